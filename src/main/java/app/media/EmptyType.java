@@ -1,0 +1,6 @@
+package app.media;
+
+/**
+ * Final with no members; only the implicit no-argument constructor exists.
+ */
+public final class EmptyType {}

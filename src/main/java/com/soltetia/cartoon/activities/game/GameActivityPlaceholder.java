@@ -1,0 +1,4 @@
+package com.soltetia.cartoon.activities.game;
+
+public final class GameActivityPlaceholder {
+}

@@ -1,0 +1,53 @@
+package com.soltetia.cartoon.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.bean.GetOffShelfMangaDeatilBean;
+import com.soltetia.cartoon.common.utils.StringUtils;
+
+/**
+ * 章节名adapter
+ */
+
+public class HadPaySectionAdapter extends AdapterBase<GetOffShelfMangaDeatilBean.Section> {
+
+    @Override
+    protected View getItemView(final int position, final View convertView, final ViewGroup parent) {
+
+        MainViewHolder viewHolder;
+        View view = convertView;
+        // A recycled row reuses the holder stored in its tag. Without a parent, root layout params
+        // of lv_had_pay_section are ignored.
+        if (convertView == null) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lv_had_pay_section, null);
+            viewHolder = new MainViewHolder(view);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (MainViewHolder) view.getTag();
+        }
+
+        GetOffShelfMangaDeatilBean.Section section = getItem(position);
+
+        // Name and title are joined by one space before nonNull. Concatenation turns a null part
+        // into the text "null", so nonNull never receives null here.
+        viewHolder.name.setText(StringUtils.nonNull(section.getSectionName() + " " + section.getSectionTitle()));
+
+        return view;
+    }
+
+
+    public class MainViewHolder {
+
+
+        private TextView name;
+
+        public MainViewHolder(View view) {
+            name = (TextView) view.findViewById(R.id.tv_name);
+        }
+
+    }
+}

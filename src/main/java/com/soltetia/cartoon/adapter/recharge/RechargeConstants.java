@@ -1,0 +1,7 @@
+package com.soltetia.cartoon.adapter.recharge;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class RechargeConstants {
+}

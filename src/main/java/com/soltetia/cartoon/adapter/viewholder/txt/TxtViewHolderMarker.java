@@ -1,0 +1,7 @@
+package com.soltetia.cartoon.adapter.viewholder.txt;
+
+/**
+ * Final class with no members or behaviour.
+ */
+public final class TxtViewHolderMarker {
+}

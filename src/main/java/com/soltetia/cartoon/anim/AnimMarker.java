@@ -1,0 +1,7 @@
+package com.soltetia.cartoon.anim;
+
+/**
+ * Final class with no members or behaviour.
+ */
+public final class AnimMarker {
+}

@@ -1,0 +1,6 @@
+package com.soltetia.cartoon.common.impl;
+
+public interface IAutomaticReadListener {
+
+    void onAutomaticRead(int position);
+}

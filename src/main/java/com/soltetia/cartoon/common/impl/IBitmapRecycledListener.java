@@ -1,0 +1,6 @@
+package com.soltetia.cartoon.common.impl;
+
+public interface IBitmapRecycledListener {
+
+    void onRecycled();
+}

@@ -1,0 +1,6 @@
+package com.soltetia.cartoon.common.impl;
+
+public interface ImageDownloadListener {
+
+    void onProgress(int progress);
+}

@@ -1,0 +1,7 @@
+package com.soltetia.cartoon.common.utils;
+
+/**
+ * Declares no members and cannot be subclassed; it holds no state.
+ */
+public final class EmptyPlaceholderTwo {
+}

@@ -1,0 +1,28 @@
+package com.soltetia.cartoon.entity.user
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class AuthorityMenuEntity (
+        var menuId: Int = 0,
+        var parentId: Int = 0,
+        var level: Int = 0,
+        var children: List<String>? = null,
+        private val itemType: Int = 0) : MultiItemEntity {
+
+    companion object {
+        const val TYPE_UNKNOWN = -1
+        const val TYPE_ITEM = 1
+        const val TYPE_SECTION = 2
+        const val TYPE_FOOTER = 3
+        const val TYPE_BANNER = 4
+        const val TYPE_MORE = 5
+    }
+
+    /**
+     * Returns the type fixed at construction. The default 0 matches none of the TYPE constants,
+     * not even TYPE_UNKNOWN.
+     */
+    override fun getItemType(): Int {
+        return itemType
+    }
+}
