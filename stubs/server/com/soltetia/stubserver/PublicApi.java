@@ -1,0 +1,205 @@
+/*
+ * Stand-in for the vendor's backend (replacement server, test side): start-up and configuration
+ * (global config, base URLs pointing back at this origin, start-up message, red dots, upgrade: none),
+ * the home page (tabs, banners, modules built from the catalog and the user's read history), the
+ * welfare centre, image upload, and the ad calls, which all answer "no ad" so the app's own no-ad
+ * path runs.
+ */
+package com.soltetia.stubserver;
+
+import static com.soltetia.stubserver.Views.o;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+final class PublicApi {
+    private static final String API = "api";
+    static final String[] TABS = {"Recommended", "Updates", "Free", "Finished"};
+
+    private PublicApi() {}
+
+    static JSONArray banners(Call c, List<JSONObject> ms) {
+        JSONArray a = new JSONArray();
+        for (JSONObject m : ms) {
+            int id = m.getIntValue("mangaId");
+            a.add(o("id", id, "bannerId", id, "imageUrl", c.img("wide/m/" + id + ".png"), "title", m.getString("mangaName"),
+                    "mangaId", id, "activityId", 0, "skipType", 1, "skipId", String.valueOf(id), "skipTitle", m.getString("mangaName"),
+                    "skipUrl", "", "routeUrl", "", "routeParams", "{\"mangaId\":" + id + "}", "showDuration", 3));
+        }
+        return a;
+    }
+
+    static JSONObject mangaSection(Call c, int id, String title, int showType, List<JSONObject> ms) {
+        return o("id", id, "type", 1, "mangaSection", o("id", id, "title", title, "icon", c.img("icon/section" + id + ".png"),
+                "showMore", 1, "moreTitle", "More", "showType", showType, "showFastRead", 1, "mangaType", 0,
+                "items", Views.mangaItems(c, ms)));
+    }
+
+    static JSONObject home(Call c) {
+        int type = c.i("type", 0);
+        JSONObject u = c.meOpt();
+        List<JSONObject> pool = type == 2 ? MangaApi.sectionList(c, 4) : type == 3 ? MangaApi.sectionList(c, 3) : Views.mangas(c.st, null, Views.HOT);
+        JSONArray sections = new JSONArray();
+        if (u != null) {
+            List<JSONObject> hs = new ArrayList<>();
+            for (Object e : Views.sub(Views.sub(u, "history"), "manga").values()) hs.add((JSONObject) e);
+            hs.sort(Comparator.comparingLong((JSONObject e) -> e.getLongValue("lastUpdateTimestamp")).reversed());
+            JSONArray items = new JSONArray();
+            for (JSONObject h : Views.page(hs, 0, 6)) {
+                JSONObject m = c.st.manga(h.getIntValue("mangaId"));
+                if (m == null) continue;
+                JSONObject it = Views.mangaItem(c, m);
+                JSONObject sec = MangaApi.section(m, h.getIntValue("sectionId"));
+                it.putAll(o("sectionId", h.getIntValue("sectionId"), "sectionPage", h.getIntValue("sectionPage"),
+                        "sectionApppage", h.getIntValue("sectionApppage"), "sectionName", sec == null ? "" : sec.getString("sectionName"),
+                        "sectionTitle", sec == null ? "" : sec.getString("sectionTitle")));
+                items.add(it);
+            }
+            if (!items.isEmpty()) {
+                sections.add(o("id", 11, "type", 11, "myMangaSection", o("title", "Continue reading", "icon", "", "showMore", 1,
+                        "moreTitle", "More", "items", items, "showFastRead", 1)));
+            }
+        }
+        sections.add(mangaSection(c, 1, "Hot now", 1, Views.page(pool, 0, 6)));
+        List<JSONObject> newest = new ArrayList<>(pool);
+        newest.sort(Views.NEWEST);
+        sections.add(mangaSection(c, 2, "Just updated", 2, Views.page(newest, 0, 6)));
+        if (type == 0) {
+            JSONArray ranks = new JSONArray();
+            String[] names = {"Hot", "Most read", "Most collected"};
+            List<Comparator<JSONObject>> orders = List.of(Views.HOT,
+                    Comparator.comparingInt((JSONObject m) -> m.getIntValue("mangaReads")).reversed(),
+                    Comparator.comparingInt((JSONObject m) -> m.getIntValue("collects")).reversed());
+            for (int i = 0; i < names.length; i++) {
+                JSONArray items = new JSONArray();
+                for (JSONObject m : Views.page(Views.mangas(c.st, null, orders.get(i)), 0, 3)) {
+                    JSONObject it = Views.mangaItem(c, m);
+                    items.add(o("mangaId", it.get("mangaId"), "mangaName", it.get("mangaName"), "mangaCoverimageUrl", it.get("mangaCoverimageUrl"),
+                            "mangaPicimageUrl", it.get("mangaPicimageUrl"), "mangaIntro", it.get("mangaIntro"), "mangaNewestContent",
+                            it.get("mangaNewestContent"), "mangaIsOver", it.get("mangaIsOver"), "mangaHot", it.get("mangaHot")));
+                }
+                ranks.add(o("id", i + 1, "icon", c.img("icon/rank" + i + ".png"), "title", names[i], "showMore", 1, "moreTitle", "More",
+                        "rankType", i, "rankCategoryId", 0, "items", items));
+            }
+            sections.add(o("id", 12, "type", 12, "rankSections", ranks));
+            for (int t = 1; t <= 3; t++) {
+                final int theme = t;
+                sections.add(mangaSection(c, 10 + t, Seed.THEMES[t - 1], 3,
+                        Views.page(Views.mangas(c.st, m -> m.getJSONArray("themeIds").contains(theme), Views.HOT), 0, 6)));
+            }
+        }
+        JSONArray menus = new JSONArray();
+        String[] mn = {"Ranking", "Categories", "Updates", "Finished"};
+        for (int i = 0; i < mn.length; i++) {
+            menus.add(o("title", mn[i], "icon", c.img("icon/menu" + i + ".png"), "blackIcon", c.img("icon/menu" + i + ".png"),
+                    "routeUrl", "", "routeParams", "", "skipType", i + 1, "browserUrl", ""));
+        }
+        return o("banners", banners(c, Views.page(pool, 0, 5)), "menus", menus, "notices", new JSONArray(), "layoutType", 0,
+                "vipMenus", new JSONArray(), "newBannerAd", null, "sections", sections);
+    }
+
+    static void register(StubServer s) {
+        s.on(API, "v1/public/getBaseurl", c -> {
+            String o = c.origin;
+            JSONArray backups = new JSONArray();
+            return o("baseurl", o + "api/", "backupBaseurls", backups, "mangaBaseurl", o + "api/", "videoBaseurl", o + "video/",
+                    "clubBaseurl", o + "club/", "adsBaseurl", o + "ads/", "logBaseurl", o + "api/", "subAccountBaseurl", o + "wallet/",
+                    "payBaseurl", o + "pay/", "adLogBaseurl", o + "api/");
+        });
+        s.on(API, "v1/public/getGlobalConfig", c -> o(
+                "globalConfig", o("closeUserPrivacyAlert", 0, "novelTabbarShow", 1, "welfareTabbarShow", 0, "novelDownloadShow", 1,
+                        "closeBigDataBase", 1, "bottomNavigation", null, "noSkipKeys", new JSONArray(), "noDownloadDomains", new JSONArray(),
+                        "signH5", ""),
+                "adConfig", o("isEnableAd", 0), "mangaPayConfig", o("enableAutoPayPrompt", 1, "googlePluginFromStore", 1,
+                        "isUseGooglePlugin", 0, "googlePluginIcon", "", "googlePluginPackageName", "", "googlePluginAction", "", "enableReward", 1),
+                "gameConfig", o("isShowGame", 0), "opinionConfig", o("isShowOpinion", 1)));
+        s.on(API, "v2/public/getStartUpMessage", c -> o("version", "1", "title", "", "content", "", "routeUrl", "", "routeParams", "",
+                "popActivities", new JSONArray(), "interstitialActivity", null, "suspensionActivity", null));
+        s.on(API, "v2/public/getRedDotTipconfig", c -> {
+            JSONObject u = c.meOpt();
+            boolean notSigned = u != null && u.getIntValue("userType") == 1
+                    && !Views.subArr(Views.sub(u, "sign"), "days").contains(java.time.LocalDate.now().toString());
+            return o("SignShow", notSigned, "NavOneShow", false, "NavTwoShow", false, "NavThreeShow", false, "NavFourShow", false,
+                    "CollectShow", false, "HisShow", false, "SystemMsgShow", false, "PersonMsgShow", false);
+        });
+        s.on(API, "v1/public/getGiftActivity", c -> o("regActivitys", new JSONArray(List.of(o("activityType", c.i("activityType", 0),
+                "title", "Register and get " + Integer.getInteger("server.registerGiftCoins", 100) + " gift coins", "imageUrl",
+                c.img("icon/gift.png"), "routeUrl", "", "routeParams", "")))));
+        s.on(API, "v1/public/getVendorAppId", c -> o("vendor", c.str("vendor", ""), "appId", ""));
+        s.on(API, "v2/public/getPasswordActivety", c -> o("isSuccess", 0, "activityType", 0, "popActivity", null, "routeActivity", null));
+        s.on(API, "v2/public/getUpgradeInfo", c -> o("upgradeType", 0, "isShow", 0, "downloadUrl", "", "messageTitle", "", "messageContent", "",
+                "version", c.str("version", ""), "dialogType", 0, "packageName", "", "routeUrl", "", "routeParams", ""));
+        s.on(API, "v1/public/getActivityInfo", c -> o("isShowPop", 0, "activityBg", "", "activityImg", "", "activityRouteUrl", "",
+                "activityRouteParams", "", "alreadyBooked", 0, "issuedPrizes", new JSONArray(), "popTitle", "", "popContent", ""));
+        s.on(API, "v2/public/getActivityInfoGroupBuy", c -> o("recommendGroupBuy", null, "userRechargeLevel", 0));
+        s.on(API, "v2/public/getInGroupBuy", c -> o("isSuccess", 0, "message", "no group purchase is running"));
+        s.on(API, "v2/public/getOpenVipActivity", c -> o("items", new JSONArray(), "qas", new JSONArray()));
+        s.on(API, "v2/public/getMyVipTopic", c -> o("topics", new JSONArray()));
+        s.on(API, new String[]{"v2/public/getTopicByPayType"}, c -> {
+            List<JSONObject> vip = MangaApi.sectionList(c, 6);
+            return o("topics", new JSONArray(), "vipFreeMangas", Views.mangaItems(c, Views.page(vip, 0, 6)),
+                    "vipDisccountMangas", Views.mangaItems(c, Views.page(MangaApi.sectionList(c, 5), 0, 6)));
+        });
+        s.on(API, "v1/public/getPublishConfig", c -> o("maxPictures", 9, "maxLength", 1000));
+        s.on(API, "v1/public/getRecommendedGame", c -> o("games", new JSONArray()));
+        s.on(API, new String[]{"v1/public/getTabbarTheme", "v1/public/getHomeTheme"}, c -> o("themeId", 0, "version", "0", "resource", ""));
+        s.on(API, "v2/public/getShelfActivity", c -> o("shelfActivitys", new JSONArray()));
+        s.on(API, new String[]{"v2/public/getWelfareActivitys", "v2/public/getWelfareCenter"}, c -> {
+            JSONArray recs = new JSONArray();
+            for (JSONObject m : Views.page(MangaApi.sectionList(c, 4), 0, 6)) {
+                recs.add(o("mangaId", m.getIntValue("mangaId"), "mangaName", m.getString("mangaName"), "mangaCoverimageUrl",
+                        c.img("cover/m/" + m.getIntValue("mangaId") + ".png"), "mangaContent", m.getString("mangaIntro")));
+            }
+            JSONArray nav = new JSONArray();
+            nav.add(o("navigationId", 1, "navigationName", "Sign in", "imageUrl", c.img("icon/sign.png"), "blackImageUrl", "",
+                    "routeUrl", "", "routeParams", "", "redPoint", false));
+            return o("navigations", nav, "activitys", new JSONArray(), "mangaRecommends",
+                    new JSONArray(List.of(o("title", "Free to read", "mangas", recs))), "backgroundImageUrl", "");
+        });
+        s.on(API, "v2/public/getWelfareTodayGifts", c -> o("todayGifts", new JSONArray(), "weekGifts", new JSONArray()));
+        s.on(API, "v1/public/verifySlideCaptcha", c -> {
+            boolean ok = c.has("key") && c.has("data");
+            return o("isSuccess", ok ? "1" : "0", "key", ok ? UserApi.issueCode(c.st, "captcha-" + c.str("key"), "captcha") : "");
+        });
+        s.on(API, "v1/public/getUploadUrl", c -> o("uploadUrl", c.origin + "api/v1/public/upload?bizType=" + c.str("bizType", "0")));
+        s.on(API, "v1/public/upload", c -> {
+            JSONArray files = c.p.getJSONArray("__files");
+            if (files == null || files.isEmpty()) throw ApiError.bad("no image part");
+            JSONArray urls = new JSONArray();
+            for (Object f : files) urls.add("up/" + ((JSONObject) f).getString("file"));
+            return o("relativeUrl", String.join(",", urls.toJavaList(String.class)), "urls", urls, "host", c.origin + "img/");
+        });
+
+        // --- home ---
+        s.on(API, "v3/public/getHomeItem", c -> {
+            JSONArray items = new JSONArray();
+            for (int i = 0; i < TABS.length; i++) items.add(o("title", TABS[i], "type", i, "pageType", i == 1 ? 1 : 0, "defaultSelect", i == 0));
+            return o("items", items, "useToPay", 1);
+        });
+        s.on(API, "v3/public/getHome", PublicApi::home);
+        s.on(API, new String[]{"v1/public/getHome", "v1/public/getBanner"}, c -> o("banners",
+                banners(c, Views.page(Views.mangas(c.st, null, Views.HOT), 0, 5)), "themes", new JSONArray(), "aty", null));
+
+        // --- ads: none on this server ---
+        s.on(API, "v1/public/getStartPageAds3", c -> o("ads", new JSONArray(), "isWithWeight", 0, "version", "1", "refreshVersion", "1",
+                "saveDate", Views.now().substring(0, 10), "vendorPid", ""));
+        StubServer.Handler noStrategy = c -> new JSONObject();
+        s.on(API, new String[]{"v1/public/getMultiAdsStrategy", "v2/ad/getMultiAdsStrategy"}, noStrategy);
+        s.on(API, "v1/public/getAds", c -> o("adsItems", new JSONArray(), "version", "1"));
+        s.on(API, "v1/public/getAditem", c -> o("adId", c.i("adId", 0), "adImage", "", "adTitle", "", "adType", 0, "adRouteUrl", "",
+                "adRouteParams", ""));
+        s.on(API, "v2/ad/getIncentiveVideoAdStrategy", c -> o("isEnableAd", 0, "adShowStrategy", null, "incentiveVideoAd", null,
+                "version", "1"));
+        s.on(API, "v2/ad/getIncentiveVideoAd", c -> o("isEnableAd", 0));
+        s.on(API, "v2/ad/gainIncentiveVideoAdReward", c -> o("status", 0, "message", "no ad was shown"));
+        s.on(API, "v2/log/logIncentiveVideoAd", c -> null);
+        s.on("ads", "api/v12/ads/get", c -> o("rc", "1", "info_cn", "no ad", "adplace_id", c.str("adplace", ""), "batch_cnt", 0,
+                "batch_ma", new JSONArray()));
+        s.on("ads", "api/adsxf/get", c -> o("rc", "1", "ads", new JSONArray()));
+        s.on(API, new String[]{"api/logger/v1/uploads", "action_log/ads_error/android", "action_log/ads_request/android"}, c -> null);
+    }
+}
