@@ -1,13 +1,14 @@
 #!/usr/bin/env python3
 """Tries source files that are not in the build yet (see README.md, "In the build as it compiles").
 
-    python3 tools/trybuild.py [--promote] [--errors N] [PATH ...]
+    python3 tools/trybuild.py [--promote] [--errors N] [--all-errors] [PATH ...]
 
 Compiles the files that build-sources.txt lists together with the given files or folders (default: every .java and
 .kt file below src/main/java and stubs/android that the list leaves out), Kotlin first and then Java, in a private
 temporary folder. Files that fail are set aside and the rest compiled again, until what is left compiles. Prints each
 failing file's first errors, the failing files counted by package, and the files that compile. --promote writes
-build-sources.txt anew: what compiled, its own files that no longer do taken out. Needs a prepared build: `mvn -B generate-sources` (R classes, AAR classes, class path).
+build-sources.txt anew: what compiled, its own files that no longer do taken out. --all-errors instead
+compiles every Java file once, so that each file shows its own errors rather than those of files set aside. Needs a prepared build: `mvn -B generate-sources` (R classes, AAR classes, class path).
 """
 import os, re, shutil, subprocess, sys, tempfile, collections
 
@@ -53,18 +54,24 @@ ERR = re.compile(r"^(?:e: )?(?:file://)?(/[^:]+\.(?:java|kt)):(\d+)(?::\d+)?:? (
 def errors(output, back):
     """compiler output -> {repo-relative file: [messages]} (only error lines)"""
     found = collections.defaultdict(list)
+    last = None
     for line in output.splitlines():
         m = ERR.match(line)
         if m and ("error" in line or line.startswith("e: ")):
             rel = back.get(os.path.realpath(m.group(1)))
+            last = None
             if rel:
                 found[rel].append("%s:%s: %s" % (rel, m.group(2), m.group(3)))
+                last = found[rel]
+        elif last is not None and line.strip().startswith(("symbol:", "location:")):
+            last[-1] += " [" + line.strip() + "]"
     return found
 
 
 def main():
     args = sys.argv[1:]
     promote = "--promote" in args
+    every = "--all-errors" in args
     nerr = 3
     if "--errors" in args:
         nerr = int(args[args.index("--errors") + 1])
@@ -86,6 +93,7 @@ def main():
     try:
         src = os.path.join(tmp, "src")
         shutil.copytree(os.path.join(TARGET, "generated-sources", "r"), src)
+        rfiles = [os.path.join(d, f) for d, _, fs in os.walk(src) for f in fs if f.endswith(".java")]
         back = {}
         for rel in inside | cand:
             t = os.path.join(src, staged_name(rel))
@@ -95,14 +103,17 @@ def main():
         live = set(inside | cand)
         dropped = {}
         rounds = 0
+        first_kt = None
+        kout = None
+        kt_stale = True
         while True:
             rounds += 1
-            kout = os.path.join(tmp, "kout%d" % rounds)
             jout = os.path.join(tmp, "jout%d" % rounds)
             kt = [f for f in live if f.endswith(".kt")]
-            javas = [os.path.join(src, staged_name(f)) for f in live if f.endswith(".java")]
+            javas = rfiles + [os.path.join(src, staged_name(f)) for f in live if f.endswith(".java")]
             found = {}
-            if kt:
+            if kt and kt_stale:
+                kout = os.path.join(tmp, "kout%d" % rounds)
                 out = run(["java", "-Xmx4g", "-cp", os.pathsep.join(kjars),
                            "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-d", kout, "-no-stdlib", "-no-reflect",
                            "-jvm-target", "17", "-nowarn", "-Xnullability-annotations=@android.annotation:warn",
@@ -110,20 +121,43 @@ def main():
                            "-cp", os.pathsep.join(cp + [os.path.join(kdir, "kotlin-stdlib.jar")]),
                            src])
                 found = errors(out, back)
+                if first_kt is None:
+                    first_kt = dict(found)
+                if every and found:
+                    found = {f: e for f, e in found.items() if f.endswith(".kt")}
                 if not found and ("error:" in out or "exception" in out.lower()) and not os.path.isdir(kout):
                     print(out[-3000:])
                     raise SystemExit("kotlinc failed without file errors")
+            found_java = {}
+            if every and not found and javas:
+                argf = os.path.join(tmp, "jargs%d" % rounds)
+                with open(argf, "w") as f:
+                    f.write("\n".join(javas))
+                out = run(["javac", "-J-Xmx4g", "-d", jout, "-proc:none", "-nowarn", "-encoding", "UTF-8",
+                           "-Xmaxerrs", "100000", "-XDshould-stop.ifError=FLOW", "--release", "17",
+                           "-cp", os.pathsep.join(cp + [kout or tmp, os.path.join(kdir, "kotlin-stdlib.jar")]), "@" + argf])
+                found_java = errors(out, back)
+                javas = []
             if not found and javas:
                 argf = os.path.join(tmp, "jargs%d" % rounds)
                 with open(argf, "w") as f:
                     f.write("\n".join(javas))
                 out = run(["javac", "-J-Xmx4g", "-d", jout, "-proc:none", "-nowarn", "-encoding", "UTF-8",
                            "-Xmaxerrs", "100000", "-XDshould-stop.ifError=FLOW", "--release", "17",
-                           "-cp", os.pathsep.join(cp + [kout, os.path.join(kdir, "kotlin-stdlib.jar")]), "@" + argf])
+                           "-cp", os.pathsep.join(cp + [kout or tmp, os.path.join(kdir, "kotlin-stdlib.jar")]), "@" + argf])
                 found = errors(out, back)
                 if not found and "error" in out:
                     print(out[-3000:])
                     raise SystemExit("javac failed without file errors")
+            if every and not found:
+                # one javac pass over every Java file: each file's own errors, no cascades from setting files aside
+                for f, errs in found_java.items():
+                    dropped[f] = errs
+                for f, errs in (first_kt or {}).items():
+                    dropped[f] = errs
+                    live.discard(f)
+                live -= set(found_java)
+                break
             if not found:
                 break
             for f, errs in found.items():
@@ -133,6 +167,11 @@ def main():
                     t = os.path.join(src, staged_name(f))
                     if os.path.exists(t):
                         os.remove(t)
+            # Kotlin is compiled again only if a file set aside is Kotlin or a Kotlin file names one of them
+            names = set(os.path.basename(f).rsplit(".", 1)[0] for f in found)
+            kt_stale = any(f.endswith(".kt") for f in found) or any(
+                re.search(r"\b(%s)\b" % "|".join(map(re.escape, names)), open(os.path.join(src, staged_name(k))).read())
+                for k in live if k.endswith(".kt"))
             print("round %d: %d files set aside" % (rounds, len(found)), file=sys.stderr)
         broken = sorted(f for f in dropped if f in inside)
         failed = sorted(f for f in dropped if f not in inside)

@@ -241,7 +241,7 @@ public class Request {
     }
 
     public String getUrl() {
-        return url;
+        return url != null ? url : baseUrl;
     }
 
     public Header[] getRequestHeaders(){
@@ -302,6 +302,51 @@ public class Request {
 
     public void setHttpMode(int httpMode) {
         this.httpMode = httpMode;
+    }
+
+    private int cacheModel = 0;
+
+    /**
+     * 默认线程池执行
+     */
+    public void execute() {
+        executeOnDefault();
+    }
+
+    /**
+     * 阅读、同步等请求：第二线程池执行
+     */
+    public void executeNew() {
+        executeOnSecondary();
+    }
+
+    /**
+     * 广告消耗上报：第三线程池执行
+     */
+    public void executeXfConsume() {
+        executeOnTertiary();
+    }
+
+    /**
+     * 1 = cache enabled
+     */
+    public void setShouldCache(int shouldCache) {
+        setCacheEnabled(shouldCache == 1);
+    }
+
+    public void setCacheModel(int cacheModel) {
+        this.cacheModel = cacheModel;
+    }
+
+    public int getCacheModel() {
+        return cacheModel;
+    }
+
+    /**
+     * Same values as PostContentType (1 = form, 2 = json).
+     */
+    public void setBodyType(int bodyType) {
+        setPostContentType(bodyType);
     }
 
 }

@@ -31,6 +31,9 @@ object MaxRewardedAdManager {
 
     private var adUnitId = ""
 
+    // Callers reach the single instance through this name.
+    val instance: MaxRewardedAdManager get() = this
+
     /**
      * 初始化
      */

@@ -150,7 +150,7 @@ public class CircleContentsActivity extends BaseActivity {
                             if (ads != null) {
                                 // Only ads whose integrated flag is 1 record a click here.
                                 if (ads.getIsIntergrated() == 1) {
-                                    DplusAdCountUtil.recordAdClick(CircleContentsActivity.this, DplusAdCountUtil.joinAdPlaceIds(DplusAdCountUtil.toAdMaps(adViewDescriptor.getAds())), position, "manyPlatformAd", "api");
+                                    DplusAdCountUtil.reportClickCircleBanner(CircleContentsActivity.this, DplusAdCountUtil.joinAdPlaceIds(DplusAdCountUtil.toAdMaps(adViewDescriptor.getAds())), position, "manyPlatformAd", "api");
                                 } else if (ads.getIsIntergrated() == 2) {
                                 }
                             }
@@ -367,7 +367,7 @@ public class CircleContentsActivity extends BaseActivity {
                                 intentRead.putExtra("appReadPage", readhistoryInfoEntity.getSectionApppage());
                                 intentRead.putExtra("remoteReadPage", readhistoryInfoEntity.getSectionPage());
                                 intentRead.putExtra("sectionId", readhistoryInfoEntity.getSectionId());
-                                intentRead.putExtra("isMustPay", SkipReadActivityUtil.isMustPay(readhistoryInfoEntity.getMangaId()));
+                                intentRead.putExtra("isMustPay", SkipReadActivityUtil.getMangaMustPay(readhistoryInfoEntity.getMangaId()));
                                 startActivity(intentRead);
                             }
                         }
@@ -388,7 +388,7 @@ public class CircleContentsActivity extends BaseActivity {
                         } else {
                             //点击退出
                             final SimpleDialog dialog = new SimpleDialog(CircleContentsActivity.this);
-                            dialog.setContent(resources.getString(R.string.str_ok_exit_circle));
+                            dialog.setMessageText(resources.getString(R.string.str_ok_exit_circle));
                             dialog.setLeftButton(resources.getString(R.string.str_cancel), resources.getColor(R.color.color_4), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -416,7 +416,7 @@ public class CircleContentsActivity extends BaseActivity {
                         if (!mClubAdd) {
                             //未加入
                             final SimpleDialog dialog = new SimpleDialog(CircleContentsActivity.this);
-                            dialog.setContent(resources.getString(R.string.str_is_added_circle));
+                            dialog.setMessageText(resources.getString(R.string.str_is_added_circle));
                             dialog.setLeftButton(resources.getString(R.string.str_not_join), resources.getColor(R.color.color_4), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -670,7 +670,7 @@ public class CircleContentsActivity extends BaseActivity {
         if (StringUtils.isEmpty(postId)) {
             return;
         }
-        MHRApiClient.clubLike(postId, new MHRCallbackListener<HashMap<String, String>>() {
+        MHRApiClient.likePost(postId, new MHRCallbackListener<HashMap<String, String>>() {
             @Override
             public void onFailure(HttpException error) {
                 // Every callback re-enables the button the caller disabled, so one tap sends one
@@ -708,7 +708,7 @@ public class CircleContentsActivity extends BaseActivity {
         if (StringUtils.isEmpty(postId)) {
             return;
         }
-        MHRApiClient.clubUnLike(postId, new MHRCallbackListener<HashMap<String, String>>() {
+        MHRApiClient.unlikePost(postId, new MHRCallbackListener<HashMap<String, String>>() {
             @Override
             public void onFailure(HttpException error) {
                 mPraiseRl.setEnabled(true);
@@ -778,7 +778,7 @@ public class CircleContentsActivity extends BaseActivity {
             mFootView.setVisibility(View.VISIBLE);
         }
         mFootView.showLoading();
-        MHRApiClient.getPostsByClub(clubId, sortOrder, lastTime, new MHRCallbackListener<GetPostsByClubBean>() {
+        MHRApiClient.getClubPosts(clubId, sortOrder, lastTime, new MHRCallbackListener<GetPostsByClubBean>() {
             // Tells the error callbacks whether a cached page was returned; if so, they stay
             // silent.
             boolean isLocal = true;
@@ -1120,7 +1120,7 @@ public class CircleContentsActivity extends BaseActivity {
      * 圈子签到
      */
     private void postClubSign(final String clubId) {
-        MHRApiClient.clubSign(clubId, new MHRCallbackListener<HashMap<String, String>>() {
+        MHRApiClient.signClub(clubId, new MHRCallbackListener<HashMap<String, String>>() {
             @Override
             public void onFailure(HttpException error) {
                 changeStyle(true,mSignCircleTv,getString(R.string.str_sign),R.color.color_front11,R.mipmap.icon_circle_sign_off);
@@ -1161,7 +1161,7 @@ public class CircleContentsActivity extends BaseActivity {
         // Cleared before the request so an earlier ad configuration is not inserted into the new
         // list.
         adEntity = null;
-        MHRApiClient.getAdstrategy(clubId, new MHRCallbackListener<AdstrategyBean>() {
+        MHRApiClient.getClubPostListAds(clubId, new MHRCallbackListener<AdstrategyBean>() {
             @Override
             public void onOver() {
                 // lastIds is passed through as the sortOrder argument of getPostsByClub.
@@ -1206,7 +1206,7 @@ public class CircleContentsActivity extends BaseActivity {
                 lastId.add("\"" + requestAdapter.getItem(i).getId() + "\"");
             } else {
                 // The first item whose time differs from the last collected one ends the run.
-                if (TimerUtil.compareTime(sLastActivateTime, requestAdapter.getItem(i)
+                if (TimerUtil.compareDateTimes(sLastActivateTime, requestAdapter.getItem(i)
                         .getActivateTime()) != 0) {
                     break;
                 } else {

@@ -172,11 +172,7 @@ class DetailActivity : BaseActivity() {
         binding.ivMore.setOnClickListener {
             reportDialog = ReportDialog(this)
             reportDialog?.let { d ->
-                d.setClickListener(object : ReportDialog.ClickListener() {
-                    override fun onReport() {
-                        d.dismiss()
-                    }
-                })
+                d.setClickListener(ReportDialogClickListener(d, this@DetailActivity))
                 d.show()
             }
         }
@@ -313,7 +309,7 @@ class DetailActivity : BaseActivity() {
                         intent.putExtra("isMustPay", mDetailEntity!!.isMustPay)
                         intent.putExtra("reward_rank", mDetailEntity!!.rewardRank)
                         startActivityForResult(intent, 1)
-                        mDetailEntity!!.goToReadActivity = true
+                        mDetailEntity!!.isGoToReadActivity = true
                     }
 
                     4 -> {
@@ -411,7 +407,7 @@ class DetailActivity : BaseActivity() {
                         intent.putExtra("isMustPay", mDetailEntity!!.isMustPay)
                         intent.putExtra("reward_rank", mDetailEntity!!.rewardRank)
                         startActivityForResult(intent, 1)
-                        mDetailEntity!!.goToReadActivity = true
+                        mDetailEntity!!.isGoToReadActivity = true
                     }
 
                     4 -> {
@@ -491,7 +487,7 @@ class DetailActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(entity: GetHotCommentBean?) {
-                    if (isActivityFinishingOrDestroyed(this@DetailActivity)) {
+                    if (this@DetailActivity.isActivityFinishingOrDestroyed()) {
                         return
                     }
                     // If the detail says the interactive area is hidden, no comments are added,
@@ -554,7 +550,7 @@ class DetailActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(entity: GetMangaPromotionActivityBean?) {
-                    if (isActivityFinishingOrDestroyed(this@DetailActivity)) {
+                    if (this@DetailActivity.isActivityFinishingOrDestroyed()) {
                         return
                     }
                     if (entity == null) {
@@ -649,7 +645,7 @@ class DetailActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(entity: GetCommentTotalBean?) {
-                    if (isActivityFinishingOrDestroyed(this@DetailActivity)) {
+                    if (this@DetailActivity.isActivityFinishingOrDestroyed()) {
                         return
                     }
                     // A total for a different manga, such as a late reply after onNewIntent, is
@@ -715,7 +711,7 @@ class DetailActivity : BaseActivity() {
             // Fills in the history entry's section URL from the saved sections, off the main
             // thread. The button text and row 0 are updated afterwards on the main thread.
             rx.Observable.create<Void> {
-                val mangaSectionEntity = SectionController.getSectionBean(
+                val mangaSectionEntity = SectionController.findMangaSection(
                     activity.mMangaId, activity.readHistoryInfoEntity!!.sectionId
                 )
                 if (mangaSectionEntity != null) {
@@ -767,7 +763,7 @@ class DetailActivity : BaseActivity() {
         mDetailEntity?.let { GetDetailEntity ->
             changeCollectIcon(isCollect)
             if (isCollect) {
-                CollectController.addCollect(
+                CollectController.saveCollectInfo(
                     UserInfoController.getUserId(),
                     CollectInfoBean.get(GetDetailEntity)
                 )
@@ -788,7 +784,7 @@ class DetailActivity : BaseActivity() {
             // collecting.
             val hasNotificationPermission = NotificationPermissionUtil.areNotificationsEnabled2(this)
             if (isCollect && !hasNotificationPermission) {
-                OpenNotificationDialog.showWithCollectState(supportFragmentManager)
+                OpenNotificationDialog.show(supportFragmentManager)
             }
         }
     }
@@ -805,7 +801,7 @@ class DetailActivity : BaseActivity() {
     ) : MHRCallbackListener<GetDetailEntity>() {
 
         override fun onSuccess(result: GetDetailEntity?) {
-            if (!isActivityFinishingOrDestroyed(this@DetailActivity)) {
+            if (!this@DetailActivity.isActivityFinishingOrDestroyed()) {
                 if (result != null) {
                     mDetailEntity = result
                     updateDetailData()
@@ -880,7 +876,7 @@ class DetailActivity : BaseActivity() {
         // The top provider is then bound to this activity again.
         adapter = DetailAdapter2()
         binding.recyclerView.adapter = adapter
-        getTopProvider()?.setActivity(this)
+        getTopProvider()?.activity = this
         getData()
     }
 
@@ -944,7 +940,7 @@ class DetailActivity : BaseActivity() {
 
     private fun getRecommend(mangaId: Int) {
         MHRApiClient.getMangaRecommend(
-            mangaId, 0, DetailRecommendCallback(mangaId, this@DetailActivity)
+            mangaId, 0, GetRecommendCallback(mangaId, this@DetailActivity)
         )
     }
 
@@ -959,7 +955,7 @@ class DetailActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(entity: GetMangaPromotionBean?) {
-                    if (isActivityFinishingOrDestroyed(this@DetailActivity)) {
+                    if (this@DetailActivity.isActivityFinishingOrDestroyed()) {
                         return
                     }
                     updateTopDelay(Runnable { updateDetailData("update_promotion", entity) })
@@ -990,7 +986,7 @@ class DetailActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(entity: AuthorMangasEntity?) {
-                    if (isActivityFinishingOrDestroyed(this@DetailActivity)) {
+                    if (this@DetailActivity.isActivityFinishingOrDestroyed()) {
                         return
                     }
                     updateMiddleData(authorMangasEntity = entity)
@@ -998,16 +994,16 @@ class DetailActivity : BaseActivity() {
             })
     }
 
-    private fun updateMiddleData(
+    internal fun updateMiddleData(
         authorMangasEntity: AuthorMangasEntity? = null,
         commentTotal: Int? = null,
         payload: String? = null,
     ) {
         val provider = adapter.getItemProvider(4) as? DetailMiddleProvider
-        provider?.setHidePlaceholder(true)
+        provider?.hidePlaceholder = true
         // The middle row is looked up by type each time because inserted hot comments move it down
         // from its starting index 1.
-        val position = adapter.data.indexOfFirst { it.viewType2 == 4 }
+        val position = adapter.data.indexOfFirst { it.viewType == 4 }
         if (position >= 0) {
             Logger.info("author position===> $position")
             val getData = adapter.getItem(position) as DetailProviderMultiEntity
@@ -1024,13 +1020,13 @@ class DetailActivity : BaseActivity() {
         }
     }
 
-    private fun updateDetailData(
+    internal fun updateDetailData(
         payload: String? = null,
         promotionBean: GetMangaPromotionBean? = null,
         commentTotal: Int? = null,
         rewardSettingsBean: RewardSettingsBean? = null
     ) {
-        if (isActivityFinishingOrDestroyed(this@DetailActivity)) {
+        if (this@DetailActivity.isActivityFinishingOrDestroyed()) {
             return
         }
         // Row 0 must be the type-1 top entity that createDefaultData puts first. Hot comments are
@@ -1051,7 +1047,7 @@ class DetailActivity : BaseActivity() {
 
         // With a payload, only a partial rebind of row 0 is done. Without one, the whole row is
         // replaced and the title bar, cover, bottom bar and read button are refreshed too.
-        if (isNotNullOrEmpty(payload)) {
+        if (payload.isNotNullOrEmpty()) {
             adapter.notifyItemChanged(0, payload)
         } else {
             adapter.setData(0, getData)
@@ -1108,7 +1104,7 @@ class DetailActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(bean: GetSectionsBean?) {
-                    if (isActivityFinishingOrDestroyed(this@DetailActivity)) {
+                    if (this@DetailActivity.isActivityFinishingOrDestroyed()) {
                         return
                     }
                     if (bean == null || mDetailEntity == null) {
@@ -1122,7 +1118,7 @@ class DetailActivity : BaseActivity() {
                             MangaSectionController.mangasType.remove(mMangaId)
                         }
                         MangaSectionController.mangaSections[mMangaId] = bean
-                        mDetailEntity!!.sectionsBean = bean
+                        mDetailEntity!!.setSectionsBean(bean)
                         // Paid sections are kept in memory and also saved under the logged-in user
                         // id.
                         if (bean.payedList != null) {
@@ -1179,7 +1175,7 @@ class DetailActivity : BaseActivity() {
             }
 
             override fun onSuccess(body: RewardSettingsBean?) {
-                if (isActivityFinishingOrDestroyed(this@DetailActivity)) {
+                if (this@DetailActivity.isActivityFinishingOrDestroyed()) {
                     return
                 }
                 rewardSettingsBean = body
@@ -1222,14 +1218,14 @@ class DetailActivity : BaseActivity() {
     }
 
     fun initSections() {
-        binding.viewSection.bindSections(mMangaId, getMangaPromotionActivityBean)
+        binding.viewSection.showForManga(mMangaId, getMangaPromotionActivityBean)
     }
 
     override fun initView() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.addItemDecoration(DetailItemDecoration(this))
         binding.recyclerView.adapter = adapter
-        getTopProvider()?.setActivity(this)
+        getTopProvider()?.activity = this
         getData()
     }
 

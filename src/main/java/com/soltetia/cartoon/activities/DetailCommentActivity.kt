@@ -71,14 +71,14 @@ class DetailCommentActivity : BaseActivity() {
         // Without parsed parameters the comment view is neither configured nor refreshed.
         detail?.let {
             val descriptor = binding.viewComment.descriptor
-            descriptor.tabIndex = it.mangaId2
-            descriptor.title = it.mangaName2
-            descriptor.position = it.isShowRelateClub2
-            descriptor.subtitle = it.relateClubId2
+            descriptor.tabIndex = it.mangaId
+            descriptor.title = it.mangaName
+            descriptor.position = it.isShowRelateClub
+            descriptor.subtitle = it.relateClubId
             // The descriptor is read, changed and assigned back so the view takes the new values
             // before refresh.
             binding.viewComment.descriptor = descriptor
-            binding.viewComment.refresh()
+            binding.viewComment.shouldRefresh()
         }
     }
 

@@ -35,7 +35,7 @@ import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.common.view.ClassifyView;
 import com.soltetia.cartoon.common.view.SectionLabelView;
 import com.soltetia.cartoon.common.view.SectionLabelViewDescriptor;
-import com.soltetia.cartoon.common.view.SectionViewNew;
+import com.soltetia.cartoon.common.view.DetailSectionView;
 import com.soltetia.cartoon.entity.GetSectionsEntity;
 import com.soltetia.cartoon.entity.MangaSectionEntity;
 import com.soltetia.cartoon.module.ad.DownloadAdLoader;
@@ -309,7 +309,7 @@ public class DownloadActivity extends BaseActivity {
 
 
     //章节点击监听
-    private class SectionClickListener implements SectionViewNew.SectionViewClick {
+    private class SectionClickListener implements DetailSectionView.SectionViewClick {
 
         @Override
         public void onSectionClick(MangaSectionEntity bean, int position, int sectionType) {

@@ -16,7 +16,7 @@ import com.soltetia.cartoon.viewmodel.EmailBindViewModel
 /**
  * 邮箱
  */
-class EmailBindingActivity : BaseVMActivity<ActivityEmailBindingBinding, EmailBindViewModel>() {
+class EmailBindingActivity : BaseVMActivity() {
     private val binding by lazy(mode = LazyThreadSafetyMode.NONE) {
         ActivityEmailBindingBinding.inflate(layoutInflater)
     }
@@ -25,16 +25,14 @@ class EmailBindingActivity : BaseVMActivity<ActivityEmailBindingBinding, EmailBi
     }
     private lateinit var mSendCodeTimer: SendCodeTimer
 
-    override fun getViewBinding(): ActivityEmailBindingBinding {
-        return binding
-    }
+    override val viewBinding: ActivityEmailBindingBinding
+        get() = binding
 
-    override fun getViewModel(): EmailBindViewModel {
-        return bindViewModel
-    }
+    override val viewModel: EmailBindViewModel
+        get() = bindViewModel
 
     override fun initView() {
-        val vb = getViewBinding()
+        val vb = viewBinding
         vb.icTitle.tvTitle.visibility = View.VISIBLE
         vb.icTitle.vLine.setBackgroundColor(getCompatColor(R.color.color_b3b3b3_666666, this))
         vb.icTitle.ivLeft.setOnClickListener {
@@ -42,7 +40,7 @@ class EmailBindingActivity : BaseVMActivity<ActivityEmailBindingBinding, EmailBi
         }
         vb.etEmail.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                getViewModel().setEmail(s.toString())
+                viewModel.setEmail(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -51,7 +49,7 @@ class EmailBindingActivity : BaseVMActivity<ActivityEmailBindingBinding, EmailBi
         })
         vb.etVerifyCode.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                getViewModel().setVerifyCode(s.toString())
+                viewModel.setVerifyCode(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -62,50 +60,50 @@ class EmailBindingActivity : BaseVMActivity<ActivityEmailBindingBinding, EmailBi
             sendCode()
         }
         vb.btnBind.setOnClickListener {
-            getViewModel().commit()
+            viewModel.commit()
         }
         // This is lateinit; observers or initPage using it before this line throw
         // UninitializedPropertyAccessException.
-        mSendCodeTimer = SendCodeTimer(getViewBinding().tvGetVerifyCode)
+        mSendCodeTimer = SendCodeTimer(viewBinding.tvGetVerifyCode)
 
     }
 
     override fun initObserver() {
         super.initObserver()
-        getViewModel().finished.observe(this) {
+        viewModel.finished.observe(this) {
             if (it) {
                 finish()
             }
         }
-        getViewModel().bindType.observe(this) {
+        viewModel.bindType.observe(this) {
             initPage(it)
         }
-        getViewModel().sendCodeEnable.observe(this) {
+        viewModel.sendCodeEnable.observe(this) {
             if (it) {
                 mSendCodeTimer.start()
             }
         }
-        getViewModel().enableBind.observe(this) {
-            getViewBinding().btnBind.apply {
+        viewModel.enableBind.observe(this) {
+            viewBinding.btnBind.apply {
                 // The button stays enabled; disabling only blocks clicks and dims it to half
                 // opacity.
                 isClickable = it
                 alpha = if (it) 1f else 0.5f
             }
         }
-        getViewModel().enableGetVerifyCode.observe(this) {
+        viewModel.enableGetVerifyCode.observe(this) {
             // While the countdown runs, the timer owns this view's state, so enable changes are
             // ignored until it finishes.
             if (mSendCodeTimer.getmIsCounting()) {
                 return@observe
             }
-            getViewBinding().tvGetVerifyCode.apply {
+            viewBinding.tvGetVerifyCode.apply {
                 isClickable = it
                 setTextColor(getCompatColor(if (it) R.color.color_ff7224 else R.color.color_b3b3b3_666666, this@EmailBindingActivity))
             }
         }
         // A retry goes through the same checks as a user tap, including the duplicate-email check.
-        getViewModel().retrySendVerifyCode.observe(this) {
+        viewModel.retrySendVerifyCode.observe(this) {
             if (it) {
                 sendCode()
             }
@@ -118,12 +116,12 @@ class EmailBindingActivity : BaseVMActivity<ActivityEmailBindingBinding, EmailBi
 
     override fun initData() {
         super.initData()
-        var type: Int? = getViewModel().bindType.value
+        var type: Int? = viewModel.bindType.value
         val userInfoBean = UserInfoController.getUserInfo()
         // An existing email switches to the change flow through initOldEmail; otherwise the
         // current bindType value, possibly null, is kept.
         if (userInfoBean?.email.isNullOrEmpty().not()) {
-            type = getViewModel().initOldEmail(userInfoBean?.email)
+            type = viewModel.initOldEmail(userInfoBean?.email)
         }
         initPage(type)
     }
@@ -133,7 +131,7 @@ class EmailBindingActivity : BaseVMActivity<ActivityEmailBindingBinding, EmailBi
         // included, means first-time binding.
         when (type) {
             2 -> {
-                getViewBinding().run {
+                viewBinding.run {
                     tvSafeTip.visibility = View.VISIBLE
                     // The background follows the tip's visibility set just above.
                     bgSafe.visibility = if (tvSafeTip.visibility == View.GONE) View.GONE else View.VISIBLE
@@ -151,7 +149,7 @@ class EmailBindingActivity : BaseVMActivity<ActivityEmailBindingBinding, EmailBi
                 }
             }
             1 -> {
-                getViewBinding().run {
+                viewBinding.run {
                     tvSafeTip.visibility = View.VISIBLE
                     bgSafe.visibility = if (tvSafeTip.visibility == View.GONE) View.GONE else View.VISIBLE
                     tvSafeTip.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_safe, 0, 0, 0)
@@ -160,13 +158,13 @@ class EmailBindingActivity : BaseVMActivity<ActivityEmailBindingBinding, EmailBi
                     btnBind.text = getString(R.string.str_next)
                     groupBindEmail.visibility = View.GONE
                     groupChangeEmail.visibility = View.VISIBLE
-                    tvOldEmail.text = getViewModel().entryEmail
+                    tvOldEmail.text = viewModel.entryEmail
                 }
 
 
             }
             else -> {
-                getViewBinding().run {
+                viewBinding.run {
                     tvSafeTip.visibility = View.GONE
                     bgSafe.visibility = if (tvSafeTip.visibility == View.GONE) View.GONE else View.VISIBLE
                     icTitle.tvTitle.text = getString(R.string.str_personal_binding_email)
@@ -179,10 +177,10 @@ class EmailBindingActivity : BaseVMActivity<ActivityEmailBindingBinding, EmailBi
     }
 
     private fun sendCode() {
-        if (getViewModel().bindType.value == 2) {
+        if (viewModel.bindType.value == 2) {
             // A null result stops the send with no message; only the new-email step (type 2)
             // checks for an email bound to another account.
-            val exists = getViewModel().checkNewEmailExit() ?: return
+            val exists = viewModel.checkNewEmailExit() ?: return
             if (exists) {
                 showToast(R.string.email_bind_other)
                 return
@@ -190,13 +188,13 @@ class EmailBindingActivity : BaseVMActivity<ActivityEmailBindingBinding, EmailBi
         }
         // A cached image code skips the slide check; otherwise the code comes from the dialog,
         // which closes after sending.
-        val code = getViewModel().imageCode
+        val code = viewModel.imageCode
         if (code != null) {
-            getViewModel().sendVerifyCode(code)
+            viewModel.sendVerifyCode(code)
             return
         }
         SlideVerifyDialog.show(supportFragmentManager) { dialog, imageCode ->
-            getViewModel().sendVerifyCode(imageCode)
+            viewModel.sendVerifyCode(imageCode)
             dialog.dismiss()
         }
     }

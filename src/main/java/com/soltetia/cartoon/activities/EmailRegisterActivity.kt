@@ -24,7 +24,7 @@ import com.soltetia.cartoon.module.save.SaveSharedPerencesController
 import com.soltetia.cartoon.viewmodel.RegisterViewModel
 import kotlin.LazyThreadSafetyMode
 
-class EmailRegisterActivity : BaseVMActivity<ActivityEmailRegisterBinding, RegisterViewModel>() {
+class EmailRegisterActivity : BaseVMActivity() {
 
     // 通过反射调用绑定类的 inflate 方法创建视图绑定
     override val viewBinding: ActivityEmailRegisterBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -63,7 +63,7 @@ class EmailRegisterActivity : BaseVMActivity<ActivityEmailRegisterBinding, Regis
 
         viewModel.registerType.observe(this, androidx.lifecycle.Observer {
             // The emitted value is not used; the tab is chosen from isEmailType.
-            initRegisterContent(viewModel.isEmailType)
+            initRegisterContent(viewModel.isEmailType())
         })
         viewModel.enableRegister.observe(this, androidx.lifecycle.Observer {
             // When disabled, the button stays visible at half alpha but ignores clicks.
@@ -161,7 +161,7 @@ class EmailRegisterActivity : BaseVMActivity<ActivityEmailRegisterBinding, Regis
         } else {
             // A known image code skips the slide check; otherwise the slide dialog supplies the
             // code and is closed after the send is requested.
-            val imageCode = viewModel.getImageCode()
+            val imageCode = viewModel.imageCode
             if (imageCode != null) {
                 viewModel.sendVerifyCode(imageCode)
             } else {
@@ -239,7 +239,7 @@ class EmailRegisterActivity : BaseVMActivity<ActivityEmailRegisterBinding, Regis
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.email = s.toString()
+                    viewModel.setEmail(s.toString())
                 }
 
             })
@@ -263,7 +263,7 @@ class EmailRegisterActivity : BaseVMActivity<ActivityEmailRegisterBinding, Regis
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.phone = s.toString()
+                    viewModel.setPhone(s.toString())
                 }
 
             })
@@ -290,7 +290,7 @@ class EmailRegisterActivity : BaseVMActivity<ActivityEmailRegisterBinding, Regis
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.verifyCode = s.toString()
+                    viewModel.setVerifyCode(s.toString())
                 }
 
             })
@@ -314,7 +314,7 @@ class EmailRegisterActivity : BaseVMActivity<ActivityEmailRegisterBinding, Regis
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.password = s.toString()
+                    viewModel.setPassword(s.toString())
                     // The clear icon shows only while the password is non-empty.
                     viewBinding.tvClear.visibility =
                         if (s.toString().isEmpty()) View.GONE else View.VISIBLE

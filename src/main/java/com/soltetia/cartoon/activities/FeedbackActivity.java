@@ -71,7 +71,7 @@ public class FeedbackActivity extends BaseActivity {
 	 * so the upload starts from the handler. A null entity posts nothing.
 	 */
 	private void getPublicGetURL(int type,final ArrayList<String> imageURIs) {
-		MHRApiClient.getPublicGetUrl(type, new MHRCallbackListener<HashMap<String, Object>>() {
+		MHRApiClient.getUploadUrl(type, new MHRCallbackListener<HashMap<String, Object>>() {
 
 			@Override
 			public void onSuccess(HashMap<String, Object> entity) {
@@ -316,7 +316,7 @@ public class FeedbackActivity extends BaseActivity {
 	}
 	
 	private void unLoadLoging(final ArrayList<String> imageURIs, String uploadUrl){
-		mUnLoadLogingRequest = MHRApiClient.uploadFeedbackImages(uploadUrl, new MHRCallbackListener<UpLoadUrlBean>() {
+		mUnLoadLogingRequest = MHRApiClient.requestWithReferer(uploadUrl, new MHRCallbackListener<UpLoadUrlBean>() {
 
 			@Override
 			public Map<String, Object> onAsyncPreParams() {
@@ -404,7 +404,7 @@ public class FeedbackActivity extends BaseActivity {
 	 */
 	private void opinion(List<String> pictureInfos, String messageText,
 			String phone, int type, String model) {
-		mOpinionRequest = MHRApiClient.postOpinion(pictureInfos, messageText, phone,
+		mOpinionRequest = MHRApiClient.submitOpinion(pictureInfos, messageText, phone,
 				type, model, new MHRCallbackListener<OpinionBean>() {
 
 					@Override

@@ -58,7 +58,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	}
 	
 	private void postUserResetpwd(String email){
-		MHRApiClient.postUserResetPassword(email, new MHRCallbackListener<HashMap<String, String>>() {
+		MHRApiClient.resetPassword(email, new MHRCallbackListener<HashMap<String, String>>() {
 			
 			@Override
 			public void onSuccess(HashMap<String, String> entity) {

@@ -212,7 +212,7 @@ public class FriendCircleActivity extends BaseActivity {
                                 intent.putExtra("remoteReadPage", entity.getReadSectionPage());
                                 //对应的章节的id
                                 intent.putExtra("sectionId", entity.getSectionId());
-                                intent.putExtra("isMustPay", SkipReadActivityUtil.isMustPay(entity.getIntId()));
+                                intent.putExtra("isMustPay", SkipReadActivityUtil.getMangaMustPay(entity.getIntId()));
                                 startActivity(intent);
                                 entity.setIsRead(-1);
                                 ClickRecordUtil.recordFriendCircleRead(FriendCircleActivity.this);
@@ -261,7 +261,7 @@ public class FriendCircleActivity extends BaseActivity {
             mFootView.setVisibility(View.VISIBLE);
         }
         mFootView.showLoading();
-        MHRApiClient.getMomentsOfFollowing(actionTime, collectPostActionIds, new MHRCallbackListener<FriendCircleBean>() {
+        MHRApiClient.getFollowingMoments(actionTime, collectPostActionIds, new MHRCallbackListener<FriendCircleBean>() {
 
             @Override
             public void onCustomException(String errCode, String errMsg) {
@@ -382,7 +382,7 @@ public class FriendCircleActivity extends BaseActivity {
                 lastTime = getActionTime(entity);
                 actionIds.add("\"" + getActionId(entity) + "\"");
             } else {
-                if (TimerUtil.compareTime(lastTime, getActionTime(entity)) == 0) {
+                if (TimerUtil.compareDateTimes(lastTime, getActionTime(entity)) == 0) {
                     actionIds.add("\"" + getActionId(entity) + "\"");
                 } else {
                     break;
@@ -461,7 +461,7 @@ public class FriendCircleActivity extends BaseActivity {
             if (friendCircleEntity != null && friendCircleEntity.getPostAction() != null) {
                 final PostActionEntity entity = friendCircleEntity.getPostAction();
                 if (entity != null && entity.getPostInfo() != null && !StringUtils.isEmpty(entity.getPostInfo().getId())) {
-                    MHRApiClient.clubLike(entity.getPostInfo().getId(), new MHRCallbackListener<HashMap<String, String>>() {
+                    MHRApiClient.likePost(entity.getPostInfo().getId(), new MHRCallbackListener<HashMap<String, String>>() {
 
                         @Override
                         public void onCustomException(String errCode, String errMsg) {
@@ -499,7 +499,7 @@ public class FriendCircleActivity extends BaseActivity {
             if (friendCircleEntity != null && friendCircleEntity.getPostAction() != null) {
                 final PostActionEntity entity = friendCircleEntity.getPostAction();
                 if (entity != null && entity.getPostInfo() != null && !StringUtils.isEmpty(entity.getPostInfo().getId())) {
-                    MHRApiClient.clubUnLike(entity.getPostInfo().getId(), new MHRCallbackListener<HashMap<String, String>>() {
+                    MHRApiClient.unlikePost(entity.getPostInfo().getId(), new MHRCallbackListener<HashMap<String, String>>() {
 
                         @Override
                         public void onCustomException(String errCode, String errMsg) {

@@ -136,7 +136,7 @@ class GetDetailCallback(
                     .savePayedList(UserInfoController.getUserId(), mangaId, it.payedList)
                 Logger.debug("get detail data success from network...")
                 activity.updateTopDelay { activity.updateDetailData() }
-                activity.updateMiddleData(pays = "payload_detail")
+                activity.updateMiddleData(payload = "payload_detail")
                 activity.getHotComment(activity.mMangaId)
             }
         }

@@ -50,7 +50,7 @@ class GetRecommendCallback(
         }
         // 5 marks the recommend title item
         val position = activity.adapter.data.indexOfFirst {
-            it.viewType2 == 5
+            it.viewType == 5
         }
         Logger.info("recommend title position===> $position")
         // A negative index means no title row exists, so nothing is updated or removed.

@@ -154,7 +154,7 @@ public class HadPaySectionActivity extends BaseActivity {
                 imageLoader.displayImage(StringUtils.toStringOrEmpty(response.getMangaCoverimageUrl()), mCoverIv, DisplayImageOptionsFactory.getCoverOptions());
                 mNameTv.setText(StringUtils.toStringOrEmpty(response.getMangaName()));
                 if (mAdapter != null){
-                    mAdapter.setItems(response.getMangaSections());
+                    mAdapter.replaceItems(response.getMangaSections());
                 }
 
                 mListView.setVisibility(View.VISIBLE);

@@ -192,7 +192,7 @@ public class HomeActivity extends BaseActivity {
         setSwipeBackEnable(false);
 
         getGlobalConfig();
-        homeTabbarBasePath = FileUtils.getRootDir(HomeActivity.this).getAbsolutePath() + File.separator;
+        homeTabbarBasePath = FileUtils.getDiskCacheDir(HomeActivity.this).getAbsolutePath() + File.separator;
         tabbarThemePath = homeTabbarBasePath + "tabbarTheme/";
     }
 
@@ -201,7 +201,7 @@ public class HomeActivity extends BaseActivity {
         //注册广播接收器
         registerReceivers();
         adWebSkipActivity();
-        StartPageAdsUtil.onAdClick(this, (GetStartPageAdsBean.Ads) getIntent().getSerializableExtra("obj_Ads"));
+        StartPageAdsUtil.openAdTarget(this, (GetStartPageAdsBean.Ads) getIntent().getSerializableExtra("obj_Ads"));
 
         if (isUserPrivacy) {
             getGiftActivity(1);
@@ -214,7 +214,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        isUserPrivacy = SharedPreferencesController.getBoolean("web_user_privacy", false);
+        isUserPrivacy = SharedPreferencesController.getBooleanWithDefault("web_user_privacy", false);
         GlobalConfigBean bean = (GlobalConfigBean) SaveObjectController.getGlobalConfig();
         if (bean != null) {
             ManhuarenApplication.getInstance().sGlobalConfigBean = bean;
@@ -248,8 +248,8 @@ public class HomeActivity extends BaseActivity {
         initActionView();
 
         showHomeGuide();
-        JobSchedulerUtil.startLogJob(this);
-        JobSchedulerUtil.startUploadJob(this);
+        JobSchedulerUtil.scheduleJobNow(this);
+        JobSchedulerUtil.startUploadTask(this);
 
         TokenController.refreshAnonyToken();
         TokenController.refreshUserToken();
@@ -452,7 +452,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void getHomeTabbartheme() {
-        if (themeBean != null && TimerUtil.isNowBetween(themeBean.getBegin(), themeBean.getEnd())) {
+        if (themeBean != null && TimerUtil.isWithinPeriod(themeBean.getBegin(), themeBean.getEnd())) {
             File filePath = new File(tabbarThemePath);
             if (filePath.exists()) {
                 String themeJsonPath = tabbarThemePath + "theme.json";
@@ -493,7 +493,7 @@ public class HomeActivity extends BaseActivity {
         if (!isPassword && !isDownPassword) {
             return;
         }
-        MHRApiClient.getPasswordActivety(clipboard, new MHRCallbackListener<GetPasswordActivetyBean>() {
+        MHRApiClient.getPasswordActivity(clipboard, new MHRCallbackListener<GetPasswordActivetyBean>() {
             @Override
             public void onSuccess(GetPasswordActivetyBean result) {
                 super.onSuccess(result);
@@ -518,7 +518,7 @@ public class HomeActivity extends BaseActivity {
 
     private void passwordActivety(final Context context, final GetPasswordActivetyBean bean) {
         final SimpleDialog dialog = new SimpleDialog(context);
-        dialog.setCanceledOnOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         int activityType = bean.getActivityType();
         if (activityType == 2) {
             GetPasswordActivetyBean.RouteActivity routeActivity = bean.getRouteActivity();
@@ -534,9 +534,9 @@ public class HomeActivity extends BaseActivity {
         String content = popActivity.getContent();
         String buttonContent1 = popActivity.getButtonContent1();
         String buttonContent2 = popActivity.getButtonContent2();
-        dialog.setTitleStyled(title, context.getResources().getColor(R.color.color_front14), 20.0F);
+        dialog.setTitleStyle(title, context.getResources().getColor(R.color.color_front14), 20.0F);
         dialog.setMessageText(content);
-        dialog.setLeftButtonStyled(buttonContent1, context.getResources().getColor(R.color.color_4), 17.0F, new View.OnClickListener() {
+        dialog.setLeftButtonSized(buttonContent1, context.getResources().getColor(R.color.color_4), 17.0F, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -553,7 +553,7 @@ public class HomeActivity extends BaseActivity {
                 }
             }
         });
-        dialog.setRightButtonStyled(buttonContent2, context.getResources().getColor(R.color.color_5), 17, new View.OnClickListener() {
+        dialog.setRightButtonSized(buttonContent2, context.getResources().getColor(R.color.color_5), 17, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -588,7 +588,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onAsyncPreSuccess(RedDotTipconfigBean result) {
                 if (result != null) {
-                    SaveObjectController.saveRedDotTipConfig(result);
+                    SaveObjectController.saveRedPointConfig(result);
                 }
             }
 
@@ -605,7 +605,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void getShelfRedDot() {
-        MHRApiClient.getShelfRedDot(new MHRCallbackListener<ShelfRedDotBean>() {
+        MHRApiClient.checkShelfRedDot(new MHRCallbackListener<ShelfRedDotBean>() {
             @Override
             public void onFailure(HttpException error) {
 
@@ -661,7 +661,7 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             public void onAsyncPreSuccess(GetStartPageAdsBean result) {
-                StartPageAdsUtil.saveStartPageAds(result);
+                StartPageAdsUtil.mergeAds(result);
             }
         });
     }
@@ -813,21 +813,21 @@ public class HomeActivity extends BaseActivity {
                         setRedPointVisibility(FRAGMENT_BOOK, false);
                     }
                     ClickRecordUtil.recordTabClick(HomeActivity.this, "首页");
-                    HttpAgent.setUserSource(5);
+                    HttpAgent.recordClick(5);
                 } else if (id == R.id.rl_novel) {
                     if (curShowTabbar != FRAGMENT_TXTBOOK) {
                         setFragmentIndicator(FRAGMENT_TXTBOOK);
                         setRedPointVisibility(FRAGMENT_BOOK, false);
                     }
                     ClickRecordUtil.recordTabClick(HomeActivity.this, "小说");
-                    HttpAgent.setUserSource(6);
+                    HttpAgent.recordClick(6);
                 } else if (id == R.id.rl_circle) {
                     if (curShowTabbar != FRAGMENT_CIRCLE) {
                         setFragmentIndicator(FRAGMENT_CIRCLE);
                         setRedPointVisibility(FRAGMENT_BOOK, false);
                     }
                     ClickRecordUtil.recordTabClick(HomeActivity.this, "圈子");
-                    HttpAgent.setUserSource(7);
+                    HttpAgent.recordClick(7);
                 } else if (id == R.id.rl_welfare) {
                     if (curShowTabbar != FRAGMENT_WELFARE) {
                         setFragmentIndicator(FRAGMENT_WELFARE);
@@ -839,21 +839,21 @@ public class HomeActivity extends BaseActivity {
                         setFragmentIndicator(FRAGMENT_BOOK);
                         if (shelfRedDotBean != null) {
                             shelfRedDotBean.setShowRedDot(0);
-                            SharedPreferencesController.putValue("manga_newest_time", shelfRedDotBean.getLastMangaNewestTime());
+                            SharedPreferencesController.putString("manga_newest_time", shelfRedDotBean.getLastMangaNewestTime());
                         }
                         setRedPointVisibility(FRAGMENT_BOOK, false);
                     }
 
                     ClickRecordUtil.recordTabClick(HomeActivity.this, "书架");
-                    HttpAgent.setUserSource(8);
-                    DataMigrationKt.migrateData(HomeActivity.this);
+                    HttpAgent.recordClick(8);
+                    DataMigrationKt.promptDataMigration(HomeActivity.this);
                 } else if (id == R.id.rl_self) {
                     if (curShowTabbar != FRAGMENT_SELF) {
                         setFragmentIndicator(FRAGMENT_SELF);
                         setRedPointVisibility(FRAGMENT_BOOK, false);
                     }
                     ClickRecordUtil.recordTabClick(HomeActivity.this, "我的");
-                    HttpAgent.setUserSource(9);
+                    HttpAgent.recordClick(9);
                 }
             }
         };
@@ -918,9 +918,9 @@ public class HomeActivity extends BaseActivity {
      */
     private void showHomeGuide() {
 
-        if (!SharedPreferencesController.getBoolean("update_guide_book_config", false)) {
+        if (!SharedPreferencesController.getBooleanWithDefault("update_guide_book_config", false)) {
             SharedPreferencesController.putBoolean("update_guide_book_config", true);
-            if (!SaveSharedPerencesController.getBoolean("firstuse_home", true)) {
+            if (!SaveSharedPerencesController.getBooleanOrDefault("firstuse_home", true)) {
                 ManhuarenApplication.isFirstUpDateNovel = true;
             }
         }
@@ -980,13 +980,13 @@ public class HomeActivity extends BaseActivity {
      * 暂停手机上的下载任务
      */
     private void stopDownloadTask() {
-        List<GameDownloadBean> downloadApks = GameDownloadController.getAll();
+        List<GameDownloadBean> downloadApks = GameDownloadController.getAllGameDownloads();
         for (GameDownloadBean bean : downloadApks) {
             if (null != bean && !StringUtils.isEmpty(bean.getGameId()) && StringUtils.nullToEmpty(bean.getApkIsInstalled()).equals("4")) {
                 bean.setApkIsInstalled("3");
                 bean.setIsDownload(false);
                 bean.setIsDownloadStop(true);
-                GameDownloadController.update(bean);
+                GameDownloadController.updateGameDownload(bean);
                 MHRDownloadFileManager.getInstance(this).pauseDownload(StringUtils.nullToEmpty(bean.getGameId()));
             }
         }
@@ -1060,10 +1060,10 @@ public class HomeActivity extends BaseActivity {
                             initFinishManga();
                         } else {
                             Logger.error("onRequestPermissionsResult WRITE_EXTERNAL_STORAGE false");
-                            boolean has = SaveSharedPerencesController.getBoolean("PackageManager.PERMISSION_GRANTED", false);
+                            boolean has = SaveSharedPerencesController.getBooleanOrDefault("PackageManager.PERMISSION_GRANTED", false);
                             if (!has) {
                                 //无SD卡读取权限,提示用户手动开启
-                                if (!AppUtilsKt.isStorageToastDisabled()) {
+                                if (!AppUtilsKt.isAndroid11OrAbove()) {
                                     showToast(getString(R.string.str_sdcard_permission), ToastUtils.ToastPersonType.GONE, Toast.LENGTH_LONG);
                                 }
                                 SaveSharedPerencesController.putBoolean("PackageManager.PERMISSION_GRANTED", true);
@@ -1235,7 +1235,7 @@ public class HomeActivity extends BaseActivity {
                 boolean isShowMain = redDotTipConfigBean.isCollectShow() && shelfRedDotBean != null && shelfRedDotBean.getShowRedDot() == 1;
                 boolean isShowSub = false;
                 if (redDotTipConfigBean.isDownloadShow()) {
-                    isShowSub = SharedPreferencesController.getFlag("downloaded_manga_section");
+                    isShowSub = SharedPreferencesController.getBoolean("downloaded_manga_section");
                 }
                 redPointLabel.setVisibility(isShowMain || isShowSub ? View.VISIBLE : View.GONE);
 
@@ -1248,12 +1248,12 @@ public class HomeActivity extends BaseActivity {
                 boolean isSignToday = false;
                 boolean isActivityToday = false;
                 if (welfareCenterRedPointBean != null) {
-                    isNavOneToday = TimerUtil.isToday(TimerUtil.toMillis(welfareCenterRedPointBean.getNavOneTime()));
-                    isNavTwoToday = TimerUtil.isToday(TimerUtil.toMillis(welfareCenterRedPointBean.getNavTwoTime()));
-                    isNavThreeToday = TimerUtil.isToday(TimerUtil.toMillis(welfareCenterRedPointBean.getNavThreeTime()));
-                    isNavFourToday = TimerUtil.isToday(TimerUtil.toMillis(welfareCenterRedPointBean.getNavFourTime()));
-                    isSignToday = TimerUtil.isToday(TimerUtil.toMillis(welfareCenterRedPointBean.getSignTime()));
-                    isActivityToday = TimerUtil.isToday(TimerUtil.toMillis(welfareCenterRedPointBean.getActivityTime()));
+                    isNavOneToday = TimerUtil.isToday(TimerUtil.formatMillisAsGmtDate(welfareCenterRedPointBean.getNavOneTime()));
+                    isNavTwoToday = TimerUtil.isToday(TimerUtil.formatMillisAsGmtDate(welfareCenterRedPointBean.getNavTwoTime()));
+                    isNavThreeToday = TimerUtil.isToday(TimerUtil.formatMillisAsGmtDate(welfareCenterRedPointBean.getNavThreeTime()));
+                    isNavFourToday = TimerUtil.isToday(TimerUtil.formatMillisAsGmtDate(welfareCenterRedPointBean.getNavFourTime()));
+                    isSignToday = TimerUtil.isToday(TimerUtil.formatMillisAsGmtDate(welfareCenterRedPointBean.getSignTime()));
+                    isActivityToday = TimerUtil.isToday(TimerUtil.formatMillisAsGmtDate(welfareCenterRedPointBean.getActivityTime()));
 
                 }
                 boolean isShowOne = redDotTipConfigBean.isNavOneShow() && !isNavOneToday;
@@ -1384,9 +1384,9 @@ public class HomeActivity extends BaseActivity {
                     }
                 }
                 if (type == 1) {
-                    MHRApiClient.httpGet(url, passwordParams, skipReqCallback());
+                    MHRApiClient.buildNoneHostRequest(url, passwordParams, skipReqCallback());
                 } else if (type == post) {
-                    MHRApiClient.httpPost(url, passwordParams, skipReqCallback());
+                    MHRApiClient.sendAbsoluteUrlRequest(url, passwordParams, skipReqCallback());
                 }
             }
         }
@@ -1418,7 +1418,7 @@ public class HomeActivity extends BaseActivity {
         if (!isShowWelfareTabBar()) {
             return;
         }
-        boolean hasShow = SharedPreferencesController.getFlag("welfare_tip");
+        boolean hasShow = SharedPreferencesController.getBoolean("welfare_tip");
         if (!hasShow) {
             addWelfareTipView();
             SharedPreferencesController.putBoolean("welfare_tip", true);
@@ -1471,7 +1471,7 @@ public class HomeActivity extends BaseActivity {
         if (regActivity.getStatus() == 1) {
             info = regActivity.getCompleteInfo();
         } else if (regActivity.getStatus() == 3) {
-            if (SavePropertiesController.getBoolean("showGiftView", false)) {
+            if (SavePropertiesController.getBooleanOrDefault("showGiftView", false)) {
                 return;
             }
             info = regActivity.getBootInfo();
@@ -1507,7 +1507,7 @@ public class HomeActivity extends BaseActivity {
             public void onLoadingComplete(String imageUri, View bitmapView, Bitmap bitmap) {
                 mGiftView.setVisibility(View.VISIBLE);
                 if (regActivity.getStatus() == 3) {
-                    SavePropertiesController.setBoolean("showGiftView", true);
+                    SavePropertiesController.putBoolean("showGiftView", true);
                 }
             }
 
@@ -1563,7 +1563,7 @@ public class HomeActivity extends BaseActivity {
         new DbTransferDialog(this).show();
         new Thread(() -> {
             DaoSession daoSession = ManhuarenApplication.getInstance().getDaoSession();
-            HistoryDataController controller = new HistoryDataController(DatabaseManager.getInstance().getDatabase());
+            HistoryDataController controller = new HistoryDataController(DatabaseManager.getInstance().openDatabase());
             if (daoSession != null) {
                 controller.transferFrom(daoSession);
                 controller.finishTransfer();
@@ -1616,7 +1616,7 @@ public class HomeActivity extends BaseActivity {
      * 匿名请求服务器接口，上传加密后的设备标识，生成匿名账号。
      */
     private void getAnonyUser() {
-        MHRApiClient.getAnonyUser(new MHRCallbackListener<MHRAnonyUserBean>() {
+        MHRApiClient.createAnonymousUser2(new MHRCallbackListener<MHRAnonyUserBean>() {
 
             @Override
             public Map<String, Object> onAsyncPrePostParams() {
@@ -1624,7 +1624,7 @@ public class HomeActivity extends BaseActivity {
                 try {
                     ArrayList<Map<String, String>> keys = new ArrayList<>();
                     Map<String, String> item;
-                    String deviceId = DeviceInfoUtil.getDeviceId();
+                    String deviceId = DeviceInfoUtil.getDeviceId2();
                     item = new HashMap<>();
                     if (!StringUtils.isEmpty(deviceId)) {
                         String result = DESHelper.encrypt(deviceId, "CHANGEME");
@@ -1649,7 +1649,7 @@ public class HomeActivity extends BaseActivity {
                         keys.add(item);
                     }
 
-                    String sim = DeviceInfoUtil.getSimSerialNumber();
+                    String sim = DeviceInfoUtil.getSimSerial();
                     if (!StringUtils.isEmpty(sim)) {
                         item = new HashMap<>();
                         item.put("key", DESHelper.encrypt(sim, "CHANGEME"));
@@ -1680,7 +1680,7 @@ public class HomeActivity extends BaseActivity {
                     return;
                 }
                 UserInfoController.saveAnonyUser(result);
-                AdUtil.refreshAdConfig();
+                AdUtil.initApplovinConfig();
             }
 
             @Override
@@ -1709,7 +1709,7 @@ public class HomeActivity extends BaseActivity {
 
     private void initFinishManga() {
         //首次使用时,在后台扫描下载目录
-        boolean needScanManga = SaveSharedPerencesController.getBoolean("firstuse_home", true);
+        boolean needScanManga = SaveSharedPerencesController.getBooleanOrDefault("firstuse_home", true);
         if (needScanManga) {
             SaveSharedPerencesController.putBoolean("firstuse_home", false);
             Observable.create(subscriber -> MangaFile.scanMangaDir(AppConfig.downloadPath))

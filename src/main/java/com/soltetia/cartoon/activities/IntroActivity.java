@@ -123,7 +123,7 @@ public class IntroActivity extends BaseActivity {
 
             View llConfirm = findViewById(R.id.ll_confirm);
             if (llConfirm != null) {
-                ViewGroup.MarginLayoutParams marginParams = CommonExtKt.getMarginLayoutParams(llConfirm);
+                ViewGroup.MarginLayoutParams marginParams = com.soltetia.cartoon.common.ext.AppExtKt.marginLayoutParams(llConfirm);
                 if (marginParams != null) {
                     // Keeps the confirm button 12dp above the bottom inset. For example, a 48px
                     // navigation bar gives a margin of 48px plus dpToPx(12f).

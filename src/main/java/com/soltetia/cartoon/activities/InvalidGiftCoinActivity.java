@@ -128,14 +128,14 @@ public class InvalidGiftCoinActivity extends BaseActivity {
             @Override
             public void onCustomException(String code, String msg) {
                 if (mGiftFootView != null) {
-                    mGiftFootView.showLoadFailed();
+                    mGiftFootView.showFailed();
                 }
             }
 
             @Override
             public void onFailure(HttpException e) {
                 if (mGiftFootView != null) {
-                    mGiftFootView.showLoadFailed();
+                    mGiftFootView.showFailed();
                 }
             }
 
@@ -164,7 +164,7 @@ public class InvalidGiftCoinActivity extends BaseActivity {
                     }
                 }
                 if (mGiftFootView != null) {
-                    mGiftFootView.showLoadComplete();
+                    mGiftFootView.showSuccess();
                 }
             }
         });

@@ -100,7 +100,7 @@ class LoginActivity: BaseVMActivity() {
         }
         viewBinding.etPhone.addTextChangedListener(object: TextWatcher{
             override fun afterTextChanged(s: Editable?) {
-                viewModel.phone = s.toString()
+                viewModel.setPhone(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -112,7 +112,7 @@ class LoginActivity: BaseVMActivity() {
         }
         viewBinding.etVerifyCode.addTextChangedListener(object: TextWatcher{
             override fun afterTextChanged(s: Editable?) {
-                viewModel.verifyCode = s.toString()
+                viewModel.setVerifyCode(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -133,7 +133,7 @@ class LoginActivity: BaseVMActivity() {
             }
         }
         viewBinding.tvInfoHelp.setOnClickListener {
-            LoginHelperDialog.show2(supportFragmentManager)
+            LoginHelperDialog.show(supportFragmentManager)
         }
         viewBinding.tvGetVerifyCode.setOnClickListener {
             sendCode()

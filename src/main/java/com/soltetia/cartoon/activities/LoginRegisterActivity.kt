@@ -18,7 +18,7 @@ import com.soltetia.cartoon.module.save.SaveSharedPerencesController
 import com.soltetia.cartoon.viewmodel.LoginViewModel
 import com.soltetia.cartoon.R
 
-class LoginRegisterActivity : BaseVMActivity<ActivityLoginRegisterBinding, LoginViewModel>() {
+class LoginRegisterActivity : BaseVMActivity() {
 
     /**
      * NONE is used because the binding is only touched on the main thread.
@@ -64,14 +64,14 @@ class LoginRegisterActivity : BaseVMActivity<ActivityLoginRegisterBinding, Login
             override fun afterTextChanged(s: Editable?) {
                 // Every edit is pushed to the view model, which decides enableLogin from the
                 // current fields.
-                viewModel.account = s.toString()
+                viewModel.setAccount(s.toString())
             }
         })
         viewBinding.etPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.password = s.toString()
+                viewModel.setPassword(s.toString())
                 viewBinding.tvClear.visibility = if (s.toString().isEmpty()) View.GONE else View.VISIBLE
             }
         })
@@ -87,7 +87,7 @@ class LoginRegisterActivity : BaseVMActivity<ActivityLoginRegisterBinding, Login
         }
 
         viewBinding.tvPasswordForget.setOnClickListener {
-            LoginHelperDialog.show2(supportFragmentManager)
+            LoginHelperDialog.show(supportFragmentManager)
         }
 
         viewBinding.tvRegister.setOnClickListener {
@@ -95,7 +95,7 @@ class LoginRegisterActivity : BaseVMActivity<ActivityLoginRegisterBinding, Login
         }
 
         viewBinding.tvInfoHelp.setOnClickListener {
-            LoginHelperDialog.show2(supportFragmentManager)
+            LoginHelperDialog.show(supportFragmentManager)
         }
 
         viewBinding.tvPhoneCodeLogin.setOnClickListener {

@@ -362,7 +362,7 @@ public class LogoActivity extends BaseActivity {
 
 			@Override
 			public GetStartPageAdsBean onAsyncPreRequest() {
-				GetStartPageAdsBean obj = SaveObjectController.getStartPageAdsBean();
+				GetStartPageAdsBean obj = SaveObjectController.getStartPageAds();
 				if(obj!=null){
 					version = StringUtils.toStringOrEmpty(obj.getVersion());
 					refreshVersion = StringUtils.toStringOrEmpty(obj.getRefreshVersion());
@@ -411,7 +411,7 @@ public class LogoActivity extends BaseActivity {
             /**多平台开屏广告*/
             mBaseAd = new ManyPlatformAd(this, actionUrl, animIsComplete, new BaseAd.Callback() {
                 @Override
-                public void onAdFinished() {
+                public void onAdCompleted() {
                     isLoaddingAd = false;
                     if (StartPageAdsUtil.popCachedAd()) {
                         anonySuccess();
@@ -461,7 +461,7 @@ public class LogoActivity extends BaseActivity {
             Logger.warn("imageUrl==="+imageUrl);
             mBaseAd = new CustomAd(this, actionUrl, animIsComplete, new BaseAd.Callback() {
                 @Override
-                public void onAdFinished() {
+                public void onAdCompleted() {
                     isLoaddingAd = false;
                     if(StartPageAdsUtil.popCachedAd()){
                         anonySuccess();

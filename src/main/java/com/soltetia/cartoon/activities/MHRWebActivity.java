@@ -178,7 +178,7 @@ public class MHRWebActivity extends BaseActivity {
             }
             case ABOUT_US: {
                 mTitleTv.setText(StringUtils.toStringOrEmpty(getString(R.string.str_web_about_us)));
-                params.put("k", DeviceInfoUtil.getDeviceKey());
+                params.put("k", DeviceInfoUtil.getDeviceInfo());
                 params.put("v", ManhuarenApplication.APP_VERSION);
                 params.put("gpakt", ManhuarenApplication.getInstance().getAppPackageName());
                 String url = splitWebStr(params, "https://www.comicbook.example/gypage/?");
@@ -221,7 +221,7 @@ public class MHRWebActivity extends BaseActivity {
                 }
                 String url = !mUrl.contains("soman.com") ? splitWebStr(params, webAdUrl) + anchor : webAdUrl;
                 RewardVideoManager rewardVideoManager = new RewardVideoManager(this);
-                rewardVideoManager.setRewardVideoCallback(new RewardVideoManager.RewardVideoCallback() {
+                rewardVideoManager.setRewardCallback(new RewardVideoManager.RewardVideoCallback() {
                     @Override
                     public void onVideoComplete() {
                         if (mReadWebWv != null) {
@@ -236,7 +236,7 @@ public class MHRWebActivity extends BaseActivity {
             case USER_CLAUSE: {
                 mTitleTv.setText(StringUtils.toStringOrDefault(intent.getStringExtra("webTitle"),
                         getString(R.string.str_web_user_clause)));
-                params.put("k", DeviceInfoUtil.getDeviceKey());
+                params.put("k", DeviceInfoUtil.getDeviceInfo());
                 params.put("v", ManhuarenApplication.APP_VERSION);
                 params.put("gpakt", ManhuarenApplication.getInstance().getAppPackageName());
                 String url = splitWebStr(params, "https://www.comicbook.example/yhxz/?");

@@ -79,7 +79,7 @@ import java.util.HashMap
 import kotlin.concurrent.thread
 import kotlin.jvm.JvmStatic
 
-class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
+class MyVipActivity : BaseVMActivity() {
 
     private var mOpenVipSuccessDialog: OpenVipSuccessDialog? = null
 
@@ -122,9 +122,9 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
     private var yqGooglePay: YQGooglePay? = null
 
     private val googlePayListener: YQGooglePay.YqGooglePayListener = object : YQGooglePay.YqGooglePayListener {
-        override fun onPaymentStart() = showCircularProgress()
+        override fun onNotifyServerStart() = showCircularProgress()
 
-        override fun onPaymentFinished() {
+        override fun onUnfinishedPurchases() {
             dismissCircularProgress()
             // Dialog and view work is posted to the UI thread.
             runOnUiThread {
@@ -180,7 +180,7 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
         }
     }
 
-    private val yqPayResponseListener: YQPayResponseListener = object : YQPayResponseListener {
+    private val yqPayResponseListener: YQPayResponseListener = object : YQPayResponseListener() {
         override fun onPayStatus(status: YQPayStatus?) {
             // Every status clears the busy flag so a new payment can start. Only PAY_SUCCESS opens
             // the success dialog.
@@ -296,7 +296,7 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
 
         mVipPaymentAdapter?.setOnItemClickListener { adapter, view, position ->
             mVipPayChannelBean = mVipPaymentAdapter?.getItem(position) as VipOpenPayChannelDto?
-            mVipPaymentAdapter?.setPayType(mVipPayChannelBean?.name)
+            mVipPaymentAdapter?.payType = mVipPayChannelBean?.name
             mVipGoodsAdapter?.let {
                 it.selectIndex = 0
                 it.setList(mVipPayChannelBean?.vipOpenGoods)
@@ -314,7 +314,7 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
 
         mVipPrivilegeAdapter?.setOnItemClickListener { adapter, view, position ->
             val bean = mVipPrivilegeAdapter?.getItem(position) as? VipPrivilegeItemDto
-            MemberPrivilegeActivity.launch(mActivity, bean?.title)
+            MemberPrivilegeActivity.start(mActivity, bean?.title)
         }
 
         mVipQaAdapter?.setOnItemClickListener { adapter, view, position ->
@@ -378,7 +378,7 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
             })
 
             tvPrivilegeMore.setOnClickListener {
-                MemberPrivilegeActivity.launch(mActivity)
+                MemberPrivilegeActivity.start(mActivity)
             }
 
             cbAgreement.setChecked(SharedPreferencesController.getBooleanWithDefault("hasAgreePayService", false));
@@ -469,7 +469,7 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
                     mPayInfoBean = openVipPayInfo
 
                     // 底部文案
-                    if (openVipPayInfo.vipInfo != null && openVipPayInfo.vipInfo!!.isVip == 1) {
+                    if (openVipPayInfo.vipInfo != null && openVipPayInfo.vipInfo!!.getIsVip() == 1) {
                         viewBinding.tvUserBottomHint.text = "会员到期日：" + openVipPayInfo.vipInfo?.vipExpiredTime
                     } else {
                         viewBinding.tvUserBottomHint.text = resources.getString(R.string.open_vip_guide_hint)
@@ -478,7 +478,7 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
                     // 续费按钮
                     if (UserInfoController.isGuestUser()) {
                         viewBinding.tvRenewal.setText(R.string.str_self_login)
-                    } else if (openVipPayInfo.vipInfo != null && openVipPayInfo.vipInfo!!.isVip == 1 &&
+                    } else if (openVipPayInfo.vipInfo != null && openVipPayInfo.vipInfo!!.getIsVip() == 1 &&
                             openVipPayInfo.vipInfo!!.vipStatus != 0
                     ) {
                         viewBinding.tvRenewal.setText(R.string.str_h_vip_info_open)
@@ -486,7 +486,7 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
 
                     // 隐藏置底开通
                     viewBinding.clBottom.visibility =
-                            if (openVipPayInfo.vipInfo != null && openVipPayInfo.vipInfo!!.isVip == 1 && openVipPayInfo.vipInfo!!.vipStatus == 0)
+                            if (openVipPayInfo.vipInfo != null && openVipPayInfo.vipInfo!!.getIsVip() == 1 && openVipPayInfo.vipInfo!!.vipStatus == 0)
                                 View.GONE
                             else View.VISIBLE
 
@@ -501,7 +501,7 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
                         }
                     }
                     // 是否开通vip
-                    isVip = openVipPayInfo.vipInfo != null && openVipPayInfo.vipInfo!!.isVip ==1 &&
+                    isVip = openVipPayInfo.vipInfo != null && openVipPayInfo.vipInfo!!.getIsVip() ==1 &&
                             openVipPayInfo.vipInfo!!.vipStatus == 0
 
                     // These values are echoed into bizArgs when an order is placed.
@@ -519,7 +519,7 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
                         mVipPayChannelBean = mVipPaymentAdapter?.getItem(0) as VipOpenPayChannelDto?
                         mVipPayGoodsBean = mVipGoodsAdapter?.getItem(0) as VipOpenGoodsDto?
 
-                        mVipPaymentAdapter?.setPayType(mVipPaymentAdapter?.getItem(0)?.name)
+                        mVipPaymentAdapter?.payType = mVipPaymentAdapter?.getItem(0)?.name
                         // This runs after mPayInfoBean is assigned, so the label and privilege
                         // lists use this response.
                         resetRelevantView(0)
@@ -571,7 +571,7 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
         viewBinding.tvGoodsDesc.text = mVipPayGoodsBean?.goodsDescription
 
         // 按钮提示文案
-        val openViptext = if (mPayInfoBean == null || mPayInfoBean!!.vipInfo == null || mPayInfoBean!!.vipInfo!!.isVip != 1) {
+        val openViptext = if (mPayInfoBean == null || mPayInfoBean!!.vipInfo == null || mPayInfoBean!!.vipInfo!!.getIsVip() != 1) {
             "开通"
         } else if (mPayInfoBean != null && mPayInfoBean!!.vipInfo != null && mPayInfoBean!!.vipInfo!!.vipStatus == 1) {
             "开通"
@@ -854,7 +854,7 @@ class MyVipActivity : BaseVMActivity<BaseViewModel, ActivityOpenVipBinding>() {
         ajaxParams.put("extra", paramsMap)
         ajaxParams.put("payCode", payCode)
         ajaxParams.put("tradeCode", tradeCode)
-        MHRApiClient.sendAbsoluteUrlRequestReturn(notifyUrl, ajaxParams, object : MHRCallbackListener<HashMap<String?, Any?>?>() {
+        MHRApiClient.sendAbsoluteUrlRequest(notifyUrl, ajaxParams, object : MHRCallbackListener<HashMap<String?, Any?>?>() {
             override fun onPreExecute() {
                 showCircularProgress()
                 super.onPreExecute()

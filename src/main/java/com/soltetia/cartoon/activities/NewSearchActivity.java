@@ -343,7 +343,7 @@ public class NewSearchActivity extends BaseActivity {
                                                     adWebView.setVisibility(View.VISIBLE);
                                                     adWebViewShow();
                                                     adWebView.getDescriptor().setHtml(bean.getBatch_ma().get(0).getHtml());
-                                                    adWebView.getDescriptor().setIcon(bean.getBatch_ma().get(0));
+                                                    adWebView.getDescriptor().setMaterial(bean.getBatch_ma().get(0));
                                                     adWebView.shouldRefresh();
                                                     RelativeLayout rlAdContent = findViewById(R.id.rl_ad_content);
                                                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adWebView.getLayoutParams();
@@ -768,7 +768,7 @@ public class NewSearchActivity extends BaseActivity {
             String keywords = mOperatorNameEt.getText().toString();
             getSearchMangaUrl(StringUtils.toStringOrEmpty(keywords));
             // The event is reported with the raw field text, before toStringOrEmpty is applied.
-            HttpAgent.reportEvent(139, new CartoonSearchEventBean(keywords));
+            HttpAgent.trackEvent(139, new CartoonSearchEventBean(keywords));
         } else if (searchType == 3) {
             getSearch();
         }

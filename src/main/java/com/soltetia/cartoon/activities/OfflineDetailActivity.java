@@ -329,7 +329,7 @@ public class OfflineDetailActivity extends BaseActivity {
                         offlineDetailBeans.get(i).setOfflineCount(offlineCount);
                         offlineDetailBeans.get(i).setOfflineState(offlineState);
                         offlineDetailBeans.get(i).setOfflineCurCount(offlineCurCount);
-                        loadDetailAdapter.updateItem(i, offlineDetailBeans.get(i));
+                        loadDetailAdapter.refreshItem(i, offlineDetailBeans.get(i));
                         // Recompute the overall button only when the state really changed.
                         // Progress-only updates skip it.
                         if (fromStatus != offlineState) {
@@ -452,7 +452,7 @@ public class OfflineDetailActivity extends BaseActivity {
                         for (int index = 0, count = offlineDetailBeans.size(); index < count; index++) {
                             if (sectionId == offlineDetailBeans.get(index).getSectionId()) {
                                 offlineDetailBeans.get(index).setOfflineState(5);
-                                loadDetailAdapter.updateItem(index, offlineDetailBeans.get(index));
+                                loadDetailAdapter.refreshItem(index, offlineDetailBeans.get(index));
                                 updateAllState();
                                 break;
                             }

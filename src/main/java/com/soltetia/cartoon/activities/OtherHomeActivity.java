@@ -24,12 +24,12 @@ import com.soltetia.cartoon.bean.ClubsBean;
 import com.soltetia.cartoon.bean.ClubsResultBean;
 import com.soltetia.cartoon.bean.FriendCircleBean;
 import com.soltetia.cartoon.bean.GetUserBean;
-import com.soltetia.cartoon.common.dialog.CommonDialog;
+import com.soltetia.cartoon.common.dialog.SimpleDialog;
 import com.soltetia.cartoon.common.utils.ToastUtils;
-import com.soltetia.cartoon.common.utils.CommonUtils;
-import com.soltetia.cartoon.common.utils.DateUtils;
-import com.soltetia.cartoon.common.utils.UserTagUtils;
-import com.soltetia.cartoon.common.utils.PayUtils;
+import com.soltetia.cartoon.common.utils.StringUtils;
+import com.soltetia.cartoon.common.utils.TimerUtil;
+import com.soltetia.cartoon.common.utils.UserTagUtil;
+import com.soltetia.cartoon.common.utils.SkipReadActivityUtil;
 import com.soltetia.cartoon.common.view.FootView;
 import com.soltetia.cartoon.entity.ClubsResultEntity;
 import com.soltetia.cartoon.entity.FriendCircleEntity;
@@ -61,7 +61,7 @@ public class OtherHomeActivity extends BaseActivity {
     private int httpCallCount = 0;
     private OtherHomeAdapter mAdapter;
     private FootView mFootView;
-    private CommonDialog mSimpleDialog;
+    private SimpleDialog mSimpleDialog;
     private int headViewHeight = 0;
     private int mUserId = 0;
     private boolean aleardyAttention = false, aleardyByAttention = false;         //标记已经关注， 已被关注
@@ -110,7 +110,7 @@ public class OtherHomeActivity extends BaseActivity {
         if (getIntent().getIntExtra("userId", 0) != 0) {
             //现在传入的参数再改
             mUserId = getIntent().getIntExtra("userId", 0);
-            mAdapter.clearData();
+            mAdapter.clearItems();
             getUser(mUserId);
         } else {
             userActives(mUserId, "","" , aleardyAttention);
@@ -180,7 +180,7 @@ public class OtherHomeActivity extends BaseActivity {
                 }
             }
         });
-        mAdapter.setOnButtonClickListener(btnOnClickListener());
+        mAdapter.setClickListener(btnOnClickListener());
         mOtherLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -214,15 +214,15 @@ public class OtherHomeActivity extends BaseActivity {
                 }
             }
         });
-        mFootView.setFootClickCallback(new FootView.OnFootClickListener() {
+        mFootView.setFootClickCallback(new FootView.FootClickCallback() {
             @Override
-            public void onClick() {
+            public void onFootClick() {
                 if (mAdapter == null) {
                     return;
                 }
                 // With no rows at all, a footer tap reloads both the circle list and the first
                 // page of actions. Otherwise it asks for the next page.
-                if (mAdapter.getDataList().size() <= 0) {
+                if (mAdapter.getItems2().size() <= 0) {
                     getListHttpData();
                 } else {
                     loadMore();
@@ -230,9 +230,9 @@ public class OtherHomeActivity extends BaseActivity {
             }
         });
 
-        mAdapter.setOnLikeListener(new OtherHomeAdapter.OnLikeListener() {
+        mAdapter.setTopicClickListener(new OtherHomeAdapter.OnTopicClickListener() {
             @Override
-            public void onLikeClick(PostActionEntity entity, int position, RelativeLayout likeRl) {
+            public void onPraise(PostActionEntity entity, int position, RelativeLayout likeRl) {
                 // The like area is disabled until the request ends, so repeated taps cannot send
                 // overlapping requests. Each of the three callbacks enables it again.
                 likeRl.setEnabled(false);
@@ -241,7 +241,7 @@ public class OtherHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onUnlikeClick(PostActionEntity entity, int position, RelativeLayout likeRl) {
+            public void onCancelPraise(PostActionEntity entity, int position, RelativeLayout likeRl) {
                 likeRl.setEnabled(false);
                 getClubUnLike(position, likeRl);
                 ActionTracker.trackLike(OtherHomeActivity.this);
@@ -264,7 +264,7 @@ public class OtherHomeActivity extends BaseActivity {
         // the flag set and a user logged in reloads the whole profile.
         if (mNameTv.getTag() != null && UserManager.getLoginId() != -1) {
             if (mAdapter != null) {
-                mAdapter.clearData();
+                mAdapter.clearItems();
             }
             getUser(mUserId);
         }
@@ -336,15 +336,15 @@ public class OtherHomeActivity extends BaseActivity {
                         final ClubsResultEntity tag = (ClubsResultEntity) v.getTag();
                         if (tag != null) {
                             if (tag.isAlreadyJoined()) {
-                                final CommonDialog dialog = new CommonDialog(OtherHomeActivity.this);
-                                dialog.setMessage(getString(R.string.str_ok_exit_circle));
-                                dialog.setCancelButton(getString(R.string.str_cancel), getResources().getColor(R.color.color_4), new View.OnClickListener() {
+                                final SimpleDialog dialog = new SimpleDialog(OtherHomeActivity.this);
+                                dialog.setMessageText(getString(R.string.str_ok_exit_circle));
+                                dialog.setLeftButton(getString(R.string.str_cancel), getResources().getColor(R.color.color_4), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         dialog.dismiss();
                                     }
                                 });
-                                dialog.setConfirmButton(getString(R.string.str_confirm), getResources().getColor(R.color.color_8), new View.OnClickListener() {
+                                dialog.setRightButton(getString(R.string.str_confirm), getResources().getColor(R.color.color_8), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         postExitClub(tag);
@@ -391,7 +391,7 @@ public class OtherHomeActivity extends BaseActivity {
                             intent.putExtra("appReadPage", readBookEntity2.getReadSectionAppPage());
                             intent.putExtra("remoteReadPage", readBookEntity2.getReadSectionPage());
                             intent.putExtra("sectionId", readBookEntity2.getSectionId());
-                            intent.putExtra("isMustPay", PayUtils.isMustPay(readBookEntity2.getIntId()));
+                            intent.putExtra("isMustPay", SkipReadActivityUtil.getMangaMustPay(readBookEntity2.getIntId()));
                             startActivity(intent);
                             readBookEntity2.setIsRead(-1);
                             ActionTracker.trackRead(OtherHomeActivity.this);
@@ -416,24 +416,24 @@ public class OtherHomeActivity extends BaseActivity {
         ApiRequests.followUser(followedId, new MHRCallbackListener<String>() {
             @Override
             public void onSuccess(String result) {
-                if (!CommonUtils.isStringEmpty(result)) {
+                if (!StringUtils.isStringEmpty(result)) {
                     attentionView(true);
                     aleardyAttention = true;
                     if (mFootView != null &&  mUserId != UserManager.getSelfUserId()) {
-                        mFootView.getDescriptor().setFootText(aleardyAttention ? getString(R.string.str_footview_load_success) : getString(R.string.str_footview_load_success_otherhome));
+                        mFootView.getDescriptor().setSuccessText(aleardyAttention ? getString(R.string.str_footview_load_success) : getString(R.string.str_footview_load_success_otherhome));
                     }
                 }
             }
 
             @Override
             public void onCustomException(String code, String message) {
-                ToastUtils.showToast(CommonUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
+                ToastUtils.showToast(StringUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
             }
 
             @Override
             public void onFailure(HttpException httpException) {
                 if (httpException != null) {
-                    ToastUtils.showToast(CommonUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
+                    ToastUtils.showToast(StringUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
             }
         });
@@ -448,24 +448,24 @@ public class OtherHomeActivity extends BaseActivity {
         ApiRequests.unfollowUser(followedId, new MHRCallbackListener<String>() {
             @Override
             public void onSuccess(String result) {
-                if (!CommonUtils.isStringEmpty(result)) {
+                if (!StringUtils.isStringEmpty(result)) {
                     attentionView(false);
                     aleardyAttention = false;
                     if (mFootView != null &&  mUserId != UserManager.getSelfUserId()) {
-                        mFootView.getDescriptor().setFootText(aleardyAttention ? getString(R.string.str_footview_load_success) : getString(R.string.str_footview_load_success_otherhome));
+                        mFootView.getDescriptor().setSuccessText(aleardyAttention ? getString(R.string.str_footview_load_success) : getString(R.string.str_footview_load_success_otherhome));
                     }
                 }
             }
 
             @Override
             public void onCustomException(String code, String message) {
-                ToastUtils.showToast(CommonUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
+                ToastUtils.showToast(StringUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
             }
 
             @Override
             public void onFailure(HttpException httpException) {
                 if (httpException != null) {
-                    ToastUtils.showToast(CommonUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
+                    ToastUtils.showToast(StringUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
             }
         });
@@ -505,13 +505,13 @@ public class OtherHomeActivity extends BaseActivity {
      * @param entity 圈子信息
      */
     private void postJoinClub(final ClubsResultEntity entity) {
-        if (entity == null || CommonUtils.isStringEmpty(entity.getClubId())) {
+        if (entity == null || StringUtils.isStringEmpty(entity.getClubId())) {
             return;
         }
         ApiRequests.joinClub(entity.getClubId(), new MHRCallbackListener<String>() {
             @Override
             public void onSuccess(String result) {
-                if (!CommonUtils.isStringEmpty(result)) {
+                if (!StringUtils.isStringEmpty(result)) {
                     // The entity is the one held by the adapter row, so after this change
                     // notifyDataSetChanged redraws the join state.
                     entity.setAlreadyJoined(true);
@@ -523,13 +523,13 @@ public class OtherHomeActivity extends BaseActivity {
 
             @Override
             public void onCustomException(String code, String message) {
-                ToastUtils.showToast(CommonUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
+                ToastUtils.showToast(StringUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
             }
 
             @Override
             public void onFailure(HttpException httpException) {
                 if (httpException != null) {
-                    ToastUtils.showToast(CommonUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
+                    ToastUtils.showToast(StringUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
             }
         });
@@ -541,13 +541,13 @@ public class OtherHomeActivity extends BaseActivity {
      * @param entity 圈子信息
      */
     private void postExitClub(final ClubsResultEntity entity) {
-        if (entity == null || CommonUtils.isStringEmpty(entity.getClubId())) {
+        if (entity == null || StringUtils.isStringEmpty(entity.getClubId())) {
             return;
         }
         ApiRequests.exitClub(entity.getClubId(), new MHRCallbackListener<String>() {
             @Override
             public void onSuccess(String result) {
-                if (!CommonUtils.isStringEmpty(result)) {
+                if (!StringUtils.isStringEmpty(result)) {
                     entity.setAlreadyJoined(false);
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
@@ -557,13 +557,13 @@ public class OtherHomeActivity extends BaseActivity {
 
             @Override
             public void onCustomException(String code, String message) {
-                ToastUtils.showToast(CommonUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
+                ToastUtils.showToast(StringUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
             }
 
             @Override
             public void onFailure(HttpException httpException) {
                 if (httpException != null) {
-                    ToastUtils.showToast(CommonUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
+                    ToastUtils.showToast(StringUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
             }
         });
@@ -581,7 +581,7 @@ public class OtherHomeActivity extends BaseActivity {
         if (postActionEntity.getPostInfo() == null) {
             return;
         }
-        if (CommonUtils.isStringEmpty(postActionEntity.getPostInfo().getId())) {
+        if (StringUtils.isStringEmpty(postActionEntity.getPostInfo().getId())) {
             return;
         }
 
@@ -594,7 +594,7 @@ public class OtherHomeActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 likeRl.setEnabled(true);
-                if (!CommonUtils.isStringEmpty(result)) {
+                if (!StringUtils.isStringEmpty(result)) {
                     if (postActionEntity.getPostInfo() != null) {
                         postActionEntity.getPostInfo().setAlreadyLiked(true);
                         int likeTotal = postActionEntity.getPostInfo().getLikeTotal() + 1;
@@ -609,14 +609,14 @@ public class OtherHomeActivity extends BaseActivity {
             @Override
             public void onCustomException(String code, String message) {
                 likeRl.setEnabled(true);
-                ToastUtils.showToast(CommonUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
+                ToastUtils.showToast(StringUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
             }
 
             @Override
             public void onFailure(HttpException httpException) {
                 likeRl.setEnabled(true);
                 if (httpException != null) {
-                    ToastUtils.showToast(CommonUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
+                    ToastUtils.showToast(StringUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
             }
         });
@@ -634,7 +634,7 @@ public class OtherHomeActivity extends BaseActivity {
         if (postActionEntity.getPostInfo() == null) {
             return;
         }
-        if (CommonUtils.isStringEmpty(postActionEntity.getPostInfo().getId())) {
+        if (StringUtils.isStringEmpty(postActionEntity.getPostInfo().getId())) {
             return;
         }
         ApiRequests.unlikePost(postActionEntity.getPostInfo().getId(), new MHRCallbackListener<String>() {
@@ -642,7 +642,7 @@ public class OtherHomeActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 likeRl.setEnabled(true);
-                if (!CommonUtils.isStringEmpty(result)) {
+                if (!StringUtils.isStringEmpty(result)) {
                     if (postActionEntity.getPostInfo() != null) {
                         postActionEntity.getPostInfo().setAlreadyLiked(false);
                         int likeTotal = postActionEntity.getPostInfo().getLikeTotal() - 1;
@@ -656,14 +656,14 @@ public class OtherHomeActivity extends BaseActivity {
             @Override
             public void onCustomException(String code, String message) {
                 likeRl.setEnabled(true);
-                ToastUtils.showToast(CommonUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
+                ToastUtils.showToast(StringUtils.nullToEmpty(message), ToastUtils.ToastPersonType.FAILURE);
             }
 
             @Override
             public void onFailure(HttpException httpException) {
                 likeRl.setEnabled(true);
                 if (httpException != null) {
-                    ToastUtils.showToast(CommonUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
+                    ToastUtils.showToast(StringUtils.nullToEmpty(httpException.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
             }
         });
@@ -677,7 +677,7 @@ public class OtherHomeActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ClubsBean bean) {
-                if (bean != null && !CommonUtils.isListEmpty(bean.getResult())) {
+                if (bean != null && !StringUtils.isListEmpty(bean.getResult())) {
                     ArrayList<OtherHomeEntity> list = new ArrayList<>();
                     OtherHomeEntity entity = new OtherHomeEntity();
                     entity.setAdapterLayoutType(0);
@@ -707,9 +707,9 @@ public class OtherHomeActivity extends BaseActivity {
                         // The actions request may already have filled the adapter. In that case
                         // clubs are merged in through appendClubs instead of replacing the rows.
                         if (mAdapter.getCount() == 0) {
-                            mAdapter.setData(list);
+                            mAdapter.replaceItems(list);
                         } else {
-                            mAdapter.appendClubs(list);
+                            mAdapter.appendItems(list);
                         }
                     }
                 }
@@ -750,7 +750,7 @@ public class OtherHomeActivity extends BaseActivity {
         if (mFootView == null || mFootView.isLoading() || mFootView.isNoMore()) {
             return;
         }
-        mFootView.startLoading();
+        mFootView.showLoading();
         mFootView.setVisibility(View.VISIBLE);
         ApiRequests.getUserActives(userId, time, userActives, new MHRCallbackListener<FriendCircleBean>() {
             @Override
@@ -759,16 +759,16 @@ public class OtherHomeActivity extends BaseActivity {
                     return;
                 }
                 // An empty page shows the footer's empty state and adds no rows.
-                if (CommonUtils.isListEmpty(bean.getResult())) {
+                if (StringUtils.isListEmpty(bean.getResult())) {
                     if (mFootView != null) {
-                        mFootView.showEmpty();
+                        mFootView.showNoMore();
                     }
                     return;
                 }
                 ArrayList<OtherHomeEntity> list = new ArrayList<>();
                 // An empty time means the first page. Only that page gets the section title row,
                 // and only its first action gets line switch -1.
-                if (CommonUtils.isStringEmpty(time)) {
+                if (StringUtils.isStringEmpty(time)) {
                     OtherHomeEntity entity = new OtherHomeEntity();
                     entity.setAdapterLayoutType(0);
                     entity.setTitle(ManhuarenApplication.getInstance().getString(R.string.str_her_state));
@@ -794,7 +794,7 @@ public class OtherHomeActivity extends BaseActivity {
                         entity.setAdapterLayoutType(3);
                         entity.setSaveMangaAction(circleEntity.getSaveMangaAction());
                     }
-                    if (CommonUtils.isStringEmpty(time) && i == 0) {
+                    if (StringUtils.isStringEmpty(time) && i == 0) {
                         entity.setLineSwitch(-1);
                     } else {
                         entity.setLineSwitch(0);
@@ -802,9 +802,9 @@ public class OtherHomeActivity extends BaseActivity {
                     list.add(entity);
                 }
                 if (mAdapter != null) {
-                    mAdapter.appendFriendCircles(list);
+                    mAdapter.appendItems(list);
                     if (mFootView != null) {
-                        mFootView.showLoaded();
+                        mFootView.showSuccess();
                     }
                 }
             }
@@ -812,14 +812,14 @@ public class OtherHomeActivity extends BaseActivity {
             @Override
             public void onCustomException(String code, String message) {
                 if (mFootView != null) {
-                    mFootView.showError();
+                    mFootView.showFailed();
                 }
             }
 
             @Override
             public void onFailure(HttpException httpException) {
                 if (mFootView != null) {
-                    mFootView.showError();
+                    mFootView.showFailed();
                 }
             }
 
@@ -876,7 +876,7 @@ public class OtherHomeActivity extends BaseActivity {
                 // The footer text depends on the follow state. It is set, and the footer shown
                 // again, only on other users' profiles.
                 if (mFootView != null &&  mUserId != UserManager.getSelfUserId()) {
-                    mFootView.getDescriptor().setFootText(aleardyAttention ? getString(R.string.str_footview_load_success) : getString(R.string.str_footview_load_success_otherhome));
+                    mFootView.getDescriptor().setSuccessText(aleardyAttention ? getString(R.string.str_footview_load_success) : getString(R.string.str_footview_load_success_otherhome));
                     mFootView.setVisibility(View.VISIBLE);
                 }
                 // The head data and follow flags are set before the lists are requested, because
@@ -888,13 +888,13 @@ public class OtherHomeActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException httpException) {
-                showHintDialog(CommonUtils.nullToEmpty(httpException.getErrorMessage()), OtherHomeActivity.this);
+                showHintDialog(StringUtils.nullToEmpty(httpException.getErrorMessage()), OtherHomeActivity.this);
                 dismissCircularProgress();
             }
 
             @Override
             public void onCustomException(String code, String message) {
-                showHintDialog(CommonUtils.nullToEmpty(message), OtherHomeActivity.this);
+                showHintDialog(StringUtils.nullToEmpty(message), OtherHomeActivity.this);
                 dismissCircularProgress();
             }
         });
@@ -904,12 +904,12 @@ public class OtherHomeActivity extends BaseActivity {
         if (entity == null) {
             return;
         }
-        mHeadSdv.setImageURI(Uri.parse(CommonUtils.nullToEmpty(entity.getAvatar())));
-        mNameTv.setText(CommonUtils.nullToEmpty(entity.getUserName()));
+        mHeadSdv.setImageURI(Uri.parse(StringUtils.nullToEmpty(entity.getAvatar())));
+        mNameTv.setText(StringUtils.nullToEmpty(entity.getUserName()));
         mFollowCountTv.setText(entity.getFollowingTotal() + "");
         mFansCountTv.setText(entity.getFollowerTotal() + "");
-        mTitleTv.setText(CommonUtils.nullToEmpty(entity.getUserName()));
-        UserTagUtils.setTags(entity.getIdTags(), mNameTv, mUserTagTv);
+        mTitleTv.setText(StringUtils.nullToEmpty(entity.getUserName()));
+        UserTagUtil.bindUserTag(entity.getIdTags(), mNameTv, mUserTagTv);
     }
 
     private void getListHttpData() {
@@ -930,14 +930,14 @@ public class OtherHomeActivity extends BaseActivity {
         // Walks back from the last row and collects the ids of the trailing actions whose time
         // equals the last row's time. That time plus those ids form the cursor for the next page
         // request.
-        for (int i = mAdapter.getDataList().size() - 1; i >= 0; i--) {
+        for (int i = mAdapter.getItems2().size() - 1; i >= 0; i--) {
             otherHomeEntity = mAdapter.getItem(i);
             if (otherHomeEntity.getAdapterLayoutType() == 0 || otherHomeEntity.getAdapterLayoutType() == 1) {
                 // A title row (0) or a club row (1) means no action rows follow it. There is
                 // nothing to page from, so no request is made.
                 return;
             }
-            if (CommonUtils.isStringEmpty(time)) {
+            if (StringUtils.isStringEmpty(time)) {
                 time = getActionTime(otherHomeEntity);
                 // Each id is wrapped in double quotes. Ids are gathered from the end of the list
                 // backward, so they come out in reverse list order.
@@ -945,13 +945,13 @@ public class OtherHomeActivity extends BaseActivity {
             } else {
                 // Stops at the first row whose time differs from the last row's, so only the last
                 // run of equal times is sent.
-                if (DateUtils.compareTime(time, getActionTime(otherHomeEntity)) != 0) {
+                if (TimerUtil.compareDateTimes(time, getActionTime(otherHomeEntity)) != 0) {
                     break;
                 }
                 actionId.add("\"" + getActionId(otherHomeEntity) + "\"");
             }
         }
-        if (CommonUtils.isStringEmpty(time)) {
+        if (StringUtils.isStringEmpty(time)) {
             return;
         }
         // ArrayList.toString joins with ", " inside square brackets. If the last two rows have ids
@@ -1020,9 +1020,9 @@ public class OtherHomeActivity extends BaseActivity {
         // getChildAt counts from the first visible row, not from the start of the adapter. With
         // firstPosition 3, list row 5 is child 2.
         View convertView = mOtherLv.getChildAt(headerCount - firstPosition);
-        if (convertView != null && convertView.getTag() instanceof OtherHomeAdapter.ViewHolder) {
-            OtherHomeAdapter.ViewHolder holder = (OtherHomeAdapter.ViewHolder) convertView.getTag();
-            mAdapter.refreshLikeView(this, holder, postActionEntity);
+        if (convertView != null && convertView.getTag() instanceof OtherHomeAdapter.ViewHolderState) {
+            OtherHomeAdapter.ViewHolderState holder = (OtherHomeAdapter.ViewHolderState) convertView.getTag();
+            mAdapter.bindPraiseState(this, holder, postActionEntity);
         }
     }
 
@@ -1032,15 +1032,15 @@ public class OtherHomeActivity extends BaseActivity {
      */
     private void showLoginDialog() {
         if (mSimpleDialog == null) {
-            mSimpleDialog = new CommonDialog(this);
-            mSimpleDialog.setOnCancelListener(new View.OnClickListener() {
+            mSimpleDialog = new SimpleDialog(this);
+            mSimpleDialog.setLeftButtonCancel(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mSimpleDialog.dismiss();
                     mNameTv.setTag(null);
                 }
             });
-            mSimpleDialog.setOnConfirmListener(new View.OnClickListener() {
+            mSimpleDialog.setRightButtonConfirm(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mSimpleDialog.dismiss();
@@ -1048,7 +1048,7 @@ public class OtherHomeActivity extends BaseActivity {
                     startActivity(new Intent(OtherHomeActivity.this, LoginRegisterActivity.class));
                 }
             });
-            mSimpleDialog.setMessage(getString(R.string.str_no_login));
+            mSimpleDialog.setMessageText(getString(R.string.str_no_login));
         }
         mSimpleDialog.show();
     }

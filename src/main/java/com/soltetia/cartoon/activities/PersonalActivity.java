@@ -179,7 +179,7 @@ public class PersonalActivity extends BaseActivity {
                             postModifyUserInfo(null, birDys, position);
                         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), true);
                         mPickerDialog.show();
-                        mPickerDialog.setWindowLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                        mPickerDialog.setDialogSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         ClickRecordUtil.recordPersonalBirthday(PersonalActivity.this);
                     } else if (mEntity.getType() == TYPE_SIGN) {//用户签名
                         Intent mModifyPropertyIntent = new Intent(PersonalActivity.this, ModifyPropertyActivity.class);

@@ -130,7 +130,7 @@ class PhoneBindingActivity : BaseVMActivity() {
 
             icTitle.tvTitle.isVisible = true
             icTitle.vLine.setBackgroundColor(
-                R.color.color_b3b3b3_666666.getColorCompat(this@PhoneBindingActivity)
+                getColorCompat(R.color.color_b3b3b3_666666, this@PhoneBindingActivity)
             )
             icTitle.ivLeft.setOnClickListener {
                 finish()
@@ -148,7 +148,7 @@ class PhoneBindingActivity : BaseVMActivity() {
                 override fun afterTextChanged(s: Editable?) {
                     // The view model holds a copy of the field text that is refreshed after every
                     // edit.
-                    viewModel.phone = s.toString()
+                    viewModel.setPhone(s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -156,7 +156,7 @@ class PhoneBindingActivity : BaseVMActivity() {
             })
             etVerifyCode.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.verifyCode = s.toString()
+                    viewModel.setVerifyCode(s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -220,8 +220,8 @@ class PhoneBindingActivity : BaseVMActivity() {
 
                 viewBinding.tvGetVerifyCode.isClickable = it
                 viewBinding.tvGetVerifyCode.setTextColor(
-                    (if (it) R.color.color_ff7224 else R.color.color_b3b3b3_666666)
-                    .getColorCompat(
+                    getColorCompat(
+                        (if (it) R.color.color_ff7224 else R.color.color_b3b3b3_666666),
                         this@PhoneBindingActivity
                     )
                 )

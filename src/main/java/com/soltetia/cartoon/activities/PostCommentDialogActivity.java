@@ -88,7 +88,7 @@ public class PostCommentDialogActivity extends BaseActivity {
         mPostCommentDialogAdapter.setSessionId(mPostId);
         // Only this first load shows the progress dialog and uses the cache.
         postGetRepliesBySession(mSessionId, 0, true);
-        SoftKeyboardUtil.observeSoftKeyboard(this, new SoftKeyboardUtil.OnSoftKeyboardChangeListener() {
+        SoftKeyboardUtil.setOnSoftKeyboardChangeListener(this, new SoftKeyboardUtil.OnSoftKeyboardChangeListener() {
             @Override
             public void onSoftKeyboardChanged(int height, boolean visible) {
                 // The latest keyboard height, read when a reply row is tapped.
@@ -151,9 +151,9 @@ public class PostCommentDialogActivity extends BaseActivity {
                 }
             }
         });
-        mFacialFv.refreshFacial();
+        mFacialFv.shouldRefresh();
         mSendContentEt.addTextChangedListener(new AtTextWatcher(mSendContentEt, this));
-        mPostCommentDialogAdapter.setOnClickListener(getOnClickListener());
+        mPostCommentDialogAdapter.setItemClickListener(getOnClickListener());
         mPostCommentDialogAdapter.setOnBottomListener(new AdapterBase.OnBottomListener() {
             @Override
             public void onBottomReached(int remainCount) {
@@ -360,7 +360,7 @@ public class PostCommentDialogActivity extends BaseActivity {
                             if (commentEntity != null) {
                                 // The author must be non-null here, since its id and nickname are
                                 // read without a check.
-                                ReportUtil.report(PostCommentDialogActivity.this, commentEntity.getAuthor().getId()
+                                ReportUtil.reportPost(PostCommentDialogActivity.this, commentEntity.getAuthor().getId()
                                         , commentEntity.getAuthor().getNickName(), 2, mPostId, commentEntity.getId(),
                                         StringUtils.nonNull(commentEntity.getContent()));
                             }
@@ -381,7 +381,7 @@ public class PostCommentDialogActivity extends BaseActivity {
         if (mPostCommentDialogAdapter == null) {
             return;
         }
-        MHRApiClient.likeComment(commentEntity.getId(), new MHRCallbackListener<HashMap<String, String>>() {
+        MHRApiClient.likePost(commentEntity.getId(), new MHRCallbackListener<HashMap<String, String>>() {
             @Override
             public void onCustomException(String resultCode, String msg) {
                 ToastUtils.show(StringUtils.nonNull(msg),
@@ -417,7 +417,7 @@ public class PostCommentDialogActivity extends BaseActivity {
         if (mPostCommentDialogAdapter == null) {
             return;
         }
-        MHRApiClient.unlikeComment(commentEntity.getId(), new MHRCallbackListener<HashMap<String, String>>() {
+        MHRApiClient.unlikePost(commentEntity.getId(), new MHRCallbackListener<HashMap<String, String>>() {
             @Override
             public void onCustomException(String resultCode, String msg) {
                 ToastUtils.show(StringUtils.nonNull(msg),
@@ -599,7 +599,7 @@ public class PostCommentDialogActivity extends BaseActivity {
                 mSendTv.setText(getString(R.string.str_d_send));
                 return;
             } else {
-                MHRApiClient.addReply(parentPostSessionId, commentContent, new MHRCallbackListener<HashMap<String, String>>() {
+                MHRApiClient.replyToPost(parentPostSessionId, commentContent, new MHRCallbackListener<HashMap<String, String>>() {
                     @Override
                     public void onCustomException(String resultCode, String msg) {
                         ToastUtils.show(StringUtils.nonNull(msg),

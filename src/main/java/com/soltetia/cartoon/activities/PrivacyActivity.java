@@ -54,7 +54,7 @@ public class PrivacyActivity extends BaseActivity {
         // block list, type 4 checks private-reading status, and other types are ignored.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             PrivacyMenuEntity entity = mAdapter.getItem(position);
-            int type = entity.getTypeValue();
+            int type = entity.getType();
             if (type == 1) {
                 BlockListActivity.start(this);
             } else if (type == 4) {

@@ -233,7 +233,7 @@ public class PublishTopicActivity extends BaseActivity {
 		AddPicsViewDescriptor descriptor = new AddPicsViewDescriptor();
 		descriptor.setCountView(mPicCountTv);
 		mAddPicsView.setDescriptor(descriptor);
-		mAddPicsView.refreshPics();
+		mAddPicsView.shouldRefresh();
 
 		mAddManga = findViewById(R.id.view_add_manga);
 
@@ -243,7 +243,7 @@ public class PublishTopicActivity extends BaseActivity {
 		mAddMangaSdv.setImageResource(R.mipmap.img_add_pics);
 		mFacialFv = (FacialView) findViewById(R.id.fv_facial);
 		FacialDataFactory.fillFacialData(mFacialFv.getDescriptor());
-		mFacialFv.refreshFacials();
+		mFacialFv.shouldRefresh();
 		//绑定传过来的数据
 		mSendPostHandler = new SendPostHandler(this);
 		initAddPicsView();
@@ -287,21 +287,21 @@ public class PublishTopicActivity extends BaseActivity {
 					// The last bean in the strip is always the "add" slot. Each incoming path
 					// fills that slot, and a new "add" slot is appended while fewer than 9 beans
 					// exist, so the strip never holds more than 9.
-					if (!StringUtils.isListEmpty(mAddPicsView.getDescriptor().getPicsBeans()))
+					if (!StringUtils.isListEmpty(mAddPicsView.getDescriptor().getPics()))
 					{
-						int size = mAddPicsView.getDescriptor().getPicsBeans().size();
+						int size = mAddPicsView.getDescriptor().getPics().size();
 						if (size <= 9)
 						{
-							mAddPicsView.getDescriptor().getPicsBeans().get(size - 1).setBitmapPath(uri);
-							mAddPicsView.getDescriptor().getPicsBeans().get(size - 1).setBitmapUri(Uri.parse(uri));
-							mAddPicsView.getDescriptor().getPicsBeans().get(size - 1).setIsAddPic(false);
-							if (size < 9 && !mAddPicsView.getDescriptor().getPicsBeans().get(size - 1).isAddPic())
-								mAddPicsView.getDescriptor().addPicsBean(new CAddPicsBean());
+							mAddPicsView.getDescriptor().getPics().get(size - 1).setBitmapPath(uri);
+							mAddPicsView.getDescriptor().getPics().get(size - 1).setBitmapUri(Uri.parse(uri));
+							mAddPicsView.getDescriptor().getPics().get(size - 1).setIsAddPic(false);
+							if (size < 9 && !mAddPicsView.getDescriptor().getPics().get(size - 1).isAddPic())
+								mAddPicsView.getDescriptor().addPic(new CAddPicsBean());
 						}
 					}
 				}
 				//重新绑定数据
-				mAddPicsView.refreshPics();
+				mAddPicsView.shouldRefresh();
 			}
             else
 			{
@@ -348,10 +348,10 @@ public class PublishTopicActivity extends BaseActivity {
 						//清空集合数据
 						mPictureInfoBeans.clear();
 						ArrayList<String> uris = new ArrayList<String>();
-						if (mAddPicsView.getDescriptor() != null && !StringUtils.isListEmpty(mAddPicsView.getDescriptor().getPicsBeans()))
+						if (mAddPicsView.getDescriptor() != null && !StringUtils.isListEmpty(mAddPicsView.getDescriptor().getPics()))
 						{
-							mImageSize = mAddPicsView.getDescriptor().getPicsBeans().size();
-							for (CAddPicsBean b : mAddPicsView.getDescriptor().getPicsBeans())
+							mImageSize = mAddPicsView.getDescriptor().getPics().size();
+							for (CAddPicsBean b : mAddPicsView.getDescriptor().getPics())
 							{
 								if (!b.isAddPic())
 								{

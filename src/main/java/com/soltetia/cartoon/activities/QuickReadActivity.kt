@@ -422,7 +422,7 @@ class QuickReadActivity : BaseActivity() {
                 // A paid or otherwise unbuilt section cannot be shown here, so the detail page
                 // opens instead.
                 if (readMangaCache == null || readChapter == null) {
-                    DetailActivity.launch(this@QuickReadActivity, mangId)
+                    DetailActivity.intoActivity(this@QuickReadActivity, mangId)
                     finish()
                     return
                 }
@@ -430,7 +430,7 @@ class QuickReadActivity : BaseActivity() {
                 readMangaCache as ArrayList<ReadMangaEntity>
                 // Section types 2 through 5 are always sent to the detail page.
                 if (readChapter.mangaSectionType >= 2 && readChapter.mangaSectionType < 6) {
-                    DetailActivity.launch(this@QuickReadActivity, mangId)
+                    DetailActivity.intoActivity(this@QuickReadActivity, mangId)
                     finish()
                     return
                 }
@@ -491,7 +491,7 @@ class QuickReadActivity : BaseActivity() {
                         // A section counts as paid only when its stored status is 1. A missing or
                         // null status means payment is needed.
                         isNowPay = !(readStatus ?: 0 == 1)
-                        isVipFrozen = readChapter.vip != null && readChapter.vip.isVip == 1 && readChapter.vip.vipStatus == 2
+                        isVipFrozen = readChapter.vip != null && readChapter.vip.getIsVip() == 1 && readChapter.vip.vipStatus == 2
                     } else { //无需付费
                         // isAppend makes the entries get built at most once per listener, and
                         // sectionType 2 never gets them.
@@ -672,7 +672,7 @@ class QuickReadActivity : BaseActivity() {
 
     override fun initListener() {
         binding.rlTitle.ivLeft.setOnClickListener { finish() }
-        binding.rlTitle.tvRight.setOnClickListener { DetailActivity.launch(this, mangaId) }
+        binding.rlTitle.tvRight.setOnClickListener { DetailActivity.intoActivity(this, mangaId) }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var lastScrollDown = false
             var isFirstPositionScroll = false
@@ -839,7 +839,7 @@ class QuickReadActivity : BaseActivity() {
                 finish()
             }
             this.ivMangaDetail.setOnClickListener {
-                DetailActivity.launch(this@QuickReadActivity, mangaId)
+                DetailActivity.intoActivity(this@QuickReadActivity, mangaId)
                 finish()
             }
         }

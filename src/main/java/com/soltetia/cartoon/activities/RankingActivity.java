@@ -244,19 +244,19 @@ public class RankingActivity extends BaseActivity {
                             // on the vendor value.
                             if (ads.getIsIntergrated() == 1) {
                                 DplusAdCountUtil.reportClickTopAd(RankingActivity.this,
-                                        ads.getVendorPid(), RankAdViewDescriptor.getAdIndex(), pos, "manyPlatformAd", ads.getVendorName());
+                                        ads.getVendorPid(), RankAdViewDescriptor.getAdIndex() + "", pos, "manyPlatformAd", ads.getVendorName());
                             } else if (ads.getVendor() == 1) {
                                 if (ads.getGetAditem() != null) {
                                     AdClickUtil.routeAdClick(RankingActivity.this,
                                             ads.getAdId() + "", ads.getGetAditem().getAdRouteUrl(), ads.getGetAditem().getAdRouteParams(), "top" + "-" + RankAdViewDescriptor.getAdIndex() + "-" + pos, ads.getVendorName());
                                     DplusAdCountUtil.reportClickTopAd(RankingActivity.this,
-                                            ads.getVendorPid(), RankAdViewDescriptor.getAdIndex(), pos, ads.getGetAditem().getAdTitle(), ads.getVendorName());
+                                            ads.getVendorPid(), RankAdViewDescriptor.getAdIndex() + "", pos, ads.getGetAditem().getAdTitle(), ads.getVendorName());
                                 }
                             } else if (ads.getVendor() == 7) {
                                 if (ads.getMaterialBean() != null) {
                                     XFConsumeUtil.handleAdClick(RankingActivity.this, ads.getVendorPid(), ads.getMaterialBean());
                                     DplusAdCountUtil.reportClickTopAd(RankingActivity.this,
-                                            ads.getVendorPid(), RankAdViewDescriptor.getAdIndex(), pos, "xunfei", ads.getVendorName());
+                                            ads.getVendorPid(), RankAdViewDescriptor.getAdIndex() + "", pos, "xunfei", ads.getVendorName());
                                     XFConsumeUtil.reportClickWithCoords(ads.getMaterialBean(), "0", "0", "0", "0");
                                 }
                             }

@@ -11,6 +11,6 @@ class ReadActivity$15$1 implements Runnable {
     @Override
     public void run() {
         // Adds 1 so the scroll lands on the same index that was passed to invokeTopDownNotify.
-        ReadActivity.getTopDownRv(this.this$1.readActivity).scrollToIndex(this.val$notifyFirstCurrent + 1);
+        ReadActivity.getTopDownRv(this.this$1.readActivity).seekToPosition(this.val$notifyFirstCurrent + 1);
     }
 }

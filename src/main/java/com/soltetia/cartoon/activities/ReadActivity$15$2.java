@@ -18,7 +18,7 @@ class ReadActivity$15$2 implements View.OnClickListener {
         // with the original paging arguments before closing the prompt.
         ReadActivity.invokeResetSection(this.this$1.readActivity);
         ReadActivity.invokeClearReadManga(this.this$1.readActivity);
-        ReadActivity.requestHttpReadFull(this.this$1.readActivity, false, this.this$1.val$mangaId, this.this$1.val$sectionId, this.this$1.val$isNext, this.this$1.val$appReadPage, this.this$1.val$remoteReadPage, this.this$1.val$clipPage, false);
+        ReadActivity.callHttpReadFull(this.this$1.readActivity, false, this.this$1.val$mangaId, this.this$1.val$sectionId, this.this$1.val$isNext, this.this$1.val$appReadPage, this.this$1.val$remoteReadPage, this.this$1.val$clipPage, false);
         this.val$dialog.dismiss();
     }
 }

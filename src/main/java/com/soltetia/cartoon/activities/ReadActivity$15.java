@@ -166,7 +166,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
                     if (obj.getMangaId() > 0) {
                         readMangaCache = ReadActivity.fetchReadMangaEntities(this.readActivity, obj.getMangaId(), obj, this.val$isNext, this.val$isHttpInterstitial);
                     } else {
-                        readMangaCache = ReadActivity.fetchReadMangaEntities(this.readActivity, ReadActivity.getMangaId(this.readActivity), obj, this.val$isNext, this.val$isHttpInterstitial);
+                        readMangaCache = ReadActivity.fetchReadMangaEntities(this.readActivity, ReadActivity.getMangaId3(this.readActivity), obj, this.val$isNext, this.val$isHttpInterstitial);
                     }
                     isLoadFailure = false;
 
@@ -214,7 +214,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
                 ReadActivity.setMangaId(this.readActivity, obj.getMangaId());
             }
 
-            int mangaId = ReadActivity.getMangaId(this.readActivity);
+            int mangaId = ReadActivity.getMangaId3(this.readActivity);
             SectionController.recordSectionClick(mangaId, this.val$sectionId);
         }
         return hashMap;
@@ -271,7 +271,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
         // Paywall: opens payment and stops. isLoadFailure is cleared so onOver does not show the
         // failure state.
         if (isNowPay == 1 && readChapter != null) {
-            ReadActivity.payMangaSectionFor(readActivity, val$sectionId, readChapter.getAuthority(), readChapter.getMangaSectionName(), readChapter.getMangaSectionTitle(), val$isNext);
+            ReadActivity.callPayMangaSection(readActivity, val$sectionId, readChapter.getAuthority(), readChapter.getMangaSectionName(), readChapter.getMangaSectionTitle(), val$isNext);
             isLoadFailure = false;
             return;
         }
@@ -310,10 +310,10 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
                 if (AdConfig.pendingUnlockRefresh || AdConfig.pendingPayRefresh) {
                     AdConfig.pendingPayRefresh = false;
                     AdConfig.pendingUnlockRefresh = false;
-                    if (ReadActivity.getTopDownRv(readActivity) != null && ReadActivity.getTopDownRv(readActivity).getVisibilityState() == 0) {
-                        ReadActivity.getTopDownRv(readActivity).refreshCurrentSection();
+                    if (ReadActivity.getTopDownRv(readActivity) != null && ReadActivity.getTopDownRv(readActivity).getVisibility() == 0) {
+                        ReadActivity.getTopDownRv(readActivity).reloadDescriptorEntities();
                     } else if (ReadActivity.getLeftRightRv(readActivity) != null && ReadActivity.getLeftRightRv(readActivity).getVisibility() == View.VISIBLE) {
-                        ReadActivity.getLeftRightRv(readActivity).refreshCurrentSection();
+                        ReadActivity.getLeftRightRv(readActivity).shouldRefresh();
                     }
                 }
             }
@@ -330,7 +330,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
                 }
             }
 
-            int mangaId = readChapter.getMangaId() > 0 ? readChapter.getMangaId() : ReadActivity.getMangaId(this.readActivity);
+            int mangaId = readChapter.getMangaId() > 0 ? readChapter.getMangaId() : ReadActivity.getMangaId3(this.readActivity);
 
             // 章节触发漫画限制提示
             boolean isAdultDialog = ReadPatternUtil.showAdultDialog(
@@ -368,7 +368,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
 
         // A history page above 0 is used as the start index. Values of 0 or below mean no usable
         // history page.
-        int notifyFirstCurrent = ReadActivity.queryHistoryPage(this.readActivity, readMangaCache, this.val$appReadPage, this.val$remoteReadPage);
+        int notifyFirstCurrent = ReadActivity.accessHistoryPage(this.readActivity, readMangaCache, this.val$appReadPage, this.val$remoteReadPage);
 
         // A vertical section opened in left-right mode switches the reader to top-down (read state
         // 0) once per listener.
@@ -376,8 +376,8 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
                 && readChapter != null && (readChapter.getIsVerticalMangaSection() == 1)) {
             ReadActivity.getLeftRightRv(this.readActivity).setVisibility(View.GONE);
             ReadActivity.getSliceReadView(this.readActivity).setVisibility(View.GONE);
-            ReadActivity.getTopDownRv(this.readActivity).setReadState(0);
-            ReadActivity.getReadBottomView(this.readActivity).updateProgressState(false, 1);
+            ReadActivity.getTopDownRv(this.readActivity).setVisibility(View.VISIBLE);
+            ReadActivity.getReadBottomView(this.readActivity).updateAutomaticButton(false, 1);
 
             // With a history page, the views are only cleared and isRefresh stays false. The block
             // below then fills them at that page.
@@ -404,7 +404,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
 
                 if (-1 != currentIndex) {
                     // Posted after layout so the scroll applies to the re-filled list.
-                    ReadActivity.getTopDownRv(this.readActivity).postAfterLayout(new ReadActivity$15$1(this, currentIndex));
+                    ReadActivity.getTopDownRv(this.readActivity).postRunnable(new ReadActivity$15$1(this, currentIndex));
                 }
 
                 isRefresh = true;
@@ -417,7 +417,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
             ReadActivity.setLoadMangaSection(this.readActivity, false);
             ReadActivity.getLeftRightRv(this.readActivity).setIsLoadMangaSection(ReadActivity.isLoadMangaSection(this.readActivity));
 
-            if (ReadActivity.getTopDownRv(this.readActivity).getVisibilityState() == 0) {
+            if (ReadActivity.getTopDownRv(this.readActivity).getVisibility() == 0) {
                 boolean isHistoryIndex = false;
                 // The reader is scrolled to 1 only when it still sits at position 0. An existing
                 // reading position is not moved.
@@ -430,14 +430,14 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
                 ReadActivity.invokeTopDownNotify(this.readActivity, readMangaCache, val$isNext, index);
 
                 if (notifyFirstCurrent > 0) {
-                    ReadActivity.getTopDownRv(this.readActivity).scrollToIndex(notifyFirstCurrent);
+                    ReadActivity.getTopDownRv(this.readActivity).seekToPosition(notifyFirstCurrent);
                 } else {
                     if (isHistoryIndex) {
-                        ReadActivity.getTopDownRv(this.readActivity).scrollToIndex(1);
+                        ReadActivity.getTopDownRv(this.readActivity).seekToPosition(1);
                     }
                 }
             } else if (ReadActivity.getLeftRightRv(this.readActivity).getVisibility() == View.VISIBLE) {
-                ReadActivity.getLeftRightRv(this.readActivity).getDescriptor().setData(readMangaCache);
+                ReadActivity.getLeftRightRv(this.readActivity).getDescriptor().setPrimaryItems(readMangaCache);
 
                 int index = notifyFirstCurrent > 0 ? notifyFirstCurrent : 1;
 
@@ -574,12 +574,12 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
         ReadActivity.setLoadMangaSection(this.readActivity, false);
         ReadActivity.getLeftRightRv(this.readActivity).setIsLoadMangaSection(ReadActivity.isLoadMangaSection(this.readActivity));
 
-        if (ReadActivity.getTopDownRv(this.readActivity) != null && ReadActivity.getTopDownRv(this.readActivity).getVisibilityState() == 0) {
+        if (ReadActivity.getTopDownRv(this.readActivity) != null && ReadActivity.getTopDownRv(this.readActivity).getVisibility() == 0) {
             if (isLoadFailure) {
-                ReadActivity.getTopDownRv(this.readActivity).setLoadState(2, val$isNext);
+                ReadActivity.getTopDownRv(this.readActivity).setLoadTextResId(2, val$isNext);
             } else {
                 if (ReadActivity.getNextId(this.readActivity) >= 0 || !val$isNext) {
-                    ReadActivity.getTopDownRv(this.readActivity).setLoadState(0, val$isNext);
+                    ReadActivity.getTopDownRv(this.readActivity).setLoadTextResId(0, val$isNext);
                 }
             }
         }
@@ -673,8 +673,8 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
 
         ReadActivity.setLoadMangaSection(this.readActivity, true);
 
-        if (ReadActivity.getTopDownRv(this.readActivity) != null && ReadActivity.getTopDownRv(this.readActivity).getVisibilityState() == 0) {
-            ReadActivity.getTopDownRv(this.readActivity).setLoadState(1, val$isNext);
+        if (ReadActivity.getTopDownRv(this.readActivity) != null && ReadActivity.getTopDownRv(this.readActivity).getVisibility() == 0) {
+            ReadActivity.getTopDownRv(this.readActivity).setLoadTextResId(1, val$isNext);
         }
 
         ReadActivity.getLeftRightRv(this.readActivity).setIsLoadMangaSection(ReadActivity.isLoadMangaSection(this.readActivity));

@@ -197,7 +197,7 @@ public class ReadCodeActivity extends BaseActivity {
 		simpleViewPagerIndicatorDescriptor.setHeadWidthRatio(1.0f);
 		viewPagerWithHeadView.setDescriptor(simpleViewPagerIndicatorDescriptor);
 		//刷新首页数据
-		viewPagerWithHeadView.refresh();
+		viewPagerWithHeadView.shouldRefresh();
 
 		//分页请求接口
 		mControl.loadReadingCoupons(1, mReadVersion);

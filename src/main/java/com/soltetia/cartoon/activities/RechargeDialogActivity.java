@@ -105,13 +105,13 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
     private final YQGooglePay.YqGooglePayListener googlePayListener = new YQGooglePay.YqGooglePayListener() {
 
         @Override
-        public void onPaymentStart() {
+        public void onNotifyServerStart() {
             showCircularProgress();
         }
 
         @SuppressLint("NotifyDataSetChanged")
         @Override
-        public void onPaymentFinished() {
+        public void onUnfinishedPurchases() {
             dismissCircularProgress();
             // Posted to the UI thread because it builds and shows a dialog.
             runOnUiThread(() -> showUnCompletedOrderDialog());
@@ -1001,7 +1001,7 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
                 SaveSharedPerencesController.setInvolvedInPayment();
                 AjaxParams ajaxParams = new AjaxParams();
                 ajaxParams.put("transaction", StringUtils.toStringOrEmpty(wxPayParameter.getTransaction()));
-                MHRApiClient.sendAbsoluteUrlRequestReturn(wxPayParameter.getNotifyUri(), ajaxParams, new MHRCallbackListener<String>() {
+                MHRApiClient.sendAbsoluteUrlRequest(wxPayParameter.getNotifyUri(), ajaxParams, new MHRCallbackListener<String>() {
                     @Override
                     public void onCustomException(String errorCode, String errorMessage) {
                     }
@@ -1035,7 +1035,7 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
         params.put("extra", extra);
         params.put("payCode", payCode);
         params.put("tradeCode", tradeCode);
-        MHRApiClient.sendAbsoluteUrlRequestReturn(notifyUri, params, new MHRCallbackListener<HashMap<String, Object>>() {
+        MHRApiClient.sendAbsoluteUrlRequest(notifyUri, params, new MHRCallbackListener<HashMap<String, Object>>() {
             @Override
             public void onPreExecute() {
                 showCircularProgress();

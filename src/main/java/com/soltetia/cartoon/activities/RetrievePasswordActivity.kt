@@ -78,29 +78,29 @@ class RetrievePasswordActivity : BaseVMActivity() {
     override fun initView() {
         // pageType must be set before isEmailType is read below; without the extra, the view model
         // default applies.
-        intent.getStringExtra(PAGE_TYPE)?.let { viewModel.pageType = it }
+        intent.getStringExtra(PAGE_TYPE)?.let { viewModel.setPageType(it) }
         viewBinding.icTitle.tvTitle.apply {
             text = getString(R.string.str_password_reset)
             visibility = View.VISIBLE
         }
         viewBinding.icTitle.vLine.setBackgroundColor(getColorValue(R.color.color_b3b3b3_666666, this))
         viewBinding.icTitle.ivLeft.setOnClickListener { finish() }
-        val typeTip = if (viewModel.isEmailType) "邮箱" else "手机"
+        val typeTip = if (viewModel.isEmailType()) "邮箱" else "手机"
         viewBinding.tvSafeTip.text = getString(R.string.safe_send_code, typeTip)
-        viewBinding.groupEmail.visibility = if (viewModel.isEmailType) View.VISIBLE else View.GONE
-        viewBinding.groupPhone.visibility = if (viewModel.isEmailType) View.GONE else View.VISIBLE
+        viewBinding.groupEmail.visibility = if (viewModel.isEmailType()) View.VISIBLE else View.GONE
+        viewBinding.groupPhone.visibility = if (viewModel.isEmailType()) View.GONE else View.VISIBLE
         viewBinding.etEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                viewModel.email = editable.toString()
+                viewModel.setEmail(editable.toString())
             }
         })
         viewBinding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                viewModel.phone = editable.toString()
+                viewModel.setPhone(editable.toString())
             }
         })
         viewBinding.tvArea.setOnClickListener { startActivityForResult(Intent(this, AccountAreaActivity::class.java), AREA_REQ_CODE) }
@@ -109,14 +109,14 @@ class RetrievePasswordActivity : BaseVMActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                viewModel.verifyCode = editable.toString()
+                viewModel.setVerifyCode(editable.toString())
             }
         })
         viewBinding.etPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                viewModel.password = editable.toString()
+                viewModel.setPassword(editable.toString())
                 // The clear button is shown only while the password is non-empty.
                 viewBinding.tvClear.visibility = if (editable.toString().isEmpty()) View.GONE else View.VISIBLE
             }

@@ -446,7 +446,7 @@ public class RewardRankingActivity extends BaseActivity {
         PropertyValuesHolder scaleYPropertyValuesHolder = PropertyValuesHolder.ofFloat("scaleY", 0, 1);
         PropertyValuesHolder pvhXYZ = PropertyValuesHolder.ofFloat("scaleX", 0, 1);
         // New items scale in from 0 to 1 over the transition's default appearing duration.
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(null, pvhXYZ, scaleYPropertyValuesHolder).setDuration(trans.getDuration(LayoutTransition.APPEARING));
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder((Object) null, pvhXYZ, scaleYPropertyValuesHolder).setDuration(trans.getDuration(LayoutTransition.APPEARING));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {

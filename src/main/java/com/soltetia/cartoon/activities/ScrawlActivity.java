@@ -263,7 +263,7 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
             final String name = System.currentTimeMillis() + ".png";
             // Legacy storage writes the file directly on a background task. Scoped storage goes
             // through the gallery helper on this thread and shows the dialog right away.
-            if (!AppUtilsKt.isScopedStorage()) {
+            if (!AppUtilsKt.isAndroid11OrAbove()) {
                 SaveAsync saveAsync = new SaveAsync(PATH + name);
                 saveAsync.execute();
             } else {
@@ -274,7 +274,7 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
                         "image/" + "png",
                         Bitmap.CompressFormat.PNG
                 );
-                showSaveOrShare(FileUtilsKt.getPictureDirPath() + "/" +name);
+                showSaveOrShare(FileUtilsKt.getAblumPath() + "/" +name);
             }
             //统计
             ClickRecordUtil.scrawlFinishClick(this);
@@ -470,7 +470,7 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
                     // Files written straight to external storage are announced to the media
                     // scanner so they show up in the gallery. The scoped-storage branch sends no
                     // broadcast.
-                    if(!AppUtilsKt.isScopedStorage()) {
+                    if(!AppUtilsKt.isAndroid11OrAbove()) {
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri contentUri = Uri.parse("file://" + path);
                         mediaScanIntent.setData(contentUri);
@@ -492,7 +492,7 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
     private void savePic(String path) {
         // The folder must exist first, because createNewFile and FileOutputStream fail when the
         // parent directory is missing.
-        FileUtil.makeDirs(PATH);
+        FileUtil.createDirectory(PATH);
 
         if (mImageSv != null) {
 

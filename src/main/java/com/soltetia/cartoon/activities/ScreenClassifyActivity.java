@@ -110,10 +110,10 @@ public class ScreenClassifyActivity extends BaseActivity {
 	}
 
 	@NonNull
-	private ScreenClassifyView.IScreenClassifyListener getScreenClassifyListener() {
-		return new ScreenClassifyView.IScreenClassifyListener() {
+	private ScreenClassifyView.ScreenSelectListener getScreenClassifyListener() {
+		return new ScreenClassifyView.ScreenSelectListener() {
 			@Override
-			public void onClassifyChanged(int category, SubcategoryBean.Subcategory... subcategories) {
+			public void onSelect(int category, SubcategoryBean.Subcategory... subcategories) {
 				// A null array clears that category's selection. Only non-null arrays are ever
 				// stored, so values read back are never null.
 				if (subcategories == null) {
@@ -162,7 +162,7 @@ public class ScreenClassifyActivity extends BaseActivity {
 		descriptor.setCategories(categories);
 		classifyView.setDescriptor(descriptor);
 		classifyView.setScreenClassifyListener(getScreenClassifyListener());
-		classifyView.updateView();
+		classifyView.shouldRefresh();
 	}
 
 	@Override

@@ -1619,7 +1619,7 @@ public class SearchActivity extends BaseActivity {
                                                 adWebViewShow();
                                                 adWebView.getDescriptor().setHtml(mangaPlatformAdBean.getBatch_ma().get(0).getHtml());
                                                 adWebView.getDescriptor().setMaterial(mangaPlatformAdBean.getBatch_ma().get(0));
-                                                adWebView.loadAd();
+                                                adWebView.shouldRefresh();
                                                 RelativeLayout rl_ad_content = (RelativeLayout) findViewById(R.id.rl_ad_content);
                                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adWebView.getLayoutParams();
                                                 if (layoutParams != null) {

@@ -357,7 +357,7 @@ public class SettingActivity extends BaseActivity {
                         // On Android 11 and above the directory cannot be changed here; the dialog
                         // only shows the current path.
                         if (AppUtilsKt.isAndroid11OrAbove()) {
-                            AppUtilsKt.createAlertDialogWithTitle(SettingActivity.this, "下载目录", "当前存储目录为" + AppConfig.downloadPath);
+                            AppUtilsKt.buildAlertDialog(SettingActivity.this, "下载目录", "当前存储目录为" + AppConfig.downloadPath);
                         } else {
                             Intent intent = new Intent(SettingActivity.this, StorageActivity.class);
                             intent.putExtra("storageType", "storageTypeDownloadDirectory");

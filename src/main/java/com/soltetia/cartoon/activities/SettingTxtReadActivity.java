@@ -143,10 +143,10 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
         public int getItemViewType(int position) {
             // With no items, report a valid type so the ListView never indexes into an empty list.
             // Every type returned here must be below getViewTypeCount().
-            if (StringUtils.isListEmpty(mItems)) {
+            if (StringUtils.isListEmpty(items)) {
                 return TYPE_SWITCH;
             }
-            return ((TxtReadSettingEntity) mItems.get(position)).getViewType();
+            return ((TxtReadSettingEntity) items.get(position)).getViewType();
         }
 
 

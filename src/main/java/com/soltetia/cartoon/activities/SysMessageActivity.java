@@ -161,7 +161,7 @@ public class SysMessageActivity extends BaseActivity {
 				mFootView.setVisibility(View.GONE);
 			else
 				mFootView.setVisibility(View.VISIBLE);
-			MHRApiClient.getSysMessages(lastCreateTime, sysIds, new MHRCallbackListener<SystemMessageBean>() {
+			MHRApiClient.getSystemMessages(lastCreateTime, sysIds, new MHRCallbackListener<SystemMessageBean>() {
 
 				@Override
 				public void onPreExecute() {
@@ -444,7 +444,7 @@ public class SysMessageActivity extends BaseActivity {
 	private void clearSystemMessages() {
 		// After the server clears the messages, the first page is reloaded through the cached path
 		// (isRefresh true).
-		MHRApiClient.clearSysMessages(new MHRCallbackListener<String>() {
+		MHRApiClient.clearSystemMessages(new MHRCallbackListener<String>() {
 			@Override
 			public void onSuccess(String result) {
 				systemMessage("", "", true);
@@ -474,7 +474,7 @@ public class SysMessageActivity extends BaseActivity {
 	private void delSystemMessages(final ArrayList<String> arr) {
 		if(StringUtils.isListEmpty(arr))
 			return;
-		MHRApiClient.deleteSysMessages(arr, new MHRCallbackListener<String>() {
+		MHRApiClient.deleteSystemMessages(arr, new MHRCallbackListener<String>() {
 
 			@Override
 			public void onSuccess(String result) {

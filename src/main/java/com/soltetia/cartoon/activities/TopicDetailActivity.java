@@ -1013,7 +1013,7 @@ public class TopicDetailActivity extends BaseActivity {
 			line3.setVisibility(View.GONE);
 			line4.setVisibility(View.GONE);
 		} else {
-			mLookingLl.getDescriptor().setLikers(topicDetailHeadEntity.getLikers());
+			mLookingLl.getDescriptor().setZaners(topicDetailHeadEntity.getLikers());
 			mLookingLl.refresh();
 			mLookingRl.setVisibility(View.VISIBLE);
 			line3.setVisibility(View.VISIBLE);
@@ -1083,6 +1083,11 @@ public class TopicDetailActivity extends BaseActivity {
 		draweeView.setController(builder.setControllerListener(baseControllerListener).build());
 
 		return pic;
+	}
+
+	// Used by TopicDetailLargeImageRunnable, which runs after the large-image postprocessor.
+	static void showLargerImage(TopicDetailActivity activity, int position, Bitmap bitmap) {
+		activity.showLargerView(position, bitmap);
 	}
 
 	private void showLargerView(int position,Bitmap bitmap){

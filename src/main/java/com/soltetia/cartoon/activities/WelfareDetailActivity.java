@@ -208,7 +208,7 @@ public class WelfareDetailActivity extends BaseActivity {
             taskCompleted(taskDetailBean.getCode());
             // Stored locally before setTaskStatus recomputes the status below. The server call
             // above reports no result to this screen.
-            SaveSharedPerencesController.saveWelfareOpenStatus(taskDetailBean.getCode(), 1);
+            SaveSharedPerencesController.setReceiveReward(taskDetailBean.getCode(), 1);
             setTaskStatus();
             setResultActivity();
         }
@@ -316,7 +316,7 @@ public class WelfareDetailActivity extends BaseActivity {
             return;
         }
         showCircularProgress();
-        MHRApiClient.receiveReward(taskDetailBean.getCode(), new WelfareMHRCallbackListener<ReceiveTaskBean>() {
+        MHRApiClient.receiveWelfareReward(taskDetailBean.getCode(), new WelfareMHRCallbackListener<ReceiveTaskBean>() {
             @Override
             public void onSuccess(ReceiveTaskBean result) {
                 dismissCircularProgress();
@@ -329,7 +329,7 @@ public class WelfareDetailActivity extends BaseActivity {
                     taskDetailBean.setStatus(3);
                     setTaskStatus();
                     setResultActivity();
-                    SaveSharedPerencesController.saveWelfareRewardCode(taskDetailBean.getCode());
+                    SaveSharedPerencesController.clearReceiveReward(taskDetailBean.getCode());
                 }
                 showToast(StringUtils.toStringOrEmpty(result.getMessage()));
             }
@@ -349,7 +349,7 @@ public class WelfareDetailActivity extends BaseActivity {
     }
 
     private void receiveTask() {
-        MHRApiClient.receiveTask(id, new WelfareMHRCallbackListener<ReceiveTaskBean>() {
+        MHRApiClient.receiveWelfareTask(id, new WelfareMHRCallbackListener<ReceiveTaskBean>() {
             @Override
             public void onPreExecute() {
                 showCircularProgress();
@@ -520,7 +520,7 @@ public class WelfareDetailActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView view =new ImageView(WelfareDetailActivity.this);
             view.setScaleType(ImageView.ScaleType.FIT_XY);
-            ManhuarenApplication.getInstance().imageLoader.k(StringUtils.toStringOrEmpty(imageUrls.get(position)), view, DisplayImageOptionsFactory.getBigPicOptions());
+            ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toStringOrEmpty(imageUrls.get(position)), view, DisplayImageOptionsFactory.getBigPicOptions());
             // Index 0 puts each new page at the bottom of the container's child order.
             container.addView(view, 0);
             return view;
@@ -544,7 +544,7 @@ public class WelfareDetailActivity extends BaseActivity {
             imageUrls.addAll(taskDetailBean.getBigPics());
         }
         pagerAdapter.notifyDataSetChanged();
-        ManhuarenApplication.getInstance().imageLoader.k(StringUtils.toStringOrEmpty(taskDetailBean.getIconUrl()), mIconIv, DisplayImageOptionsFactory.getIconOptions());
+        ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toStringOrEmpty(taskDetailBean.getIconUrl()), mIconIv, DisplayImageOptionsFactory.getIconOptions());
         mNameTv.setText(StringUtils.toStringOrEmpty(taskDetailBean.getName()));
         mInfoTv.setText(StringUtils.toStringOrEmpty(taskDetailBean.getTitle()));
         mWelfareContentTv.setText(StringUtils.toStringOrEmpty(taskDetailBean.getReward()));
@@ -597,7 +597,7 @@ public class WelfareDetailActivity extends BaseActivity {
     }
 
     private void getApplicationTaskDetail() {
-        MHRApiClient.getApplicationTaskDetail(id, new WelfareMHRCallbackListener<GetApplicationTaskDetailBean>() {
+        MHRApiClient.getWelfareTaskDetail(id, new WelfareMHRCallbackListener<GetApplicationTaskDetailBean>() {
             @Override
             public void onPreExecute() {
                 showCircularProgress();
@@ -780,7 +780,7 @@ public class WelfareDetailActivity extends BaseActivity {
     long appClickTime=0;
     private void taskCompleted(String code) {
         // Failures are ignored. The local open status has already been saved by the caller.
-        MHRApiClient.taskCompleted(code, new WelfareMHRCallbackListener() {
+        MHRApiClient.reportWelfareTaskCompleted(code, new WelfareMHRCallbackListener() {
             @Override
             public void onFailure(HttpException e) {
             }

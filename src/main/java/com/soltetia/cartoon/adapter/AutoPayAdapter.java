@@ -62,7 +62,7 @@ public class AutoPayAdapter extends AdapterBase<GetAutoPayedWorksBean.Work> {
         if (StringUtils.isBlank(item.getWorksCoverimageUrl())) {
             MainViewHolder.getCoverView(holder).setImageResource(R.drawable.icon_loading_default);
         } else {
-            GlideFunctionsKt.loadImage(activity, item.getWorksCoverimageUrl(), MainViewHolder.getCoverView(holder),4);
+            GlideFunctionsKt.loadImageWithListeners(activity, item.getWorksCoverimageUrl(), MainViewHolder.getCoverView(holder),4);
         }
         MainViewHolder.getNameView(holder).setText(StringUtils.toStringOrEmpty(item.getWorksName()));
         MainViewHolder.getPayCountView(holder).setText(StringUtils.toStringOrEmpty(item.getWorksDescription()));

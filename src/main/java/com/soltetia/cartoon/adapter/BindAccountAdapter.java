@@ -17,7 +17,7 @@ public class BindAccountAdapter extends CommonAdapter<ThirdAccountEntity> {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, ThirdAccountEntity item, int position) {
+    protected void bindData(ViewHolder holder, ThirdAccountEntity item, int position) {
         ImageView logoView = (ImageView) holder.getViewById(R.id.iv_logo);
         TextView logoNameView = (TextView) holder.getViewById(R.id.tv_logo_name);
         ImageView switchView = (ImageView) holder.getViewById(R.id.iv_switch);

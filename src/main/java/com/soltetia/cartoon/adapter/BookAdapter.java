@@ -113,8 +113,8 @@ public class BookAdapter extends AdapterBase<ChangedReadhistoryEntity> implement
                 // contents.
                 if (readhistoryType == 0 && item.getMangaReadhistory() != null) {
                     ReadhistoryInfoEntity entity = item.getMangaReadhistory();
-                    SystemModeImageViewConfig.apply(parent.getContext(), mainViewHolder.coverView);
-                    AppUtilsKt.applyViewStyle(mainViewHolder.coverView, 8);
+                    SystemModeImageViewConfig.applyViewAlpha(parent.getContext(), mainViewHolder.coverView);
+                    AppUtilsKt.setRoundCorners(mainViewHolder.coverView, 8);
                     //设置封面图
                     if (StringUtils.isEmpty(entity.getMangaCoverimageUrl())) {
                         mainViewHolder.coverView.setImageResource(R.drawable.icon_loading_default);
@@ -177,7 +177,7 @@ public class BookAdapter extends AdapterBase<ChangedReadhistoryEntity> implement
                     mainViewHolder.txtTagIcon.setVisibility(View.GONE);
                 } else if (readhistoryType == 1 && item.getBookReadhistory() != null) {
                     TxtReadhistoryInfoEntity entity = item.getBookReadhistory();
-                    SystemModeImageViewConfig.apply(parent.getContext(), mainViewHolder.coverView);
+                    SystemModeImageViewConfig.applyViewAlpha(parent.getContext(), mainViewHolder.coverView);
                     //设置封面图
                     if (StringUtils.isEmpty(entity.getBookCoverimageUrl())) {
                         mainViewHolder.coverView.setImageResource(R.drawable.icon_loading_default);
@@ -229,7 +229,7 @@ public class BookAdapter extends AdapterBase<ChangedReadhistoryEntity> implement
                     mainViewHolder.txtTagIcon.setVisibility(View.VISIBLE);
                 } else if (readhistoryType == 2 && item.getSomanHistory() != null) {
                     SomanHistoryInfoEntity entity = item.getSomanHistory();
-                    SystemModeImageViewConfig.apply(parent.getContext(), mainViewHolder.coverView);
+                    SystemModeImageViewConfig.applyViewAlpha(parent.getContext(), mainViewHolder.coverView);
                     //设置封面图
                     if (StringUtils.isEmpty(entity.getMangaCoverimageUrl())) {
                         mainViewHolder.coverView.setImageResource(R.drawable.icon_loading_default);

@@ -62,7 +62,7 @@ public class BookChannelTxtAdapter extends AdapterBase<BookListMangaEntity> {
             collectInfoBean.setMangaIsNewest(bookListMangaEntity.getMangaIsNewest());
             collectInfoBean.setMangaNewsectionTitle(StringUtils.toStringOrEmpty(bookListMangaEntity.getMangaNewestContent()));
             // Stamped with the sync clock's time, stored as text.
-            collectInfoBean.setLastUpdateTimestamp(String.valueOf(SyncTimeUtil.getSyncTime()));
+            collectInfoBean.setLastUpdateTimestamp(String.valueOf(SyncTimeUtil.getSyncedTimeMillis()));
             CollectController.saveCollectInfo(UserInfoController.getUserId(), collectInfoBean);
         } else {
             CollectController.updateCollectSync(UserInfoController.getUserId(), bookListMangaEntity.getMangaId(), false);

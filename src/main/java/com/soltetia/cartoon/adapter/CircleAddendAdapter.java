@@ -25,7 +25,7 @@ public class CircleAddendAdapter extends CommonAdapter<AddedClubInfoEntity> {
      * A null item leaves the row's views as they were.
      */
     @Override
-    protected void bindItem(ViewHolder holder, AddedClubInfoEntity item, int position) {
+    protected void bindData(ViewHolder holder, AddedClubInfoEntity item, int position) {
 
         SimpleDraweeView headView = holder.getViewById(R.id.iv_left_head);
         TextView titleView = holder.getViewById(R.id.tv_circle_title);

@@ -24,7 +24,7 @@ public class CircleDetailLabelledAdapter extends CommonAdapter<Bitmap> {
 
     @TargetApi(value = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    protected void bindItem(ViewHolder holder, Bitmap item, final int p) {
+    protected void bindData(ViewHolder holder, Bitmap item, final int p) {
         final TextView textView = holder.getViewById(R.id.tv_detail_labelled);
         final CheckBox checkBox = holder.getViewById(R.id.cb_detail_labelled_love);
         final ImageView imageView = holder.getViewById(R.id.iv_detail_labelled);

@@ -102,7 +102,7 @@ public class CirclePostAdapter2 extends CommonAdapter<TopicEntity> {
      * A null item returns before anything is bound, so the row keeps its previous contents.
      */
     @Override
-    protected void bindItem(ViewHolder holder, TopicEntity item, final int p) {
+    protected void bindData(ViewHolder holder, TopicEntity item, final int p) {
         if (item == null) {
             return;
         }

@@ -30,7 +30,7 @@ public class CircleSearchHistoryAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    protected void convert(final ViewHolder holder, final String item, int position) {
+    protected void bindData(final ViewHolder holder, final String item, int position) {
         TextView textView = holder.getViewById(R.id.tv_content);
         ImageView labelTagIv = holder.getViewById(R.id.iv_right);
         View vLine = holder.getViewById(R.id.v_line);

@@ -20,7 +20,7 @@ public class CirclesAdapter extends CommonAdapter<ClubInfoEntity> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, final ClubInfoEntity item, int position) {
+    protected void bindData(ViewHolder holder, final ClubInfoEntity item, int position) {
         SimpleDraweeView cover = holder.getViewById(R.id.iv_left_head);
         TextView titleTv = holder.getViewById(R.id.tv_circle_title);
         TextView substanceTv = holder.getViewById(R.id.tv_circle_content);
@@ -45,7 +45,7 @@ public class CirclesAdapter extends CommonAdapter<ClubInfoEntity> {
                 substanceTv.setTextColor(holder.getContext().getResources().getColor(R.color.color_4));
                 substanceTv.setCompoundDrawables(null, null, null, null);
             }else{
-                substanceTv.setText(ContentParser.parse(StringUtils.toStringOrEmpty(item.getLastPostContent()), null).toString());
+                substanceTv.setText(ContentParser.parse(holder.getContext(), StringUtils.toStringOrEmpty(item.getLastPostContent())).toString());
                 substanceTv.setTextColor(holder.getContext().getResources().getColor(R.color.color_8));
                 substanceTv.setCompoundDrawablePadding((int) holder.getContext().getResources().getDimension(R.dimen.space_5));
                 substanceTv.setCompoundDrawables(drawable, null, null, null);

@@ -118,8 +118,8 @@ public class ClassificationEditAdapter extends RecyclerView.Adapter<RecyclerView
                     } else {
                         if (entity.getItemType() == ITEM_TYPE.ITEM_CONTENT) {
                             if (activity != null) {
-                                ClassificationController.b = true;
-                                ClassificationController.c = entity.getPosition();
+                                ClassificationController.isRefreshPage = true;
+                                ClassificationController.refreshPage = entity.getPosition();
                                 activity.finish();
                             }
                         }
@@ -139,7 +139,7 @@ public class ClassificationEditAdapter extends RecyclerView.Adapter<RecyclerView
      * 如果不包含在分类里面，加入进去，如果已经在分类里面，直接将之去除
      */
     private void labelTagClick(ClassificationEntity entity) {
-        ClassificationController.a = true;
+        ClassificationController.isNeedRefresh = true;
 
         // Removing a subscription deletes every ITEM_CONTENT row with the same type and id. The
         // i-- keeps the row that shifts into slot i from being skipped.
@@ -356,7 +356,7 @@ public class ClassificationEditAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
             notifyItemMoved(fromPosition, toPosition);
-            ClassificationController.a = true;
+            ClassificationController.isNeedRefresh = true;
         }
     }
 

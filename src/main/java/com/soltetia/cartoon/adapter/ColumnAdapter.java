@@ -125,7 +125,7 @@ public class ColumnAdapter extends AdapterBase<GetSectionMangaListBean.Manga> {
                 descriptor.setBadgeText(item.getMangaHotDesc());
 
                 ViewHolder.getMangaView(holder).setDescriptor(descriptor);
-                ViewHolder.getMangaView(holder).refreshView();
+                ViewHolder.getMangaView(holder).refresh();
                 ViewGroup.MarginLayoutParams mlP = (RelativeLayout.LayoutParams) ViewHolder.getMangaView(holder).getLayoutParams();
                 int position3 = position % 3;
                 if (position3 == 0) {

@@ -61,7 +61,7 @@ class DetailAdapter2() : BaseProviderMultiAdapter<DetailProviderMultiEntity>() {
     override fun getItemType(data: List<DetailProviderMultiEntity>, position: Int): Int {
         // A position outside the data returns type 0 instead of throwing.
         return if (position in data.indices) {
-            data[position].viewType2
+            data[position].viewType
         } else {
             0
         }

@@ -157,7 +157,7 @@ class DetailSectionAdapter(val detail: GetDetailEntity, var readIndex: Int = -1)
                 rightType =
                     if (payMangaSection != null && payMangaSection.isBorrowReading == 1 && TimerUtil.compareDateTimes(
                             TimerUtil.formatWithPattern(
-                                Date(SyncTimeUtil.getSyncedNowDate()),
+                                Date(SyncTimeUtil.getSyncedNowMillis()),
                                 "yyyy-MM-dd HH:mm:ss"
                             ), payMangaSection.borrowReadingTime
                         ) < 0

@@ -421,11 +421,11 @@ public class HRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Only the first rank item is shown, and it always gets the rank-1 icon. The rank
             // theme must be non-null with at least one item.
-            viewHolder.mangaCover.setImageURI(Uri.parse(StringUtils.nonNull(homeThemeEntity.getRankTheme().getItems().get(0).getMangaCover())));
+            viewHolder.mangaCover.setImageURI(Uri.parse(StringUtils.nonNull(homeThemeEntity.getRankTheme().getItems().get(0).getCoverUrl())));
             viewHolder.mangaName.setText(StringUtils.nonNull(homeThemeEntity.getRankTheme().getItems().get(0).getMangaName()));
-            viewHolder.mangaContent.setText(StringUtils.nonNull(homeThemeEntity.getRankTheme().getItems().get(0).getMangaContent()));
+            viewHolder.mangaContent.setText(StringUtils.nonNull(homeThemeEntity.getRankTheme().getItems().get(0).getContent()));
             // The localized "update to" prefix is followed by the newest section name.
-            viewHolder.mangaUpdate.setText(ManhuarenApplication.getInstance().getString(R.string.str_update_to)+StringUtils.nonNull(homeThemeEntity.getRankTheme().getItems().get(0).getMangaNewestSection()));
+            viewHolder.mangaUpdate.setText(ManhuarenApplication.getInstance().getString(R.string.str_update_to)+StringUtils.nonNull(homeThemeEntity.getRankTheme().getItems().get(0).getNewestContent()));
             viewHolder.rank.setImageResource(R.mipmap.h_icon_rank1);
             // Visibility is set on every bind, so a recycled holder always shows the rank icon.
             viewHolder.rank.setVisibility(View.VISIBLE);

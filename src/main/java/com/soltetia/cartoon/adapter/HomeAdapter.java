@@ -305,7 +305,7 @@ public class HomeAdapter extends BaseExpandableListAdapter {
                     descriptor.setStatus(StringUtils.toStringOrEmpty(item.getPromoteImage()));
                     descriptor.setType(item.getPromoteSkipType());
                     descriptor.setFlag(item.getPromoteId());
-                    descriptor.setRouteUrl(StringUtils.toStringOrEmpty(item.getPromoteRouteUrl()));
+                    descriptor.setExtra(StringUtils.toStringOrEmpty(item.getPromoteRouteUrl()));
                     descriptor.setIcon(StringUtils.toStringOrEmpty(item.getPromoteRouteParams()));
 
                     descriptor.setTypeCode(item.getIsShowAdSign());

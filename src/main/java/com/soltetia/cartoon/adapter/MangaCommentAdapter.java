@@ -279,7 +279,7 @@ public class MangaCommentAdapter extends AdapterBase<HotCommentEntity> {
     private AdminDelCallback deleteCallback = new AdminDelCallback() {
 
         @Override
-        public void onDelete(Object tag) {
+        public void onDeleted(Object tag) {
             if (tag != null && tag instanceof HotCommentEntity)
                 removeItem(((HotCommentEntity) tag));
         }
@@ -294,7 +294,7 @@ public class MangaCommentAdapter extends AdapterBase<HotCommentEntity> {
         removeItemAt(position);
         notifyDataSetChanged();
         if (adminCallback != null) {
-            adminCallback.onDelete(comment);
+            adminCallback.onDeleted(comment);
         }
         return null;
     }

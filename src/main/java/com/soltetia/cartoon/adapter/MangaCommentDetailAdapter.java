@@ -54,7 +54,7 @@ public class MangaCommentDetailAdapter extends CommonAdapter<HotCommentEntity> {
      */
     private void cancelPraise(final HotCommentEntity entity){
         if(entity == null){return;}
-        MHRApiClient.cancelPraiseMangaComment(entity.getCommentId(),new MHRCallbackListener<PraiseCommentBean>(){
+        MHRApiClient.cancelMangaCommentPraise(entity.getCommentId(),new MHRCallbackListener<PraiseCommentBean>(){
             @Override
             public void onAsyncPreOriginal(String json) {
                 Logger.debug(json);
@@ -174,7 +174,7 @@ public class MangaCommentDetailAdapter extends CommonAdapter<HotCommentEntity> {
     }
 
     @Override
-    protected void convert(ViewHolder holder,  final HotCommentEntity entity, final int positionIndex) {
+    protected void bindData(ViewHolder holder,  final HotCommentEntity entity, final int positionIndex) {
         if (entity == null)
             return;
         SimpleDraweeView sdvHead = (SimpleDraweeView) holder.getViewById(R.id.sdv_head);

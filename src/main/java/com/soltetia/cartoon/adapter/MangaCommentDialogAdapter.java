@@ -54,7 +54,7 @@ public class MangaCommentDialogAdapter extends CommonAdapter<CommentDialogEntity
     private AdminDelCallback adminDelListener = new AdminDelCallback() {
 
         @Override
-        public void onDelete(Object obj) {
+        public void onDeleted(Object obj) {
             if (obj != null && obj instanceof CommentDialogEntity) {
                 removeItem((CommentDialogEntity) obj);
             }
@@ -73,7 +73,7 @@ public class MangaCommentDialogAdapter extends CommonAdapter<CommentDialogEntity
     private GetUserInfoBean userInfo;
 
     @Override
-    protected void bindViewHolder(final ViewHolder holder, final CommentDialogEntity comment, final int position) {
+    protected void bindData(final ViewHolder holder, final CommentDialogEntity comment, final int position) {
         if (comment == null) {
             return;
         }
@@ -204,7 +204,7 @@ public class MangaCommentDialogAdapter extends CommonAdapter<CommentDialogEntity
                     notifyDataSetChanged();
 
                     if (adminDelCallback != null) {
-                        adminDelCallback.onDelete(comment);
+                        adminDelCallback.onDeleted(comment);
                     }
                     return null;
                 });

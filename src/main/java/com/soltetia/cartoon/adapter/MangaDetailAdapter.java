@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.soltetia.cartoon.common.utils.CommonUtils;
+import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.view.DIntroView;
 import com.soltetia.cartoon.common.view.DSectionView;
 
@@ -20,7 +20,7 @@ public class MangaDetailAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        if (CommonUtils.isListEmpty(listViews))
+        if (StringUtils.isListEmpty(listViews))
             return 0;
         return listViews.size();
     }

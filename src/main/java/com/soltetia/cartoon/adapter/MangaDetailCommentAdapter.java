@@ -83,7 +83,7 @@ public class MangaDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
 	
 	private AdminDelCallback adminDelCallback = new AdminDelCallback() {
 		@Override
-		public void onAdminDelete(Object ojt) {
+		public void onDeleted(Object ojt) {
 			// Removes the object that was handed back, then the first remaining item with the same
 			// comment id, so a comment listed twice disappears from both places. Only one extra
 			// copy is removed.

@@ -28,7 +28,7 @@ public class MangaSearchAdapter extends CommonAdapter<SearchMangaEntity> {
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder holder, SearchMangaEntity entity, final int position) {
+    protected void bindData(ViewHolder holder, SearchMangaEntity entity, final int position) {
         if (entity == null) {
             return;
         }

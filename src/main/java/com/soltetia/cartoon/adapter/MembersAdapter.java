@@ -40,7 +40,7 @@ public class MembersAdapter extends CommonAdapter<MemberEntity> {
     }
 
     @Override
-    protected void bindViewHolder(final ViewHolder holder, final MemberEntity entity, final int position) {
+    protected void bindData(final ViewHolder holder, final MemberEntity entity, final int position) {
         if (entity == null) {
             return;
         }

@@ -14,7 +14,7 @@ public class MembersSearchAdapter extends CommonAdapter<MemberEntity> {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, MemberEntity item, int position) {
+    protected void bindData(ViewHolder holder, MemberEntity item, int position) {
         TextView contentTitle = holder.getViewById(R.id.tv_content);
         // The text is set on every bind, so a reused row never keeps the previous member's name.
         contentTitle.setText(StringUtils.toStringOrEmpty(item.getUserName()));

@@ -16,7 +16,7 @@ public class MessageAdapter extends CommonAdapter<SelfListEntity> {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, SelfListEntity item, int position) {
+    protected void bindData(ViewHolder holder, SelfListEntity item, int position) {
         ImageView imgContent = holder.getViewById(R.id.iv_icon);
         TextView contentTitle = holder.getViewById(R.id.tv_content);
         TextView contextTitleRight = holder.getViewById(R.id.tv_context_right);

@@ -25,7 +25,7 @@ public class NiceMeAdapter extends CommonAdapter<LikesResultEntity> {
      * right-side circle label are set on every bind, because rows are recycled.
      */
     @Override
-    protected void bindItem(ViewHolder holder, LikesResultEntity item, int position) {
+    protected void bindData(ViewHolder holder, LikesResultEntity item, int position) {
         SimpleDraweeView iv_left_head = holder.getViewById(R.id.iv_left_head);
         TextView tv_left_name = holder.getViewById(R.id.tv_left_name);
         TextView tv_left_time = holder.getViewById(R.id.tv_left_time);

@@ -302,7 +302,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
      */
     public int[] getSelectedSectionIds() {
         List<OfflineDetailBean> tempSelectedDetail = new ArrayList<>();
-        List<OfflineDetailBean> items = mList;
+        List<OfflineDetailBean> items = this.items;
         if (items != null) {
             for (OfflineDetailBean detailBean : items) {
                 if (detailBean.isSelected()) {
@@ -319,7 +319,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
 
     public List<OfflineDetailBean> getSelectedBeans() {
         List<OfflineDetailBean> selectedDetails = new ArrayList<>();
-        List<OfflineDetailBean> items = mList;
+        List<OfflineDetailBean> items = this.items;
         if (items != null) {
             for (OfflineDetailBean detailBean : items) {
                 if (detailBean.isSelected()) {
@@ -336,7 +336,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
      */
     public int[] getUnfinishedSelectedSectionIds() {
         List<OfflineDetailBean> tempSelectedDetail = new ArrayList<>();
-        List<OfflineDetailBean> items = mList;
+        List<OfflineDetailBean> items = this.items;
         if (items != null) {
             for (OfflineDetailBean detailBean : items) {
                 if (detailBean.isSelected() && 6 != detailBean.getOfflineState()) {

@@ -35,7 +35,7 @@ import com.soltetia.cartoon.entity.ReadhistoryInfoEntity;
 import com.soltetia.cartoon.module.save.ReadHisotryController;
 import com.soltetia.cartoon.module.save.UserInfoController;
 
-public class OtherHomeAdapter extends AdapterBase<OtherHomeEntity>{
+public class OtherHomeAdapter extends BaseHomeAdapter<OtherHomeEntity>{
 	private OnTopicClickListener topicClickListener;
 	private View.OnClickListener clickListener;   //圈子加入按钮、评论按钮、漫画信息与阅读按钮
 

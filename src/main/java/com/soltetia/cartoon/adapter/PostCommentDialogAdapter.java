@@ -45,7 +45,7 @@ public class PostCommentDialogAdapter extends CommonAdapter<CommentInfoEntity> {
     private String sessionId = "";
     private AdminDelCallback adminDelCallback = new AdminDelCallback() {
         @Override
-        public void onAdminDel(Object data) {
+        public void onDeleted(Object data) {
             if (data!=null&&data instanceof CommentInfoEntity) {
                 CommentInfoEntity comment = (CommentInfoEntity) data;
                 removeItem(comment);

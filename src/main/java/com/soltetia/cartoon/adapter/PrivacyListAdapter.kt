@@ -8,6 +8,6 @@ class PrivacyListAdapter: BaseQuickAdapter<PrivacyMenuEntity, BaseViewHolder>(R.
 
     override fun convert(holder: BaseViewHolder, item: PrivacyMenuEntity) {
         // Each row shows only titleValue. No click handling is set here.
-        holder.setText(R.id.tv_title, item.titleValue)
+        holder.setText(R.id.tv_title, item.title)
     }
 }

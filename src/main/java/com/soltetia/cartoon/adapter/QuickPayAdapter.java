@@ -33,11 +33,11 @@ import com.soltetia.cartoon.bean.CarUsersBean;
 import com.soltetia.cartoon.bean.GlobalConfigBean;
 import com.soltetia.cartoon.bean.RechargeGoodsBean;
 import com.soltetia.cartoon.common.dialog.PayChannelDialog;
-import com.soltetia.cartoon.common.factory.ImageOptionsFactory;
-import com.soltetia.cartoon.common.utils.CommonUtils;
-import com.soltetia.cartoon.common.utils.CountDownTimerUtil;
-import com.soltetia.cartoon.common.utils.TextViewHelper;
-import com.soltetia.cartoon.common.utils.TimeFormatUtil;
+import com.soltetia.cartoon.common.factory.DisplayImageOptionsFactory;
+import com.soltetia.cartoon.common.utils.StringUtils;
+import com.soltetia.cartoon.common.utils.MinuSecTimeCountUtil;
+import com.soltetia.cartoon.common.utils.TextHtmlUtil;
+import com.soltetia.cartoon.common.utils.TimerUtil;
 import com.soltetia.cartoon.common.view.VerticalTextView;
 import com.soltetia.cartoon.entity.RechargeEntity;
 import com.soltetia.cartoon.module.save.AppConfigStore;
@@ -54,7 +54,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     protected LayoutInflater mLayoutInflater;
     private TextView mConfirmPayTv;
     private PayChannelDialog mPayChannelDialog;
-    private CountDownTimerUtil minuSecTimeCountUtil;
+    private MinuSecTimeCountUtil minuSecTimeCountUtil;
     private OnCartChangeListener myChangeCart;
 
     public OnCartChangeListener getMyChangeCart() {
@@ -142,7 +142,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imageHead.setVisibility(View.VISIBLE);
                 DraweeController mDraweeController = Fresco.newDraweeControllerBuilder()
                         .setAutoPlayAnimations(true)
-                        .setUri(Uri.parse(CommonUtils.safeString(carusers.get(i).getHeadImage())))
+                        .setUri(Uri.parse(StringUtils.safeString(carusers.get(i).getHeadImage())))
                         .build();
                 imageHead.setController(mDraweeController);
             }
@@ -240,8 +240,8 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ArrayList<HashMap<String, String>> list1 = LocalStoreUtil.getList(19);
         if (list1 != null && list1.size() > 0) {
             HashMap<String, String> stringStringHashMap = list1.get(0);
-            rechargeResult.setTipValue(CommonUtils.safeString(stringStringHashMap.get("value")));
-            rechargeResult.setTipKey(CommonUtils.safeString(stringStringHashMap.get("key")));
+            rechargeResult.setTipValue(StringUtils.safeString(stringStringHashMap.get("value")));
+            rechargeResult.setTipKey(StringUtils.safeString(stringStringHashMap.get("key")));
         }
         rechargeResult.setItemType(RechargeAdapter.ITEM_TYPE.TYPE_CONFIRM);
         rechargeEntities.add(rechargeResult);
@@ -285,7 +285,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof PayChannelViewHolder) {
             PayChannelViewHolder payChannelViewHolder = (PayChannelViewHolder) holder;
             // With no channels the row is left as it was.
-            if (CommonUtils.isEmptyList(entity.getChannels())) {
+            if (StringUtils.isEmptyList(entity.getChannels())) {
                 return;
             }
 
@@ -294,7 +294,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The current channel is the one whose id equals its payType, since a channel
                 // switch writes the new pay type into every channel. If none matches, the first
                 // channel is shown.
-                if (CommonUtils.isEqual(channelEntity2.getChannelId(), channelEntity2.getPayType())) {
+                if (StringUtils.isEqual(channelEntity2.getChannelId(), channelEntity2.getPayType())) {
                     channelEntity = channelEntity2;
                     break;
                 }
@@ -306,9 +306,9 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // A server icon URL wins over the bundled icons. An unknown pay type with no URL shows
             // no icon.
-            if (!CommonUtils.isEmpty(channelEntity.getIconUrl())) {
+            if (!StringUtils.isEmpty(channelEntity.getIconUrl())) {
                 payChannelViewHolder.payChannelIv.setImageBitmap(null);
-                ManhuarenApplication.getInstance().imageLoader.loadImage(CommonUtils.safeString(channelEntity.getIconUrl()), payChannelViewHolder.payChannelIv, ImageOptionsFactory.defaultOptions());
+                ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.safeString(channelEntity.getIconUrl()), payChannelViewHolder.payChannelIv, DisplayImageOptionsFactory.getDefaultOptions());
             } else if ("alipay".equals(channelEntity.getPayType())) {
                 payChannelViewHolder.payChannelIv.setImageResource(R.mipmap.icon_alipay);
             } else if ("paypal".equals(channelEntity.getPayType())) {
@@ -331,7 +331,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 payChannelViewHolder.payChannelIv.setImageBitmap(null);
             }
 
-            payChannelViewHolder.palChannelTv.setText(CommonUtils.safeString(channelEntity.getChannelName()));
+            payChannelViewHolder.palChannelTv.setText(StringUtils.safeString(channelEntity.getChannelName()));
 
             // With a single channel there is nothing to switch to, so the "more" hint and the
             // click that opens the dialog are removed.
@@ -353,10 +353,10 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Label priority: a gb amount shows the packet icon with no text, otherwise the
             // discount text is shown, otherwise nothing. Every branch resets both text and
             // background because holders are reused.
-            if (!CommonUtils.isEmpty(entity.getGbAmountText())) {
+            if (!StringUtils.isEmpty(entity.getGbAmountText())) {
                 itemContentViewHolder.LabelTv.setText("");
                 itemContentViewHolder.LabelTv.setBackgroundResource(R.mipmap.icon_packet);
-            } else if (!CommonUtils.isEmpty(entity.getDiscountText())) {
+            } else if (!StringUtils.isEmpty(entity.getDiscountText())) {
                 itemContentViewHolder.LabelTv.setText(entity.getDiscountText());
                 itemContentViewHolder.LabelTv.setBackgroundResource(android.R.color.transparent);
             } else {
@@ -364,10 +364,10 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemContentViewHolder.LabelTv.setBackgroundResource(android.R.color.transparent);
             }
 
-            if (!CommonUtils.isEmpty(entity.getOriginalAmountText())) { //原价不为空的时候显示原价
+            if (!StringUtils.isEmpty(entity.getOriginalAmountText())) { //原价不为空的时候显示原价
                 itemContentViewHolder.originalAmountTv.setVisibility(View.VISIBLE);
                 itemContentViewHolder.originalAmountTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                itemContentViewHolder.originalAmountTv.setText(CommonUtils.safeString(entity.getOriginalAmountText()));
+                itemContentViewHolder.originalAmountTv.setText(StringUtils.safeString(entity.getOriginalAmountText()));
             } else {
                 itemContentViewHolder.originalAmountTv.setText("");
                 // Both branches set the same paint flags, so a reused view always ends up in the
@@ -381,17 +381,17 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // shows "4.5" and 1.239 shows "1.24". If format rejects the value, the raw amount
                 // is shown after the symbol.
                 java.text.NumberFormat numberFormat = new java.text.DecimalFormat("#.##");
-                itemContentViewHolder.amountTv.setText(CommonUtils.safeString(entity.getAmountSymbol()) +
-                        CommonUtils.safeString(numberFormat.format(entity.getAmount())));
+                itemContentViewHolder.amountTv.setText(StringUtils.safeString(entity.getAmountSymbol()) +
+                        StringUtils.safeString(numberFormat.format(entity.getAmount())));
             } catch (Exception e) {
-                itemContentViewHolder.amountTv.setText(CommonUtils.safeString(entity.getAmountSymbol()) +
-                        CommonUtils.safeString(entity.getAmount()));
+                itemContentViewHolder.amountTv.setText(StringUtils.safeString(entity.getAmountSymbol()) +
+                        StringUtils.safeString(entity.getAmount()));
             }
-            itemContentViewHolder.cybAmountTv.setText(CommonUtils.safeString(entity.getCybAmountText()));
-            if (!CommonUtils.isEmpty(entity.getGbAmountText())) { //拥有绅士币的时候显示绅士币售价
+            itemContentViewHolder.cybAmountTv.setText(StringUtils.safeString(entity.getCybAmountText()));
+            if (!StringUtils.isEmpty(entity.getGbAmountText())) { //拥有绅士币的时候显示绅士币售价
                 itemContentViewHolder.originalAmountTv.setVisibility(View.GONE);
                 itemContentViewHolder.gbAmountTv.setVisibility(View.VISIBLE);
-                itemContentViewHolder.gbAmountTv.setText(CommonUtils.formatWithSeparator(entity.getGbAmountText()," "));
+                itemContentViewHolder.gbAmountTv.setText(StringUtils.formatWithSeparator(entity.getGbAmountText()," "));
             } else { //如果没有绅士币就隐藏
                 itemContentViewHolder.gbAmountTv.setVisibility(View.GONE);
             }
@@ -406,7 +406,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // A row counts as selected when its selected entity has the same goods id. Matching is
             // by id, not by object.
             if (entity.getSelected() != null &&
-                    CommonUtils.isEqual(entity.getSelected().getGoodsId(), entity.getGoodsId())) {
+                    StringUtils.isEqual(entity.getSelected().getGoodsId(), entity.getGoodsId())) {
                 itemContentViewHolder.contentRl.setBackgroundResource(R.drawable.bg_rechage_goods_select);
                 itemContentViewHolder.contentRl.setOnClickListener(null);
                 itemContentViewHolder.amountTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_secondary));
@@ -420,10 +420,10 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             setGridSpacingDecoration(position, itemContentViewHolder.contentRl);
         } else if (holder instanceof ItemConfirmViewHolder) {
             ItemConfirmViewHolder itemConfirmViewHolder = (ItemConfirmViewHolder) holder;
-            itemConfirmViewHolder.mDescriptionTv.setText(Html.fromHtml(CommonUtils.safeString(entity.getDescription())));
+            itemConfirmViewHolder.mDescriptionTv.setText(Html.fromHtml(StringUtils.safeString(entity.getDescription())));
             //监听点击事件
             itemConfirmViewHolder.mDescriptionTv.setMovementMethod(LinkMovementMethod.getInstance());
-            TextViewHelper.applyLinkStyle(itemConfirmViewHolder.mDescriptionTv);
+            TextHtmlUtil.applyLinkStyle(itemConfirmViewHolder.mDescriptionTv);
             //添加协议链接
             itemConfirmViewHolder.mAgreementTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
             itemConfirmViewHolder.mAgreementTv.getPaint().setAntiAlias(true);//抗锯齿
@@ -438,7 +438,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
             // The retry area shows only when the entity has an error message.
-            if (!CommonUtils.isEmpty(entity.getErrorMsg())) {
+            if (!StringUtils.isEmpty(entity.getErrorMsg())) {
                 itemConfirmViewHolder.mTryRl.setVisibility(View.VISIBLE);
                 itemConfirmViewHolder.mRetryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -478,7 +478,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String msg1 = msg+"   ("+entity.getGroupBuy().getCurrentPersonNum()+"/"+entity.getGroupBuy().getMaxPersonNum()+") ";
                 itemConfirmViewHolder.tvChangeTitle.setText(Html.fromHtml(msg1));
                 activityHeads(itemConfirmViewHolder.changeHeadLayout,entity.getGroupBuy().getCarusers());
-                String endTime = TimeFormatUtil.formatEndTime(CommonUtils.safeString(entity.getGroupBuy().getEffectEndTime()));
+                String endTime = TimerUtil.formatCountdownToServer(StringUtils.safeString(entity.getGroupBuy().getEffectEndTime()));
                 startDate(endTime,itemConfirmViewHolder.tvChangeDate, itemConfirmViewHolder.tvChangeDates,entity);
                 itemConfirmViewHolder.tvChangeCart.setText(entity.getGroupBuy().getButtonStatus());
                 // Hands the confirm row's entity to the cart listener, if one is set.
@@ -492,14 +492,14 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (holder instanceof ItemDivisionViewHolder) {
             ItemDivisionViewHolder divisionViewHolder = (ItemDivisionViewHolder) holder;
-            if (!CommonUtils.isEmptyList(entity.getNoticeList())) {
+            if (!StringUtils.isEmptyList(entity.getNoticeList())) {
                 divisionViewHolder.mNoticeIv.setVisibility(View.VISIBLE);
                 divisionViewHolder.mNoticeTv.setVisibility(View.VISIBLE);
                 divisionViewHolder.mNoticeTv.setTextList(entity.getNoticeList());
                 // Auto-scrolling starts only with more than one notice; a single notice stays
                 // still.
                 if (entity.getNoticeList().size() > 1) {
-                    divisionViewHolder.mNoticeTv.startAutoScroll();
+                    divisionViewHolder.mNoticeTv.restartTimer();
                 }
             } else {
                 divisionViewHolder.mNoticeIv.setVisibility(View.GONE);
@@ -561,7 +561,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 intent = new Intent(mContext, FeedbackActivity.class);
             } else {
                 int isReady = globalConfig.getOpinionConfig().getIsH5PageReady();
-                String h5PageUrl = CommonUtils.safeString(globalConfig.getOpinionConfig().getH5PageUrl());
+                String h5PageUrl = StringUtils.safeString(globalConfig.getOpinionConfig().getH5PageUrl());
                 if (isReady > 0) {
                     intent = new Intent(mContext, MHRWebActivity.class);
                     intent.putExtra("webType", 7);
@@ -599,9 +599,9 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (mPayChannelDialog == null) {
             mPayChannelDialog = new PayChannelDialog(context);
         }
-        mPayChannelDialog.setChannelList(channelList, new PayChannelDialog.OnChannelSelectListener() {
+        mPayChannelDialog.setChannels(channelList, new PayChannelDialog.Callback() {
             @Override
-            public void onChannelSelect(RechargeEntity channelEntity) {
+            public void onChannelSelected(RechargeEntity channelEntity) {
                 String newPayType = channelEntity.getPayType();
                 int payIndex = channelEntity.getPayIndex();
                 List<RechargeGoodsBean> goodsList = channelEntity.getGoodsList();
@@ -624,7 +624,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 rechargeEntities.remove(i);
                             }
                         } else if (rechargeEntities.get(i).getItemType() == RechargeAdapter.ITEM_TYPE.TYPE_PAY_CHANNEL) {
-                            if (CommonUtils.isEmptyList(rechargeEntities.get(i).getChannels())) {
+                            if (StringUtils.isEmptyList(rechargeEntities.get(i).getChannels())) {
                                 continue;
                             }
                             for (RechargeEntity channelEntity2 : rechargeEntities.get(i).getChannels()) {
@@ -695,7 +695,7 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public void viewRecycled() {
             if (mNoticeTv != null) {
-                mNoticeTv.stopAutoScroll();
+                mNoticeTv.stopTimer();
             }
         }
     }
@@ -765,17 +765,17 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String[] split = date.split(":");
         // Any string that does not split into exactly three parts starts no countdown.
         if (split.length == 3) {
-            int hour = CommonUtils.toInt(split[0]);
-            int min = CommonUtils.toInt(split[1]);
-            int seconds = CommonUtils.toInt(split[2]);
+            int hour = StringUtils.toInt(split[0]);
+            int min = StringUtils.toInt(split[1]);
+            int seconds = StringUtils.toInt(split[2]);
             // Example: "01:30:05" gives 3,600,000 + 1,800,000 + 5,000 = 5,405,000 ms. This is int
             // arithmetic, so it only holds up to about 596 hours (2,147,483,647 ms).
             int millis = 3600 * 1000 * hour + min * 60 * 1000 + seconds * 1000;
-            minuSecTimeCountUtil = new CountDownTimerUtil(mContext, millis, 1000L, tvChangeDate, tvChangeDates);
+            minuSecTimeCountUtil = new MinuSecTimeCountUtil(mContext, millis, 1000L, tvChangeDate, tvChangeDates);
             minuSecTimeCountUtil.start();
-            minuSecTimeCountUtil.setOnFinishListener(new CountDownTimerUtil.OnCountDownFinishListener() {
+            minuSecTimeCountUtil.setCountDownFinishListener(new MinuSecTimeCountUtil.CountDownFinishListener() {
                 @Override
-                public void onFinish() {
+                public void onCountDownFinish() {
                     // Clearing the group-buy data hides the group purchase section on the refresh
                     // that follows.
                     rechargeEntity.setGroupBuy(null);

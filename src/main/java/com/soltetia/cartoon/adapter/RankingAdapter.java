@@ -238,7 +238,7 @@ public class RankingAdapter extends AdapterBase<GetRankEntity> {
         }
         final GetRankEntity item = getItem(position);
         if (viewType == VIEW_TYPE_NORMAL) {
-            SystemModeImageViewConfig.applyImageViewMode(parent.getContext(), viewHolder.getCover(viewHolder));
+            SystemModeImageViewConfig.applyViewAlpha(parent.getContext(), viewHolder.getCover(viewHolder));
             loadCover(item.getMangaPicimageUrl(), viewHolder.getCover(viewHolder));
             // Visibility is reset on every bind because recycled rows keep state from the last
             // position they showed.

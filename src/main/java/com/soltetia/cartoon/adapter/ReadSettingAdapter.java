@@ -42,7 +42,7 @@ public class ReadSettingAdapter extends CommonAdapter<ReadSettingEntity>
      * label value picks one of three header styles: positive, zero or negative.
      */
     @Override
-    protected void convert( final ViewHolder holder, final ReadSettingEntity entity, final int position )
+    protected void bindData( final ViewHolder holder, final ReadSettingEntity entity, final int position )
     {
         final View root = holder.getItemView();
         final TextView tvLabel = ( TextView ) holder.getViewById( R.id.tv_label );
@@ -169,7 +169,7 @@ public class ReadSettingAdapter extends CommonAdapter<ReadSettingEntity>
                 }
                 else if ( content == R.string.str_read_setting_bottom_info )
                 {
-                    ReadConfig.setShowBottomInfo( !isSwitch );
+                    ReadConfig.setShowSection( !isSwitch );
                     ClickRecordUtil.recordBottomInfoSetting( context, !isSwitch );
                 }
                 else if ( content == R.string.str_read_setting_virtual_keyboard )

@@ -286,7 +286,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         break;
                     }
                 }
-                SystemModeImageViewConfig.applySystemMode(mContext, channelViewHolder.payChannelIv);
+                SystemModeImageViewConfig.applyDefaultImageAlpha(mContext, channelViewHolder.payChannelIv);
                 // Cleared first so a recycled view doesn't keep the previous icon while the new
                 // one loads.
                 channelViewHolder.payChannelIv.setImageBitmap(null);
@@ -294,7 +294,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // type with no icon shows nothing.
                 if (!StringUtils.isBlank(tempEntity.getPayChannelIcon())) {//小图片
                     channelViewHolder.payChannelIv.setImageBitmap(null);
-                    ManhuarenApplication.getInstance().imageLoader.k(StringUtils.toStringOrEmpty(tempEntity.getPayChannelIcon())
+                    ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toStringOrEmpty(tempEntity.getPayChannelIcon())
                             , channelViewHolder.payChannelIv, DisplayImageOptionsFactory.createIconOptions());
                 } else if ("alipay".equals(tempEntity.getPayType())) {
                     channelViewHolder.payChannelIv.setImageResource(R.mipmap.icon_alipay);

@@ -317,7 +317,7 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (!StringUtils.isBlank(rechargeEntity1.getIconUrl())) {
                 //使用图片路径
                 payChannelViewHolder.getChannelImageView(payChannelViewHolder).setImageBitmap(null);
-                ManhuarenApplication.getInstance().imageLoader.k(StringUtils.toStringOrEmpty(rechargeEntity1.getIconUrl()), payChannelViewHolder.getChannelImageView(payChannelViewHolder), DisplayImageOptionsFactory.getDefaultOptions());
+                ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toStringOrEmpty(rechargeEntity1.getIconUrl()), payChannelViewHolder.getChannelImageView(payChannelViewHolder), DisplayImageOptionsFactory.getDefaultOptions());
             } else {
                 // Without an icon URL, known pay-method keys map to bundled icons. Any other key
                 // leaves the icon empty.

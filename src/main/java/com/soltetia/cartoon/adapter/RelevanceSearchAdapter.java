@@ -18,7 +18,7 @@ public class RelevanceSearchAdapter extends CommonAdapter<KeywordMatchEntity> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, KeywordMatchEntity matchEntity, int position) {
+    protected void bindData(ViewHolder holder, KeywordMatchEntity matchEntity, int position) {
         if (matchEntity == null) {
             return;
         }

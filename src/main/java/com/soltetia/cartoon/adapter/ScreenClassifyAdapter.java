@@ -31,7 +31,7 @@ public class ScreenClassifyAdapter extends CommonAdapter<Subcategory> {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, final Subcategory subcategory, final int position) {
+    protected void bindData(ViewHolder holder, final Subcategory subcategory, final int position) {
         if (subcategory == null) {
             return;
         }

@@ -19,7 +19,7 @@ public class SearchUserAdapter extends CommonAdapter<UserInfoEntity> {
     }
 
     @Override
-    protected void bindItem(final ViewHolder holder, final UserInfoEntity infoEntity, int position) {
+    protected void bindData(final ViewHolder holder, final UserInfoEntity infoEntity, int position) {
         SimpleDraweeView ivHead = holder.getViewById(R.id.iv_head);
         ImageView ivRight = holder.getViewById(R.id.iv_right);
         TextView tvContent = holder.getViewById(R.id.tv_content);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.soltetia.cartoon.R;
-import com.soltetia.cartoon.common.view.SectionViewNew;
+import com.soltetia.cartoon.common.view.DetailSectionView;
 import com.soltetia.cartoon.common.view.SectionViewNewDescriptor;
 import com.soltetia.cartoon.entity.MangaSectionEntity;
 
@@ -16,7 +16,7 @@ public class SectionAdapter extends CommonAdapter<MangaSectionEntity> {
     public static final int MODE_DEFAULT = 0;
     public static final int MODE_ALTERNATE = 1;
     //选集点击监听
-    private SectionViewNew.SectionViewClick clickListener;
+    private DetailSectionView.SectionViewClick clickListener;
     private int sectionStyle;
     private int sectionWidth;
     private int selectedPosition = 0;
@@ -48,7 +48,7 @@ public class SectionAdapter extends CommonAdapter<MangaSectionEntity> {
      * reset to 0 and the text size is fixed at 11.
      */
     private void bindSectionView(ViewHolder holder, MangaSectionEntity item, final int position) {
-        SectionViewNew sectionViewNew = (SectionViewNew) holder.getViewById(R.id.sectionview);
+        DetailSectionView sectionViewNew = (DetailSectionView) holder.getViewById(R.id.sectionview);
         SectionViewNewDescriptor descriptor = sectionViewNew.getDescriptor();
         descriptor.setPosition(position);
         descriptor.setSectionStyle(sectionStyle);
@@ -60,7 +60,7 @@ public class SectionAdapter extends CommonAdapter<MangaSectionEntity> {
         // The click listener goes to both the descriptor and the view.
         sectionViewNew.setSectionViewClick(clickListener);//点击监听
         sectionViewNew.setDescriptor(descriptor);
-        sectionViewNew.updateView();
+        sectionViewNew.shouldRefresh();
     }
 
     public boolean isExpanded() {
@@ -83,7 +83,7 @@ public class SectionAdapter extends CommonAdapter<MangaSectionEntity> {
         this.expanded = expanded;
     }
 
-    public void setClickListener(SectionViewNew.SectionViewClick clickListener) {
+    public void setClickListener(DetailSectionView.SectionViewClick clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -93,7 +93,7 @@ public class SectionAdapter extends CommonAdapter<MangaSectionEntity> {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, MangaSectionEntity item, int position) {
+    protected void bindData(ViewHolder holder, MangaSectionEntity item, int position) {
         bindSectionView(holder, item, position);
     }
 

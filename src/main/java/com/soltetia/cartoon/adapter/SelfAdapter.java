@@ -64,7 +64,7 @@ public class SelfAdapter extends CommonAdapter<SelfListEntity> {
     }
 
     @Override
-    protected void bindItem(final ViewHolder holder, final SelfListEntity selfListEntity, int position) {
+    protected void bindData(final ViewHolder holder, final SelfListEntity selfListEntity, int position) {
         RelativeLayout rlLayout = holder.getViewById(R.id.rl_layout);
         RelativeLayout llContent = holder.getViewById(R.id.ll_content);
         View lineAll = holder.getViewById(R.id.line_all);

@@ -23,7 +23,7 @@ public class StorageAdapter extends CommonAdapter<String>{
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, String item, int position) {
+    protected void bindData(ViewHolder holder, String item, int position) {
         TextView tvFolderName = holder.getViewById(R.id.tv_folder_name);
         TextView tvFolderNameTip = holder.getViewById(R.id.tv_folder_name_tip);
         ImageView ivStorageIcon = holder.getViewById(R.id.icon_storage);

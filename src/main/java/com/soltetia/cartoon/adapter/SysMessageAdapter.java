@@ -44,7 +44,7 @@ public class SysMessageAdapter extends CommonAdapter<SysMessageEntitiy> {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, SysMessageEntitiy item, int position) {
+    protected void bindData(ViewHolder holder, SysMessageEntitiy item, int position) {
         ImageView imgSelect = (ImageView) holder.getViewById(R.id.tv_select_all);
         SimpleDraweeView imgHead = (SimpleDraweeView) holder.getViewById(R.id.iv_head);
         TextView tvName = (TextView) holder.getViewById(R.id.tv_msg_name);

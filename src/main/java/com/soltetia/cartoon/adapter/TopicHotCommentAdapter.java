@@ -125,7 +125,7 @@ public class TopicHotCommentAdapter extends AdapterBase<CommentInfoEntity> {
     private AdminDelCallback adminDelCallback = new AdminDelCallback() {
 
         @Override
-        public void onAdminDelete(Object data) {
+        public void onDeleted(Object data) {
             // Only CommentInfoEntity payloads are removed; any other object is ignored.
             if (data != null && data instanceof CommentInfoEntity) {
                 removeItem((CommentInfoEntity) data);
@@ -324,7 +324,7 @@ public class TopicHotCommentAdapter extends AdapterBase<CommentInfoEntity> {
             adViewHolder.adView.setCloseAdCallback(new TopicDetailCommentAdView.CloseAd() {
                 @Override
                 public void onClose(int position) {
-                    getItems().remove(position);
+                    getItems2().remove(position);
                     notifyDataSetChanged();
                 }
             });
@@ -342,7 +342,7 @@ public class TopicHotCommentAdapter extends AdapterBase<CommentInfoEntity> {
     @Override
     public int getItemViewType(int position) {
         // On an empty list getItem is never called, and the comment type is returned.
-        if (StringUtils.isListEmpty(getItems())) {
+        if (StringUtils.isListEmpty(getItems2())) {
             return TYPE_COMMENT;
         }
         CommentInfoEntity item = getItem(position);

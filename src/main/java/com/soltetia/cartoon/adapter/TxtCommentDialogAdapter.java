@@ -219,7 +219,7 @@ public class TxtCommentDialogAdapter extends CommonAdapter<CommentDialogEntity> 
         // Invoked after an admin deletion. Only a CommentDialogEntity payload is removed from the
         // list; anything else is ignored.
         @Override
-        public void onDelete(Object obj) {
+        public void onDeleted(Object obj) {
             if(null != obj && obj instanceof CommentDialogEntity){
                 CommentDialogEntity param = (CommentDialogEntity)obj;
                 removeItem(param);

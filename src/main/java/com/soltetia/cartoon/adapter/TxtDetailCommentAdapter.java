@@ -86,7 +86,7 @@ public class TxtDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
     private AdminDelCallback adminCallback = new AdminDelCallback() {
 
         @Override
-        public void onDelete(Object entity) {
+        public void onDeleted(Object entity) {
             if (entity != null && entity instanceof HotCommentEntity) {
                 removeItem((HotCommentEntity) entity);
                 if (!StringUtils.isListEmpty(items)) {

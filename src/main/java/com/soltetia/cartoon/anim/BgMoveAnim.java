@@ -77,57 +77,57 @@ public class BgMoveAnim extends TranslateAnimation {
             this.startOffset = startOffset;
         }
 
-        public Builder setFromXType2(int fromXType) {
+        public Builder setFromXType(int fromXType) {
             this.fromXType = fromXType;
             return this;
         }
 
-        public Builder setFromXValue2(float fromXValue) {
+        public Builder setFromXValue(float fromXValue) {
             this.fromXValue = fromXValue;
             return this;
         }
 
-        public Builder setToXType2(int toXType) {
+        public Builder setToXType(int toXType) {
             this.toXType = toXType;
             return this;
         }
 
-        public Builder setToXValue2(float toXValue) {
+        public Builder setToXValue(float toXValue) {
             this.toXValue = toXValue;
             return this;
         }
 
-        public Builder setFromYType2(int fromYType) {
+        public Builder setFromYType(int fromYType) {
             this.fromYType = fromYType;
             return this;
         }
 
-        public Builder setFromYValue2(float fromYValue) {
+        public Builder setFromYValue(float fromYValue) {
             this.fromYValue = fromYValue;
             return this;
         }
 
-        public Builder setToYType2(int toYType) {
+        public Builder setToYType(int toYType) {
             this.toYType = toYType;
             return this;
         }
 
-        public Builder setToYValue2(float toYValue) {
+        public Builder setToYValue(float toYValue) {
             this.toYValue = toYValue;
             return this;
         }
 
-        public Builder setFillAfter2(boolean fillAfter) {
+        public Builder setFillAfter(boolean fillAfter) {
             this.fillAfter = fillAfter;
             return this;
         }
 
-        public Builder setDuration2(long duration) {
+        public Builder setDuration(long duration) {
             this.duration = duration;
             return this;
         }
 
-        public Builder setStartOffset2(long startOffset) {
+        public Builder setStartOffset(long startOffset) {
             this.startOffset = startOffset;
             return this;
         }

@@ -17,14 +17,14 @@ internal class ActivityFunctionObserver<T>(private val function: (T) -> Unit) :
     }
 
     @Suppress("Deprecation")
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
-        val thisFun = functionDelegate
+        val thisFun = getFunctionDelegate()
         return other is Observer<*> &&
             other is FunctionAdapter &&
             thisFun == other.functionDelegate
     }
 
-    override fun hashCode(): Int = this.functionDelegate.hashCode()
+    override fun hashCode(): Int = this.getFunctionDelegate().hashCode()
 }

@@ -303,7 +303,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         } catch (Exception ex) {
 
         }
-        ManhuarenApplication.getInstance().imageLoader.S();
+        ManhuarenApplication.getInstance().imageLoader.resume();
         StatisticsUtil.startPage(this, getClass().getSimpleName());
         regReceiver();
 
@@ -585,7 +585,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     private void deleteComment(int txtId, int txtChapterId, int mangaId, int mangaChapterId, String topicId, String replyId, AdminDelCallback callback, Object object) {
         showCircularProgress();
-        MHRApiClient.deleteComment(txtId, txtChapterId, mangaId, mangaChapterId, topicId, replyId, "", "", new MHRCallbackListener<DeleteCommentAndPushBean>() {
+        MHRApiClient.deleteAuditComment(txtId, txtChapterId, mangaId, mangaChapterId, topicId, replyId, "", "", new MHRCallbackListener<DeleteCommentAndPushBean>() {
             @Override
             public void onCustomException(String errorCode, String errorMessage) {
                 dismissCircularProgress();
@@ -614,7 +614,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     private void deleteTopic(int txtId, int txtChapterId, int mangaId, int mangaChapterId, String topicId, String replyId, AdminDelCallback callback, Object object) {
         showCircularProgress();
-        MHRApiClient.deleteTopic(txtId, txtChapterId, mangaId, mangaChapterId, topicId, replyId, "", new MHRCallbackListener<DeleteCommentAndPushBean>() {
+        MHRApiClient.deleteAuditTopic(txtId, txtChapterId, mangaId, mangaChapterId, topicId, replyId, "", new MHRCallbackListener<DeleteCommentAndPushBean>() {
             @Override
             public void onCustomException(String errorCode, String errorMessage) {
                 dismissCircularProgress();

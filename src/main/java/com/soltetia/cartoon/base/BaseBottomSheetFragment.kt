@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import com.soltetia.cartoon.databinding.DialogProgressLoading2Binding
 
-abstract class BaseBottomSheetFragment<out VM : BaseViewModel, VB : ViewBinding> :
+abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> :
     BaseBottomSheetVmFragment<VM, VB>() {
     // Inflated through the binding's static inflate(LayoutInflater) method
     private val loadBinding by lazy {

@@ -161,8 +161,8 @@ abstract class BaseBottomSheetVmFragment<VM : BaseViewModel, VB : ViewBinding> :
     }
 
     private fun registerDefUIChange() {
-        viewModel.loadingChange.showDialog.observe(this, Observer { showLoading(it) })
-        viewModel.loadingChange.dismissDialog.observe(this, Observer { dismissLoading() })
+        viewModel.loadingChange.toastData.observe(this, Observer { showLoading(it) })
+        viewModel.loadingChange.loadingStateData.observe(this, Observer { dismissLoading() })
         viewModel.messageData.observe(this, Observer {
             // Messages that are neither String nor Int show no toast.
             when (it) {

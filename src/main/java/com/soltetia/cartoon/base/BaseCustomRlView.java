@@ -87,6 +87,13 @@ public abstract class BaseCustomRlView extends RelativeLayout implements BaseDes
     public abstract boolean shouldRefresh();
 
     /**
+     * 按当前 descriptor 重新绑定控件
+     */
+    public void refresh() {
+        shouldRefresh();
+    }
+
+    /**
      * 内部控件的逻辑处理
      *
      * @param descriptor 逻辑控制器

@@ -40,7 +40,7 @@ abstract class BaseRefreshActivity:BaseVMActivity(){
             // A null color leaves the footer's own color in place.
             getPrimaryColor()?.let { footerView.setPrimaryColor(it) }
             getAccentColor()?.let { footerView.setAccentColor(it) }
-            footerView.F(0)
+            footerView.setFinishDuration(0)
             setRefreshFooter(footerView)
             setEnableFooterFollowWhenNoMoreData(true)//没有更多的时候跟着移动
             setEnableNestedScroll(false)//是否启用嵌套滚动
@@ -58,13 +58,11 @@ abstract class BaseRefreshActivity:BaseVMActivity(){
     override fun initListener() {
     }
 
-    override fun getViewBinding(): ViewBinding {
-        return viewBindingInstance
-    }
+    override val viewBinding: ViewBinding
+        get() = viewBindingInstance
 
-    override fun getViewModel(): BaseRefreshViewModel {
-        return viewModelInstance
-    }
+    override val viewModel: BaseRefreshViewModel
+        get() = viewModelInstance
     override fun initView() {
         initRefreshSetting()
     }
@@ -93,7 +91,7 @@ abstract class BaseRefreshActivity:BaseVMActivity(){
     open fun getSmartRefreshLayout(): SmartRefreshLayout? {
         // The safe cast yields null when a subclass returns another binding from getViewBinding,
         // and then every refresh helper below does nothing unless this method is overridden.
-        return (getViewBinding() as? BaseActivityRefreshBinding)?.mSmartRefreshLayout
+        return (viewBinding as? BaseActivityRefreshBinding)?.mSmartRefreshLayout
     }
 
     /**

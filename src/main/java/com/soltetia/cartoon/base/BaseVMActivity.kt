@@ -80,10 +80,10 @@ abstract class BaseVMActivity : BaseActivity() {
      * 监听ViewModel中的消息
      */
     open fun observeCommonEvent() {
-        viewModel.loadingChange.showLoadingEvent.observe(this) {
+        viewModel.loadingChange.toastData.observe(this) {
             showCircularProgress()
         }
-        viewModel.loadingChange.dismissLoadingEvent.observe(this) {
+        viewModel.loadingChange.loadingStateData.observe(this) {
             dismissCircularProgress()
         }
         viewModel.messageData.observe(this) {

@@ -97,13 +97,13 @@ abstract class BaseVmFragment<VB: ViewBinding>:BaseFragment() {
     }
 
     private fun registerUiChange() {
-        viewModel.loadingChange.showDialog().observe(
+        viewModel.loadingChange.toastData.observe(
             this
         ) {
             activity?.showCircularProgress()
         }
 
-        viewModel.loadingChange.dismissDialog().observe(
+        viewModel.loadingChange.loadingStateData.observe(
             this
         ) {
             activity?.dismissCircularProgress()

@@ -206,6 +206,24 @@ public class AppConfig {
     /**
      * Private, so getInstance is the only way to obtain an instance.
      */
+    /**
+     * 网络类型（wifi 1, 2G 2, 3G 3, 4G 4, 未知 0, 无网络 -1），由网络监听更新
+     */
+    public static int netType = -1;
+    public static int networkType = -1;
+    /**
+     * 1 = 下载前不再确认
+     */
+    public static int skipDownloadConfirm = 0;
+    public static final int PLATFORM_ID = 1;
+    public static final String cachePath = ManhuarenApplication.getInstance().getCacheDir().getAbsolutePath();
+    public static final String APP_DATA_PATH_HINT = MANHUAREN_ROOT_PATH + USER_CACHE_DIR;
+    public static final String txtReadCacheDir = MANHUAREN_ROOT_PATH + "txtreadCache" + File.separatorChar;
+    /**
+     * 安装包下载目录
+     */
+    public static final String b = MANHUAREN_ROOT_PATH + DOWNLOAD_DIR_NAME + File.separatorChar;
+
     private AppConfig() {
     }
 
@@ -316,6 +334,11 @@ public class AppConfig {
          * CHANNEL_TYPE_ONE.
          */
         public static int channelType = 1;
+        /**
+         * 当前频道：男 1 女 2
+         */
+        public static int currentChannelType = 1;
+        public static final int DEFAULT = 1;
         public static final int CHANNEL_TYPE_ONE = 1;
         public static final int CHANNEL_TYPE_TWO = 2;
     }

@@ -190,6 +190,31 @@ public class RewardVideoManager {
         }
     }
 
+    private int showState;
+    private GetIncentiveVideoAdBean adBean;
+
+    /**
+     * 本次阅读是否可以弹出激励广告：1 可以，0 不可以
+     */
+    public void setShowState(int showState) {
+        this.showState = showState;
+    }
+
+    public int getShowState() {
+        return showState;
+    }
+
+    /**
+     * 激励广告弹窗使用的广告
+     */
+    public void setAdBean(GetIncentiveVideoAdBean adBean) {
+        this.adBean = adBean;
+    }
+
+    public GetIncentiveVideoAdBean getAdBean() {
+        return adBean;
+    }
+
     public void setRewardCallback(RewardVideoCallback rewardCallback) {
         this.rewardCallback = rewardCallback;
     }
@@ -233,7 +258,7 @@ public class RewardVideoManager {
                 rewardVideo.setSectionListener(sectionListener);
                 // The bean's page type is overwritten with 3 before starting.
                 bean.setAdPageType(3);
-                rewardVideo.startRewardAd(callback, bean);
+                rewardVideo.initPayRewardAd(callback, bean);
             }
         }
 

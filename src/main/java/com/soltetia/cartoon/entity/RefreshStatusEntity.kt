@@ -6,7 +6,7 @@ class RefreshStatusEntity {
      * The no-argument constructor leaves all three flags true.
      */
     constructor()
-    constructor(loadMore: Boolean, refresh: Boolean, loading: Boolean) {
+    constructor(loadMore: Boolean, refresh: Boolean, loading: Boolean = true) {
         this.loadMore = loadMore
         this.refresh = refresh
         this.loading = loading

@@ -461,19 +461,19 @@ public class BookFragment extends BaseFragment {
                         // re-enables them when edit mode is left.
                         mHistorySelectAllRl.setClickable(false);
                         mHistoryDelRl.setClickable(false);
-                        mHistoryCleanerView.cleaner();
+                        mHistoryCleanerView.show();
                     } else if (state == PAGE_COLLECT) {
                         collectSelectAll(mCollectSelectAllTv, false);
                         collectDelCount(0, true);
                         mCollectSelectAllRl.setClickable(false);
                         mCollectDelRl.setClickable(false);
-                        mCollectCleanerView.cleaner();
+                        mCollectCleanerView.show();
                     } else if (state == PAGE_DOWNLOAD) {
                         downloadSelectAll(mDownloadSelectAllTv, false);
                         downloadDelCount(0, true);
                         mDownloadSelectAllRl.setClickable(false);
                         mDownloadDelRl.setClickable(false);
-                        mDownloadCleanerView.cleaner();
+                        mDownloadCleanerView.show();
                     }
                 }
             }
@@ -1253,7 +1253,7 @@ public class BookFragment extends BaseFragment {
         });
         mBookView.setOnPageSelectedListener(new BookClassifyView2.IOnPageSelectedListener() {
             @Override
-            public void onPageSelected(int lastPosition, int position) {
+            public void onPageSelected2(int lastPosition, int position) {
                 // 离开处于编辑状态的页面时退出编辑
                 if (lastPosition == PAGE_HISTORY) {
                     // A page left while in edit mode has its edit mode turned off before the new
@@ -1269,7 +1269,7 @@ public class BookFragment extends BaseFragment {
                     edit(lastPosition);
                 }
                 if (position == PAGE_HISTORY) {
-                    HttpAgent.onEvent(19);
+                    HttpAgent.recordClick(19);
                     if (historyAdapter != null) {
                         if (historyAdapter.isSelectMode()) {
                             edit();
@@ -1280,7 +1280,7 @@ public class BookFragment extends BaseFragment {
                         mIvStyle.setVisibility(View.GONE);
                     }
                 } else if (position == PAGE_COLLECT) {
-                    HttpAgent.onEvent(18);
+                    HttpAgent.recordClick(18);
                     if (mCollectAdapter != null) {
                         if (mCollectAdapter.isEdit()) {
                             edit();
@@ -1291,10 +1291,10 @@ public class BookFragment extends BaseFragment {
                         mIvStyle.setVisibility(View.VISIBLE);
                     }
                 } else if (position == PAGE_DOWNLOAD) {
-                    HttpAgent.onEvent(20);
+                    HttpAgent.recordClick(20);
                     // Opening the download tab clears its red point and the
                     // "downloaded_manga_section" preference that onScreenEveryVisiable reads.
-                    mBookView.setTabRedPoint(2, false);
+                    mBookView.setRedPointVisible(2, false);
                     SharedPreferencesController.putBoolean("downloaded_manga_section", false);
                     getAty().setRedPointVisibility(4, true);
                     if (downloadAdapter == null) {
@@ -1354,10 +1354,10 @@ public class BookFragment extends BaseFragment {
         layoutParams.height = ScreenUtils.getTitleBarHeight(getActivity());
         toolbar.setLayoutParams(layoutParams);
         mBookView = (BookClassifyView2) vi.findViewById(R.id.cfv_book);
-        mBookView.initHeader();
-        mBookView.initTabs();
-        mBookView.initPager();
-        mBookView.initNotice();
+        mBookView.initActivityViews();
+        mBookView.initAnonymousLoginViews();
+        mBookView.initVideoAccessViews();
+        mBookView.initSystemNoticeViews();
         mRightTv = (SuperTextView) vi.findViewById(R.id.tv_right);
         mIvStyle = (ImageView) vi.findViewById(R.id.iv_style);
         // initBook must run before initListeners, which use mRadioGroup and the adapters it
@@ -1385,7 +1385,7 @@ public class BookFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (mBookView != null) {
-            mBookView.release();
+            mBookView.cancelCountDown();
         }
     }
 
@@ -1425,7 +1425,7 @@ public class BookFragment extends BaseFragment {
             downloadAdapter.notifyDataSetChanged();
         }
         if (mBookView != null) {
-            mBookView.onHostResume();
+            mBookView.updateAnonymousLoginVisibility();
         }
         // Shelf activities are only requested when the login state is not 0.
         if (UserInfoController.getLoginState() != 0) {
@@ -1465,10 +1465,10 @@ public class BookFragment extends BaseFragment {
             // is still set. While that tab is open its red point is left as is.
             boolean showRedPoint = getAty().getRedDotTipConfigBean() != null && getAty().getRedDotTipConfigBean().isDownloadShow()
                     && SharedPreferencesController.getBoolean("downloaded_manga_section");
-            mBookView.setTabRedPoint(2, showRedPoint);
+            mBookView.setRedPointVisible(2, showRedPoint);
         }
         mBookView.setLifeCycleVisible(true);
-        mBookView.onHostVisible();
+        mBookView.reportActivityExposure();
     }
 
     @Override
@@ -1514,13 +1514,13 @@ public class BookFragment extends BaseFragment {
         // slot. Any other route URL shows it in the shelf slot with the flag false. The system
         // notice is shown only when the used slot is not. A null bean or an empty list hides both
         // slots and shows the notice. Failures leave the current state.
-        MHRApiClient.getBookShelfActivity(new MHRCallbackListener<BookGetShelfActivityBean>() {
+        MHRApiClient.getShelfActivity(new MHRCallbackListener<BookGetShelfActivityBean>() {
             @Override
             public void onSuccess(BookGetShelfActivityBean bean) {
                 if (bean == null) {
                     if (mBookView != null) {
-                        mBookView.setVideoActivity(null, View.GONE);
-                        mBookView.setShelfActivity(null, View.GONE, false);
+                        mBookView.setVideoAccessData(null, View.GONE);
+                        mBookView.setActivityData(null, View.GONE, false);
                         mBookView.setSystemNoticeData(View.VISIBLE);
                     }
                 } else if (bean.getShelfActivitys() != null && bean.getShelfActivitys().size() > 0) {
@@ -1528,28 +1528,28 @@ public class BookFragment extends BaseFragment {
                         BookGetShelfActivityBean.ShelfActivity shelfActivity = (BookGetShelfActivityBean.ShelfActivity) bean.getShelfActivitys().get(0);
                         if (shelfActivity != null) {
                             if (StringUtils.isEmpty(shelfActivity.getImageUrl())) {
-                                mBookView.setShelfActivity(shelfActivity, View.VISIBLE, true);
-                                mBookView.setVideoActivity(null, View.GONE);
-                                mBookView.setSystemNoticeData(!mBookView.isShelfActivityShown() ? View.VISIBLE : View.GONE);
+                                mBookView.setActivityData(shelfActivity, View.VISIBLE, true);
+                                mBookView.setVideoAccessData(null, View.GONE);
+                                mBookView.setSystemNoticeData(!mBookView.isActivityVisible() ? View.VISIBLE : View.GONE);
                                 return;
                             }
                             String routeUrl = shelfActivity.getRouteUrl();
                             if (!StringUtils.isEmpty(routeUrl)) {
                                 if (routeUrl.contains("VideoPlayActivity")) {
-                                    mBookView.setVideoActivity(shelfActivity, View.VISIBLE);
-                                    mBookView.setShelfActivity(null, View.GONE, false);
-                                    mBookView.setSystemNoticeData(!mBookView.isVideoActivityShown() ? View.VISIBLE : View.GONE);
+                                    mBookView.setVideoAccessData(shelfActivity, View.VISIBLE);
+                                    mBookView.setActivityData(null, View.GONE, false);
+                                    mBookView.setSystemNoticeData(!mBookView.isVideoAccessVisible() ? View.VISIBLE : View.GONE);
                                     return;
                                 }
-                                mBookView.setShelfActivity(shelfActivity, View.VISIBLE, false);
-                                mBookView.setVideoActivity(null, View.GONE);
-                                mBookView.setSystemNoticeData(!mBookView.isShelfActivityShown() ? View.VISIBLE : View.GONE);
+                                mBookView.setActivityData(shelfActivity, View.VISIBLE, false);
+                                mBookView.setVideoAccessData(null, View.GONE);
+                                mBookView.setSystemNoticeData(!mBookView.isActivityVisible() ? View.VISIBLE : View.GONE);
                             }
                         }
                     }
                 } else if (mBookView != null) {
-                    mBookView.setVideoActivity(null, View.GONE);
-                    mBookView.setShelfActivity(null, View.GONE, false);
+                    mBookView.setVideoAccessData(null, View.GONE);
+                    mBookView.setActivityData(null, View.GONE, false);
                     mBookView.setSystemNoticeData(View.VISIBLE);
                 }
             }
@@ -1953,15 +1953,15 @@ public class BookFragment extends BaseFragment {
         switch (type) {
             case COLLECT_NEW: // 最新
                 mCollectAdapter.setTagType(BookCollectAdapter.TagType.NEW);
-                getCollectList(getCollectListNew(ChangedCollectController.getCollects(UserInfoController.getUserId())));
+                getCollectList(getCollectListNew(ChangedCollectController.getChangedCollects(UserInfoController.getUserId())));
                 break;
             case COLLECT_LIKE: // 超喜欢
                 mCollectAdapter.setTagType(BookCollectAdapter.TagType.MIX);
-                getCollectList(getCollectListSuperLike(ChangedCollectController.getCollects(UserInfoController.getUserId())));
+                getCollectList(getCollectListSuperLike(ChangedCollectController.getChangedCollects(UserInfoController.getUserId())));
                 break;
             case COLLECT_END: // 已完结
                 mCollectAdapter.setTagType(BookCollectAdapter.TagType.END);
-                getCollectList(getCollectListEnd(ChangedCollectController.getCollects(UserInfoController.getUserId())));
+                getCollectList(getCollectListEnd(ChangedCollectController.getChangedCollects(UserInfoController.getUserId())));
                 break;
             case COLLECT_ALL:
                 mCollectAdapter.setTagType(BookCollectAdapter.TagType.MIX);
@@ -2078,7 +2078,7 @@ public class BookFragment extends BaseFragment {
             mReadCollect = new ArrayList<ChangedCollectEntity>();
         }
         mReadCollect.clear();
-        mReadCollect = ChangedCollectController.getCollects(UserInfoController.getUserId());
+        mReadCollect = ChangedCollectController.getChangedCollects(UserInfoController.getUserId());
 
         mCollectAdapter.getList().clear();
         mCollectAdapter.append(mReadCollect);
@@ -2292,7 +2292,7 @@ public class BookFragment extends BaseFragment {
                             downloadBean.setDownComplete(mCount);
                             //文件大小
                             long downFileSize = DownloadBookChanger.getInstance().getDownloadSize(getAty(), downloadBean.getMangaId());
-                            String sizeFormat = FileUtil.getFormattedSize(downFileSize);
+                            String sizeFormat = FileUtil.formatFileSizeKb(downFileSize);
                             downloadBean.setDownFileSize(sizeFormat);
                         }
                     } else {
@@ -2525,11 +2525,11 @@ public class BookFragment extends BaseFragment {
                     // under key 11. updateType 1 first clears everything for that collector and
                     // then saves; no version is stored on this path.
                     if (obj.getUpdateType() == 0) {
-                        ChangedCollectController.saveCollects(obj, obj.getCollectorId());
+                        ChangedCollectController.saveCollectChanges(obj, obj.getCollectorId());
                         JsonController.saveJsonDataByType(StringUtils.valueOf(obj.getVersion()), 11, obj.getCollectorId());
                     } else if (obj.getUpdateType() == 1) {
-                        ChangedCollectController.clearCollects(obj.getCollectorId());
-                        ChangedCollectController.saveCollects(obj, obj.getCollectorId());
+                        ChangedCollectController.deleteCollects(obj.getCollectorId());
+                        ChangedCollectController.saveCollectChanges(obj, obj.getCollectorId());
                     }
                     // When the server asks for it, the next request carries the local collect
                     // count. Otherwise the count is dropped.
@@ -2624,11 +2624,11 @@ public class BookFragment extends BaseFragment {
                 super.onAsyncPreSuccess(obj);
                 if (obj != null) {
                     if (obj.getUpdateType() == 0) {
-                        ChangedReadHistoryController.saveHistories(obj, obj.getReaderId());
+                        ChangedReadHistoryController.saveReadHistoryChanges(obj, obj.getReaderId());
                         JsonController.saveJsonDataByType(StringUtils.valueOf(obj.getVersion()), 12, obj.getReaderId());
                     } else if (obj.getUpdateType() == 1) {
-                        ChangedReadHistoryController.clearHistories(obj.getReaderId());
-                        ChangedReadHistoryController.saveHistories(obj, obj.getReaderId());
+                        ChangedReadHistoryController.deleteReadHistories(obj.getReaderId());
+                        ChangedReadHistoryController.saveReadHistoryChanges(obj, obj.getReaderId());
                     }
                 }
 
@@ -2638,7 +2638,7 @@ public class BookFragment extends BaseFragment {
                     mReadHistory = new ArrayList<ChangedReadhistoryEntity>();
                 }
                 mReadHistory.clear();
-                mReadHistory = ChangedReadHistoryController.getHistories(UserInfoController.getUserId());
+                mReadHistory = ChangedReadHistoryController.getChangedReadHistories(UserInfoController.getUserId());
 
                 // Null obj or uploadQuantity other than 1 clears the count, so the next request
                 // sends none.
@@ -2949,7 +2949,7 @@ public class BookFragment extends BaseFragment {
                                         // Server time is stored as a string of the parsed
                                         // timestamp. Other code here reads it back with
                                         // StringUtils.parseLong.
-                                        historyEntity.getMangaReadhistory().setMangaLastUpdatetime("" + TimerUtil.parseTimestamp(detailBean.getMangaNewestTime()));
+                                        historyEntity.getMangaReadhistory().setMangaLastUpdatetime("" + TimerUtil.parseToMillis(detailBean.getMangaNewestTime()));
                                         historyEntity.getMangaReadhistory().setMangaIsNewest(detailBean.getMangaIsNewest());
                                         historyEntity.getMangaReadhistory().setMangaHideReason(detailBean.getMangaHideReason());
                                         historyEntity.getMangaReadhistory().setMangaSectionType(detailBean.getMangaSectionType());
@@ -2972,7 +2972,7 @@ public class BookFragment extends BaseFragment {
                                         historyEntity.getBookReadhistory().setBookCoverimageUrl(StringUtils.valueOf(detailBean.getBookCoverimageUrl()));
                                         historyEntity.getBookReadhistory().setBookNewsectionName(StringUtils.valueOf(detailBean.getBookNewsectionName()));
                                         historyEntity.getBookReadhistory().setBookNewsectionTitle(StringUtils.valueOf(detailBean.getBookNewsectionTitle()));
-                                        historyEntity.getBookReadhistory().setBookLastUpdateTime("" + TimerUtil.parseTimestamp(detailBean.getBookNewestTime()));
+                                        historyEntity.getBookReadhistory().setBookLastUpdateTime("" + TimerUtil.parseToMillis(detailBean.getBookNewestTime()));
                                         historyEntity.getBookReadhistory().setBookIsNewest(detailBean.getBookIsNewest());
                                         historyEntity.getBookReadhistory().setBookHideReason(detailBean.getBookHideReason());
                                         historyEntity.getBookReadhistory().setBookSectionType(detailBean.getBookSectionType());
@@ -2996,7 +2996,7 @@ public class BookFragment extends BaseFragment {
                                         historyEntity.getSomanHistory().setSomanMangaId(detailBean.getSomanMangaId());
                                         historyEntity.getSomanHistory().setMangaCoverimageUrl(StringUtils.valueOf(detailBean.getSomanCoverimageUrl()));
                                         historyEntity.getSomanHistory().setMangaNewsectionName(StringUtils.valueOf(detailBean.getSomanNewsectionName()));
-                                        historyEntity.getSomanHistory().setMangaLastUpdatetime("" + TimerUtil.parseTimestamp(detailBean.getSomanNewestTime()));
+                                        historyEntity.getSomanHistory().setMangaLastUpdatetime("" + TimerUtil.parseToMillis(detailBean.getSomanNewestTime()));
                                         historyEntity.getSomanHistory().setMangaType(detailBean.getSomanMangaType());
                                         break;
                                     }
@@ -3021,7 +3021,7 @@ public class BookFragment extends BaseFragment {
                                         entity.getMangaCollectInfo().setMangaCoverimageUrl(StringUtils.valueOf(detailBean.getMangaCoverimageUrl()));
                                         entity.getMangaCollectInfo().setMangaNewsectionName(StringUtils.valueOf(detailBean.getMangaNewsectionName()));
                                         entity.getMangaCollectInfo().setMangaNewsectionTitle(StringUtils.valueOf(detailBean.getMangaNewsectionTitle()));
-                                        entity.getMangaCollectInfo().setMangaLastUpdatetime("" + TimerUtil.parseTimestamp(detailBean.getMangaNewestTime()));
+                                        entity.getMangaCollectInfo().setMangaLastUpdatetime("" + TimerUtil.parseToMillis(detailBean.getMangaNewestTime()));
                                         entity.getMangaCollectInfo().setMangaIsNewest(detailBean.getMangaIsNewest());
                                         entity.getMangaCollectInfo().setMangaHideReason(detailBean.getMangaHideReason());
                                         entity.getMangaCollectInfo().setMangaSectionType(detailBean.getMangaSectionType());
@@ -3041,7 +3041,7 @@ public class BookFragment extends BaseFragment {
                                         entity.getBookCollectInfo().setBookCoverimageUrl(StringUtils.valueOf(detailBean.getBookCoverimageUrl()));
                                         entity.getBookCollectInfo().setBookNewsectionName(StringUtils.valueOf(detailBean.getBookNewsectionName()));
                                         entity.getBookCollectInfo().setBookNewsectionTitle(StringUtils.valueOf(detailBean.getBookNewsectionTitle()));
-                                        entity.getBookCollectInfo().setBookLastUpdateTime("" + TimerUtil.parseTimestamp(detailBean.getBookNewestTime()));
+                                        entity.getBookCollectInfo().setBookLastUpdateTime("" + TimerUtil.parseToMillis(detailBean.getBookNewestTime()));
                                         entity.getBookCollectInfo().setBookIsNewest(detailBean.getBookIsNewest());
                                         entity.getBookCollectInfo().setBookHideReason(detailBean.getBookHideReason());
                                         entity.getBookCollectInfo().setBookSectionType(detailBean.getBookSectionType());
@@ -3061,7 +3061,7 @@ public class BookFragment extends BaseFragment {
                                         entity.getSomanCollectInfo().setSomanMangaId(detailBean.getSomanMangaId());
                                         entity.getSomanCollectInfo().setMangaCoverimageUrl(StringUtils.valueOf(detailBean.getSomanCoverimageUrl()));
                                         entity.getSomanCollectInfo().setMangaNewsectionName(StringUtils.valueOf(detailBean.getSomanNewsectionName()));
-                                        entity.getSomanCollectInfo().setMangaLastUpdatetime("" + TimerUtil.parseTimestamp(detailBean.getSomanNewestTime()));
+                                        entity.getSomanCollectInfo().setMangaLastUpdatetime("" + TimerUtil.parseToMillis(detailBean.getSomanNewestTime()));
                                         entity.getSomanCollectInfo().setMangaType(detailBean.getSomanMangaType());
                                         break;
                                     }

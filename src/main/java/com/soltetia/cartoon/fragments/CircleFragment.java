@@ -316,7 +316,7 @@ public class CircleFragment extends BaseFragment {
         // an older response.
         adEntity = null;
         // 获取广告信息
-        MHRApiClient.getAdstrategy(new MHRCallbackListener<AdstrategyBean>() {
+        MHRApiClient.getHotPostAds(new MHRCallbackListener<AdstrategyBean>() {
             @Override
             public void onOver() {
                 // Refreshes of the hot posts go through getAdstrategy and load the posts here,
@@ -420,7 +420,7 @@ public class CircleFragment extends BaseFragment {
         mBookClassifyViewDescriptor.setTitles(labels);
         mBookClassifyViewDescriptor.setSlideRatio(0.7f);
         mCircleView.setDescriptor(mBookClassifyViewDescriptor);
-        mCircleView.refreshView();
+        mCircleView.shouldRefresh();
         mCircleView.setLabel(0);
         /** 模块切换监听 */
         circleListeners();
@@ -520,24 +520,24 @@ public class CircleFragment extends BaseFragment {
                         } else if(entity.getViewType() == 1){
                             if(view instanceof HotTopicAdView){
                                 HotTopicAdViewDescriptor descriptor = ((HotTopicAdView) view).getDescriptor();
-                                AdEntity.Ad.Ads ads = descriptor.getAds();
+                                AdEntity.Ad.Ads ads = descriptor.getCurrentAd();
                                 if (ads != null) {
                                     // Clicks are reported by integration type and vendor. Values
                                     // with no branch here record nothing.
                                     if (ads.getIsIntergrated() == 1) {
                                         // 多平台统一接口广告
-                                        DplusAdCountUtil.recordAdClick(getAty(), DplusAdCountUtil.getPid(DplusAdCountUtil.convertAd(descriptor.getAd())), position, "manyPlatformAd", "api");
+                                        DplusAdCountUtil.reportClickHotPosts(getAty(), DplusAdCountUtil.joinAdPlaceIds(DplusAdCountUtil.toAdMaps(descriptor.getAds())), position, "manyPlatformAd", "api");
                                     } else if (ads.getIsIntergrated() == 0) {
                                         if (ads.getVendor() == 1) {
                                             if (ads.getGetAditem() != null) {
                                                 // 点击事件
-                                                AdClickUtil.handleAdClick(getAty(), ads.getAdId() + "", ads.getGetAditem().getAdRouteUrl(), ads.getGetAditem().getAdRouteParams(),  "hotPosts-" + position, StringUtils.nullToEmpty(ads.getVendorName()));
+                                                AdClickUtil.routeAdClick(getAty(), ads.getAdId() + "", ads.getGetAditem().getAdRouteUrl(), ads.getGetAditem().getAdRouteParams(),  "hotPosts-" + position, StringUtils.nullToEmpty(ads.getVendorName()));
                                                 // dplus点击上传
-                                                DplusAdCountUtil.recordAdClick(getAty(), ads.getVendorPid(), position, ads.getGetAditem().getAdTitle(), ads.getVendorName());
+                                                DplusAdCountUtil.reportClickHotPosts(getAty(), ads.getVendorPid(), position, ads.getGetAditem().getAdTitle(), ads.getVendorName());
                                             }
                                         } else if (ads.getVendor() == 16) {
                                             // vendor为16时为广点通广告
-                                            DplusAdCountUtil.recordAdClick(getAty(), ads.getVendorPid(), position, "guangdiantong", ads.getVendorName());
+                                            DplusAdCountUtil.reportClickHotPosts(getAty(), ads.getVendorPid(), position, "guangdiantong", ads.getVendorName());
                                         }
                                     }
                                 }
@@ -1079,7 +1079,7 @@ public class CircleFragment extends BaseFragment {
                 mlastUpdateIds.add("\"" + mAdapter.getItem(i).getId() + "\"");
                 continue;
             }
-            if(TimerUtil.compareTime(lastJoinTime,mAdapter.getItem(i).getJoinTime()) == 0){
+            if(TimerUtil.compareDateTimes(lastJoinTime,mAdapter.getItem(i).getJoinTime()) == 0){
                 mlastUpdateIds.add("\"" + mAdapter.getItem(i).getId() + "\"");
             }else{
                 break;
@@ -1168,7 +1168,7 @@ public class CircleFragment extends BaseFragment {
      * 获取banner,插入头部
      */
     private void getCircleBanner(int type){
-        MHRApiClient.getCircleBanner(type,new MHRCallbackListener<GetHomeBean>() {
+        MHRApiClient.getBanners(type,new MHRCallbackListener<GetHomeBean>() {
             @Override
             public void onSuccess(GetHomeBean getBannerBean) {
                 // A missing or empty banner list leaves the current banners in place.

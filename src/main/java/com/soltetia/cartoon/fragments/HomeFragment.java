@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment {
             }
             Intent intent = new Intent(activity, NewSearchActivity.class);
             activity.startActivity(intent);
-            HttpAgent.sendClickEvent(1);
+            HttpAgent.recordClick(1);
         });
         mPromotionIv.setOnClickListener(v -> {
             if (getAty() == null) {
@@ -212,7 +212,7 @@ public class HomeFragment extends BaseFragment {
             if (v.getTag() != null && v.getTag() instanceof GetStartUpMessageBean.SuspensionActivity) {
                 GetStartUpMessageBean.SuspensionActivity suspensionActivity = (GetStartUpMessageBean.SuspensionActivity) v.getTag();
                 RouterUtil.route(getAty(), suspensionActivity.getRouteUrl(), suspensionActivity.getRouteParams());
-                HttpAgent.sendClickEvent(4);
+                HttpAgent.recordClick(4);
             }
         });
     }
@@ -282,14 +282,14 @@ public class HomeFragment extends BaseFragment {
         MHRApiClient.getHomeItem(new MHRCallbackListener<HomeItemBean>() {
             @Override
             public HomeItemBean onAsyncPreRequest() {
-                return SaveObjectController.getHomeItem();
+                return SaveObjectController.getHomeV2Item();
             }
 
             @Override
             public void onSuccess(HomeItemBean result) {
                 if (result != null) {
                     // The fresh result replaces the cached copy that onAsyncPreRequest returns.
-                    SaveObjectController.saveHomeItem(result);
+                    SaveObjectController.saveHomeV2Item(result);
                     try {
                         //初始化标题栏
                         initHomeItem(result.getItems());
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment {
                     // The flag is saved only when the value is 1; nothing here clears it for other
                     // values.
                     if (result.getUseToPay() == 1) {
-                        SaveSharedPerencesController.saveUseToPay();
+                        SaveSharedPerencesController.setInvolvedInPayment();
                     }
                 }
             }
@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment {
         if (interstitialActivityDialog == null) {
             interstitialActivityDialog = new InterstitialActivityDialog(activity);
         }
-        interstitialActivityDialog.setOnCloseListener(() -> {
+        interstitialActivityDialog.setCallback(() -> {
             if (getStartUpMessageBean.getInterstitialActivity() != null) {
                 // With unique 0, closing the dialog runs the full promotion flow, including the
                 // pop dialogs. Otherwise only the floating icon and the welfare tip are shown, and
@@ -741,12 +741,12 @@ public class HomeFragment extends BaseFragment {
      * this one was skipped for its limits.
      */
     private boolean showPromotionDialog(GetStartUpMessageBean.PopActivity popActivity, GetStartUpMessageBean.PopActivity savePopActivity) {
-        boolean isPrivacyAgreed = SharedPreferencesController.getBoolean("web_user_privacy", false);
+        boolean isPrivacyAgreed = SharedPreferencesController.getBooleanWithDefault("web_user_privacy", false);
         if (getAty() == null || (popActivity == null && (!isPrivacyAgreed))) {
             return true;
         }
         String lastShowStamp = SavePropertiesController.getPopActivityShowTime(popActivity.getActivityId());
-        String currentShowStamp = TimerUtil.getCurrentTime();
+        String currentShowStamp = TimerUtil.getCurrentDateTime();
         // An activity with a recorded show time is skipped until at least 3 days have passed since
         // that time.
         if (!StringUtils.isEmpty(lastShowStamp) && TimerUtil.getDaysBetween(lastShowStamp, currentShowStamp) < 3) {
@@ -776,9 +776,9 @@ public class HomeFragment extends BaseFragment {
             // requests the welfare tip view.
             mPromotionDialog.setOnDismissListener((e) -> showWelfareTipView());
         }
-        mPromotionDialog.setData(popActivity);
+        mPromotionDialog.bindData(popActivity);
         mPromotionDialog.show();
-        HttpAgent.sendEvent(133, new ActivityEventBean(String.valueOf(popActivity.getStaId()), null, 1, null, null, null, null));
+        HttpAgent.trackEvent(133, new ActivityEventBean(String.valueOf(popActivity.getStaId()), null, 1, null, null, null, null));
         if (savePopActivity != null) {
             // The new counts and today's stamp are written back under the activity id. The next
             // call compares them with popLimit and popDayLimit.
@@ -893,8 +893,8 @@ public class HomeFragment extends BaseFragment {
             if (existsIndex != -1) {
                 //说明有阅读
                 HomeGuideDialog homeGuideDialog = new HomeGuideDialog(cxt);
-                homeGuideDialog.setGuideData(!StringUtils.isEmptyList(home.getBanners()), home.getMenus().size(), existsIndex);
-                boolean isPrivacyAgreed = SharedPreferencesController.getBoolean("web_user_privacy", false);
+                homeGuideDialog.setGuideConfig(!StringUtils.isEmptyList(home.getBanners()), home.getMenus().size(), existsIndex);
+                boolean isPrivacyAgreed = SharedPreferencesController.getBooleanWithDefault("web_user_privacy", false);
                 // The guide is shown only while the activity is alive and the privacy flag is set.
                 if (activity != null && !activity.isFinishing() && isPrivacyAgreed) {
                     homeGuideDialog.show();

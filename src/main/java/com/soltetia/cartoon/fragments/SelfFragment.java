@@ -441,7 +441,7 @@ public class SelfFragment extends BaseFragment {
                 if (mhrUserBean.getNeedMerge() == 0 ) {
                     // Both checks use the anonymous user id, so they look at data gathered before
                     // login.
-                    boolean isHaveCollect = CollectController.hasCollections(UserInfoController.getAnonyUserId());
+                    boolean isHaveCollect = CollectController.isCollectionSynced(UserInfoController.getAnonyUserId());
                     boolean isHaveReadHistory = ReadHisotryController.hasReadHistory(UserInfoController.getAnonyUserId());
                   if(!isHaveCollect && !isHaveReadHistory){
                       // With nothing to merge, the flag is set at once. onResume then shows the
@@ -1024,7 +1024,7 @@ public class SelfFragment extends BaseFragment {
             mNameTv.setText(StringUtils.emptyToDefault(bean.getUserName(), ManhuarenApplication.getInstance().getString(R.string.str_logo_default)));
         }
 
-        UserTagUtil.showIdTags(bean.getIdTags(), mNameTv, mUserTagTv);
+        UserTagUtil.bindUserTag(bean.getIdTags(), mNameTv, mUserTagTv);
 
         int maxTagDpWidth = 0;
         // A null VIP hides the hat and both tag rows.

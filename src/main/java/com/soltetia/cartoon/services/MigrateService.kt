@@ -16,7 +16,7 @@ import com.soltetia.cartoon.common.ext.logDebug
 import com.soltetia.cartoon.common.ext.logInfo
 import com.soltetia.cartoon.common.utils.copyDirectory
 import com.soltetia.cartoon.common.utils.markMigrationDone
-import com.soltetia.cartoon.common.utils.setMigrated
+import com.soltetia.cartoon.common.utils.isMigrated
 import com.soltetia.cartoon.config.AppConfig
 import com.soltetia.cartoon.module.manga.MangaFile
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -93,7 +93,7 @@ class MigrateService : Service() {
 
     private fun migrate(totalSize: Long, path: String?) {
         // 启动 迁移开始
-        setMigrated(true)
+        isMigrated = true
 
         logInfo("---迁移数据---start---")
         val startTime = System.nanoTime()
@@ -107,7 +107,7 @@ class MigrateService : Service() {
                 // gives 25.
                 val process = progress * 1F / totalSize * 100
                 logDebug("file size : $size , has migrated total file size : $progress, progress : ${process.toInt()}")
-                LiveEventBus.get("page_migrate_dialog").post(process.toInt())
+                LiveEventBus.get<Int>("page_migrate_dialog").post(process.toInt())
                 showProgressNotification(process.toInt())
             }
 
@@ -126,7 +126,7 @@ class MigrateService : Service() {
         logInfo("---迁移数据---end---duration: $ms ms , ${ms / 1000} s")
 
         // 迁移结束
-        setMigrated(false)
+        isMigrated = false
 
         // stopSelf leads to onDestroy, which cancels the progress notification and marks the
         // migration done.

@@ -49,7 +49,7 @@ public final class AccountUnregisterViewModel extends BaseViewModel {
     private final LiveData<Boolean> logoutFlag = AppExtKt.asLiveData(_logoutFlag);
     
     public final void getUserAccountStateData() {
-        MHRApiClient.getCancelUserStatus(new HttpCallback<AccountStateResultBean>(this, false, null, 6, null) {
+        MHRApiClient.getCancelUserStatus(new HttpCallback<AccountStateResultBean>(this, true, null) {
             @Override
             public void onSuccess(AccountStateResultBean bean) {
                 _stateResultData.setValue(bean);
@@ -58,7 +58,7 @@ public final class AccountUnregisterViewModel extends BaseViewModel {
     }
     
     public final void getUnregisterAccountReasonData() {
-        MHRApiClient.getCancelReasons(new HttpCallback<UnregisterReasonResultBean>(this, false, null, 6, null) {
+        MHRApiClient.getCancelReasons(new HttpCallback<UnregisterReasonResultBean>(this, true, null) {
             @Override
             public void onSuccess(UnregisterReasonResultBean bean) {
                 _reasonResultData.setValue(bean);
@@ -72,7 +72,7 @@ public final class AccountUnregisterViewModel extends BaseViewModel {
         if (userId == null) {
             return;
         }
-        MHRApiClient.cancelUser(userId, new HttpCallback<UnregisterResultBean>(this, false, null, 6, null) {
+        MHRApiClient.cancelUser(userId, new HttpCallback<UnregisterResultBean>(this, true, null) {
             @Override
             public void onSuccess(UnregisterResultBean bean) {
                 _unregisterResultData.setValue(bean);
@@ -82,8 +82,8 @@ public final class AccountUnregisterViewModel extends BaseViewModel {
     
     public final void logout(int userId) {
         // The error text is resolved before the request is sent and handed to the callback.
-        String errorString = CommonExtKt.getResString(R.string.str_exit_error);
-        MHRApiClient.logout(userId, new HttpCallback<HashMap<String, String>>(this, false, errorString, 2, null) {
+        String errorString = AppExtKt.getResString(R.string.str_exit_error);
+        MHRApiClient.logout(userId, new HttpCallback<HashMap<String, String>>(this, true, errorString) {
             @Override
             public void onSuccess(HashMap<String, String> t) {
                 // A null response map counts as no logout: stored user info stays and logoutFlag

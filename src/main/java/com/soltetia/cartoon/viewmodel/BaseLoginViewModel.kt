@@ -182,7 +182,7 @@ open class BaseLoginViewModel(val context: Application) : BaseViewModel() {
      * 图片验证码错误
      */
     protected open fun onImageCodeInvalid() {
-        getLoadingChange().dismissDialog.value = true
+        getLoadingChange().loadingStateData.value = true
         // Clearing the code means a fresh image code must be entered. The retry flag tells the UI
         // to ask again.
         imageCode = null
@@ -215,14 +215,14 @@ open class BaseLoginViewModel(val context: Application) : BaseViewModel() {
     protected fun sendEmailCode(email: String, type: EmailCodeType, imageCode: String) {
         // Kept so it can be reused on retry. onImageCodeInvalid clears it.
         this.imageCode = imageCode
-        getLoadingChange().showDialog.value = "发送中..."
+        getLoadingChange().toastData.value = "发送中..."
 
         MHRApiClient.sendEmailCode(email, type.type, imageCode,
             object : LoginHttpCallback<HashMap<String, Any>>(this) {
                 override fun onSuccess(body: HashMap<String, Any>?) {
                     // The dialog closes before the null check, so a null body still closes it, but
                     // it shows no toast.
-                    getLoadingChange().dismissDialog.value = true
+                    getLoadingChange().loadingStateData.value = true
                     if (body == null) return
 
                     if (body["isSuccess"]?.toString()?.toInt() == 1) {
@@ -245,13 +245,13 @@ open class BaseLoginViewModel(val context: Application) : BaseViewModel() {
 
     protected fun sendPhoneCode(areaCode: String, phone: String, imageCode: String) {
         this.imageCode = imageCode
-        getLoadingChange().showDialog.value = "发送中..."
+        getLoadingChange().toastData.value = "发送中..."
 
         MHRApiClient.sendPhoneCodeV2(
             areaCode, phone, imageCode, phoneCodeVerify,
             object : LoginHttpCallback<HashMap<String, Any>>(this) {
                 override fun onSuccess(body: HashMap<String, Any>?) {
-                    getLoadingChange().dismissDialog.value = true
+                    getLoadingChange().loadingStateData.value = true
                     if (body == null) return
 
                     if (body["isSuccess"]?.toString()?.toInt() == 1) {
@@ -276,7 +276,7 @@ open class BaseLoginViewModel(val context: Application) : BaseViewModel() {
      * A null exception only closes the dialog, with no toast.
      */
     fun handleFailure(e: HttpException?) {
-        getLoadingChange().dismissDialog.value = true
+        getLoadingChange().loadingStateData.value = true
         e?.run {
             ToastUtils.showAppTypedToast(
                 StringUtils.toStringOrEmpty(errorMessage),
@@ -289,7 +289,7 @@ open class BaseLoginViewModel(val context: Application) : BaseViewModel() {
      * A null message only closes the dialog, with no toast.
      */
     fun handleFailure(message: String?) {
-        getLoadingChange().dismissDialog.value = true
+        getLoadingChange().loadingStateData.value = true
         message?.run {
             ToastUtils.showAppTypedToast(
                 StringUtils.toStringOrEmpty(this),

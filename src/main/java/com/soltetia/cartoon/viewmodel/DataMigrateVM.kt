@@ -10,7 +10,7 @@ import com.soltetia.cartoon.common.ext.logDebug
 import com.soltetia.cartoon.common.ext.logInfo
 import com.soltetia.cartoon.common.utils.copyDirectory
 import com.soltetia.cartoon.common.utils.getDirectorySize
-import com.soltetia.cartoon.common.utils.setMigrated
+import com.soltetia.cartoon.common.utils.isMigrated
 import com.soltetia.cartoon.config.AppConfig
 import com.soltetia.cartoon.module.manga.MangaFile
 import com.soltetia.cartoon.module.save.SavePropertiesController
@@ -30,7 +30,7 @@ class DataMigrateVM:BaseViewModel() {
     //计算需要迁移的数据大小
     fun computeMigrateDataSize(){
         launchWithLoading({
-            oldDownloadPath = SavePropertiesController.getStrSetup("download_path_config")
+            oldDownloadPath = SavePropertiesController.getString("download_path_config")
             if (oldDownloadPath.isEmpty()){
                 // With no saved path, falls back to the default directory under external storage,
                 // ending with a separator.
@@ -39,7 +39,7 @@ class DataMigrateVM:BaseViewModel() {
             } else{
                 "---迁移数据---用户设置的漫画下载存储目录：$oldDownloadPath".logDebug()
             }
-            val needMigrateSize = File(oldDownloadPath).getDirectorySize()
+            val needMigrateSize = getDirectorySize(File(oldDownloadPath))
             "need migrate file size : $needMigrateSize".logDebug()
             migrateDataSize.postValue(needMigrateSize)
         })
@@ -49,7 +49,7 @@ class DataMigrateVM:BaseViewModel() {
         launchWithLoading({
             // The migrated flag stays set for the whole copy and is cleared only after the
             // duration is logged.
-            setMigrated(true)
+            isMigrated = true
             "---迁移数据---start---".logInfo()
             val startNano = System.nanoTime()
             // Relies on computeMigrateDataSize having posted a size first; if it has not, the size
@@ -72,7 +72,7 @@ class DataMigrateVM:BaseViewModel() {
             }
             val durationMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNano)
             "---迁移数据---end---duration: $durationMs ms , ${durationMs / 1000} s".logInfo()
-            setMigrated(false)
+            isMigrated = false
             migrateFlag.postValue(totalFileSize > 0)
         })
     }

@@ -86,13 +86,13 @@ class EmailBindViewModel(context: Application):BaseLoginViewModel(context) {
 
     fun commit(){
         // Every onSuccess below dismisses this dialog before checking the result.
-        loadingChange.showDialog().value = "..."
+        loadingChange.toastData.value = "..."
         when(_bindType.value){
             //提交原(旧)邮箱和验证码，进行旧邮箱验证，一般是改绑邮箱使用。
             PAGE_VERIFY_OLD ->{
                 MHRApiClient.verifyEmail(_email,verifyCode,object: LoginHttpCallback<HashMap<String, Any>>(this) {
                     override fun onSuccess(bean: HashMap<String, Any>?) {
-                        loadingChange.dismissDialog().value = true
+                        loadingChange.loadingStateData.value = true
                         if (bean == null){
                             handleFailure(stringOf(R.string.verify_fail))
                             return
@@ -121,7 +121,7 @@ class EmailBindViewModel(context: Application):BaseLoginViewModel(context) {
                 // Sends both the new pair and the previously verified old pair.
                 MHRApiClient.modifyBindEmail(_email,verifyCode,oldEmail,oldVerifyCode,object: LoginHttpCallback<HashMap<String, Any>>(this) {
                     override fun onSuccess(bean: HashMap<String, Any>?) {
-                        loadingChange.dismissDialog().value = true
+                        loadingChange.loadingStateData.value = true
                         if (bean == null){
                             handleFailure(stringOf(R.string.str_bind_fail))
                             return
@@ -147,7 +147,7 @@ class EmailBindViewModel(context: Application):BaseLoginViewModel(context) {
             else -> {
                 MHRApiClient.bindEmail(_email, verifyCode, object : LoginHttpCallback<HashMap<String, Any>>(this) {
                     override fun onSuccess(bean: HashMap<String, Any>?) {
-                        loadingChange.dismissDialog().value = true
+                        loadingChange.loadingStateData.value = true
                         if (bean == null) {
                             handleFailure(stringOf(R.string.str_bind_fail))
                             return

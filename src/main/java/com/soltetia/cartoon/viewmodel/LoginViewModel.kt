@@ -44,7 +44,7 @@ class LoginViewModel(context: Application) : BaseLoginViewModel(context)  {
     }
 
     fun login() {
-        loadingChange.showDialog().value = "登录中..."
+        loadingChange.toastData.value = "登录中..."
         MHRApiClient.login(account,password,1,object: LoginHttpCallback<MHRUserBean>(this) {
 
             override fun onSuccess(bean: MHRUserBean?) {
@@ -52,7 +52,7 @@ class LoginViewModel(context: Application) : BaseLoginViewModel(context)  {
                 ClickRecordUtil.recordLogin(context,false)
                 // The dialog is dismissed before the null check so it closes on every success
                 // callback.
-                loadingChange.dismissDialog().value = true
+                loadingChange.loadingStateData.value = true
                 if (bean == null){
                     handleFailure(stringOf(R.string.str_login_error))
                     return

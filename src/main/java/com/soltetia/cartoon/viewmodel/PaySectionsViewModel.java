@@ -47,7 +47,7 @@ public final class PaySectionsViewModel extends BaseViewModel {
     public final void getChapterStatus(int mangaId, int chapterId) {
         // The coupon id falls back to -1 when none is stored.
         int couponId = SharedPreferencesController.getIntWithDefault("pay_selectUseCoupon", -1);
-        MHRApiClient.getMangaChapterStatus(mangaId, chapterId, 0, 0, couponId, new HttpCallback<ChapterStatusBean>(this, false, null, 6, null) {
+        MHRApiClient.getMangaChapterStatus(mangaId, chapterId, 0, 0, couponId, new HttpCallback<ChapterStatusBean>(this, true, null) {
             @Override
             public void onSuccess(ChapterStatusBean chapterStatusBean) {
                 _chapterStatusData.setValue(chapterStatusBean);
@@ -60,14 +60,14 @@ public final class PaySectionsViewModel extends BaseViewModel {
         MHRApiClient.modifyMangaAutoPayed(mangaId, autoPayed, null, new MHRCallbackListener<ModifyMangaAutoPayedBean>() {
             @Override
             public void onSuccess(@Nullable ModifyMangaAutoPayedBean bean) {
-                LogExtKt.log("modifyMangaAutoPayed result: " + (bean == null ? null : bean.getStatus()), null, 1, null);
+                LogExtKt.logDebug("modifyMangaAutoPayed result: " + (bean == null ? null : bean.getStatus()), LogExtKt.TAG);
             }
         });
     }
     
     public final void paySections(int payType, int couponId) {
         // Fields are read when this call is made. chapterIds may still be null here.
-        MHRApiClient.purchaseMangaChapterList(mangaId, chapterIds, payType, nextWordPay, downloadPay, couponId, new HttpCallback<PurchaseChapterBean>(this, false, null, 6, null) {
+        MHRApiClient.purchaseMangaChapterList(mangaId, chapterIds, payType, nextWordPay, downloadPay, couponId, new HttpCallback<PurchaseChapterBean>(this, true, null) {
             @Override
             public void onSuccess(PurchaseChapterBean bean) {
                 // Unlike the other callbacks here, the base onSuccess runs before the result is

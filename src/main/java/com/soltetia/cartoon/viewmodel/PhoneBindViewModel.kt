@@ -98,7 +98,7 @@ class PhoneBindViewModel(context: Application) : BaseLoginViewModel(context) {
      * anything else.
      */
     fun commit() {
-        getLoadingChange().showDialog().value = "..."
+        getLoadingChange().toastData.value = "..."
         when (_bindType.value) {
             PAGE_VERIFY_OLD -> MHRApiClient.verifyPhoneCode(
                 formattedAreaCode,
@@ -108,7 +108,7 @@ class PhoneBindViewModel(context: Application) : BaseLoginViewModel(context) {
                 "195bd0b311cb2",
                 object : LoginHttpCallback<HashMap<String, Any>>(this) {
                     override fun onSuccess(result: HashMap<String, Any>?) {
-                        getLoadingChange().dismissDialog().value = true
+                        getLoadingChange().loadingStateData.value = true
                         if (result == null) {
                             handleFailure(R.string.verify_fail.resString())
                             return
@@ -142,7 +142,7 @@ class PhoneBindViewModel(context: Application) : BaseLoginViewModel(context) {
                 oldPhoneKey,
                 object : LoginHttpCallback<HashMap<String, Any>>(this) {
                     override fun onSuccess(result: HashMap<String, Any>?) {
-                        getLoadingChange().dismissDialog().value = true
+                        getLoadingChange().loadingStateData.value = true
                         if (result == null) {
                             handleFailure(R.string.str_bind_fail.resString())
                             return
@@ -177,7 +177,7 @@ class PhoneBindViewModel(context: Application) : BaseLoginViewModel(context) {
                 verifyCode,
                 object : LoginHttpCallback<BindPhoneBean>(this) {
                     override fun onSuccess(bindPhoneBean: BindPhoneBean?) {
-                        getLoadingChange().dismissDialog().value = true
+                        getLoadingChange().loadingStateData.value = true
                         if (bindPhoneBean == null || bindPhoneBean.isSuccess != 1) {
                             handleFailure(R.string.str_bind_fail.resString())
                             return

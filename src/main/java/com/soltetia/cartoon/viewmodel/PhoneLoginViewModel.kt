@@ -63,12 +63,12 @@ class PhoneLoginViewModel(context: Application) : BaseLoginViewModel(context) {
     }
 
     fun login() {
-        getLoadingChange().showDialog().value = "登录中..."
+        getLoadingChange().toastData.value = "登录中..."
         MHRApiClient.phoneLogin(phone, formattedAreaCode, verifyCode, object : LoginHttpCallback<MHRUserBean>(this) {
 
             override fun onSuccess(bean: MHRUserBean?) {
                 super.onSuccess(bean)
-                getLoadingChange().dismissDialog().value = true
+                getLoadingChange().loadingStateData.value = true
                 // The login is recorded before the null check, so a null result is recorded too.
                 ClickRecordUtil.recordLogin(
                     context,
@@ -98,7 +98,7 @@ class PhoneLoginViewModel(context: Application) : BaseLoginViewModel(context) {
      */
     fun sendAccountInfo(result: MHRUserBean) {
         if (vipSource != 0) {
-            val b = result.vip != null && result.vip.isVip
+            val b = result.vip != null && result.vip.isVip()
             val beanEventVip = RechargeVIPEventBean((if (b) 1 else 2), vipSource, 1, 1, null)
             HttpAgent.trackBean(140, beanEventVip, true)
         }

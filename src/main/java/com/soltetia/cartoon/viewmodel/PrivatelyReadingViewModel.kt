@@ -40,8 +40,8 @@ class PrivatelyReadingViewModel: BaseRefreshViewModel() {
     fun closePrivateReading(mangaId: Int, position: Int) {
         MHRApiClient.modifyMangaPrivateRead(mangaId, 0, object : HttpCallback<ResultBean>(this, true, R.string.action_failed) {
             override fun onSuccess(bean: ResultBean?) {
-                _flag.value = Pair(bean?.isSuccess() ?: 0, position)
-                if (bean?.isSucceed() == true) {
+                _flag.value = Pair(bean?.isSuccess ?: 0, position)
+                if (bean?.isSucceed == true) {
                     messageData.value = R.string.close_private_reading_success
                 }
             }
@@ -73,7 +73,7 @@ class PrivatelyReadingViewModel: BaseRefreshViewModel() {
             override fun onSuccess(bean: ResultBean?) {
                 // Flips the local switch only after the server confirms, so the UI never shows a
                 // state the server rejected.
-                if (bean?.isSucceed() == true) _autoPrivatelyFlag.value = !_autoPrivatelyFlag.value!!
+                if (bean?.isSucceed == true) _autoPrivatelyFlag.value = !_autoPrivatelyFlag.value!!
             }
         })
     }
@@ -85,7 +85,7 @@ class PrivatelyReadingViewModel: BaseRefreshViewModel() {
         MHRApiClient.modifyNeedPasswordType(type, object: HttpCallback<ResultBean>(this) {
             override fun onSuccess(bean: ResultBean?) {
                 // The stored type changes only after the server accepts it.
-                if (bean?.isSucceed() == true) _modifyTimeFlag.value = type
+                if (bean?.isSucceed == true) _modifyTimeFlag.value = type
             }
         })
     }

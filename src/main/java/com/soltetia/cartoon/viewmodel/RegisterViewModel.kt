@@ -39,7 +39,7 @@ class RegisterViewModel(context: Application): BaseLoginViewModel(context) {
         override fun onSuccess(bean: MHRUserBean?) {
             // The dialog is dismissed before the null check, so it closes even when the body is
             // empty.
-            this@RegisterViewModel.loadingChange.dismissDialog().value = true
+            this@RegisterViewModel.loadingChange.loadingStateData.value = true
             bean ?: return
             bean.userType = 1
             UserInfoController.saveUserInfo(bean)
@@ -166,7 +166,7 @@ class RegisterViewModel(context: Application): BaseLoginViewModel(context) {
      * 注册
      */
     fun register() {
-        loadingChange.showDialog().value = "注册中..."
+        loadingChange.toastData.value = "注册中..."
         if (isEmailType()) {
             // Throws if any field is null. enableRegister is true only when all three are set.
             MHRApiClient.registerByEmail(email!!, password!!, verifyCode!!, registerCallback)

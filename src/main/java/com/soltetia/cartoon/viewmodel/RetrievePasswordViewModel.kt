@@ -119,7 +119,7 @@ class RetrievePasswordViewModel(context: Application) : BaseLoginViewModel(conte
     fun resetPassword() {
         // The dialog is dismissed first thing in resetCallback.onSuccess, so it closes on a null
         // bean as well.
-        loadingChange.showDialog.value = "..."
+        loadingChange.toastData.value = "..."
         if (isEmailType()) {
             MHRApiClient.resetPasswordByEmail(
                 email!!,
@@ -141,7 +141,7 @@ class RetrievePasswordViewModel(context: Application) : BaseLoginViewModel(conte
 
     private val resetCallback = object : LoginHttpCallback<HashMap<String, Any>>(this) {
         override fun onSuccess(bean: HashMap<String, Any>?) {
-            loadingChange.dismissDialog.value = true
+            loadingChange.loadingStateData.value = true
             if (bean == null) {
                 handleFailure(getStringRes(R.string.request_fail))
                 return

@@ -34,10 +34,10 @@ class SetPwdViewModel(context: Application) : BaseLoginViewModel(context) {
 
     fun setPwd() {
         // Dismissed first thing in onSuccess, so it also closes when the bean is null.
-        loadingChange.showDialog.value = "..."
+        loadingChange.toastData.value = "..."
         MHRApiClient.setPassword(password, object : LoginHttpCallback<HashMap<String, Any>>(this) {
             override fun onSuccess(bean: HashMap<String, Any>?) {
-                loadingChange.dismissDialog.value = true
+                loadingChange.loadingStateData.value = true
                 if (bean == null) {
                     handleFailure(getStringRes(R.string.request_fail))
                     return

@@ -63,7 +63,7 @@ class ShortVideoBookmarkManageViewModel : BaseRefreshViewModel() {
             MHRApiClient.saveShortVideoBookmarks(dataReq, object : HttpCallback<ResultBean>(this) {
                 override fun onSuccess(bean: ResultBean?) {
                     // A null bean is reported as a failed delete.
-                    _deleteAction.value = bean?.isSucceed() ?: false
+                    _deleteAction.value = bean?.isSucceed ?: false
                     bean?.showResultToast(1)
                 }
 

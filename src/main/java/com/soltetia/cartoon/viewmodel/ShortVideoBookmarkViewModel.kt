@@ -47,7 +47,7 @@ class ShortVideoBookmarkViewModel : BaseRefreshViewModel() {
                     bean?.videos?.forEach {
                         it.videoStatus = 1
                         ShortVideoHomeItemEntity(it,
-                            isRecommend = true).apply {
+                            recommendFlag = true).apply {
                             this.itemType = 11
                             list.add(this)
                         }

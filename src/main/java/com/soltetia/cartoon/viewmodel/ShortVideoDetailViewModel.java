@@ -73,7 +73,7 @@ public final class ShortVideoDetailViewModel extends BaseViewModel {
     
     public final void getProgramsData() {
         // The same endpoint is called with 0 here and with 1 in getProgramDataAfterPurchase.
-        MHRApiClient.getShortVideoProgramDetail(videoId, programId, 0, new HttpCallback<ShortVideoProgramResultBean>(this, false, null, 6, null) {
+        MHRApiClient.getShortVideoProgramDetail(videoId, programId, 0, new HttpCallback<ShortVideoProgramResultBean>(this, true, null) {
             @Override
             public void onSuccess(ShortVideoProgramResultBean bean) {
                 // videoData is replaced on every success, and becomes null when the response is
@@ -89,7 +89,7 @@ public final class ShortVideoDetailViewModel extends BaseViewModel {
                         for (ShortVideoProgramBean program : programs) {
                             // Programs are wrapped as type 0 entries. The recommendation entry
                             // uses type 1.
-                            list.add(new ShortVideoPagerItemEntity(0, program, null, 4, null));
+                            list.add(new ShortVideoPagerItemEntity(0, program, null));
                         }
                     }
                 }
@@ -121,7 +121,7 @@ public final class ShortVideoDetailViewModel extends BaseViewModel {
         } else {
             int pos = 0;
             for (ShortVideoPagerItemEntity entity : data) {
-                ShortVideoProgramBean model = entity.getBean();
+                ShortVideoProgramBean model = entity.getProgramBean();
                 // Entries without a bean still advance the index.
                 if (model != null && model.getProgramId() == programId) {
                     return pos;
@@ -135,7 +135,7 @@ public final class ShortVideoDetailViewModel extends BaseViewModel {
     }
     
     public final void getProgramDataAfterPurchase(int purchaseProgramId) {
-        MHRApiClient.getShortVideoProgramDetail(videoId, purchaseProgramId, 1, new HttpCallback<ShortVideoProgramResultBean>(this, false, null, 6, null) {
+        MHRApiClient.getShortVideoProgramDetail(videoId, purchaseProgramId, 1, new HttpCallback<ShortVideoProgramResultBean>(this, true, null) {
             @Override
             public void onSuccess(ShortVideoProgramResultBean bean) {
                 // 购买成功后去服务器匹配数据
@@ -146,9 +146,9 @@ public final class ShortVideoDetailViewModel extends BaseViewModel {
                     if (programs != null) {
                         // Only this one program is emitted. When the response, its list or this
                         // program is null, purchasedProgramData keeps its previous value.
-                        ShortVideoProgramBean program = CollectionsKt.L2(programs);
+                        ShortVideoProgramBean program = CollectionsKt.firstOrNull(programs);
                         if (program != null) {
-                            _purchasedProgramData.setValue(new ShortVideoPagerItemEntity(0, program, null, 4, null));
+                            _purchasedProgramData.setValue(new ShortVideoPagerItemEntity(0, program, null));
                         }
                         
                     }
@@ -172,7 +172,7 @@ public final class ShortVideoDetailViewModel extends BaseViewModel {
             return;
         }
         
-        MHRApiClient.getPlayOverRecommend(videoId, new HttpCallback<ShortVideoBookmarkRecommendBean>(this, false, null, 4, null) {
+        MHRApiClient.getPlayOverRecommend(videoId, new HttpCallback<ShortVideoBookmarkRecommendBean>(this, false, null) {
             @Override
             public void onSuccess(ShortVideoBookmarkRecommendBean bean) {
                 // An entry is emitted even when the videos are null. That non-null value blocks

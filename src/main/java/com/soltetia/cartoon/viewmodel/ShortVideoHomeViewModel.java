@@ -134,7 +134,7 @@ public final class ShortVideoHomeViewModel extends BaseViewModel {
         if (sectionCollection != null && !sectionCollection.isEmpty()) {
             List<ShortVideoHomeSectionBean> sections = dataBean == null ? null : dataBean.getSections();
             if (sections == null) {
-                sections = CollectionsKt.J();
+                sections = CollectionsKt.emptyList();
             }
             for (ShortVideoHomeSectionBean sectionBean : sections) {
                 ShortVideoHomeVideoSectionBean videoSection = sectionBean.getVideoSection();
@@ -228,7 +228,7 @@ public final class ShortVideoHomeViewModel extends BaseViewModel {
 
     public final void loadTabsData() {
         // The tabs are built locally; no request is made.
-        List<ShortVideoHomeTabBean> result = CollectionsKt.t(
+        List<ShortVideoHomeTabBean> result = CollectionsKt.listOf(
                 new ShortVideoHomeTabBean("找剧", 1),
                 new ShortVideoHomeTabBean("追剧", 3));
         _tabsData.setValue(result);
@@ -247,7 +247,7 @@ public final class ShortVideoHomeViewModel extends BaseViewModel {
                 if (historys == null) {
                     return;
                 }
-                ShortVideoItemBean recentItem = CollectionsKt.L2(historys);
+                ShortVideoItemBean recentItem = CollectionsKt.firstOrNull(historys);
                 if (recentItem != null) {
                     _recentPlayVideoData.setValue(recentItem);
                 }

@@ -40,7 +40,7 @@ public final class ShortVideoInaccessibleViewModel extends BaseViewModel {
     public final void getInaccessibleData() {
         // videoId is read when this is called, so setVideoId must come first; otherwise the
         // field's default of 0 is sent.
-        MHRApiClient.getShortVideoInaccessible(videoId, new HttpCallback<ShortVideoInaccessibleBean>(this) {
+        MHRApiClient.getShortVideoHideDetail(videoId, new HttpCallback<ShortVideoInaccessibleBean>(this) {
             @Override
             public void onSuccess(@Nullable final ShortVideoInaccessibleBean result) {
                 // A null result is ignored, and the previously published detail stays.

@@ -114,11 +114,11 @@ public final class ShortVideoPayViewModel extends BaseViewModel {
         if (ids == null) {
             return;
         }
-        List<Integer> programIdList = ArraysKt.bz(ids);
+        List<Integer> programIdList = ArraysKt.toList(ids);
         if (programIdList == null) {
             return;
         }
-        MHRApiClient.purchaseShortVideoPrograms(videoId, programIdList, 0,
+        MHRApiClient.purchaseShortVideo(videoId, programIdList, 0,
                 new HttpCallback<ShortVideoPurchaseResultBean>(this) {
                     @Override
                     public void onSuccess(@Nullable final ShortVideoPurchaseResultBean result) {

@@ -108,7 +108,7 @@ public final class ShortVideoProgramViewModel extends BaseViewModel {
             for (int m = 0; m < size; m++) {
                 List<ShortVideoProgramBean> list = arrayList.get(m).getPrograms();
                 if (list == null) {
-                    list = CollectionsKt.J();
+                    list = CollectionsKt.emptyList();
                 }
                 int curSize = list.size();
                 for (int j = 0; j < curSize; j++) {

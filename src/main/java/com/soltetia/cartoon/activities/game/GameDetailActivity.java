@@ -168,7 +168,7 @@ public class GameDetailActivity extends BaseActivity {
                      /**按钮状态改变===>如果已经下载或者下载中*/
                     GameDownloadBean gameDownloadBean=null;
                     GameDownloadEntity gameDownloadEntity=new GameDownloadEntity(gameDetailEntity);
-                    gameDownloadBean = GameDownloadController.query(StringUtils.nonNullString(gameDownloadEntity.getGameId()));
+                    gameDownloadBean = GameDownloadController.getGameDownloadById(StringUtils.nonNullString(gameDownloadEntity.getGameId()));
                     if (gameDownloadBean != null) {
                         if (gameDownloadProgress <= 0) {
                             gameDownloadEntity.setDownloadProgress((int) gameDownloadBean.getProgress());
@@ -221,10 +221,10 @@ public class GameDetailActivity extends BaseActivity {
         if(!StringUtils.isEmptyList(watcherList)){
             watchersEntity.setWatchers(watcherList);
             LookingDetailViewDescriptor descriptor = mPlayingGamePeople.getDescriptor();
-            descriptor.setWatchersEntity(watchersEntity);
-            descriptor.setMode(0);
+            descriptor.setArr(watchersEntity);
+            descriptor.setAllCount(0);
             mPlayingGamePeople.setDescriptor(descriptor);
-            mPlayingGamePeople.refresh();
+            mPlayingGamePeople.shouldRefresh();
         }
     }
 
@@ -552,7 +552,7 @@ public class GameDetailActivity extends BaseActivity {
                                 gameDownloadEntity.setIsDownload(false);
                                 gameDownloadEntity.setIsDownloadStop(true);
                                 gameDownloadEntity.setApkIsInstalled("3");
-                                GameDownloadController.save(GameDownloadController.toBean(gameDownloadEntity));
+                                GameDownloadController.updateGameDownload(GameDownloadController.toGameDownloadBean(gameDownloadEntity));
                                 GameDownloadFactory.pauseDownload(GameDetailActivity.this,gameDownloadEntity.getGameId(),new GameDownloadNotificationBean(gameDownloadEntity.getGameName()),true);
                                 try {
                                     ClickRecordUtil.recordGameDownloadAction(GameDetailActivity.this,"暂停",StringUtils.nonNullString(mGameNameTv.getText()));
@@ -570,13 +570,13 @@ public class GameDetailActivity extends BaseActivity {
                     case R.id.ll_qq_chat:
                         if(mGameQQChat.getTag()!=null){
                             ApkErectionUtil apkErectionUtil=new ApkErectionUtil(GameDetailActivity.this);
-                            apkErectionUtil.startQQChat(StringUtils.nonNullString(mGameQQChat.getTag().toString()));
+                            apkErectionUtil.openQqChat(StringUtils.nonNullString(mGameQQChat.getTag().toString()));
                         }
                         break;
                     case R.id.ll_qvoters_chat:
                         if(mGameQvotersChat.getTag()!=null){
                             ApkErectionUtil apkErectionUtil=new ApkErectionUtil(GameDetailActivity.this);
-                            apkErectionUtil.joinQQGroup(StringUtils.nonNullString(mGameQvotersChat.getTag().toString()));
+                            apkErectionUtil.openQqQrCode(StringUtils.nonNullString(mGameQvotersChat.getTag().toString()));
                         }
                         break;
                     case R.id.ll_game_circles:
@@ -633,6 +633,11 @@ public class GameDetailActivity extends BaseActivity {
 
     }
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_game_detail;
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
     }
     @Override
@@ -667,7 +672,7 @@ public class GameDetailActivity extends BaseActivity {
         mDownDownLoadTv = (TextView) findViewById(R.id.tv_game_progress_down);
         /**正在玩的人*/
         mPlayingGamePeople = (PlayingGameView) findViewById(R.id.pgv_playing_people);
-        mPlayingGamePeople.refresh();
+        mPlayingGamePeople.shouldRefresh();
         /**查看更多礼包*/
         mGiftIsMoreView=findViewById(R.id.lv_game_item_bar);
         mGiftIsMoreViewTopLine=findViewById(R.id.v_line1);
@@ -786,7 +791,7 @@ public class GameDetailActivity extends BaseActivity {
         super.onDestroy();
         if(mHeadGameDownloadRl.getVisibility()!=View.VISIBLE){
             if(mGameBtn.getTag()!=null){
-                GameDownloadController.save(GameDownloadController.toBean((GameDownloadEntity)mGameBtn.getTag()));
+                GameDownloadController.updateGameDownload(GameDownloadController.toGameDownloadBean((GameDownloadEntity)mGameBtn.getTag()));
             }
         }
         MHRDownloadFileManager.getInstance(this).removeWatcher(mhrDownloadFileWatcher);
@@ -806,7 +811,7 @@ public class GameDetailActivity extends BaseActivity {
 
     public void buttonStyleChange(GameDownloadEntity gameDownloadEntity){
         /**正在下载时显示下载进度*/
-        if(MHRDownloadFileManager.getInstance(this).isDownloading(StringUtils.nonNullString(gameDownloadEntity.getGameId()))){
+        if(MHRDownloadFileManager.getInstance(this).hasDownFileInfo(StringUtils.nonNullString(gameDownloadEntity.getGameId()))){
             gameDownloadEntity.setIsDownload(true);
             mGameBtn.setVisibility(View.INVISIBLE);
             mGameIb.setVisibility(View.INVISIBLE);
@@ -816,7 +821,7 @@ public class GameDetailActivity extends BaseActivity {
         }else{
             gameDownloadEntity.setIsDownload(false);
             if(getIntent().getIntExtra("gameDownloadPause",0)!=1&&!StringUtils.nonNullString(gameDownloadEntity.getApkIsInstalled()).equals("3")){
-                String erectionStr= apkErectionUtil.getInstallStatus(gameDownloadEntity.getPackageName(),gameDownloadEntity.getGameId());
+                String erectionStr= apkErectionUtil.resolveApkStatus(gameDownloadEntity.getPackageName(),gameDownloadEntity.getGameId());
                 /**未暂停状态==>检查是否已安装、安装包是否存在*/
                 mGameIb.setVisibility(View.VISIBLE);
                 mGameDownBtn.setVisibility(View.VISIBLE);
@@ -830,7 +835,7 @@ public class GameDetailActivity extends BaseActivity {
                     gameDownloadEntity.setApkIsInstalled("0");
                 }else{
                     //安装包已存在为6，否则为1
-                    String downPath = MHRDownloadFileManager.getInstance(this).getFilePath(gameDownloadEntity.getDownPath());
+                    String downPath = MHRDownloadFileManager.getInstance(this).getApkPath(gameDownloadEntity.getDownPath());
                     if(new File(downPath).exists()){
                         gameDownloadEntity.setApkIsInstalled("6");
                     }else{
@@ -841,11 +846,11 @@ public class GameDetailActivity extends BaseActivity {
                     mGameDownBtn.setImageResource(R.mipmap.icon_erection_down);
 
                 }
-                GameDownloadBean gameDownloadBean=GameDownloadController.toBean(gameDownloadEntity);
+                GameDownloadBean gameDownloadBean=GameDownloadController.toGameDownloadBean(gameDownloadEntity);
                 if(gameDownloadBean.equals("0")){
-                    apkErectionUtil.updateInstallState(gameDownloadBean,true);
+                    apkErectionUtil.deleteApkFiles(gameDownloadBean,true);
                 }
-                GameDownloadController.save(gameDownloadBean);
+                GameDownloadController.updateGameDownload(gameDownloadBean);
 
             }else{
                 mHeadGameDownloadRl.setVisibility(View.VISIBLE);
@@ -874,12 +879,12 @@ public class GameDetailActivity extends BaseActivity {
                 return;
             }
             final GameDownloadEntity downloadEntity = (GameDownloadEntity) mGameBtn.getTag();
-            final String erectionText = apkErectionUtil.getInstallStatus(downloadEntity.getPackageName(), MHRDownloadFileManager.getInstance(this).getFilePath(downloadEntity.getDownPath()));//本地游戏状态 0是已安装，1是下载
+            final String erectionText = apkErectionUtil.resolveApkStatus(downloadEntity.getPackageName(), MHRDownloadFileManager.getInstance(this).getApkPath(downloadEntity.getDownPath()));//本地游戏状态 0是已安装，1是下载
             if (1 == AppUtil.getNetworkType(this) || AppUtil.getNetworkType(this) == -1) {
                 erectionGame(downloadEntity, erectionText);
             } else {
                 final SimpleDialog dialog = new SimpleDialog(this);
-                dialog.setMessage(getString(R.string.str_g_download_remind));
+                dialog.setMessageText(getString(R.string.str_g_download_remind));
 
                 dialog.setLeftButton(getString(R.string.str_cancel), getResources()
                         .getColor(R.color.color_4), new View.OnClickListener() {
@@ -913,7 +918,7 @@ public class GameDetailActivity extends BaseActivity {
     public void erectionGame(GameDownloadEntity gameEntity, String status) {
         if (gameEntity != null) {
             if (status.equals("0")) {
-                apkErectionUtil.openApp(gameEntity.getPackageName());
+                apkErectionUtil.launchAppByPackage(gameEntity.getPackageName());
             } else if (status.equals("1")) {
                 //有下载地址则开始下载，否则显示安装按钮
                 if (!StringUtils.isEmpty(gameEntity.getDownPath())) {
@@ -939,7 +944,7 @@ public class GameDetailActivity extends BaseActivity {
                     mDownGameProgress.setDownloading(true);
                     gameEntity.setIsDownload(true);
                     gameEntity.setApkIsInstalled("4");
-                    GameDownloadController.save(GameDownloadController.toBean(gameEntity));
+                    GameDownloadController.updateGameDownload(GameDownloadController.toGameDownloadBean(gameEntity));
                     try {
                         ClickRecordUtil.recordGameDownloadAction(GameDetailActivity.this,"安装",StringUtils.nonNullString(mGameNameTv.getText()));
                     }catch (Exception e){
@@ -958,7 +963,7 @@ public class GameDetailActivity extends BaseActivity {
                 }
             } else {
                 if (!mGameBtn.getText().toString().equals(StringUtils.nonNullString(getString(R.string.str_g_erection_ing)))) {
-                    String downPath = MHRDownloadFileManager.getInstance(this).getFilePath(gameEntity.getDownPath());
+                    String downPath = MHRDownloadFileManager.getInstance(this).getApkPath(gameEntity.getDownPath());
                     File file = new File(downPath);
                     if (file.exists()) {
                         mGameIb.setVisibility(View.VISIBLE);

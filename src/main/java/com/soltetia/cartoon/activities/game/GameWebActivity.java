@@ -232,19 +232,19 @@ public class GameWebActivity extends BaseActivity {
     private class GameWebCircularProgress implements GameWebView.IGameWebCircularProgress {
 
         @Override
-        public void onShowProgress() {
+        public void onLoadStart() {
             showCircularProgress();
         }
 
         @Override
-        public void onReceivedTitle(String title) {
+        public void onTitleReceived(String title) {
             if (StringUtils.isBlankObject(mTitleTv.getText())) {
                 mTitleTv.setText(StringUtils.toStringOrEmpty(title));
             }
         }
 
         @Override
-        public void onDismissProgress() {
+        public void onLoadFinished() {
             dismissCircularProgress();
         }
     }

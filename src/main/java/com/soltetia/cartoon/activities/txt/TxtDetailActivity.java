@@ -238,7 +238,7 @@ public class TxtDetailActivity extends BaseActivity {
                     //更多
                     case R.id.iv_more:
                         if (mDetailEntity != null) {
-                            ReportUtil.showReportDialog(TxtDetailActivity.this, 1, mBookId, -1L, mDetailEntity.getBookName(), "");
+                            ReportUtil.reportContent(TxtDetailActivity.this, 1, mBookId, -1L, mDetailEntity.getBookName(), "");
                         }
                         break;
                     //目录
@@ -530,7 +530,7 @@ public class TxtDetailActivity extends BaseActivity {
             }
         };
 
-        MHRApiClient.getTxtDetail(bookId, getMangaDetailCallBack);
+        MHRApiClient.getBookDetail(bookId, getMangaDetailCallBack);
     }
 
 

@@ -113,7 +113,7 @@ public class TxtLimitedTimeFreeActivity extends BaseActivity {
     }
 
     private void getFreeBooks() {
-        MHRApiClient.getFreeBooks(AppConfig.TxtChannelType.CURRENT, new MHRCallbackListener<GetFreeBooksBean>() {
+        MHRApiClient.getFreeBooks(AppConfig.TxtChannelType.currentChannelType, new MHRCallbackListener<GetFreeBooksBean>() {
             @Override
             public void onPreExecute() {
                 showCircularProgress();

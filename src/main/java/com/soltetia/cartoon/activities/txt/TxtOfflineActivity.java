@@ -218,7 +218,7 @@ public class TxtOfflineActivity extends BaseActivity {
     }
 
     public void getTxtSection() {
-        MHRApiClient.getTxtSection(mBookId, new MHRCallbackListener<GetTxtSectionBean>() {
+        MHRApiClient.getBookSections(mBookId, new MHRCallbackListener<GetTxtSectionBean>() {
             @Override
             public void onAsyncPreOriginal(String originalData) {
                 // The raw response is stored per book. onAsyncPreRequest returns it, so a cached
@@ -317,7 +317,7 @@ public class TxtOfflineActivity extends BaseActivity {
 
             @Override
             public GetTxtSectionBean onAsyncPreRequest() {
-                return TxtSectionController.getSectionData(mBookId);
+                return TxtSectionController.getSections(mBookId);
             }
 
             @Override
@@ -549,7 +549,7 @@ public class TxtOfflineActivity extends BaseActivity {
             // A user id of -1 opens the login prompt instead of starting a purchase, and the
             // selection stays as it is.
             if (UserInfoController.getUserId() == -1) {
-                MangaSectionClickController.showLogin(this, null);
+                MangaSectionClickController.showLoginDialog(this, null);
                 return;
             }
             final DownloadActivity.IPaySuccess iPaySuccess = new DownloadActivity.IPaySuccess() {
@@ -738,7 +738,7 @@ public class TxtOfflineActivity extends BaseActivity {
     private void txtPurchaseWholeChapter(final int bookId, DownloadActivity.IPaySuccess toRecharge) {
         showCircularProgress();
         final DownloadActivity.IPaySuccess iPaySuccess = toRecharge;
-        MHRApiClient.purchaseTxtWholeBook(bookId, 0, new MHRCallbackListener<TxtPurchaseChapterBean>() {
+        MHRApiClient.purchaseWholeBook(bookId, 0, new MHRCallbackListener<TxtPurchaseChapterBean>() {
             private void payCancel() {
                 if (iPaySuccess != null) {
                     iPaySuccess.onPayCancel();
@@ -823,7 +823,7 @@ public class TxtOfflineActivity extends BaseActivity {
         // this array, which keeps it independent of the caller's list.
         final Long[] entities = entityIds.toArray(new Long[entityIds.size()]);
         showCircularProgress();
-        MHRApiClient.purchaseTxtChapters(bookId, entities, new MHRCallbackListener<PurchaseChapterBean>() {
+        MHRApiClient.purchaseBookChapters(bookId, entities, new MHRCallbackListener<PurchaseChapterBean>() {
             private void payCancel() {
                 if (iPaySuccess != null) {
                     iPaySuccess.onPayCancel();

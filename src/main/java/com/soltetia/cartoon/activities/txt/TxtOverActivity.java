@@ -120,7 +120,7 @@ public class TxtOverActivity extends BaseActivity {
     }
 
     private void getOver() {
-        MHRApiClient.getBookOver(AppConfig.TxtChannelType.CURRENT, new MHRCallbackListener<GetOverBena>() {
+        MHRApiClient.getBookOver(AppConfig.TxtChannelType.currentChannelType, new MHRCallbackListener<GetOverBena>() {
             @Override
             public void onPreExecute() {
                 showCircularProgress();

@@ -158,7 +158,7 @@ public class TxtPreferenceGenderSettingActivity extends BaseActivity {
                 showCircularProgress();
             }
         };
-        MHRApiClient.getPreferenceSetting(callbackUtils);
+        MHRApiClient.getBookLike(callbackUtils);
     }
 
     /**

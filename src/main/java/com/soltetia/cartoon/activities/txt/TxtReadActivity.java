@@ -339,11 +339,11 @@ public class TxtReadActivity extends BaseActivity {
 
         // The widget must exist before initSet so that setTxtTheme can pass the theme to the
         // manager.
-        initPagerWidget(TxtReadConfigUtil.getReadMode());
+        initPagerWidget(TxtReadConfigUtil.getReadModel());
 
         initSet();
         isShowBottomInfo = TxtReadConfigUtil.isShowBottomInfo();
-        isShowStateBar = TxtReadConfigUtil.isShowStateBar();
+        isShowStateBar = TxtReadConfigUtil.isShowStartBarConfig();
 
         // The first chapter request is made from BeginLoadView's load callback.
         getInitHttpRead();
@@ -631,10 +631,10 @@ public class TxtReadActivity extends BaseActivity {
             @Override
             public void onModeSelected(int mode) {
                 hidePageTurnModeView();
-                TxtReadConfigUtil.setReadMode(mode);
+                TxtReadConfigUtil.setReadModel(mode);
                 SettingManager.applyBrightness(TxtReadActivity.this, SettingManager.getBrightness());
                 if (mReadTipModule != null) {
-                    if (TxtReadConfigUtil.getReadMode() == 0) {
+                    if (TxtReadConfigUtil.getReadModel() == 0) {
                         mReadTipModule.showVerticalTip(!SettingManager.isLeftRightMode());
                     } else {
                         mReadTipModule.showCenterTip(false);
@@ -653,8 +653,8 @@ public class TxtReadActivity extends BaseActivity {
                 }
 
                 boolean isBottomInfo = TxtReadConfigUtil.isShowBottomInfo();
-                boolean isStateBar = TxtReadConfigUtil.isShowStateBar();
-                int type = TxtReadConfigUtil.getReadMode();
+                boolean isStateBar = TxtReadConfigUtil.isShowStartBarConfig();
+                int type = TxtReadConfigUtil.getReadModel();
                 // 模式发生改变(非自动翻页)或底部信息、状态栏设置改变时重建阅读控件
                 if ((mReadModelManger != null && mReadModelManger.getReadMode() != type && !mReadModelManger.isAutoRead())
                         || isShowBottomInfo != isBottomInfo
@@ -692,7 +692,7 @@ public class TxtReadActivity extends BaseActivity {
 
                 saveReadHistory();
 
-                int type = TxtReadConfigUtil.getReadMode();
+                int type = TxtReadConfigUtil.getReadModel();
                 refresh(type);
             }
         });
@@ -859,7 +859,7 @@ public class TxtReadActivity extends BaseActivity {
      */
     private void backCollectRead() {
         // Books already in the collection close without asking.
-        boolean isCollect = TxtCollectController.isCollected(UserInfoController.getUserId(), mBookId);
+        boolean isCollect = TxtCollectController.isTxtCollected(UserInfoController.getUserId(), mBookId);
         if (isCollect) {
             finish();
         } else {
@@ -885,7 +885,7 @@ public class TxtReadActivity extends BaseActivity {
                         txtCollectInfoBean.setBookHideReason(StringUtils.toStringOrEmpty(mGetTxtReadBean.getBookHideReason()));
                         txtCollectInfoBean.setBookName(StringUtils.toStringOrEmpty(mGetTxtReadBean.getBookName()));
                         txtCollectInfoBean.setLastUpdateTimestamp(String.valueOf(SyncTimeUtil.getSyncedTimeMillis()));//上传基准 这里使用同一个时间做标记
-                        TxtCollectController.saveCollect(UserInfoController.getUserId(), txtCollectInfoBean);
+                        TxtCollectController.saveTxtCollectInfo(UserInfoController.getUserId(), txtCollectInfoBean);
 
                         JobSchedulerUtil.startUploadTask(TxtReadActivity.this);
                     }
@@ -1119,7 +1119,7 @@ public class TxtReadActivity extends BaseActivity {
     private synchronized void showSettingView() {
         if (mSettingView != null && mSettingView.getVisibility() == View.GONE) {
             // Bottom padding is added only when the status-bar setting is on.
-            if (TxtReadConfigUtil.isShowStateBar()){
+            if (TxtReadConfigUtil.isShowStartBarConfig()){
                 int mScreenBottom = ScreenUtils.getBottomOffset(this);
                 mSettingView.setPadding(0, 0, 0, mScreenBottom);
             }else {
@@ -1230,7 +1230,7 @@ public class TxtReadActivity extends BaseActivity {
         // Applies only with volume-key paging enabled; otherwise the volume keys behave normally.
         // Returning true consumes the key, so the volume does not change, even when the seek bar
         // is missing.
-        if (TxtReadConfigUtil.isVolumeKeyTurnPage()) {
+        if (TxtReadConfigUtil.isVolumePageConfig()) {
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 if (mReadSeekBar == null) {
                     return true;
@@ -1280,7 +1280,7 @@ public class TxtReadActivity extends BaseActivity {
         SettingManager.applyBrightness(this, SettingManager.getBrightness());
 
         if (mReadTipModule != null) {
-            if (TxtReadConfigUtil.getReadMode() == 0) {
+            if (TxtReadConfigUtil.getReadModel() == 0) {
                 mReadTipModule.showVerticalTip(!SettingManager.isLeftRightMode());
             } else {
                 mReadTipModule.showCenterTip(false);
@@ -1299,8 +1299,8 @@ public class TxtReadActivity extends BaseActivity {
         }
 
         boolean isBottomInfo = TxtReadConfigUtil.isShowBottomInfo();
-        boolean isStateBar = TxtReadConfigUtil.isShowStateBar();
-        int type = TxtReadConfigUtil.getReadMode();
+        boolean isStateBar = TxtReadConfigUtil.isShowStartBarConfig();
+        int type = TxtReadConfigUtil.getReadModel();
         // 模式发生改变(非自动翻页)或底部信息、状态栏设置改变时重建阅读控件
         if ((mReadModelManger != null && mReadModelManger.getReadMode() != type && !mReadModelManger.isAutoRead())
                 || isShowBottomInfo != isBottomInfo
@@ -1432,7 +1432,7 @@ public class TxtReadActivity extends BaseActivity {
         hideAutoView();
         saveReadHistory();
 
-        int type = TxtReadConfigUtil.getReadMode();
+        int type = TxtReadConfigUtil.getReadModel();
         if (mReadModelManger != null && mReadModelManger.getReadMode() != type) {
             initPagerWidget(type);
             setTxtBg(curTheme);

@@ -122,7 +122,7 @@ public class TxtSearchActivity extends BaseActivity {
         // bar.
         headRootLayout.setPadding(0, (int) (statusBarHeight + getResources().getDimension(R.dimen.space_14)), 0, 0);
         RelativeLayout rlSearchRoot = findViewById(R.id.rl_search_root);
-        DrawViewUilt.setRoundRectBackground(rlSearchRoot, getResources().getColor(R.color.color_F8F8F8), getResources().getColor(R.color.color_F8F8F8), getResources().getDimension(R.dimen.space_19));
+        DrawViewUilt.setRoundedBackgroundWithStroke(rlSearchRoot, getResources().getColor(R.color.color_F8F8F8), getResources().getColor(R.color.color_F8F8F8), getResources().getDimension(R.dimen.space_19));
         mHotSearchFlowLayout = (CustomFlowLayout) findViewById(R.id.search_hot_search_flow_layout);
         mRecentFlowLayout = (CustomFlowLayout) findViewById(R.id.search_recent_flow_layout);
         mTxtSearchEt = findViewById(R.id.et_txt_search);
@@ -135,7 +135,7 @@ public class TxtSearchActivity extends BaseActivity {
                 mKeyWordRecyclerView.setVisibility(View.GONE);
                 mListLayoutLl.setVisibility(View.VISIBLE);
                 getSearchBook(mTxtSearchEt.getText().toString(), false);
-                SearchRecordController.saveRecord(mTxtSearchEt.getText().toString());
+                SearchRecordController.addSearchRecord(mTxtSearchEt.getText().toString());
                 RecentData();
                 return true;
             }
@@ -204,7 +204,7 @@ public class TxtSearchActivity extends BaseActivity {
                             mListLayoutLl.setVisibility(View.VISIBLE);
                             getSearchBook(mTxtSearchEt.getText().toString(), false);
                             // The term is saved before RecentData, so the redrawn tags include it.
-                            SearchRecordController.saveRecord(mTxtSearchEt.getText().toString());
+                            SearchRecordController.addSearchRecord(mTxtSearchEt.getText().toString());
                             RecentData();
                         }
                         break;
@@ -284,7 +284,7 @@ public class TxtSearchActivity extends BaseActivity {
      */
     private void RecentData() {
         // At most 10 recent records are shown. With none, the whole recent section is hidden.
-        ArrayList<String> list = SearchRecordController.getRecentRecords(10);
+        ArrayList<String> list = SearchRecordController.getSearchRecords(10);
         if (list.size() == 0) {
             mRecentRootRl.setVisibility(View.GONE);
         } else {
@@ -297,7 +297,7 @@ public class TxtSearchActivity extends BaseActivity {
             final String b = recentArray[i];
             // The view is inflated without attaching it. It is added to the recent layout below.
             TextView mHredView = (TextView) LayoutInflater.from(this).inflate(R.layout.activity_txt_search_recent_history_tv, mHotSearchFlowLayout, false);
-            DrawViewUilt.setRoundRectBackground(mHredView, getResources().getColor(R.color.color_90_transparent_333333), getResources().getColor(R.color.color_90_transparent_333333), getResources().getDimension(R.dimen.space_5));
+            DrawViewUilt.setRoundedBackgroundWithStroke(mHredView, getResources().getColor(R.color.color_90_transparent_333333), getResources().getColor(R.color.color_90_transparent_333333), getResources().getDimension(R.dimen.space_5));
             mHredView.setTextColor(getResources().getColor(R.color.color_333333));
             mHredView.setText(recentArray[i]);
             mHredView.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +334,7 @@ public class TxtSearchActivity extends BaseActivity {
                         dialog.dismiss();
                         // After clearing, RecentData finds no records and hides the recent
                         // section.
-                        SearchRecordController.clearRecords();
+                        SearchRecordController.clearSearchRecords();
                         RecentData();
                     }
                 });
@@ -345,7 +345,7 @@ public class TxtSearchActivity extends BaseActivity {
      * 获取热词
      */
     private void getHotKey() {
-        MHRApiClient.getTxtHotKeys(new MHRCallbackListener<TxtGetHotKeyBean>() {
+        MHRApiClient.getBookHotKeys(new MHRCallbackListener<TxtGetHotKeyBean>() {
 
             @Override
             public void onPreExecute() {
@@ -363,7 +363,7 @@ public class TxtSearchActivity extends BaseActivity {
             public TxtGetHotKeyBean onAsyncPreRequest() {
                 // The saved bean's version is sent as the "version" parameter. The bean is also
                 // kept for the fallback in onSuccess.
-                getHotKeyBean = SaveObjectController.getTxtHotKeyBean();
+                getHotKeyBean = SaveObjectController.getHotKey();
                 if (getHotKeyBean != null) {
                     version = getHotKeyBean.getVersion();
                 }
@@ -377,7 +377,7 @@ public class TxtSearchActivity extends BaseActivity {
                 if (response == null || StringUtils.isEmpty(response.getHotKeys())) {
                     return;
                 }
-                SaveObjectController.saveTxtHotKeyBean(response);
+                SaveObjectController.saveHotKey(response);
             }
 
             @Override
@@ -421,7 +421,7 @@ public class TxtSearchActivity extends BaseActivity {
             bookSearchList.clear();
             searchAdapter.notifyDataSetChanged();
         }
-        MHRApiClient.searchTxtBook(start, limit, content, new MHRCallbackListener<TxtGetSearchBookBean>() {
+        MHRApiClient.searchBooksV3(start, limit, content, new MHRCallbackListener<TxtGetSearchBookBean>() {
 
             @Override
             public void onSuccess(TxtGetSearchBookBean response, boolean isCacheData) {
@@ -518,17 +518,17 @@ public class TxtSearchActivity extends BaseActivity {
             // The last tag, the ranking link, is always drawn highlighted with the hot icon,
             // whatever its flag.
             if (i == result.size() - 1) {
-                DrawViewUilt.setRoundRectBackground(mHredViewRl, getResources().getColor(R.color.color_90_transparent_FF4F4B), getResources().getColor(R.color.color_90_transparent_FF4F4B), getResources().getDimension(R.dimen.space_5));
+                DrawViewUilt.setRoundedBackgroundWithStroke(mHredViewRl, getResources().getColor(R.color.color_90_transparent_FF4F4B), getResources().getColor(R.color.color_90_transparent_FF4F4B), getResources().getDimension(R.dimen.space_5));
                 mHredView.setTextColor(getResources().getColor(R.color.color_FF4F4B));
                 mIvHotSearch.setVisibility(View.VISIBLE);
             } else {
                 mIvHotSearch.setVisibility(View.GONE);
                 // Other tags are highlighted only when the server marks them.
                 if (keysEntity.getIsHighLight()) {
-                    DrawViewUilt.setRoundRectBackground(mHredViewRl, getResources().getColor(R.color.color_90_transparent_FF4F4B), getResources().getColor(R.color.color_90_transparent_FF4F4B), getResources().getDimension(R.dimen.space_5));
+                    DrawViewUilt.setRoundedBackgroundWithStroke(mHredViewRl, getResources().getColor(R.color.color_90_transparent_FF4F4B), getResources().getColor(R.color.color_90_transparent_FF4F4B), getResources().getDimension(R.dimen.space_5));
                     mHredView.setTextColor(getResources().getColor(R.color.color_FF4F4B));
                 } else {
-                    DrawViewUilt.setRoundRectBackground(mHredViewRl, getResources().getColor(R.color.color_90_transparent_333333), getResources().getColor(R.color.color_90_transparent_333333), getResources().getDimension(R.dimen.space_5));
+                    DrawViewUilt.setRoundedBackgroundWithStroke(mHredViewRl, getResources().getColor(R.color.color_90_transparent_333333), getResources().getColor(R.color.color_90_transparent_333333), getResources().getDimension(R.dimen.space_5));
                     mHredView.setTextColor(getResources().getColor(R.color.color_333333));
                 }
             }
@@ -547,12 +547,12 @@ public class TxtSearchActivity extends BaseActivity {
                     // saved as a recent record, and it opens the ranking page instead of
                     // searching.
                     if (c != result.size() - 1) {
-                        SearchRecordController.saveRecord(b);
+                        SearchRecordController.addSearchRecord(b);
                         RecentData();
                     }
                     // 最后一项跳转到热搜作品榜
                     if (c == result.size() - 1) {
-                        TxtSkipUtil.toHotSearchWorks(TxtSearchActivity.this);
+                        TxtSkipUtil.openTxtRanking(TxtSearchActivity.this);
                         // Clearing the text after the jump runs the watcher's empty branch, which
                         // resets paging, the list and the right button.
                         mTxtSearchEt.setText("");

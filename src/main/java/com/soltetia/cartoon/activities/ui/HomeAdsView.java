@@ -284,7 +284,7 @@ public class HomeAdsView extends BaseCustomRlView {
 					adWebView.setVisibility(View.VISIBLE);
 					// html
 					adWebView.getDescriptor().setHtml(mMaterialBean.getHtml());
-					adWebView.getDescriptor().setBean(mMaterialBean);
+					adWebView.getDescriptor().setMaterial(mMaterialBean);
 					adWebView.getDescriptor().setVendorPid(bannerEntity.getVendorPid());
 					adWebView.getDescriptor().setWidth(ManhuarenApplication.getWidth());
 					adWebView.getDescriptor().setHeight(ManhuarenApplication.getWidth() * 7 / 16);

@@ -22,7 +22,7 @@ class UiModeActivity : BaseVMActivity() {
     /**
      * Read once when the activity is built, then kept in step by both click paths below.
      */
-    private var mUiModeState = UiModeHelper.getUiMode()
+    private var mUiModeState = UiModeHelper.instance.uiMode
     private var mModeAdapter: UiModeSettingAdapter? = null
 
     override fun init(savedInstanceState: Bundle?) {}
@@ -47,17 +47,17 @@ class UiModeActivity : BaseVMActivity() {
             viewBinding.tvSystemSupportDesc.setText(resIde)
 
             viewBinding.ivFollowSystemMode.apply {
-                isSelected = mUiModeState == UiModeHelper.DEFAULT
+                isSelected = mUiModeState == UiModeHelper.instance.defaultUiMode
                 setOnClickListener {
                     isSelected = !isSelected
                     // Turning follow-system off falls back to 1, the value of the light item.
                     mUiModeState =
-                        if (isSelected) UiModeHelper.DEFAULT else 1
+                        if (isSelected) UiModeHelper.instance.defaultUiMode else 1
                     mModeAdapter?.let {
-                        it.setMModeState(mUiModeState)
+                        it.mModeState = mUiModeState
                         it.notifyDataSetChanged()
                     }
-                    UiModeHelper.setUiMode(mUiModeState)
+                    UiModeHelper.instance.setUiMode(mUiModeState)
                 }
             }
         }
@@ -74,9 +74,9 @@ class UiModeActivity : BaseVMActivity() {
             val item = (adapter as UiModeSettingAdapter).getItem(position)
             mUiModeState = item.modeValue
             kotlin.run {
-                modeAdapter.setMModeState(item.modeValue)
+                modeAdapter.mModeState = item.modeValue
                 modeAdapter.notifyDataSetChanged()
-                UiModeHelper.setUiMode(mUiModeState)
+                UiModeHelper.instance.setUiMode(mUiModeState)
             }
         }
         // Kept in a field so the follow-system click can refresh the list marks.

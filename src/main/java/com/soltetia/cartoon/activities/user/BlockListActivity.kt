@@ -20,7 +20,8 @@ import kotlin.LazyThreadSafetyMode
 class BlockListActivity : BaseRefreshActivity() {
 
     private lateinit var mAdapter: BlockListAdapter
-    override val contentBinding: ActivityBlockListBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override fun getContentBinding(): ActivityBlockListBinding = contentBindingLazy
+    private val contentBindingLazy: ActivityBlockListBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityBlockListBinding.inflate(layoutInflater)
     }
 
@@ -35,7 +36,7 @@ class BlockListActivity : BaseRefreshActivity() {
             if (it.success) {
                 if (it.hasMore) {
                     mAdapter.setList(it.list)
-                    setEnableLoadMore(it.hasData)
+                    setEnableLoadMore(it.hasData())
                 } else {
                     it.list?.let { list -> mAdapter.addData(list) }
                 }
@@ -56,7 +57,7 @@ class BlockListActivity : BaseRefreshActivity() {
     override fun initView() {
         super.initView()
         initTitleBar((viewBinding as? BaseActivityRefreshBinding)?.includeTitle, R.string.block_list)
-        val recyclerView = contentBinding.recyclerView
+        val recyclerView = getContentBinding().recyclerView
         mAdapter = BlockListAdapter(this)
         mAdapter.setOnItemChildClickListener { _, _, position ->
             viewModel.unBlockUser(mAdapter.getItem(position).userId, position)

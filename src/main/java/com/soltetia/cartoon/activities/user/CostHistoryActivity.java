@@ -355,7 +355,7 @@ public class CostHistoryActivity extends BaseActivity {
             setBalanceText();
         });
         mClassifyView.setDescriptor(descriptor);
-        mClassifyView.refreshView();
+        mClassifyView.shouldRefresh();
         int costType = getIntent().getIntExtra("costType", 0);
         // Defaults to 0, the recharge tab, when no cost type was passed.
         mClassifyView.setLabel(costType);

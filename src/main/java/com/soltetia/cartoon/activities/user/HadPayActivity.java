@@ -355,7 +355,7 @@ public class HadPayActivity extends BaseActivity {
             mTxtFootView.showLoading();
         }
 
-        MHRApiClient.getPayedBook(start, limit, version, new MHRCallbackListener<GetPayedBookBean>() {
+        MHRApiClient.getPayedBooks(start, limit, version, new MHRCallbackListener<GetPayedBookBean>() {
             @Override
             public void onPreExecute() {
                 if (start <= 0) {

@@ -29,12 +29,10 @@ class MemberPrivilegeActivity : BaseVMActivity() {
     private val vm : BaseViewModel by viewModels()
     private var targetText : String? = null
     private var mAdapter : VipPrivilegePagerAdapter? = null
-    override fun getViewBinding(): ActivityMemberPrivilegeBinding {
-        return binding
-    }
-    override fun getViewModel(): BaseViewModel {
-        return vm
-    }
+    override val viewBinding: ActivityMemberPrivilegeBinding
+        get() = binding
+    override val viewModel: BaseViewModel
+        get() = vm
 
     override fun init(bundle: Bundle?) {
         targetText = intent.getStringExtra(TARGET_TEXT)
@@ -59,7 +57,7 @@ class MemberPrivilegeActivity : BaseVMActivity() {
             override fun onSuccess(t : VipPrivilegeBean?) {
                 val list = t?.vipPrivilegeItems
 
-                mAdapter?.setList(list)
+                mAdapter?.list = list
                 mAdapter?.notifyDataSetChanged()
 
                 // start inside the repeated pages; getRealIndex maps a page back to its item
@@ -108,7 +106,7 @@ class MemberPrivilegeActivity : BaseVMActivity() {
         val user = UserInfoController.getUser()
         // The bottom bar is hidden only for a stored user with isVip == 1 and vipStatus == 0; a
         // null user still sees it.
-        viewBinding.clBottom.visibility = if(user != null && user.vip!=null&& user.vip?.isVip == 1&& user.vip?.vipStatus == 0 ) View.GONE else View.VISIBLE
+        viewBinding.clBottom.visibility = if(user != null && user.vip!=null&& user.vip?.getIsVip() == 1&& user.vip?.vipStatus == 0 ) View.GONE else View.VISIBLE
         viewBinding.userAvatar.loadImage(user?.userHeadimageUrl, viewBinding.userAvatar, 1, placeholder = R.drawable.icon_user_default)
 
     }

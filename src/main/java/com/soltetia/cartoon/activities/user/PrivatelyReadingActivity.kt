@@ -27,7 +27,7 @@ import com.soltetia.cartoon.viewmodel.PrivatelyReadingViewModel
 import com.safedk.android.utils.Logger
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class PrivatelyReadingActivity : BaseRefreshActivity<PrivatelyReadingViewModel, LayoutRefreshContentBinding>() {
+class PrivatelyReadingActivity : BaseRefreshActivity() {
     companion object {
         const val PAGE_SIZE = 9
 
@@ -44,7 +44,8 @@ class PrivatelyReadingActivity : BaseRefreshActivity<PrivatelyReadingViewModel, 
     /**
      * Unsynchronized lazy, so it must only be read from one thread.
      */
-    override val contentBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override fun getContentBinding() = contentBindingLazy
+    private val contentBindingLazy by lazy(LazyThreadSafetyMode.NONE) {
         LayoutRefreshContentBinding.inflate(layoutInflater)
     }
     private lateinit var mAdapter: PrivatelyReadingAdapter
@@ -118,7 +119,7 @@ class PrivatelyReadingActivity : BaseRefreshActivity<PrivatelyReadingViewModel, 
                 // load-more stays on; otherwise the page is appended to what is already shown.
                 if (it.hasMore) {
                     mAdapter.setList(it.list)
-                    setEnableLoadMore(it.hasData)
+                    setEnableLoadMore(it.hasData())
                 } else
                     it.list?.let { it1 ->
                         mAdapter.addData(it1)
@@ -140,7 +141,7 @@ class PrivatelyReadingActivity : BaseRefreshActivity<PrivatelyReadingViewModel, 
         super.initView()
         val titleBinding = (this.viewBinding as? BaseActivityRefreshBinding)?.includeTitle
         initTitleBar(titleBinding, R.string.privately_read)
-        contentBinding.root.setBackgroundColor(R.color.color_ffffff_2c2c2c.getColorValue(this))
+        getContentBinding().root.setBackgroundColor(R.color.color_ffffff_2c2c2c.getColorValue(this))
         titleBinding?.ivRight?.apply {
             setImageResource(R.drawable.icon_privately_setting)
             setOnClickListener {
@@ -155,7 +156,7 @@ class PrivatelyReadingActivity : BaseRefreshActivity<PrivatelyReadingViewModel, 
             ivRight = this
             isClickable = false
         }
-        contentBinding.recyclerView.apply {
+        getContentBinding().recyclerView.apply {
             mAdapter = PrivatelyReadingAdapter(this@PrivatelyReadingActivity)
             mAdapter.setOnItemChildClickListener { _, _, position ->
                 viewModel.closePrivateReading(
@@ -172,7 +173,7 @@ class PrivatelyReadingActivity : BaseRefreshActivity<PrivatelyReadingViewModel, 
                         retry()
                     }
                 } else {
-                    DetailActivity.start(this@PrivatelyReadingActivity, item.mangaId)
+                    DetailActivity.intoActivity(this@PrivatelyReadingActivity, item.mangaId)
                 }
             }
             adapter = mAdapter
@@ -182,11 +183,11 @@ class PrivatelyReadingActivity : BaseRefreshActivity<PrivatelyReadingViewModel, 
         initFooterView()
         initEmptyView()
         // Show the settings dialog on the first visit only
-        if (ReadConfig.firstGoPrivatelyReadingPage) {
+        if (ReadConfig.getFirstGoPrivatelyReadingPage()) {
             // This instance is separate from settingDialog, so the icon's toggle does not see it.
             // The flag is cleared right after showing, so it shows once even if dismissed.
             PrivatelyReadingSettingDialog().show(supportFragmentManager)
-            ReadConfig.firstGoPrivatelyReadingPage = false
+            ReadConfig.setFirstGoPrivatelyReadingPage(false)
         }
     }
 

@@ -27,13 +27,11 @@ class UnregisterReasonActivity : BaseVMActivity() {
 
     private val viewModelLazy by viewModels<AccountUnregisterViewModel>()
 
-    override fun getViewBinding(): ActivityUnregisterReasonBinding {
-        return viewBindingLazy
-    }
+    override val viewBinding: ActivityUnregisterReasonBinding
+        get() = viewBindingLazy
 
-    override fun getViewModel(): AccountUnregisterViewModel {
-        return viewModelLazy
-    }
+    override val viewModel: AccountUnregisterViewModel
+        get() = viewModelLazy
 
     override fun initData() {
         // Fills the list through reasonResultData, observed below.
@@ -51,7 +49,7 @@ class UnregisterReasonActivity : BaseVMActivity() {
         }
 
         viewBinding.btnConfirm.setOnClickListener {
-            viewModel.unregisterAccount(reasonAdapter.getSelectReasonCategory())
+            viewModel.unregisterAccount(reasonAdapter.selectReasonCategory)
         }
     }
 
@@ -63,8 +61,8 @@ class UnregisterReasonActivity : BaseVMActivity() {
             unregisterResultData.observe(this@UnregisterReasonActivity) {
                 // Logout happens only on a non-null result whose isSuccess() is 1; a failure or
                 // null leaves the user on this page.
-                if (it != null && it.isSuccess() == 1) {
-                    viewModel.logout(UserInfoController.getUserInfo())
+                if (it != null && it.isSuccess == 1) {
+                    viewModel.logout(UserInfoController.getUserId())
                 }
             }
             // after logout, show the unregister result page

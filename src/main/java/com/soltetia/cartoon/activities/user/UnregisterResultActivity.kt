@@ -28,13 +28,11 @@ class UnregisterResultActivity : BaseVMActivity() {
      */
     private val viewModelLazy by viewModels<BaseViewModel>()
 
-    override fun getViewBinding(): ActivityUnregisterResultBinding {
-        return viewBindingLazy
-    }
+    override val viewBinding: ActivityUnregisterResultBinding
+        get() = viewBindingLazy
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModelLazy
-    }
+    override val viewModel: BaseViewModel
+        get() = viewModelLazy
 
     override fun initData() {
         val desc: String = getStringRes(R.string.account_unregister_submitted_desc)

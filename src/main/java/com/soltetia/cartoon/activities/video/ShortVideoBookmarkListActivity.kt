@@ -13,7 +13,7 @@ import com.soltetia.cartoon.common.ext.notifyAllChanged
 import com.soltetia.cartoon.common.ext.printLog
 import com.soltetia.cartoon.common.ext.resolveColor
 import com.soltetia.cartoon.common.manager.VideoPlayManager
-import com.soltetia.cartoon.common.utils.buildAlertDialogWithDefaults
+import com.soltetia.cartoon.common.utils.buildAlertDialog
 import com.soltetia.cartoon.databinding.ActivityBookmarkManageBinding
 import com.soltetia.cartoon.databinding.LayoutRecyclerViewBinding
 import com.soltetia.cartoon.viewmodel.ShortVideoBookmarkManageViewModel
@@ -21,16 +21,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.LazyThreadSafetyMode
 
 class ShortVideoBookmarkListActivity : BaseRefreshActivity() {
-    override val accentColor: Int
-        get() = -1
+    override fun getAccentColor(): Int = -1
 
-    override val primaryColor: Int
-        get() = resolveColor(R.color.color_070C18, mActivity)
+    override fun getPrimaryColor(): Int = resolveColor(R.color.color_070C18, mActivity)
 
     override fun isDarkFont() = false
 
-    override val smartRefreshLayout
-        get() = viewBinding.smartRefreshLayout
+    override fun getSmartRefreshLayout() = viewBinding.smartRefreshLayout
 
     private val viewBindingLazy by lazy(LazyThreadSafetyMode.NONE) {
         ActivityBookmarkManageBinding.inflate(layoutInflater)
@@ -43,8 +40,7 @@ class ShortVideoBookmarkListActivity : BaseRefreshActivity() {
         LayoutRecyclerViewBinding.inflate(layoutInflater)
     }
 
-    override val contentBinding: LayoutRecyclerViewBinding
-        get() = contentBindingLazy
+    override fun getContentBinding(): LayoutRecyclerViewBinding = contentBindingLazy
 
     private val viewModelLazy by viewModels<ShortVideoBookmarkManageViewModel>()
     override val viewModel
@@ -67,11 +63,11 @@ class ShortVideoBookmarkListActivity : BaseRefreshActivity() {
             R.drawable.ic_back_gray,
             R.color.color_141824
         )
-        smartRefreshLayout.apply {
+        getSmartRefreshLayout().apply {
             setFooterInsetStart(20f)
             setFooterHeight(140f)
         }
-        contentBinding.recyclerView.apply {
+        getContentBinding().recyclerView.apply {
             setPadding(8.dp2px, 0, 8.dp2px, 0)
             layoutManager = GridLayoutManager(mActivity, 3)
             mAdapter = ShortVideoBookmarkAdapter(this@ShortVideoBookmarkListActivity).apply {
@@ -130,11 +126,11 @@ class ShortVideoBookmarkListActivity : BaseRefreshActivity() {
         }
 
         viewBinding.tvDelete.setOnClickListener {
-            buildAlertDialogWithDefaults(
+            buildAlertDialog(
                 mActivity,
-                "确认取消追剧？",
-                positiveButton = "确定",
-                negativeButton = "取消"
+                message = "确认取消追剧？",
+                positiveText = "确定",
+                negativeText = "取消"
             ) { _, _ ->
                 viewModel.delete()
             }
@@ -179,7 +175,7 @@ class ShortVideoBookmarkListActivity : BaseRefreshActivity() {
                 viewModel.resetSelectData()
                 // Once every item has been deleted, the load-more footer is hidden.
                 if (mAdapter.data.isEmpty()) {
-                    smartRefreshLayout.refreshFooter?.view?.visibility = View.GONE
+                    getSmartRefreshLayout().refreshFooter?.view?.visibility = View.GONE
                 }
                 VideoPlayManager.instance.setInteractive(true)
             }

@@ -25,7 +25,7 @@ class ShortVideoColumnListActivity : BaseRefreshActivity() {
         const val KEY_SECTION_ID = "key_section_id"
     }
 
-    private val contentBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val contentBindingLazy by lazy(LazyThreadSafetyMode.NONE) {
         ActivityShortVideoColumnListBinding.inflate(layoutInflater)
     }
     private val model by viewModels<ShortVideoColumnViewModel>()
@@ -35,16 +35,15 @@ class ShortVideoColumnListActivity : BaseRefreshActivity() {
     }
 
     override fun getContentBinding(): ActivityShortVideoColumnListBinding {
-        return contentBinding
+        return contentBindingLazy
     }
 
     override fun getPrimaryColor(): Int {
         return R.color.color_070C18.getColorCompat(mActivity)
     }
 
-    override fun getViewModel(): ShortVideoColumnViewModel {
-        return model
-    }
+    override val viewModel: ShortVideoColumnViewModel
+        get() = model
 
     override fun initData() {
         super.initData()
@@ -60,9 +59,9 @@ class ShortVideoColumnListActivity : BaseRefreshActivity() {
             if (data.success) {
                 // The first page replaces the whole list, and only it decides whether load-more
                 // stays enabled; later pages are just appended.
-                if (data.isFirst) {
+                if (data.hasMore) {
                     mAdapter.setList(data.list)
-                    setEnableLoadMore(data.hasData)
+                    setEnableLoadMore(data.hasData())
                 } else {
                     data.list?.let {
                         mAdapter.addData(it)
@@ -79,7 +78,7 @@ class ShortVideoColumnListActivity : BaseRefreshActivity() {
             intent?.getStringExtra(KEY_SECTION_NAME), R.color.color_e6cccccc,
             R.drawable.ic_back_gray, R.color.color_141824
         )
-        contentBinding.run {
+        contentBindingLazy.run {
             // The observer and onLoadMore both use mAdapter, so it has to be created here before
             // any data arrives.
             mAdapter = ShortVideoColumnItemAdapter(this@ShortVideoColumnListActivity).apply {

@@ -28,7 +28,7 @@ import com.soltetia.cartoon.module.txtread.utils.ScreenUtils
 import com.soltetia.cartoon.viewmodel.ShortVideoDetailViewModel
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils
-import com.branora.dm.applovin.mainHandler
+import com.branora.dm.applovin.getMainHandler
 
 /**
  * 短剧视频播放页
@@ -85,15 +85,15 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
     private fun checkStatusBeforePlay(item: ShortVideoPagerItemEntity, position: Int) {
         // 网络检测
         if (NetworkUtils.isAvailable(mActivity)) {
-            if (item.bean?.programStatus == 1 && needPay(item.bean)) {
+            if (item.programBean?.programStatus == 1 && needPay(item.programBean)) {
                 // 该集需要付费
                 if (UserInfoController.isNotLoggedIn()) {
                     // 未登录
-                    viewModel.firstToPlayProgramId = item.bean?.programId ?: 0
+                    viewModel.firstToPlayProgramId = item.programBean?.programId ?: 0
                     startActivity(Intent(this, LoginRegisterActivity::class.java))
                 } else {
                     // 已登录，弹出付费弹窗
-                    showPaymentDialog(item.bean, position)
+                    showPaymentDialog(item.programBean, position)
                 }
             } else {
                 // 已购买或者可观看
@@ -110,16 +110,16 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
     private fun onVideoPageSelected(position: Int) {
         // Any page change cancels a pending jump to the next episode, so a timer from the previous
         // page never moves the pager.
-        mainHandler.removeCallbacks(playNextRunnable)
+        getMainHandler().removeCallbacks(playNextRunnable)
         val item = mAdapter.getItem(position)
-        if (item.viewType == 0) {
+        if (item.itemViewType == 0) {
             // 视频内容
             viewBinding.ivBack.isVisible = true
             viewBinding.clTopView.isVisible = true
-            viewBinding.tvTitle.text = viewModel.videoData?.videoName + " " + item.bean?.programName
+            viewBinding.tvTitle.text = viewModel.videoData?.videoName + " " + item.programBean?.programName
             checkStatusBeforePlay(item, position)
             // 是否收费（试看）
-        } else if (item.viewType == 1) {
+        } else if (item.itemViewType == 1) {
             // 猜你喜欢
             viewBinding.ivBack.isVisible = true
             viewBinding.clTopView.isVisible = false
@@ -139,7 +139,7 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
                 GSYVideoManager.G()
             }
         } else {
-            val bean = item.bean
+            val bean = item.programBean
             // Only status 1 plays. Other episodes move the pager to the next item after 2000 ms,
             // if there is one.
             if (bean?.programStatus == 1) {
@@ -147,7 +147,7 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
                 playByPosition(position)
             } else {
                 // 一段时间后，自动播放下一集
-                mainHandler.postDelayed(playNextRunnable, 2000L)
+                getMainHandler().postDelayed(playNextRunnable, 2000L)
             }
         }
     }
@@ -227,8 +227,8 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
         super.initData()
         loadData()
         // Sound is switched off with a toast only if it was on and Wi-Fi is not connected.
-        if (VideoPlayManager.getSoundOn() && !NetworkUtils.isWifiConnected(this)) {
-            VideoPlayManager.setSoundOn(false)
+        if (VideoPlayManager.instance.soundOn && !NetworkUtils.isWifiConnected(this)) {
+            VideoPlayManager.instance.soundOn = false
             showToast(R.string.video_no_wifi)
         }
     }
@@ -314,7 +314,7 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
                 // example, with 20 items that is positions 17, 18 and 19.
                 if (position >= mAdapter.dataCount() - 3) {
                     // 若滚动到猜你喜欢最后第三个item则继续加载
-                    viewModel.getRecommendData_2()
+                    viewModel.loadPlayOverRecommend()
                 }
             }
         })
@@ -347,11 +347,21 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Removing the callback keeps a delayed jump from running after the activity is destroyed.
-        mainHandler.removeCallbacks(playNextRunnable)
+        getMainHandler().removeCallbacks(playNextRunnable)
         GSYVideoManager.I()
     }
 
     companion object {
+
+        /**
+         * Entry used by lists and players; a null context (a detached fragment) starts nothing.
+         */
+        @JvmStatic
+        fun startDetailActivity(context: Context?, videoId: Int?, programId: Int? = null) {
+            if (context != null) {
+                start(context, videoId, programId)
+            }
+        }
 
         @JvmStatic
         fun start(context: Context, videoId: Int?, programId: Int? = null) {

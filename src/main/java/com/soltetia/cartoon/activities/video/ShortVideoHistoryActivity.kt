@@ -13,7 +13,7 @@ import com.soltetia.cartoon.common.ext.dpToPxFloat
 import com.soltetia.cartoon.common.ext.getCompatColor
 import com.soltetia.cartoon.common.ext.notifyAllChanged
 import com.soltetia.cartoon.common.manager.VideoPlayManager
-import com.soltetia.cartoon.common.utils.buildAlertDialogWithDefaults
+import com.soltetia.cartoon.common.utils.buildAlertDialog
 import com.soltetia.cartoon.common.utils.openShortVideo
 import com.soltetia.cartoon.databinding.ActivityVideoHistoryBinding
 import com.soltetia.cartoon.databinding.LayoutRecyclerViewBinding
@@ -28,7 +28,8 @@ class ShortVideoHistoryActivity : BaseRefreshActivity() {
     override val viewBinding: ActivityVideoHistoryBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityVideoHistoryBinding.inflate(layoutInflater)
     }
-    override val contentBinding: LayoutRecyclerViewBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override fun getContentBinding(): LayoutRecyclerViewBinding = contentBindingLazy
+    private val contentBindingLazy: LayoutRecyclerViewBinding by lazy(LazyThreadSafetyMode.NONE) {
         LayoutRecyclerViewBinding.inflate(layoutInflater)
     }
 
@@ -97,8 +98,8 @@ class ShortVideoHistoryActivity : BaseRefreshActivity() {
             mAdapter.notifyAllChanged()
         }
         viewBinding.tvDelete.setOnClickListener {
-            buildAlertDialogWithDefaults(
-                mActivity, "确认删除浏览历史？",
+            buildAlertDialog(
+                mActivity, message = "确认删除浏览历史？",
                 positiveText = "确定",
                 negativeText = "取消",
                 positiveListener = { _, _ ->
@@ -117,13 +118,13 @@ class ShortVideoHistoryActivity : BaseRefreshActivity() {
                     // section headers, while the other branch appends a page. Page requests use
                     // offset 0 on refresh and the loaded count on load-more.
                     if (it.hasMore) {
-                        contentBinding.recyclerView.let { view ->
+                        getContentBinding().recyclerView.let { view ->
                             //移除分组分割线
                             for (i in 0 until view.itemDecorationCount) {
                                 view.removeItemDecorationAt(i)
                             }
                             //添加分组分割线
-                            decoration.setData(it.list.orEmpty())
+                            decoration.data = it.list.orEmpty()
                             // The lazy decoration is one instance, so it must come off before
                             // being added again, or the headers would be drawn twice.
                             view.addItemDecoration(decoration, 0)
@@ -134,7 +135,7 @@ class ShortVideoHistoryActivity : BaseRefreshActivity() {
                         it.list?.let { list ->
                             mAdapter.addData(list)
                             //添加分组分割线
-                            decoration.setData(mAdapter.data)
+                            decoration.data = mAdapter.data
                         }
                     }
                 }
@@ -170,8 +171,8 @@ class ShortVideoHistoryActivity : BaseRefreshActivity() {
                 }
                 viewModel.resetSelectData()
                 //添加分组分割线
-                decoration.setData(mAdapter.data)
-                VideoPlayManager.setInteractive(true)
+                decoration.data = mAdapter.data
+                VideoPlayManager.instance.interactive = true
             }
         })
         viewModel.bookmarkAction.observe(this, {
@@ -184,7 +185,7 @@ class ShortVideoHistoryActivity : BaseRefreshActivity() {
                         videoIsCollect = 1
                     }
                     mAdapter.notifyItemChanged(position, "payload_select")
-                    VideoPlayManager.setInteractive(true)
+                    VideoPlayManager.instance.interactive = true
                 }
             }
         })
@@ -195,23 +196,22 @@ class ShortVideoHistoryActivity : BaseRefreshActivity() {
         // 标题栏样式
         initTitleBar(
             viewBinding.includeTitle, R.string.video_watch_history, null,
-            textColor = R.color.color_e6cccccc,
-            leftIcon = R.drawable.ic_back_gray,
-            barColor = R.color.color_141824
+            textColorId = R.color.color_e6cccccc,
+            leftIconId = R.drawable.ic_back_gray,
+            barColorId = R.color.color_141824
         )
         viewBinding.includeTitle.tvRight.let {
             it.setText(R.string.str_edit)
             it.setTextColor(getCompatColor(R.color.color_cccccc, mActivity))
         }
-        contentBinding.recyclerView.let {
+        getContentBinding().recyclerView.let {
             it.adapter = ShortVideoHistoryAdapter(mActivity).apply {
                 mAdapter = this
             }
         }
     }
 
-    override val smartRefreshLayout: SmartRefreshLayout
-        get() = viewBinding.smartRefreshLayout
+    override fun getSmartRefreshLayout(): SmartRefreshLayout = viewBinding.smartRefreshLayout
 
     override fun onLoadMore(refreshLayout: RefreshLayout?) {
         // The offset is the number of rows already loaded, with 9 per page. For example, with 18
@@ -224,8 +224,7 @@ class ShortVideoHistoryActivity : BaseRefreshActivity() {
         viewModel.getData(0, 9)
     }
 
-    override val isDarkFont: Boolean
-        get() = false
+    override fun isDarkFont(): Boolean = false
 
     /**
      * 切换编辑状态，重置列表视图
@@ -241,7 +240,7 @@ class ShortVideoHistoryActivity : BaseRefreshActivity() {
                 && viewModel.listData.value?.hasData() ?: false)
         //调整bottom值
         val bottom = if (mAdapter.editing) dpToPx(54) else 0
-        smartRefreshLayout.setPadding(0, 0, 0, bottom)
+        getSmartRefreshLayout().setPadding(0, 0, 0, bottom)
     }
 
     /**

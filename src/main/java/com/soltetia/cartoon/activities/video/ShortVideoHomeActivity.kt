@@ -57,7 +57,7 @@ class ShortVideoHomeActivity : BaseVMActivity() {
             val tabs = it.map { bean -> bean.name ?: "" }
 
             // Pages are filled before the tabs are bound to the pager.
-            mAdapter.setList(it)
+            mAdapter.list = it
             mAdapter.notifyAllChanged()
 
             viewBinding.tabLayout.setViewPager(

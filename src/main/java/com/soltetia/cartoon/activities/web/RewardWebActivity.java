@@ -214,7 +214,7 @@ public class RewardWebActivity extends BaseActivity {
                 }
                 if (code == -1) {
                     if (mApiRewardBean.getAdPageType() == 3) {
-                        ToastUtils.showToast(getString(R.string.str_reward_ad_gain_fail),0);
+                        ToastUtils.showLayoutToast(getString(R.string.str_reward_ad_gain_fail),0);
                         return;
                     }
                     showRetryDialog();
@@ -542,10 +542,10 @@ public class RewardWebActivity extends BaseActivity {
                 showAdDialog(resultObject);
             }
         } else if (gainRewardStatus == 2) {
-            ToastUtils.showToast(getString(R.string.str_reward_ad_load_gain),0);
+            ToastUtils.showLayoutToast(getString(R.string.str_reward_ad_load_gain),0);
             finish();
         } else if (gainRewardStatus == 3) {
-            ToastUtils.showToast(getString(R.string.str_reward_ad_load_section),0);
+            ToastUtils.showLayoutToast(getString(R.string.str_reward_ad_load_section),0);
             finish();
         }
     }

@@ -74,7 +74,7 @@ class SectionItemDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
         // Positions outside data and null titles both give an empty string, so a null title and an
         // empty one count as the same section.
         if (position in 0 until data.size) {
-            return data[position].ghostTitle.orEmpty()
+            return data[position].getGhostTitle().orEmpty()
         } else {
             "ghost content is empty".printLog()
         }
@@ -238,7 +238,7 @@ class SectionItemDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
     //用于支撑分割线的子项目的内容特征显示
     interface SectionTitle {
         //子项目支撑的标题
-        val ghostTitle: String?
+        fun getGhostTitle(): String?
     }
 
     /**

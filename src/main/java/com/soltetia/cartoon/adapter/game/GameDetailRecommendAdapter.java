@@ -35,12 +35,12 @@ public class GameDetailRecommendAdapter extends AdapterBase<MangaRecommendEntity
     public GameDetailRecommendAdapter(Context context) {
         this.context = context;
         imageOptions = new DisplayImageOptions.Builder()
-                .Q(R.drawable.icon_loading_default)
-                .O(R.drawable.icon_loading_default)
-                .y(true)
-                .w(true)
+                .showImageOnLoading(R.drawable.icon_loading_default)
+                .showImageOnFail(R.drawable.icon_loading_default)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .u();
+                .build();
     }
 
     @Override
@@ -54,14 +54,14 @@ public class GameDetailRecommendAdapter extends AdapterBase<MangaRecommendEntity
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MangaRecommendEntity entity = (MangaRecommendEntity) getItemList().get(position);
+        MangaRecommendEntity entity = (MangaRecommendEntity) getItems2().get(position);
         ViewHolder.getName(holder).setText(entity.getMangaName());
         // The name is bound but always hidden, so each item shows only its cover image.
         ViewHolder.getName(holder).setVisibility(View.GONE);
         // The image view is tagged with the picture address before the load starts.
         ViewHolder.getImage(holder).setTag(entity.getPic());
         ManhuarenApplication.getInstance().imageLoader
-                .k(StringUtils.toStringOrEmpty(entity.getPic()), ViewHolder.getImage(holder), imageOptions);
+                .displayImage(StringUtils.toStringOrEmpty(entity.getPic()), ViewHolder.getImage(holder), imageOptions);
         return convertView;
     }
 

@@ -209,7 +209,7 @@ public class GameDownloadManageAdapter extends BaseAdapter {
                     if (bean.getApkIsInstalled().equals("6")) {
                         bean.setDownloadFileLength(bean.getFileLength());
                     }
-                    gh.sizeText.setText(FileUtil.formatFileSize(bean.getDownloadFileLength()) + "/" + FileUtil.formatFileSize(bean.getFileLength()));
+                    gh.sizeText.setText(FileUtil.formatFileSize(Long.parseLong(bean.getDownloadFileLength())) + "/" + FileUtil.formatFileSize(Long.parseLong(bean.getFileLength())));
                 } catch (Exception e) {
                     Logger.errorException(e);
                 }

@@ -46,7 +46,7 @@ public class GamePacketCenterAdapter extends CommonAdapter<GameCenterErectionIte
 
 
     @Override
-    protected void bindItem(ViewHolder holder, final GameCenterErectionItemEntity entity, int position) {
+    protected void bindData(ViewHolder holder, final GameCenterErectionItemEntity entity, int position) {
         View include_game_item = holder.getViewById(R.id.include_game_item);
         SimpleDraweeView iv_left_head = (SimpleDraweeView) holder.getViewById(R.id.iv_left_head);
         TextView tv_game_title = (TextView) holder.getViewById(R.id.tv_game_title);

@@ -24,7 +24,7 @@ public class GamePacketDoleAdapter extends CommonAdapter<GameHotGiftItemEntity> 
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, final GameHotGiftItemEntity entity, int position) {
+    protected void bindData(ViewHolder holder, final GameHotGiftItemEntity entity, int position) {
         RelativeLayout rl_game_circle = (RelativeLayout) holder.getViewById(R.id.rl_game_circle);
         SimpleDraweeView iv_left_head = (SimpleDraweeView) holder.getViewById(R.id.iv_left_head);
         LinearLayout ll_game_circle = (LinearLayout) holder.getViewById(R.id.ll_game_circle);

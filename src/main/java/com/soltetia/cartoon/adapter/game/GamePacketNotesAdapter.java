@@ -30,7 +30,7 @@ public class GamePacketNotesAdapter extends CommonAdapter<GamePacketNotesEntity>
 
 
     @Override
-    protected void bindItem(final ViewHolder holder, final GamePacketNotesEntity entity, int position) {
+    protected void bindData(final ViewHolder holder, final GamePacketNotesEntity entity, int position) {
         SimpleDraweeView iv_left_head = (SimpleDraweeView) holder.getViewById(R.id.iv_left_head);
         TextView tv_game_title = (TextView) holder.getViewById(R.id.tv_game_title);
         TextView tv_game_content = (TextView) holder.getViewById(R.id.tv_game_content);

@@ -36,9 +36,9 @@ class HomeCarousePagerAdapter(var list: ArrayList<ModularMangaSectionBean.MangaS
         imageView.setOnClickListener {
             if (supportFastRead) {
                 // A missing item launches with id 0.
-                QuickReadActivity.launch(it?.context, itemBean?.mangaId ?: 0)
+                QuickReadActivity.intoActivity(it?.context, itemBean?.mangaId ?: 0)
             } else {
-                DetailActivity.launch(it?.context, itemBean?.mangaId ?: 0)
+                DetailActivity.intoActivity(it?.context, itemBean?.mangaId ?: 0)
             }
         }
         container.addView(view)

@@ -25,7 +25,7 @@ class HomeMultipleColumnAdapter(private val spanCount: Int) :
         return if (newPosition1 in 0 until data.size) getItem(newPosition1) else null
     }
 
-    override fun convert(holder: BaseViewHolder, item: ModularMangaSectionBean.MangaSectionItem?) {
+    override fun convert(holder: BaseViewHolder, item: ModularMangaSectionBean.MangaSectionItem) {
         val newItem = getNewItemData(getItemPosition(item))
         val tagArr = newItem?.mangaTags?.split(" ")
         val tag1 = tagArr?.getOrNull(0)

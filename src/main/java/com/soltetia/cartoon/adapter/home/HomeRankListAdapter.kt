@@ -12,7 +12,7 @@ import com.soltetia.cartoon.module.txtread.utils.AppUtils
 import com.soltetia.cartoon.module.txtread.utils.ScreenUtils
 
 class HomeRankListAdapter(var selectPosition: Int = 0) : BaseQuickAdapter<List<HomeRankSectionItemBean>, BaseViewHolder>(R.layout.item_home_rank_manga_list) {
-    override fun convert(helper: BaseViewHolder, item: List<HomeRankSectionItemBean>?) {
+    override fun convert(helper: BaseViewHolder, item: List<HomeRankSectionItemBean>) {
         val cardView: CardView? = helper.getViewOrNull(R.id.cardView)
         val recyclerView: RecyclerView? = helper.getViewOrNull(R.id.rank_recyclerView)
         // A new inner adapter is built on every bind, and only the first page gets true.
@@ -26,7 +26,7 @@ class HomeRankListAdapter(var selectPosition: Int = 0) : BaseQuickAdapter<List<H
         mAdapter.setList(item)
         mAdapter.setOnItemClickListener{ adaptee, _, pos->
             val bean: HomeRankSectionItemBean? = adaptee.getItem(pos) as HomeRankSectionItemBean?
-            DetailActivity.launch(context, bean?.mangaId ?: 0)
+            DetailActivity.intoActivity(context, bean?.mangaId ?: 0)
         }
         // Only the page at selectPosition is fully opaque. Alpha is set only here, so a change
         // needs a rebind.

@@ -146,7 +146,7 @@ public class MyVipMangaViewHolder extends RecyclerView.ViewHolder {
             descriptor.setWidth(itemWidth);
             descriptor.setBadgeType(tabManga.getMangaLogoType());
             view.setDescriptor(descriptor);
-            view.refreshView();
+            view.refresh();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.mangaView.getLayoutParams();
             // Margins are set on every call because a reused view may come from another position.
             // Only the first item has no leading gap; the rest get space_10.

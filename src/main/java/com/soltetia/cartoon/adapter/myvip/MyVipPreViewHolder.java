@@ -128,7 +128,7 @@ public class MyVipPreViewHolder extends RecyclerView.ViewHolder{
 
         public void bindView(final GetTopicByPayTypeBean.VipManga vipManga) {
             mTvName.setText(vipManga.getMangaName());
-            SystemModeImageViewConfig.applyImageMode(mContext, mImgView);
+            SystemModeImageViewConfig.applyViewAlpha(mContext, mImgView);
             mImgView.setImageURI(Uri.parse(vipManga.getMangaCoverimageUrl()));
             // getMangaId must parse as an int; a non-numeric id throws NumberFormatException when
             // the cover is clicked.

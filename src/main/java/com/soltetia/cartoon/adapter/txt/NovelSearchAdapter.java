@@ -40,7 +40,7 @@ public class NovelSearchAdapter extends CommonAdapter<GetSearchBookEntity> {
     }
 
     @Override
-    protected void bindItem(ViewHolder mHolder, GetSearchBookEntity getSearchBookEntity, int position) {
+    protected void bindData(ViewHolder mHolder, GetSearchBookEntity getSearchBookEntity, int position) {
         View mViewSpace = mHolder.getViewById(R.id.v_space);
         LinearLayout mLlTag = mHolder.getViewById(R.id.ll_tag);
         SimpleDraweeView mIvCover = mHolder.getViewById(R.id.iv_cover);

@@ -42,17 +42,17 @@ public class TxtOfflineAdapter extends CommonAdapter<TxtOfflineEntity> {
      * 子item
      */
     private void bindItemViews(ViewHolder holder, TxtOfflineEntity entity, int position) {
-        RelativeLayout rlOfflineMore = (RelativeLayout) holder.getView(R.id.rl_offline_more);
-        TextView tvOfflineMore = (TextView) holder.getView(R.id.tv_offline_more);
-        View vSpace = (View) holder.getView(R.id.v_space);
-        RelativeLayout rlTag = (RelativeLayout) holder.getView(R.id.rl_tag);
-        RelativeLayout rlContent = (RelativeLayout) holder.getView(R.id.rl_content);
-        View vLine = (View) holder.getView(R.id.v_line);
-        ImageView ivTag = (ImageView) holder.getView(R.id.iv_tag);
-        ImageView ivSelectTag = (ImageView) holder.getView(R.id.iv_tag_select);
-        ImageView ivSelectContent = (ImageView) holder.getView(R.id.iv_content_select);
-        TextView tvTag = (TextView) holder.getView(R.id.tv_tag);
-        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+        RelativeLayout rlOfflineMore = (RelativeLayout) holder.getViewById(R.id.rl_offline_more);
+        TextView tvOfflineMore = (TextView) holder.getViewById(R.id.tv_offline_more);
+        View vSpace = (View) holder.getViewById(R.id.v_space);
+        RelativeLayout rlTag = (RelativeLayout) holder.getViewById(R.id.rl_tag);
+        RelativeLayout rlContent = (RelativeLayout) holder.getViewById(R.id.rl_content);
+        View vLine = (View) holder.getViewById(R.id.v_line);
+        ImageView ivTag = (ImageView) holder.getViewById(R.id.iv_tag);
+        ImageView ivSelectTag = (ImageView) holder.getViewById(R.id.iv_tag_select);
+        ImageView ivSelectContent = (ImageView) holder.getViewById(R.id.iv_content_select);
+        TextView tvTag = (TextView) holder.getViewById(R.id.tv_tag);
+        TextView tvContent = (TextView) holder.getViewById(R.id.tv_content);
         // The "more" row appears only above the first row, and only in edit mode. It opens the
         // offline screen for this book with downDetail set to false.
         if (position == 0 && editMode) {

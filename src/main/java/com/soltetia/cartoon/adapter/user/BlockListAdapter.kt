@@ -26,7 +26,7 @@ class BlockListAdapter(val activity: AppCompatActivity) :
             item.userHeadimageUrl,
             holder.getView<ImageView>(R.id.iv_image),
             1,
-            placeholderResId = R.drawable.icon_user_head
+            errorDrawableId = R.drawable.icon_user_head
         )
     }
 

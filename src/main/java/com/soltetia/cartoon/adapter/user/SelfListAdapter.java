@@ -60,7 +60,7 @@ public class SelfListAdapter extends CommonAdapter<SelfListEntity> {
         return R.layout.item_self_operation;
     }
     @Override
-    protected void bindItemView(ViewHolder helper, SelfListEntity item, int position) {
+    protected void bindData(ViewHolder helper, SelfListEntity item, int position) {
         RelativeLayout llContent = helper.getViewById(R.id.ll_content);
         View line_all = helper.getViewById(R.id.line_all);
         View line_half = helper.getViewById(R.id.line_half);
@@ -142,7 +142,7 @@ public class SelfListAdapter extends CommonAdapter<SelfListEntity> {
             // A null or empty head URL falls back to the bundled default avatar through the
             // resource URI prefix.
             if (TextUtils.isEmpty(item.getHeadUrl())) {
-                ivHead.setImageURI(Uri.parse(ImagePipelineConfigFactory.RESOURCE_URI_PREFIX + R.mipmap.default_user_other_male));
+                ivHead.setImageURI(Uri.parse(ImagePipelineConfigFactory.RES_URI_PREFIX + R.mipmap.default_user_other_male));
             } else {
                 // If the URI constructor throws on a malformed string, the exception is swallowed
                 // and the head view is left unchanged.
@@ -234,7 +234,7 @@ public class SelfListAdapter extends CommonAdapter<SelfListEntity> {
                 }
                 // Without a game bean the ad tag stays GONE from the reset at the top.
                 if (item.getGameBean() != null) {
-                    AdUtil.showAdSign(iv_ad_tag, item.getGameBean().getIsShowAdSign(), item.getGameBean().getAdSignUrl(), imageLoader);
+                    AdUtil.showAdImage(iv_ad_tag, item.getGameBean().getIsShowAdSign(), item.getGameBean().getAdSignUrl(), imageLoader);
                 }
             } else {
                 tvSubContext.setVisibility(View.GONE);

@@ -21,9 +21,9 @@ class WalletAssetsItemProvider : BaseItemProvider<WalletMultiEntity>() {
     override fun convert(helper: BaseViewHolder, item: WalletMultiEntity) {
         // coins is passed as a drawable resource id, and tv_go_recharge is hidden unless vip is
         // true.
-        helper?.setText(R.id.tv_title, item?.points)
-                ?.setText(R.id.tv_sub_title, item?.bonus)
-                ?.setText(R.id.tv_amount, StringUtils.floatToString(item?.rate))
+        helper?.setText(R.id.tv_title, item.points)
+                ?.setText(R.id.tv_sub_title, item.bonus)
+                ?.setText(R.id.tv_amount, StringUtils.floatToString(item.rate))
                 ?.setImageResource(R.id.iv_logo, item.coins)
                 ?.setGone(R.id.tv_go_recharge, !item.vip)
     }

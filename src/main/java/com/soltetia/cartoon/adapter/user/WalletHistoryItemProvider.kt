@@ -18,8 +18,8 @@ class WalletHistoryItemProvider : BaseItemProvider<WalletMultiEntity>() {
         get() = layoutResId
 
     override fun convert(helper: BaseViewHolder, item: WalletMultiEntity) {
-        helper?.setText(R.id.tv_title,item?.points)
-                ?.setText(R.id.tv_sub_title,item?.bonus)
+        helper?.setText(R.id.tv_title,item.points)
+                ?.setText(R.id.tv_sub_title,item.bonus)
 
     }
 }

@@ -27,10 +27,10 @@ class ShortVideoHomeBookmarkItemProvider(
      * this cast throws.
      */
     private fun getCoverGridItemWidthOrDefault() =
-        (getAdapter() as ShortVideoHomeBookmarkAdapter).getCoverGridItemWidth()
+        (getAdapter() as ShortVideoHomeBookmarkAdapter).coverGridItemWidth
 
     private fun getCoverGridItemHeightOrDefault() =
-        (getAdapter() as ShortVideoHomeBookmarkAdapter).getCoverGridItemHeight()
+        (getAdapter() as ShortVideoHomeBookmarkAdapter).coverGridItemHeight
 
     override fun convert(helper: BaseViewHolder, item: ShortVideoHomeBaseEntity) {
         // Items routed to view type 11 must be ShortVideoHomeItemEntity, or this cast throws.
@@ -43,7 +43,7 @@ class ShortVideoHomeBookmarkItemProvider(
         val update = if (itemEntity.lastItem) {
             ""
         } else {
-            videoBean.getUpdateDesc()
+            videoBean?.getUpdateDesc() ?: ""
         }
         helper
             .setText(R.id.tv_name, videoBean?.videoName)
@@ -68,7 +68,7 @@ class ShortVideoHomeBookmarkItemProvider(
         params?.height = getCoverGridItemHeightOrDefault()
 
         // 重新计算样式
-        val spanIndex = fragment.recyclerLayoutManager
+        val spanIndex = fragment.getRecyclerLayoutManager()
             ?.spanSizeLookup
             ?.getSpanIndex(helper.bindingAdapterPosition, 3)
         "spanIndex: $spanIndex".logDebug()

@@ -24,9 +24,9 @@ class ShortVideoHomeCoverGridProvider(
     /**
      * Throws unless this provider belongs to a ShortVideoHomeAllAdapter.
      */
-    private fun getCoverGridItemWidth2() = (getAdapter() as ShortVideoHomeAllAdapter).getCoverGridItemWidth()
+    private fun getCoverGridItemWidth2() = (getAdapter() as ShortVideoHomeAllAdapter).coverGridItemWidth
 
-    private fun getCoverGridItemHeight2() = (getAdapter() as ShortVideoHomeAllAdapter).getCoverGridItemHeight()
+    private fun getCoverGridItemHeight2() = (getAdapter() as ShortVideoHomeAllAdapter).coverGridItemHeight
 
     override fun convert(helper: BaseViewHolder, item: ShortVideoHomeBaseEntity) {
         val itemEntity = item as ShortVideoHomeItemEntity
@@ -50,7 +50,7 @@ class ShortVideoHomeCoverGridProvider(
         params?.height = getCoverGridItemHeight2()
 
         // 重新计算样式
-        val spanIndex = fragment.recyclerLayoutManager.spanSizeLookup.getSpanIndex(helper.bindingAdapterPosition, 6)
+        val spanIndex = fragment.getRecyclerLayoutManager().spanSizeLookup.getSpanIndex(helper.bindingAdapterPosition, 6)
         "spanIndex: $spanIndex".logDebug()
         // Out of six spans, index 0 gets a 16dp left margin and index 4 a 16dp right margin; index
         // 2 keeps zero margins. For example, items two spans wide sit at 0, 2 and 4.

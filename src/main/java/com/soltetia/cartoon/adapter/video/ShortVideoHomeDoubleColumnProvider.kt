@@ -22,9 +22,9 @@ class ShortVideoHomeDoubleColumnProvider(
 
     override val layoutId: Int = R.layout.short_video_home_double_column_item
 
-    private fun getDoubleColumnItemWidth2() = (getAdapter() as ShortVideoHomeAllAdapter).getDoubleColumnItemWidth()
+    private fun getDoubleColumnItemWidth2() = (getAdapter() as ShortVideoHomeAllAdapter).doubleColumnItemWidth
 
-    private fun getDoubleColumnItemHeight2() = (getAdapter() as ShortVideoHomeAllAdapter).getDoubleColumnItemHeight()
+    private fun getDoubleColumnItemHeight2() = (getAdapter() as ShortVideoHomeAllAdapter).doubleColumnItemHeight
 
     override fun convert(helper: BaseViewHolder, item: ShortVideoHomeBaseEntity) {
         val itemEntity = item as ShortVideoHomeItemEntity
@@ -46,7 +46,7 @@ class ShortVideoHomeDoubleColumnProvider(
         params?.height = getDoubleColumnItemHeight2()
 
         // 重新计算样式
-        val spanIndex = fragment.recyclerLayoutManager.spanSizeLookup.getSpanIndex(helper.bindingAdapterPosition, 6)
+        val spanIndex = fragment.getRecyclerLayoutManager().spanSizeLookup.getSpanIndex(helper.bindingAdapterPosition, 6)
         "spanIndex: $spanIndex".logDebug()
         // Six spans split into two columns: index 0 is the left column and index 3 the right.
         when (spanIndex) {

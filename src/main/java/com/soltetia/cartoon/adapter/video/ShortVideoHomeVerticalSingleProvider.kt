@@ -27,7 +27,7 @@ class ShortVideoHomeVerticalSingleProvider(
         val entity = item as ShortVideoHomeItemEntity
         val itemBean = entity.itemBean
         // Every row gets 20dp of bottom spacing except the last, which gets 0.
-        val bottom = dp(20).takeUnless { entity.isLastItem } ?: 0
+        val bottom = 20.dp.takeUnless { entity.lastItem } ?: 0
         helper.itemView.setPadding(
             0,
             0,

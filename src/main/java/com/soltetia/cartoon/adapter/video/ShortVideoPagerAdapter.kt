@@ -28,7 +28,7 @@ class ShortVideoPagerAdapter(
      * Each entity carries its own viewType, which must be one of the two TYPE_ constants.
      */
     override fun getItemType(data: List<ShortVideoPagerItemEntity>, position: Int): Int {
-        return data[position].viewType
+        return data[position].itemViewType
     }
 
     /**
@@ -36,7 +36,7 @@ class ShortVideoPagerAdapter(
      */
     fun setDetailData(bean: ShortVideoItemBean?) {
         (getItemProvider(TYPE_VIDEO) as? ShortVideoPagerProvider)?.detailBean = bean
-        (getItemProvider(TYPE_RECOMMEND) as? ShortVideoRecommendProvider)?.currentVideo = bean
+        (getItemProvider(TYPE_RECOMMEND) as? ShortVideoRecommendProvider)?.setCurrentVideo(bean)
     }
 
     fun setPagerListener(listener: PagerVideoPlayer.PagerListener?) {

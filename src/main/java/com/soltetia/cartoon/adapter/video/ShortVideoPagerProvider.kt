@@ -41,7 +41,7 @@ class ShortVideoPagerProvider(
         // The adapter position and PLAY_TAG together are passed to the player as its play position
         // and tag.
         val positionInAdapter = holder.bindingAdapterPosition
-        val bean: ShortVideoProgramBean? = item.bean
+        val bean: ShortVideoProgramBean? = item.programBean
         // The last URL entry is played; a null bean or empty list gives a null URL.
         val videoUrl = bean?.videoUrlInfos?.lastOrNull()?.videoUrl
         val playDuration = bean?.playProgramDuration ?: 0//累计播放时长
@@ -84,7 +84,7 @@ class ShortVideoPagerProvider(
         super.onViewAttachedToWindow(holder)
         "onViewAttachedToWindow".logInfo()
         (holder as? ShortVideoPagerViewHolder)?.binding?.videoPlayer?.apply {
-            onSoundStateChanged(VideoPlayManager.isCacheWithPlay)
+            onSoundStateChanged(VideoPlayManager.instance.cacheWithPlay)
             onCollectStateChanged(detailBean?.videoIsCollect == 1)
             setOtherWidgetVisibility(true)
         }

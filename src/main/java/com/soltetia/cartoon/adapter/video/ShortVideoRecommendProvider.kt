@@ -34,7 +34,7 @@ class ShortVideoRecommendProvider(private val activity: Activity) :
 
         // When videos is non-null, position must be within it, or get() throws, even for index 0
         // on an empty list.
-        val item = entity.videos?.get(position)
+        val item = entity.recommendVideos?.get(position)
         holder.setText(R.id.tv_name, item?.videoName)
             .setText(R.id.tv_desc, item?.videoDesc)
     }
@@ -67,7 +67,7 @@ class ShortVideoRecommendProvider(private val activity: Activity) :
                 }
             })
             // The settings above are made before create() builds pages from item.videos.
-            view.create(item.videos)
+            view.create(item.recommendVideos)
         }
         // Shows the first video's text at once, before any page-selected callback.
         bindItemText(helper, item, 0)

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * 充值活动上报模型
  */
-data class ActivityRechargeEventBean (
+data class ActivityRechargeEventBean @JvmOverloads constructor(
 
         //充值属性
         var rechargeSource: Int? = null, //充值入口

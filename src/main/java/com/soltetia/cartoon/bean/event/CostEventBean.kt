@@ -3,7 +3,7 @@ package com.soltetia.cartoon.bean.event
 /**
  * Every field is nullable with a null default; data-class equals and copy cover all eleven fields.
  */
-data class CostEventBean(
+data class CostEventBean @JvmOverloads constructor(
     var payOrderNo: String? = null,  //订单号
     var mangaId: Int? = null,  //漫画id
     var chapterId: Long? = null,

@@ -64,8 +64,7 @@ class AutoPaySortDialog : BaseBottomSheetFragment<AutoPaySortViewModel, DialogAu
      * In landscape the sheet is as tall as the screen height, matching the window size set in
      * onStart.
      */
-    override val height: Int
-        get() = if (isHorizontal) screenHeight() else super.height
+    override fun getHeight(): Int = if (isHorizontal) screenHeight() else super.getHeight()
 
     override fun getDraggable(): Boolean {
         return false
@@ -87,7 +86,7 @@ class AutoPaySortDialog : BaseBottomSheetFragment<AutoPaySortViewModel, DialogAu
         fromPurchase = arguments?.getBoolean(KEY_FROM_PURCHASE, true) ?: true
         paramState = arguments?.getBoolean(KEY_AUTO_PAY_STATE, false) ?: false
         viewModel.handleMangaName(arguments?.getString(KEY_MANGA_NAME) ?: "")
-        viewModel.setMangaId(arguments?.getInt(KEY_MANGA_ID, 0) ?: 0)
+        viewModel.mangaId = arguments?.getInt(KEY_MANGA_ID, 0) ?: 0
         viewModel.setupAutoPayData()
         viewModel.getMangaAutoPayInfo()
     }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import com.soltetia.cartoon.base.BaseViewModel
 import com.soltetia.cartoon.common.ext.hideLoading
 import com.soltetia.cartoon.common.ext.getViewModelClass
-import com.soltetia.cartoon.common.ext.showLoading
+import com.soltetia.cartoon.common.ext.showLoadingForFragment
 import com.soltetia.cartoon.common.utils.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -138,7 +138,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Dialog
 
     private fun initEvent() {
         if (!TextUtils.isEmpty(onRegisterEvent())) {
-            LiveEventBus.get(onRegisterEvent()!!)
+            LiveEventBus.get<Any>(onRegisterEvent()!!)
                 .observe(this) { o ->
                     try {
                         onReceiveEvent(o)
@@ -159,11 +159,11 @@ abstract class BaseDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Dialog
      * 注册 UI 事件
      */
     private fun registerDefUIChange() {
-        viewModel.loadingChange.showDialog.observe(this) {
-            showLoading(this, it)
+        viewModel.loadingChange.toastData.observe(this) {
+            showLoadingForFragment(it)
         }
 
-        viewModel.loadingChange.dismissDialog.observe(this) {
+        viewModel.loadingChange.loadingStateData.observe(this) {
             hideLoading()
         }
 

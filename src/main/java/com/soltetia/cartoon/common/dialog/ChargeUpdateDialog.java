@@ -21,8 +21,8 @@ import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.base.BaseDialog;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.GetUpgradeInfoBean;
-import com.soltetia.cartoon.common.utils.CommonUtils;
-import com.soltetia.cartoon.common.utils.FileAuthorityUtils;
+import com.soltetia.cartoon.common.utils.StringUtils;
+import com.soltetia.cartoon.common.utils.AppUtilsKt;
 import com.soltetia.cartoon.common.utils.NotificationUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.config.AppConfig;
@@ -64,13 +64,13 @@ public class ChargeUpdateDialog extends BaseDialog {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initData() {
 
         updateButton.setOnClickListener(OnBtnClick());
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         titleView = findViewById(R.id.tv_title);
         updateButton = findViewById(R.id.tv_update_btn);
@@ -153,7 +153,7 @@ public class ChargeUpdateDialog extends BaseDialog {
      * @param url 链接
      */
     public void downloadApk(String url) {
-        if(CommonUtils.isStringEmpty(url))
+        if(StringUtils.isStringEmpty(url))
             return;
         ToastUtils.showToast(ManhuarenApplication.getInstance().getString(R.string.str_xf_donwload_begin));
         createDownloadNotification();
@@ -203,7 +203,7 @@ public class ChargeUpdateDialog extends BaseDialog {
                         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri apkUri;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            apkUri = FileProvider.getUriForFile(ChargeUpdateDialog.this.context, FileAuthorityUtils.getAuthority(), file);
+                            apkUri = FileProvider.getUriForFile(ChargeUpdateDialog.this.context, AppUtilsKt.getFileProviderAuthority(), file);
                             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }else
                             apkUri = Uri.fromFile(file);
@@ -246,6 +246,6 @@ public class ChargeUpdateDialog extends BaseDialog {
 
     public void setTitleText(String text){
 
-        titleView.setText(CommonUtils.toDisplayText(text));
+        titleView.setText(StringUtils.toDisplayText(text));
     }
 }

@@ -77,7 +77,7 @@ class DataMigrateDialog : BaseDialogFragment<DataMigrateVM, DialogDataMigrateBin
 
     private fun finishMigrate(success: Boolean) {
         // 记录迁移结果并关闭弹窗
-        markMigrationDone(isDataMigrated = success)
+        markMigrationDone(showToast = success)
         dismiss()
     }
 

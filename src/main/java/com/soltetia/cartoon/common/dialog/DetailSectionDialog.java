@@ -25,10 +25,10 @@ import com.soltetia.cartoon.adapter.NoRemoveVpAdapter;
 import com.soltetia.cartoon.base.BaseDialog;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.GetSectionsBean;
-import com.soltetia.cartoon.common.utils.CommonUtils;
+import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
-import com.soltetia.cartoon.common.view.SectionDescriptor;
-import com.soltetia.cartoon.common.view.SectionViewNew;
+import com.soltetia.cartoon.common.view.SectionViewNewDescriptor;
+import com.soltetia.cartoon.common.view.DetailSectionView;
 import com.soltetia.cartoon.common.view.subview.AdsViewPager;
 import com.soltetia.cartoon.entity.GetSectionsEntity;
 import com.soltetia.cartoon.entity.MangaSectionEntity;
@@ -123,7 +123,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
     }
 
     private int unusedCount;
-    private SectionViewNew.SectionViewListener sectionViewListener;
+    private DetailSectionView.SectionViewClick sectionViewListener;
     /*******************两种类型******************/
     public DetailSectionDialog(Context context) {
         super(context, R.style.dialogStyle);
@@ -139,7 +139,15 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
         this.setCanceledOnTouchOutside(true);
     }
 
+    /**
+     * BaseDialog hands the constructor's layout argument in here: the three-argument constructor
+     * passes a layout resource, the one-argument one passes 0, which gets the list layout.
+     */
     @Override
+    protected int getLayoutId(int dialogStyle) {
+        return dialogStyle != 0 ? dialogStyle : R.layout.dialog_d_sections;
+    }
+
     protected int getPosition(int position) {
         return position;
     }
@@ -231,13 +239,21 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                 // For cached data, the paid list from the response is applied and saved per user
                 // and manga. For other data, the list is taken from the per-user store instead.
                 if (isCache) {
-                    MangaSectionClickController.setSectionList(entity.getPayedList(), mangaId);
+                    MangaSectionClickController.setPaidSections(entity.getPayedList(), mangaId);
                     PayedSectionStore.save(UserSession.getUserId(), mangaId, entity.getPayedList());
                 } else {
-                    MangaSectionClickController.setSectionList(
-                            PayedSectionStore.load(UserSession.getUserId(), mangaId),
-                            mangaId
-                    );
+                    // The store keeps section ids; the cache is keyed by the id as a string with
+                    // value 1, the same form markSectionPaid writes.
+                    java.util.HashMap<String, Integer> stored = new java.util.HashMap<>();
+                    java.util.List<Integer> storedIds = PayedSectionStore.load(UserSession.getUserId(), mangaId);
+                    if (storedIds != null) {
+                        for (Integer sectionId : storedIds) {
+                            if (sectionId != null) {
+                                stored.put(sectionId + "", 1);
+                            }
+                        }
+                    }
+                    MangaSectionClickController.setPaidSections(stored, mangaId);
                 }
             }
 
@@ -254,7 +270,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
             @Override
             public void onCustomException(String noShowErrorCode, String errorMessage) {
                 ToastUtils.showToast(
-                        CommonUtils.getErrorMessage(errorMessage),
+                        StringUtils.getErrorMessage(errorMessage),
                         ToastUtils.ToastPersonType.FAILURE
                 );
             }
@@ -304,7 +320,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
     }
 
     private boolean hasNewestSection(ArrayList<MangaSectionEntity> sectionEntities) {
-        if (CommonUtils.isEmpty(sectionEntities)) {
+        if (StringUtils.isEmpty(sectionEntities)) {
             return false;
         }
         for (MangaSectionEntity sectionEntity : sectionEntities) {
@@ -389,21 +405,21 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
         if (getSectionsEntity == null) {
             return 1;
         }
-        if (!CommonUtils.isEmpty(getSectionsEntity.getMangaWords())) {
+        if (!StringUtils.isEmpty(getSectionsEntity.getMangaWords())) {
             found = markSectionRead(getSectionsEntity.getMangaWords(), highlightSectionId);
             if (found) {
                 return 1;
             }
         }
 
-        if (!CommonUtils.isEmpty(getSectionsEntity.getMangaRolls())) {
+        if (!StringUtils.isEmpty(getSectionsEntity.getMangaRolls())) {
             found = markSectionRead(getSectionsEntity.getMangaRolls(), highlightSectionId);
             if (found) {
                 return 0;
             }
         }
 
-        if (!CommonUtils.isEmpty(getSectionsEntity.getMangaEpisode())) {
+        if (!StringUtils.isEmpty(getSectionsEntity.getMangaEpisode())) {
             found = markSectionRead(getSectionsEntity.getMangaEpisode(), highlightSectionId);
             if (found) {
                 return 2;
@@ -666,7 +682,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                 public void run() {
                     if (orderButtons.size() > 0) {
                         tabWidth = contentLayout.getWidth() / orderButtons.size();
-                        ViewHelper.y(labelLine, tabWidth / 2 - labelLine.getWidth() / 2 + (tabWidth) * selectedTab);
+                        ViewHelper.setTranslationX(labelLine, tabWidth / 2 - labelLine.getWidth() / 2 + (tabWidth) * selectedTab);
 
                     }
 
@@ -698,14 +714,14 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
     }
 
 
-    public void setSectionViewListener(SectionViewNew.SectionViewListener sectionViewListener) {
+    public void setSectionViewListener(DetailSectionView.SectionViewClick sectionViewListener) {
         this.sectionViewListener = sectionViewListener;
     }
 
 // view and event
 
     @Override
-    protected void bindListeners() {
+    protected void initData() {
         // order toggle buttons
         bindOrderButton(sortText);
         bindOrderButton(sortLeftIcon);
@@ -721,10 +737,10 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                 // offset of 455 px, j = 455 * 300 / 910 = 150, halfway to the next tab.
                 if (v != 0) {
                     int j = i2 * tabWidth / dialogWidth;
-                    ViewHelper.y(labelLine, tabWidth / 2 - labelLine.getWidth() / 2 + (j + tabWidth * i));
+                    ViewHelper.setTranslationX(labelLine, tabWidth / 2 - labelLine.getWidth() / 2 + (j + tabWidth * i));
                 } else {
                     // Once settled, the line snaps to the centre of tab i.
-                    ViewHelper.y(labelLine, tabWidth / 2 - labelLine.getWidth() / 2 + tabWidth * i);
+                    ViewHelper.setTranslationX(labelLine, tabWidth / 2 - labelLine.getWidth() / 2 + tabWidth * i);
                 }
             }
 
@@ -758,7 +774,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         viewPager = (AdsViewPager) findViewById(R.id.vp_container);
         contentLayout = (LinearLayout) findViewById(R.id.ll_content);
         wordLayout = (LinearLayout) findViewById(R.id.ll_word);
@@ -861,7 +877,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
         }
 
         private void bindSectionView(final int position, SectionViewHolder holder, final MangaSectionEntity sectionEntity) {
-            SectionDescriptor descriptor = holder.sectionView.getDescriptor();
+            SectionViewNewDescriptor descriptor = holder.sectionView.getDescriptor();
             descriptor.setSectionEntity(sectionEntity);
             descriptor.setMangaId(mangaId);
             descriptor.setLayoutType(0);
@@ -873,11 +889,11 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
             descriptor.setSectionType(this.sectionType);
             descriptor.setPosition(position);
             holder.sectionView.setDescriptor(descriptor);
-            holder.sectionView.refresh();
+            holder.sectionView.shouldRefresh();
             // Click forwarding is attached only if a listener was set before binding. Long clicks
             // are ignored.
             if (sectionViewListener != null) {
-                holder.sectionView.setSectionViewClick(new SectionViewNew.SectionViewListener() {
+                holder.sectionView.setSectionViewClick(new DetailSectionView.SectionViewClick() {
                     @Override
                     public void onSectionClick(MangaSectionEntity mangaSectionEntity, int mangaId, int offlineShow) {
                         sectionViewListener.onSectionClick(mangaSectionEntity,mangaId,offlineShow);
@@ -915,9 +931,9 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
         }
 
         private class SectionViewHolder {
-            private SectionViewNew sectionView;
+            private DetailSectionView sectionView;
             public SectionViewHolder(View converView) {
-                this.sectionView = (SectionViewNew) converView.findViewById(R.id.sectionview);
+                this.sectionView = (DetailSectionView) converView.findViewById(R.id.sectionview);
             }
         }
     }

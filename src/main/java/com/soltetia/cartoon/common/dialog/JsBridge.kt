@@ -21,13 +21,13 @@ class JsBridge(private val dialog: SlideVerifyDialog) {
         } else {
             jsonObject["userID"] = UserInfoController.getUserId()
         }
-        jsonObject["clubApiServer"] = URLs.EMPTY_HOST
-        jsonObject["mangaApiServer"] = URLs.MANGA_BASE_URL
+        jsonObject["clubApiServer"] = URLs.emptyHost
+        jsonObject["mangaApiServer"] = URLs.mangaBaseUrl
 
 
         val headers: MutableMap<String, String> = HashMap()
         headers.putAll(HttpHeadUtils.getCommonHttpHead())
-        headers["X-Yq-Yqci"] = ManhuarenApplication.getInstance().yqUserAgent
+        headers["X-Yq-Yqci"] = com.alibaba.fastjson.JSON.toJSONString(ManhuarenApplication.getInstance().yqUserAgent)
         headers["X-Yq-Yqpp"] =
             FusedLocationUtil.getLocationInfo()
 

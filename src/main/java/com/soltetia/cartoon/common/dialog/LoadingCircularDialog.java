@@ -27,7 +27,7 @@ public class LoadingCircularDialog extends BaseDialog {
 	@Override
 	protected void initView() {
 
-		// Window setup is left to BaseDialog.initWindow; this dialog binds no data, so initData
+		// Window setup is done by initWindow below; this dialog binds no data, so initData
 		// stays empty.
 		initWindow();
 	}
@@ -35,5 +35,19 @@ public class LoadingCircularDialog extends BaseDialog {
 	@Override
 	public void show() {
 		super.show();
+	}
+
+	/**
+	 * Window setup for a loading indicator: transparent background so only the layout's own
+	 * content shows, centred, and not dismissed by a touch outside. Runs from initView, that is
+	 * during construction, when the window already exists.
+	 */
+	private void initWindow() {
+		android.view.Window window = getWindow();
+		if (window != null) {
+			window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+			window.setGravity(android.view.Gravity.CENTER);
+		}
+		setCanceledOnTouchOutside(false);
 	}
 }

@@ -65,4 +65,18 @@ public class LoadingDialog extends BaseDialog {
 		// present each time the dialog reappears.
 		GlideFunctionsKt.loadDefaultImage(getContext(), R.drawable.icon_loading, loadingIcon);
 	}
+
+	/**
+	 * Window setup for a loading indicator: transparent background so only the layout's own
+	 * content shows, centred, and not dismissed by a touch outside. Runs from initView, that is
+	 * during construction, when the window already exists.
+	 */
+	private void initWindow() {
+		android.view.Window window = getWindow();
+		if (window != null) {
+			window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+			window.setGravity(android.view.Gravity.CENTER);
+		}
+		setCanceledOnTouchOutside(false);
+	}
 }

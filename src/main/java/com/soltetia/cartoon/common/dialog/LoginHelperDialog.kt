@@ -19,11 +19,9 @@ import com.soltetia.cartoon.databinding.DialogLoginHelperBinding
  */
 class LoginHelperDialog : BaseDialogFragment<BaseViewModel, DialogLoginHelperBinding>() {
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     companion object {
         fun show(fm: FragmentManager) {

@@ -35,8 +35,7 @@ class OpenNotificationDialog :
         }
     }
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun initData() {
         val collectSuccess = arguments?.getBoolean(KEY_COLLECT_SUCCESS, false) ?: false

@@ -720,7 +720,7 @@ public class PaySectionDialog extends BaseDialog {
     }
 
     private void requestWholeChapterStatus(final int mangaId) {
-        MHRApiClient.getWholeChapterStatus(mangaId, new MHRCallbackListener<GetWholeChapterStatusBean>() {
+        MHRApiClient.getMangaWholeChapterStatus(mangaId, new MHRCallbackListener<GetWholeChapterStatusBean>() {
             @Override
             public void onSuccess(GetWholeChapterStatusBean model) {
                 if (null == model) {
@@ -1029,7 +1029,7 @@ public class PaySectionDialog extends BaseDialog {
      * views are checked for null before they are updated.
      */
     private void loadBalance() {
-        MHRApiClient.getBalance(new MHRCallbackListener<GetBalanceBean>() {
+        MHRApiClient.getWalletBalance(new MHRCallbackListener<GetBalanceBean>() {
             @Override
             public void onSuccess(GetBalanceBean getBalanceBean) {
                 if (null == getBalanceBean || curCoinText == null || curGiftCoinText == null) {
@@ -1084,7 +1084,7 @@ public class PaySectionDialog extends BaseDialog {
                                        final int useReadingCouponType) {
         // The fourth argument is 1 only when the host is ReadActivity and it reports this section
         // as the next paid one; otherwise it is 0.
-        MHRApiClient.purchaseChapter(mangaId, new Integer[]{sectionId}, useReadingCouponType,
+        MHRApiClient.purchaseMangaChapters(mangaId, new Integer[]{sectionId}, useReadingCouponType,
                 (context instanceof ReadActivity && ((ReadActivity) context).isNextPay(sectionId)) ? 1 : 0,
                 new MHRCallbackListener<PurchaseChapterBean>() {
                     int tempSectionId = sectionId;
@@ -1204,7 +1204,7 @@ public class PaySectionDialog extends BaseDialog {
         }
         final Integer[] chapterArray = chapterIds.toArray(new Integer[chapterIds.size()]);
         Logger.info("purchaseChapter");
-        MHRApiClient.purchaseChapter(mangaId, chapterArray, useReadingCouponType, 0, new MHRCallbackListener<PurchaseChapterBean>() {
+        MHRApiClient.purchaseMangaChapters(mangaId, chapterArray, useReadingCouponType, 0, new MHRCallbackListener<PurchaseChapterBean>() {
             int tempSectionId = sectionId;
 
             @Override
@@ -1275,7 +1275,7 @@ public class PaySectionDialog extends BaseDialog {
 
     private void purchaseChapterIds(final int mangaId, final Integer[] chapterIds, final boolean isRechargePay,
                                     final int useReadingCouponType) {
-        MHRApiClient.purchaseChapterBatch(mangaId, chapterIds, useReadingCouponType, new MHRCallbackListener<PurchaseChapterBean>() {
+        MHRApiClient.purchaseWholeMangaChapters(mangaId, chapterIds, useReadingCouponType, new MHRCallbackListener<PurchaseChapterBean>() {
             @Override
             public void onSuccess(PurchaseChapterBean purchaseBean) {
                 buyButton.setOnClickListener(createClickListener());

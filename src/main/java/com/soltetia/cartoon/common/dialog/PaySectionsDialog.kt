@@ -258,7 +258,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
         }
         // After VIP is opened elsewhere, chapter status is fetched again. The chapterStatusData
         // observer then rebuilds the views.
-        LiveEventBus.get("refresh_after_open_vip").observe(this) {
+        LiveEventBus.get<Any>("refresh_after_open_vip").observe(this) {
             if (it is Boolean && it) {
                 viewModel.getChapterStatus(mangaId,sectionId)
             }
@@ -421,7 +421,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
         // The expired state reports cancelStatus 2 on dismissal unless a payment succeeds first.
         rentScene = RENT_EXPIRED
         cancelStatus = 2
-        val chapterCost = statusBean?.chapterCost?.L2()
+        val chapterCost = statusBean?.chapterCost?.firstOrNull()
         setRentSpannableString("${chapterCost?.mangaCoin}币", chapterCost?.mangaCoin.toString())
         viewBinding?.tvRentTitle?.let {
             it.isVisible = true
@@ -470,7 +470,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
             // An empty or null cost list hides the list, and no adapter is created.
             payList.isVisible = statusBean?.chapterCost.isNullOrEmpty().not()
             if (payList.isVisible) {
-                payAdapter = PaySectionsItemAdapter(statusBean?.chapterCost)
+                payAdapter = PaySectionsItemAdapter(statusBean?.chapterCost?.toMutableList())
                 payAdapter?.setOnItemClickListener { _, _, position ->
                     payAdapter?.updatePosition(position)
                     initItemSectionsInfo(payAdapter?.getItem(position))
@@ -548,7 +548,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
         viewBinding?.tvPayBalance?.text = getPayBalanceText()
         viewBinding?.btnPay?.setOnClickListener(this)
 
-        val defaultSelectedCost = statusBean?.chapterCost?.let { it.L2() }
+        val defaultSelectedCost = statusBean?.chapterCost?.let { it.firstOrNull() }
         initItemSectionsInfo(defaultSelectedCost)
     }
 
@@ -655,7 +655,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
                         AbsoluteSizeSpan(
                             11, true
                         ),
-                        baseContent.J3(unlockTimeStr), baseContent.length,
+                        baseContent.indexOf(unlockTimeStr), baseContent.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     spannable
@@ -686,7 +686,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
                                 AbsoluteSizeSpan(
                                     11, true
                                 ),
-                                baseContent.J3(unlockTimeStr), baseContent.length,
+                                baseContent.indexOf(unlockTimeStr), baseContent.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             spannable
@@ -781,7 +781,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
                         HAS_BORROW_COUPON -> paySections(3, 0)
                         NONE_BORROW_COUPON -> paySections(0, 1)
                         RENT_EXPIRED -> {
-                            val isLacking = statusBean?.chapterCost?.L2()
+                            val isLacking = statusBean?.chapterCost?.firstOrNull()
                             if (isLacking?.isLackOfBalanceWithoutUseCoupon == 1) {
                                 rechargeBeforePay()
                             } else {
@@ -875,7 +875,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
     private fun paySections(useCoupon: Int, isRent: Int) {
         viewModel.apply {
             chapterIds = if (payScene == PAY_NORMAL) {
-                payAdapter?.selectSections?.chapters
+                payAdapter?.getSelectSections()?.chapters
             } else {
                 arrayListOf(if (statusBean?.chapterId == 0) sectionId else statusBean!!.chapterId)
             }
@@ -906,15 +906,15 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
                     StringUtils.joinIntegers(sectionIds),
                     5,
                     if (bean.payReadingCoupons > 0) {
-                        payAdapter?.selectSections?.readingCouponMangaCoin
+                        payAdapter?.getSelectSections()?.readingCouponMangaCoin
                     } else {
-                        payAdapter?.selectSections?.mangaCoin
+                        payAdapter?.getSelectSections()?.mangaCoin
                     },
                     null,
                     bean.payReadingCoupons,
                     false,
                     getPayEnterType(),
-                    "$mangaName${payAdapter?.selectSections?.chapterInfo?.content}"
+                    "$mangaName${payAdapter?.getSelectSections()?.chapterInfo?.content}"
                 ), true
             )
             // The dialog is dismissed before the callback fires, so onDismiss runs before the
@@ -1099,7 +1099,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
         }
         // The numeric part of the price is enlarged and bolded. setSpannableString skips styling
         // when the start offset is negative or the number is empty.
-        val payStart = payContend.J3(payCoin)
+        val payStart = payContend.indexOf(payCoin)
         val payEnd = payStart + payCoin.length
         viewBinding?.tvPayAmount?.let {
             val payTitle = SpannableString(payContend)
@@ -1150,7 +1150,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
      * 设置租阅相关文字高亮
      * */
     private fun setRentSpannableString(rentContend: String, rentCoin: String) {
-        val rentStart = rentContend.J3(rentCoin)
+        val rentStart = rentContend.indexOf(rentCoin)
         val rentEnd = rentStart + rentCoin.length
         viewBinding?.tvRentAmount?.let {
             val spannable = SpannableString(rentContend)
@@ -1210,7 +1210,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
         ) {
             dialog.dismiss()
             activity?.let { activity ->
-                AutoPaySortDialog.showDialog(
+                AutoPaySortDialog.show(
                     activity, mangaId, mangaName,
                     viewBinding?.cbPayAgree?.isChecked ?: false, true
                 ) { isChecked, _ ->

@@ -41,7 +41,7 @@ class PhonePasswordSetupDialog :
 
     override fun initData() {
         // Relies on eventType having already been read from arguments.
-        viewModel.setEventType(eventType)
+        viewModel.eventType = eventType
     }
 
     override fun initView(view: Bundle?) {

@@ -34,7 +34,7 @@ class PrivatelyReadingSettingDialog :
                 if (it?.enableAutoPrivateReadFunction == 1) View.VISIBLE else View.GONE
         }
         viewModel.modifyTypeFlag.observe(this) {
-            mAdapter.setPwdTimeType(it)
+            mAdapter.pwdTimeType = it ?: -1
             // A change of the selected type can alter every row, so the whole list is redrawn,
             // hence the lint suppression above.
             mAdapter.notifyDataSetChanged()

@@ -181,7 +181,7 @@ class ReadSettingDialog : BaseDialog {
                 }
                 // 状态 2：先引导登录，登录后重新触发开关
                 eventType == 2 -> {
-                    mContext.runIfLoggedIn {
+                    context.runIfLoggedIn {
                         readStatus?.eventType = 1
                         // Re-enters this listener with eventType now 1, so a tap made while logged
                         // out toggles the switch once login succeeds.
@@ -190,9 +190,9 @@ class ReadSettingDialog : BaseDialog {
                 }
                 // 状态 3、4：打开手机密码设置弹窗
                 (eventType == 3 || eventType == 4) -> {
-                    // If mContext is not an AppCompatActivity, no password dialog is shown, but
+                    // If context is not an AppCompatActivity, no password dialog is shown, but
                     // this dialog still closes.
-                    val activity = mContext as? AppCompatActivity
+                    val activity = context as? AppCompatActivity
                     val fragmentManager = activity?.supportFragmentManager
                     fragmentManager?.let { fm ->
                         val dialog = PhonePasswordSetupDialog()
@@ -371,7 +371,7 @@ class ReadSettingDialog : BaseDialog {
         // Shown only while the first-time flag is still set, and only after privately reading has
         // been turned on.
         if (ReadConfig.getFirstPrivatelyReading()) {
-            val dialog = MaterialDialog(mContext)
+            val dialog = MaterialDialog(context)
             dialog.cancelOnTouchOutside(true)
             dialog.cancelable(false)
             dialog.cornerRadius(literalDp = 16f)

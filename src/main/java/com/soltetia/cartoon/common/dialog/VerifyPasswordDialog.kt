@@ -35,7 +35,7 @@ class VerifyPasswordDialog : BaseDialogFragment<VerifyPasswordViewModel, DialogV
             if (it) {
                 // The event is posted before dismissing, so listeners hear of success even as the
                 // dialog closes.
-                LiveEventBus.get("page_event_privacy").post("event_verify_pwd_success")
+                LiveEventBus.get<String>("page_event_privacy").post("event_verify_pwd_success")
                 dismiss()
             }
         }

@@ -166,7 +166,7 @@ fun Context.isAccessibilityServiceEnabled(serviceName: String): Boolean {
 fun Context.copyToClipboard(text: String, label: String = "JetpackMvvm") {
     val clip = ClipData.newPlainText(label, text)
     // If clipboardManager is null, nothing is copied.
-    clipboardManager?.setPrimaryClip(clip)
+    getClipboardManager()?.setPrimaryClip(clip)
 }
 
 /**

@@ -35,7 +35,7 @@ fun AppCompatActivity.showLoading(message: String = "加载中，请稍候...") 
         currentDialog?.getCustomView()?.let { it.findViewById<TextView>(R.id.loading_tips).text = message }
     }
     // The dialog is shown only when isActivityReal accepts this activity.
-    if (isActivityReal(this)) {
+    if (isAlive(this)) {
         currentDialog?.show()
     }
 }
@@ -54,7 +54,7 @@ fun Fragment.showLoadingForFragment(message: String = "加载中，请稍候..."
             }
             currentDialog?.getCustomView()?.let { it.findViewById<TextView>(R.id.loading_tips).text = message }
         }
-        if (isActivityReal(this@activity)) {
+        if (isAlive(this@activity)) {
             currentDialog?.show()
         }
     }

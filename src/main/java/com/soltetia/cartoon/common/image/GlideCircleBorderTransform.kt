@@ -51,7 +51,7 @@ class GlideCircleBorderTransform(width: Float, color: Int) : BitmapTransformatio
         // 198, cut from (1, 51).
         val len = (size - borderWidth / 2).toInt()
         val squared = Bitmap.createBitmap(source, (source.width - len) / 2, (source.height - len) / 2, len, len)
-        var result = pool.f(len, len, Bitmap.Config.ARGB_8888)
+        var result = pool.get(len, len, Bitmap.Config.ARGB_8888)
         if (result == null) {
             result = Bitmap.createBitmap(len, len, Bitmap.Config.ARGB_8888)
         }

@@ -76,9 +76,9 @@ private fun buildOptions(
 ): BaseRequestOptions<*> {
     var opts: BaseRequestOptions<*> =
         RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.d)
-            .H0(skipMemory)
-            .w(errorId)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .skipMemoryCache(skipMemory)
+            .error(errorId)
 
     // Unknown type values also end up with no transformation, because buildTransformation returns
     // null for them.
@@ -87,7 +87,7 @@ private fun buildOptions(
             transformType, cornerRadius, stroke, borderColor,
             roundCornerType, blurRadius, blurSampling
         )
-        if (transformation != null) opts.K0(transformation)
+        if (transformation != null) opts.transform(transformation)
     }
 
     // The size override applies only when both values are set. Callers of loadImageWithListeners
@@ -199,7 +199,7 @@ fun loadImageWithListeners(
             )
         )
         ?.transition(DrawableTransitionOptions.withCrossFade())
-        ?.T0(object : RequestListener<Drawable> {
+        ?.listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -250,9 +250,9 @@ fun loadDefaultImage(context: Any?, url: Any?, view: ImageView?) =
 /* ──────────────────────────── pause / resume ──────────────────────────── */
 
 fun pauseLoading(any: Any?) {
-    getRequestManager(any)?.S()
+    getRequestManager(any)?.pauseRequests()
 }
 
 fun resumeLoading(any: Any?) {
-    getRequestManager(any)?.U()
+    getRequestManager(any)?.resumeRequests()
 }

@@ -37,7 +37,7 @@ class GlideRoundRectBorderTransform(
         isAntiAlias = true
         color = strokeColor
         style = Paint.Style.STROKE
-        strokeWidth = this@GlideRoundRectBorderTransform.strokeWidth
+        setStrokeWidth(this@GlideRoundRectBorderTransform.strokeWidth)
     }
 
     companion object {
@@ -52,7 +52,7 @@ class GlideRoundRectBorderTransform(
         if (source == null) return null
         val w = source.width
         val h = source.height
-        val out = pool.f(w, h, Bitmap.Config.ARGB_8888)
+        val out = pool.get(w, h, Bitmap.Config.ARGB_8888)
         out.setHasAlpha(true)
         val canvas = Canvas(out)
         val paint = Paint()

@@ -157,7 +157,7 @@ public class IMHRGameJavascriptInterface {
 
             Map<String, String> head = new HashMap<>();
             head.putAll(HttpHeadUtils.getHeaders());
-            head.put("X-Yq-Yqci", ManhuarenApplication.getInstance().getYqUserAgent());
+            head.put("X-Yq-Yqci", com.alibaba.fastjson.JSON.toJSONString(ManhuarenApplication.getInstance().getYqUserAgent()));
             head.put("X-Yq-Yqpp", FusedLocationUtil.getLocationInfo());//当前位置信息
             params.put("head", head);//请求Head参数
             return params.toString();

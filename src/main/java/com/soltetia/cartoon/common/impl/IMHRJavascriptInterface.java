@@ -123,10 +123,10 @@ public class IMHRJavascriptInterface {
 			if (!StringUtils.isBlank(tag)) {
 				webView.loadUrl( "javascript:" + "installComplete" + "('" + tag + "')");
 				GameDownloadFactory.onInstallComplete(webActivity,null);
-				GameDownloadBean gameDownloadBean = GameDownloadController.getGameDownload(tag);
+				GameDownloadBean gameDownloadBean = GameDownloadController.getGameDownloadById(tag);
 				if (null != gameDownloadBean) {
 					gameDownloadBean.setApkIsInstalled("0");
-					GameDownloadController.save(gameDownloadBean);
+					GameDownloadController.updateGameDownload(gameDownloadBean);
 				}
 			}
 		}
@@ -146,7 +146,7 @@ public class IMHRJavascriptInterface {
 					webView.setTag(R.id.web_game_id, info.getId());
 					webView.setTag(R.id.web_game_url, info.getUrl());
 					GameDownloadBean gameAppBean = buildGameDownloadBean(info.getUrl(), info.getId(), "6");
-					GameDownloadController.save(gameAppBean);
+					GameDownloadController.updateGameDownload(gameAppBean);
 				} else if (info.getDownloadState() == 3) {
 					GameDownloadFactory.getDownloadTags().put(STOP_TAG,"0");
 				} else if (info.getDownloadState() == 8) {
@@ -168,7 +168,7 @@ public class IMHRJavascriptInterface {
 	 */
 	@NonNull
 	private GameDownloadBean buildGameDownloadBean(String url, String id, String state) {
-		GameDownloadBean gameDownloadBean = GameDownloadController.getGameDownload(id);
+		GameDownloadBean gameDownloadBean = GameDownloadController.getGameDownloadById(id);
 		if (null == gameDownloadBean) {
 			gameDownloadBean = new GameDownloadBean();
 			gameDownloadBean.setGameId(id);
@@ -223,7 +223,7 @@ public class IMHRJavascriptInterface {
             Map headMap = new HashMap();
             headMap.putAll(HttpHeadUtils.getHeaders());
 
-            headMap.put("X-Yq-Yqci", ManhuarenApplication.getInstance().getYqUserAgent());
+            headMap.put("X-Yq-Yqci", com.alibaba.fastjson.JSON.toJSONString(ManhuarenApplication.getInstance().getYqUserAgent()));
             headMap.put("X-Yq-Yqpp", FusedLocationUtil.getLocation());
 
             jsonObject.put("head", headMap);
@@ -245,7 +245,7 @@ public class IMHRJavascriptInterface {
         webView.setTag(R.id.web_game_package_name, packageName);
         webView.setTag(R.id.web_game_url, url);
         final String progress = (String) GameDownloadFactory.getDownloadTags().get(PROGRESS_TAG);
-        final GameDownloadBean gameDownloadBean = GameDownloadController.getGameDownload(gameID);
+        final GameDownloadBean gameDownloadBean = GameDownloadController.getGameDownloadById(gameID);
         if (null != gameDownloadBean) {
             String tag = StringUtils.toStringOrEmpty(gameDownloadBean.getApkIsInstalled());
 
@@ -413,7 +413,7 @@ public class IMHRJavascriptInterface {
 		webView.setTag(R.id.web_game_id, gId);
 		webView.setTag(R.id.web_game_package_download, "1");
 		GameDownloadBean bean = buildGameDownloadBean(url, gId, "4");
-		GameDownloadController.save(bean);
+		GameDownloadController.updateGameDownload(bean);
 		GameDownloadNotificationBean gdNBean = new GameDownloadNotificationBean();
 		gdNBean.setNotificationContent(StringUtils.toStringOrEmpty(bean.getGameName()));
 		GameDownloadFactory.startDownload(webActivity,gId, url, gdNBean);
@@ -428,7 +428,7 @@ public class IMHRJavascriptInterface {
 	@JavascriptInterface
 	public void pauseDownload(String url, String gId) {
 		GameDownloadBean bean = buildGameDownloadBean(url, gId, "3");
-		GameDownloadController.save(bean);
+		GameDownloadController.updateGameDownload(bean);
 		GameDownloadNotificationBean gdNBean = new GameDownloadNotificationBean();
 		gdNBean.setNotificationTitle(StringUtils.toStringOrEmpty(bean.getGameName()));
 		if (MHRDownloadFileManager.getInstance(webActivity).hasDownFileInfo(url)) {

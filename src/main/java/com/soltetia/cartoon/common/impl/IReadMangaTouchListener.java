@@ -13,7 +13,15 @@ public interface IReadMangaTouchListener {
 
     void onTouch(ReadMangaTouch direction);
 
-    void onLongTouch(ReadMangaEntity entity);
+    /**
+     * Same event as onTouch; the left-right reader and the volume keys report taps under this
+     * name.
+     */
+    default void onMangaTouch(ReadMangaTouch direction) {
+        onTouch(direction);
+    }
+
+    void onScrawlRequested(ReadMangaEntity entity);
 
     enum ReadMangaTouch {
         TOUCH,TOUCH_LEFT,TOUCH_RIGHT,TOUCH_CENTER,TOUCH_LONG

@@ -8,7 +8,7 @@ package com.soltetia.cartoon.common.impl;
  */
 public interface IReadRecommendListener {
 
-    void onClick(ClickType clickType, int position);
+    void onRecommendClick(ClickType clickType, int position);
 
     enum ClickType {
         BACK, COLLECT, COMMENT, SHARE, MANGA, RESET

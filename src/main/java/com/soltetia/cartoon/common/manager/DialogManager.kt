@@ -7,4 +7,4 @@ import com.soltetia.cartoon.common.dialog.DataMigrateDialog
  * The dialog fragment is tagged with the class simple name.
  */
 fun showDataMigrateDialog(manager: FragmentManager) =
-    DataMigrateDialog.newInstance2().show(manager, DataMigrateDialog::class.simpleName)
+    DataMigrateDialog.newInstance().show(manager, DataMigrateDialog::class.simpleName)

@@ -25,15 +25,15 @@ public class ReadTouchUtil {
         int iWidth = mod / 3;
         if (x < iWidth) {
             if (readMangaTouchListener != null) {
-                readMangaTouchListener.onReadMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_LEFT);
+                readMangaTouchListener.onTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_LEFT);
             }
         } else if (x > 2 * iWidth) {
             if (readMangaTouchListener != null) {
-                readMangaTouchListener.onReadMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_RIGHT);
+                readMangaTouchListener.onTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_RIGHT);
             }
         } else {
             if (readMangaTouchListener != null) {
-                readMangaTouchListener.onReadMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_CENTER);
+                readMangaTouchListener.onTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_CENTER);
             }
         }
     }

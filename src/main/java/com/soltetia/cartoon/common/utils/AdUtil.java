@@ -74,7 +74,7 @@ public class AdUtil {
      */
     public static void initApplovinConfig() {
         // The id is read at call time, so Applovin holds only the user logged in at that moment.
-        String userid = UserInfoController.getUserId();
+        String userid = String.valueOf(UserInfoController.getUserId());
         ApplovinConfig.setUserId(ManhuarenApplication.getInstance(), userid);
     }
 

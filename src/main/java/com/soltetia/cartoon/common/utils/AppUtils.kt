@@ -119,7 +119,7 @@ fun Activity.isActivityFinishingOrDestroyed(): Boolean = isFinishing || isDestro
  * The reified T lets the activity class be named without passing it. config runs before the start,
  * so it can add extras or flags.
  */
-inline fun <reified T> startActivityWithConfig(context: Context, config: ((Intent) -> Unit)? = null) {
+inline fun <reified T> startActivityWithConfig(context: Context, noinline config: ((Intent) -> Unit)? = null) {
     context.startActivity(Intent(context, T::class.java).apply { config?.invoke(this) })
 }
 
@@ -130,7 +130,7 @@ fun View?.setRoundCorners(radius: Int) {
         override fun getOutline(view: View, outline: Outline) {
             // The outline is rebuilt from the view's current size on each query, so it follows
             // resizes. The radius is given in dp.
-            outline.setRoundRect(0, 0, view.width, view.height, dpToPx(radius))
+            outline.setRoundRect(0, 0, view.width, view.height, dpToPx(radius).toFloat())
         }
     }
     this.clipToOutline = true

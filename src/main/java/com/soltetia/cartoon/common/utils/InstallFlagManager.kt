@@ -32,7 +32,7 @@ object InstallFlagManager {
     @JvmStatic
     fun readOfficialFlag(): String {
         logInfo("read official install flag")
-        return SaveSharedPerencesController.getAppStrSetup(officialInstallKey, "")
+        return SaveSharedPerencesController.getStringOrDefault(officialInstallKey, "")
     }
 
     /**

@@ -121,6 +121,19 @@ public class JobSchedulerUtil {
         }
     }
 
+    /**
+     * 取消指定 id 的任务（未排期的 id 无影响）
+     */
+    public static void cancelJob(Context context, int jobId) {
+        if (null == context) {
+            return;
+        }
+        final JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (jobScheduler != null) {
+            jobScheduler.cancel(jobId);
+        }
+    }
+
     public static void startUploadTaskFallback(Context context) {
         if (null == context) {
             return;

@@ -217,4 +217,24 @@ public class Logger {
         log = this.buildMessage(log);
         Log.w(this.tag, log);
     }
+
+    /*
+     * The names below are the ones the callers use; each logs like the method it calls above.
+     */
+
+    public static void d(String log) {
+        debug(log);
+    }
+
+    public static void log(String log) {
+        debug(log);
+    }
+
+    public static void u(String log) {
+        debug(log);
+    }
+
+    public static void e(Throwable throwable) {
+        logStackTrace(throwable);
+    }
 }

@@ -36,7 +36,7 @@ class ReportPopupUntil {
             removePopup.height = ViewGroup.LayoutParams.WRAP_CONTENT
             // The background is set alongside isOutsideTouchable. On older Android versions a
             // PopupWindow without a background does not dismiss on outside touches.
-            removePopup.backgroundDrawable = ColorDrawable()
+            removePopup.setBackgroundDrawable(ColorDrawable())
             removePopup.isOutsideTouchable = true
             removePopup.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
             binding.tvReportContent.setOnClickListener {
@@ -59,7 +59,7 @@ class ReportPopupUntil {
                         context.setLoading(false)
                         // Only isSuccess() == 1 counts as blocked. Any other result clears loading
                         // with no toast and no blockSuccessBlock call.
-                        if (bean != null && bean.isSuccess() == 1) {
+                        if (bean != null && bean.isSuccess == 1) {
                             ToastUtils.showResourceToast(R.string.block_success)
                             blockSuccessBlock.invoke()
                         }

@@ -108,7 +108,7 @@ public class RsaHelper {
      * @return Base64编码的加密结果，失败时返回null
      */
     public static String encrypt(String data) {
-        return encryptByPublicKey(data, PUBLIC_KEY, KEY_SIZE, TRANSFORMATION);
+        return encryptByPublicKey(data, com.soltetia.cartoon.module.save.SaveSharedPerencesController.getStringOrDefault("rsa_public_key_config", PUBLIC_KEY), KEY_SIZE, TRANSFORMATION);
     }
 
     /**

@@ -121,7 +121,7 @@ public class ServiceUtil {
                 somanList = SomanCollectController.getUpCollectInfos(UserInfoController.getUserId(), MAX_SYNC_COUNT);
                 // Cached records go first. The database only tops up the rest, so cache 15 gives 5
                 // read from the database.
-                mangaList = CacheController.loadCollects(UserInfoController.getUserId(), MAX_SYNC_COUNT); //先取缓存的漫画数据
+                mangaList = CacheController.loadCaches(UserInfoController.getUserId(), MAX_SYNC_COUNT); //先取缓存的漫画数据
                 if (StringUtils.isListEmpty(mangaList)) { //如果缓存没数据，直接取数据库
                     mangaList = CollectController.getCollectBeans(UserInfoController.getUserId(), MAX_SYNC_COUNT);
                 } else { //如果缓存有数据，取不够的数量
@@ -149,7 +149,7 @@ public class ServiceUtil {
                 // fallback.
                 int userId = StringUtils.parseIntWithDefault(params.getString("gui"), -1);
                 //根据服务器返回结果更新本地数据
-                CacheController.saveCollects(userId, mangaList);
+                CacheController.saveCaches(userId, mangaList);
                 CollectController.saveCollects(userId, mangaList);
                 // The same changed list from the server is handed to the soman, manga and novel
                 // controllers.
@@ -228,7 +228,7 @@ public class ServiceUtil {
             public SaveReadhistoryParentBean onAsyncPreRequest() {
                 // Same cache-then-database top-up as syncCollects. For example, cache 12 means 8
                 // more are read from the database.
-                mangaList = CacheController.loadReadHistories(UserInfoController.getUserId(), MAX_SYNC_COUNT); //先取缓存的漫画数据
+                mangaList = CacheController.loadReadHistoryCaches(UserInfoController.getUserId(), MAX_SYNC_COUNT); //先取缓存的漫画数据
                 somanList=SomanReadHisotryController.getUpHistoryInfos(UserInfoController.getUserId(), MAX_SYNC_COUNT);
                 //如果缓存没数据，直接取数据库
                 if (StringUtils.isListEmpty(mangaList)) {
@@ -255,7 +255,7 @@ public class ServiceUtil {
                 // The user id comes from the sent "gui" param and falls back to -1.
                 int userId = StringUtils.parseIntWithDefault(params.getString("gui"), -1);
                 //根据服务器返回结果更新本地数据
-                CacheController.saveReadHistories(userId, mangaList);
+                CacheController.saveReadHistoryCaches(userId, mangaList);
                 SomanReadHisotryController.saveChangedReadhistories(userId, result.getChangedReadhistoryInfo());
                 SomanReadHisotryController.saveSomanHistories(userId, somanList);
                 ReadHisotryController.saveReadhistories(userId, mangaList);

@@ -29,4 +29,11 @@ public class SkipReadActivityUtil {
         ispay = bean.getIsMustPay();
         return ispay;
     }
+
+    /**
+     * Same as getMangaMustPay.
+     */
+    public static int a(int mangaId) {
+        return getMangaMustPay(mangaId);
+    }
 }

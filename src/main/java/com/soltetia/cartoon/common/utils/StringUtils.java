@@ -540,4 +540,152 @@ public class StringUtils {
         }
     }
 
+    /*
+     * The names below are the ones the callers use; each one is the same check or conversion as the
+     * method it calls above.
+     */
+
+    public static boolean isEmpty(String st) {
+        return isBlank(st);
+    }
+
+    public static boolean isBlack(String st) {
+        return isBlank(st);
+    }
+
+    public static boolean isNullOrEmpty(String st) {
+        return isBlank(st);
+    }
+
+    public static boolean u(String st) {
+        return isBlank(st);
+    }
+
+    public static boolean isEmptyList(List list) {
+        return isListEmpty(list);
+    }
+
+    public static boolean t(List list) {
+        return isListEmpty(list);
+    }
+
+    public static String nullToEmpty(Object ob) {
+        return toStringOrEmpty(ob);
+    }
+
+    public static String valueOf(Object ob) {
+        return toStringOrEmpty(ob);
+    }
+
+    public static String nonNull(Object ob) {
+        return toStringOrEmpty(ob);
+    }
+
+    public static String nonNullString(Object ob) {
+        return toStringOrEmpty(ob);
+    }
+
+    public static String toSafeString(Object ob) {
+        return toStringOrEmpty(ob);
+    }
+
+    public static String safeString(Object ob) {
+        return toStringOrEmpty(ob);
+    }
+
+    public static String emptyIfNull(Object ob) {
+        return toStringOrEmpty(ob);
+    }
+
+    public static String L(Object st) {
+        return blankToEmpty(st);
+    }
+
+    public static String toDisplayText(Object st) {
+        return blankToEmpty(st);
+    }
+
+    public static String defaultIfEmpty(String value, String defValue) {
+        return emptyToDefault(value, defValue);
+    }
+
+    public static String valueOrDefault(String value, String defValue) {
+        return emptyToDefault(value, defValue);
+    }
+
+    public static String N(String value, String defValue) {
+        return emptyToDefault(value, defValue);
+    }
+
+    public static int parseInt(Object ob, int defaultValue) {
+        return parseIntWithDefault(ob, defaultValue);
+    }
+
+    public static int J(Object ob, int defaultValue) {
+        return parseIntWithDefault(ob, defaultValue);
+    }
+
+    public static int toInt(Object ob) {
+        return parseIntSafe(ob);
+    }
+
+    public static int convertId(Object ob) {
+        return parseIntSafe(ob);
+    }
+
+    public static long parseLong(Object ob) {
+        return ob == null ? 0 : parseLongSafe(ob.toString());
+    }
+
+    public static String formatCount(int v) {
+        return formatCountCompact(v);
+    }
+
+    public static boolean isEqual(Object myvalue, Object value) {
+        return equalsNullSafe(myvalue, value);
+    }
+
+    public static boolean isEquals(Object myvalue, Object value) {
+        return equalsNullSafe(myvalue, value);
+    }
+
+    public static String hideEmail(String value) {
+        return maskMiddleNonSpace(value);
+    }
+
+    public static String hidePhoneNumber(String value) {
+        return maskPhoneNumber(value);
+    }
+
+    public static boolean isEmpty(List list) {
+        return isListEmpty(list);
+    }
+
+    public static boolean isStringEmpty(String st) {
+        return isBlank(st);
+    }
+
+    /**
+     * 接口错误信息，为空时用通用提示
+     */
+    public static String getErrorMessage(String message) {
+        return emptyToDefault(message, "请求失败，请稍后重试");
+    }
+
+    /**
+     * 在开头的数字和后面的文字之间插入分隔符，如 ("100赠币", " ") 得到 "100 赠币"
+     */
+    public static String formatWithSeparator(String text, String separator) {
+        if (isBlank(text)) {
+            return "";
+        }
+        int i = 0;
+        while (i < text.length() && (Character.isDigit(text.charAt(i)) || text.charAt(i) == '.')) {
+            i++;
+        }
+        if (i == 0 || i == text.length()) {
+            return text;
+        }
+        return text.substring(0, i) + separator + text.substring(i);
+    }
 }

@@ -123,4 +123,73 @@ public class ToastUtils {
     public enum ToastPersonType {
         GONE, SUCCEED, FAILURE, NOMORE, NONE, PRIDE, LOVELINESS
     }
+
+    /*
+     * The names below are the ones the callers use; each shows the same toast as the method it calls
+     * above (String for text, int for a string resource).
+     */
+
+    public static void show(String msg) {
+        showAppToast(msg);
+    }
+
+    public static void show(int resource) {
+        showResourceToast(resource);
+    }
+
+    public static void show(String msg, ToastPersonType type) {
+        showAppTypedToast(msg, type);
+    }
+
+    public static void show(int resource, ToastPersonType type) {
+        showResourceTypedToast(resource, type);
+    }
+
+    public static void showToast(String msg) {
+        showAppToast(msg);
+    }
+
+    public static void showToast(int resource) {
+        showResourceToast(resource);
+    }
+
+    public static void showToast(String msg, ToastPersonType type) {
+        showAppTypedToast(msg, type);
+    }
+
+    public static void showToast(int resource, ToastPersonType type) {
+        showResourceTypedToast(resource, type);
+    }
+
+    public static void showTypedToast(String msg, ToastPersonType type) {
+        showAppTypedToast(msg, type);
+    }
+
+    public static void showTextToast(String msg, ToastPersonType type) {
+        showAppTypedToast(msg, type);
+    }
+
+    public static void showResToast(int resource) {
+        showResourceToast(resource);
+    }
+
+    public static void showResToast(int resource, ToastPersonType type) {
+        showResourceTypedToast(resource, type);
+    }
+
+    public static void showRes(int resource, ToastPersonType type) {
+        showResourceTypedToast(resource, type);
+    }
+
+    public static void showToastRes(int resource, ToastPersonType type) {
+        showResourceTypedToast(resource, type);
+    }
+
+    public static void e(Context currentContext, String msg, ToastPersonType type) {
+        showTypedToast(currentContext, msg, type);
+    }
+
+    public static void showWithContext(Context currentContext, String msg) {
+        showDefaultToast(currentContext, msg);
+    }
 }

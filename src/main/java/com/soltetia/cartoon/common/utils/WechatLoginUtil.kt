@@ -90,7 +90,7 @@ object WechatLoginUtil {
         }
 
         override fun onSuccess(result: WeChatTokenBean?) {
-            if (result == null || CommonUtils.isNullOrEmpty(result.access_token) || CommonUtils.isNullOrEmpty(result.openid)) {
+            if (result == null || StringUtils.isNullOrEmpty(result.access_token) || StringUtils.isNullOrEmpty(result.openid)) {
                 ManhuarenApplication.getInstance().wechatCallBackListener?.onError()
                 return
             }

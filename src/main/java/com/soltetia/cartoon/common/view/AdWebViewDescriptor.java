@@ -71,5 +71,16 @@ public class AdWebViewDescriptor implements BaseDescriptor {
         this.material = material;
     }
 
+    /**
+     * The vendor placement id of the ad shown, kept for reporting; the view itself does not read it.
+     */
+    private String vendorPid;
 
+    public String getVendorPid() {
+        return vendorPid;
+    }
+
+    public void setVendorPid(String vendorPid) {
+        this.vendorPid = vendorPid;
+    }
 }

@@ -207,7 +207,7 @@ public class AddPicsView extends BaseCustomRlView {
         }
 
         @Override
-        protected void convert(ViewHolder holder, CAddPicsBean t, int position) {
+        protected void bindData(ViewHolder holder, CAddPicsBean t, int position) {
             SimpleDraweeView imageView = (SimpleDraweeView) holder.getViewById(R.id.iv_pic);
             ImageView delImageView = (ImageView) holder.getViewById(R.id.iv_del);
             if (t != null) {

@@ -137,9 +137,9 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
                         // then *0.5=90, so the offset is 180*arg0+90.
                         if (arg1 != 0) {
                             int realWidth = (int) (arg2 / descriptor.getPageViews().size() * descriptor.getHeadWidthRatio());
-                            ViewHelper.y(labelView, labelWidth * arg0 + realWidth);
+                            ViewHelper.setTranslationX(labelView, labelWidth * arg0 + realWidth);
                         } else {
-                            ViewHelper.y(labelView, labelWidth * arg0);
+                            ViewHelper.setTranslationX(labelView, labelWidth * arg0);
                         }
                     }
 

@@ -141,9 +141,9 @@ public class BookClassifyView extends BaseCustomRlView {
                 // the label stays at 0.
                 if (0 != positionOffset) {
                     int mLabArg = (int) (arg2 * ((float) getHeadItemWidth() / ManhuarenApplication.getWidth()));
-                    ViewHelper.y(getLabelLayout(),   getHeadItemWidth() * position + mLabArg);
+                    ViewHelper.setTranslationX(getLabelLayout(),   getHeadItemWidth() * position + mLabArg);
                 } else {
-                    ViewHelper.y(getLabelLayout(), getHeadItemWidth() * position);
+                    ViewHelper.setTranslationX(getLabelLayout(), getHeadItemWidth() * position);
 
                 }
 

@@ -801,9 +801,9 @@ public class BookClassifyView2 extends BaseCustomRlView {
                     // px gives 540 * 200 / 1080 = 100, so the indicator sits at 200 * pagePosition
                     // + 100.
                     int scrollDistance = (int) (positionOffsetPixels * (((float) labelWidth) / ManhuarenApplication.getWidth()));
-                    ViewHelper.y(labelLayout,labelWidth * pagePosition + scrollDistance);
+                    ViewHelper.setTranslationX(labelLayout,labelWidth * pagePosition + scrollDistance);
                 } else {
-                    ViewHelper.y(labelLayout,labelWidth * pagePosition);
+                    ViewHelper.setTranslationX(labelLayout,labelWidth * pagePosition);
                 }
             }
 

@@ -101,10 +101,10 @@ public class ClassifyView extends BaseCustomRlView {
                     // label width: 1080 px screen, 3 pages → labelWidth 360; page 1, offset 540 →
                     // 360 + 180 = 540.
                     int curX = page * labelWidth + positionOffsetPixels / descriptor.getPages().size();
-                    ViewHelper.y(labelView, curX);
+                    ViewHelper.setTranslationX(labelView, curX);
                 } else {
                     // With no offset the label snaps exactly to the page's slot.
-                    ViewHelper.y(labelView, labelWidth * page);
+                    ViewHelper.setTranslationX(labelView, labelWidth * page);
                 }
             }
 

@@ -99,10 +99,10 @@ public class ClassifyViewNotHoldView extends BaseCustomRlView {
                     // label width: 1080 px, 4 pages → labelWidth 270; page 2, offset 540 → 540 +
                     // 135 = 675.
                     int curX = page * labelWidth + positionOffsetPixels / descriptor.getPages().size();
-                    ViewHelper.y(labelView, curX);
+                    ViewHelper.setTranslationX(labelView, curX);
                 } else {
                     // With no offset the label snaps exactly to the page's slot.
-                    ViewHelper.y(labelView, labelWidth * page);
+                    ViewHelper.setTranslationX(labelView, labelWidth * page);
                 }
             }
 

@@ -198,9 +198,9 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
                     // on its views being non-null. offsetPixels is divided by the page count in
                     // integers before the ratio is applied. Example: 540 / 3 * 0.5 = 90.
                     int offsetD = (int)(offsetPixels/descriptor.getViews().size()*descriptor.getWidthRatio());
-                    ViewHelper.y(labelLayout, offsetD + (labelWidth * position));
+                    ViewHelper.setTranslationX(labelLayout, offsetD + (labelWidth * position));
                 }else{
-                    ViewHelper.y(labelLayout, (labelWidth * position));
+                    ViewHelper.setTranslationX(labelLayout, (labelWidth * position));
                 }
             }
 

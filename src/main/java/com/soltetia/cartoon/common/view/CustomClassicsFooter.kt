@@ -17,16 +17,16 @@ class CustomClassicsFooter: ClassicsFooter {
     override fun setNoMoreData(noMoreData: Boolean): Boolean {
         // Acts only when the value changes, so repeated calls with the same flag leave the text
         // and arrow untouched.
-        if (B != noMoreData) {
-            B = noMoreData
+        if (mNoMoreData != noMoreData) {
+            mNoMoreData = noMoreData
             val arrowView: View = mArrowView //箭头
             if (noMoreData) {
-                e.text = "已经到底了～"
+                mTitleText.text = "已经到底了～"
                 //移除箭头
                 arrowView.visibility = GONE
             } else {
-                e.text = u
-                e.background = null
+                mTitleText.text = mTextPulling
+                mTitleText.background = null
                 arrowView.visibility = VISIBLE
             }
         }

@@ -19,7 +19,7 @@ public class CustomProgressbarDrawable extends CircleProgressBarDrawable {
         // Drawable levels run from 0 to 10000, so a level of 5000 gives 100 * 0.5 = 50.
         int progress = (int) (100 * ((double) level / 10000));
         if(imageDownloadListener != null) {
-            imageDownloadListener.onUpdate(progress);
+            imageDownloadListener.onProgress(progress);
         }
         return super.onLevelChange(level);
     }

@@ -612,7 +612,7 @@ public class DIntroView extends BaseCustomRlView {
 
     public void onAdResume() {
         if (adView != null) {
-            adView.resumeAd();
+            adView.onResume();
         }
     }
 

@@ -303,7 +303,7 @@ public class DSectionGirdView extends DSectionView {
             sectionViewNewDescriptor.setCurrentSectionId(descriptor.getCurrentSectionId());
 
             holder.getSectionView().setDescriptor(sectionViewNewDescriptor);
-            holder.getSectionView().refreshView();
+            holder.getSectionView().shouldRefresh();
         }
 
         private class ViewHolder {

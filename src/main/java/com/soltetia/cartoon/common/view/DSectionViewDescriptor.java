@@ -126,4 +126,74 @@ public class DSectionViewDescriptor implements BaseDescriptor {
     public void setReadHistory(ReadhistoryInfoEntity readHistory) {
         this.readHistory = readHistory;
     }
+
+    /*
+     * The names below are the ones the section views use: the manga detail, the tab (list) index,
+     * the sort order, the top/scroll listeners and values read from the detail and read history.
+     */
+
+    private int sortOrder;
+    private boolean showAd;
+    private ScrollListener scrollListener;
+
+    public interface ScrollListener {
+        void onScrollToEnd();
+    }
+
+    public GetDetailEntity getMangaDetail() {
+        return detail;
+    }
+
+    public GetDetailEntity getDetailEntity() {
+        return detail;
+    }
+
+    public int getMangaId() {
+        return detail != null ? detail.getMangaId() : 0;
+    }
+
+    public int getSectionIndex() {
+        return pageIndex;
+    }
+
+    public void setSectionIndex(int sectionIndex) {
+        this.pageIndex = sectionIndex;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public MangaDetailGridView.IOnTopListener getGridOnTopListener() {
+        return gridTopListener;
+    }
+
+    public MyListView.IOnTopListener getListOnTopListener() {
+        return listTopListener;
+    }
+
+    /** 阅读记录中的章节，没有阅读记录时为 -1 */
+    public int getCurrentSectionId() {
+        return readHistory != null ? readHistory.getSectionId() : -1;
+    }
+
+    public boolean isShowAd() {
+        return showAd;
+    }
+
+    public void setShowAd(boolean showAd) {
+        this.showAd = showAd;
+    }
+
+    public ScrollListener getScrollListener() {
+        return scrollListener != null ? scrollListener : () -> { };
+    }
+
+    public void setScrollListener(ScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
 }

@@ -17,7 +17,7 @@ public class FacialViewDescriptor implements BaseDescriptor {
         return facialList;
     }
 
-    public void setListener(FacialView.IFacialListener iFaciallistener) {
+    public void setFacialListener(FacialView.IFacialListener iFaciallistener) {
         listener = iFaciallistener;
     }
 

@@ -48,7 +48,7 @@ public class FootView extends BaseCustomRlView {
             @Override
             public void onClick(View v) {
                 if (isFailed() && clickCallback != null) {
-                    clickCallback.onRetry();
+                    clickCallback.onFootClick();
                 }
             }
         };
@@ -140,6 +140,6 @@ public class FootView extends BaseCustomRlView {
     }
 
     public interface FootClickCallback {
-        void onRetry();
+        void onFootClick();
     }
 }

@@ -106,7 +106,7 @@ public class HomeActivityView extends BaseCustomLlView implements View.OnClickLi
         if (descriptor == null || descriptor.getData() == null
                 || descriptor.getData().getItems() == null || descriptor.getData().getItems().size() == 0)
             return;
-        infoText.setText(descriptor.getData().getItems().get(0).getTitle());
+        infoText.setText(StringUtils.toStringOrEmpty(descriptor.getData().getTitle()));
         SystemModeImageViewConfig.applyDefaultImageAlpha(viewContext, activityImage);
         activityImage.setImageURI(Uri.parse(StringUtils.toStringOrEmpty(descriptor.getData().getItems().get(0).getImageUrl())));
     }

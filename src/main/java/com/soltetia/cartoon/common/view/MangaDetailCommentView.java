@@ -607,7 +607,7 @@ public class MangaDetailCommentView extends BaseCustomRlView {
                                             replyTarget.getUserName(),
                                             inputContent);
                                     } else {
-                                        if (StringUtils.isBlank(UserInfoController.getUserId())) {
+                                        if (UserInfoController.getUserId() <= 0) {
                                             sendReplyComment(getDescriptor().getTabIndex(),
                                                 replyTarget.getTopicId(),//话题ID
                                                 replyTarget.getCommentId(),
@@ -646,7 +646,7 @@ public class MangaDetailCommentView extends BaseCustomRlView {
                                         StringUtils.toStringOrEmpty(UserInfoController.getGuestId()),
                                         inputContent);//内容
                                 } else {
-                                    if (StringUtils.isBlank(UserInfoController.getUserId())) {
+                                    if (UserInfoController.getUserId() <= 0) {
                                         postTopicComment(getDescriptor().getTabIndex(),
                                             StringUtils.toStringOrEmpty(UserInfoController.getAccountId()),
                                             inputContent);

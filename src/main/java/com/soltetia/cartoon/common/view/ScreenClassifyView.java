@@ -1,5 +1,5 @@
 /*
- * Builds a filter panel from the categories in a ScreenClassifyDescriptor. For each category it
+ * Builds a filter panel from the categories in a ScreenClassifyViewDescriptor. For each category it
  * inflates a titled grid of subcategory choices and appends it to the container, and it forwards
  * any selection to one registered listener along with that category's type. The descriptor must be
  * set before isScrollable is called, because that call does the building, and initView must
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.adapter.SubcategoryAdapter;
 import com.soltetia.cartoon.base.BaseCustomSlView;
-import com.soltetia.cartoon.base.Descriptor;
+import com.soltetia.cartoon.base.BaseDescriptor;
 import com.soltetia.cartoon.bean.CategoryBean;
 import com.soltetia.cartoon.bean.SubcategoryBean;
 import com.soltetia.cartoon.common.utils.StringUtils;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class ScreenClassifyView extends BaseCustomSlView {
 
     private LinearLayout screenContainer;
-    private ScreenClassifyDescriptor descriptor;
+    private ScreenClassifyViewDescriptor descriptor;
     private LayoutInflater inflater;
     private ScreenSelectListener listener;
 
@@ -45,7 +45,7 @@ public class ScreenClassifyView extends BaseCustomSlView {
     }
 
     @Override
-    protected void initView(Context context) {
+    protected void initViews(Context context) {
         screenContainer = (LinearLayout) findViewById(R.id.ll_screen);
         inflater = LayoutInflater.from(context);
     }
@@ -56,7 +56,7 @@ public class ScreenClassifyView extends BaseCustomSlView {
     }
 
     @Override
-    public boolean isScrollable() {
+    public boolean shouldRefresh() {
         // Rows are appended to whatever the container already holds, and nothing here removes
         // earlier rows. With no descriptor or no category list, nothing is added and false is
         // still returned.
@@ -98,18 +98,18 @@ public class ScreenClassifyView extends BaseCustomSlView {
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public BaseDescriptor getDescriptor() {
         // Returns an empty descriptor instead of null when none is set. That fresh object is not
         // stored, so changes made to it are lost.
-        return descriptor == null ? new ScreenClassifyDescriptor() : descriptor;
+        return descriptor == null ? new ScreenClassifyViewDescriptor() : descriptor;
     }
 
     @Override
-    public void setDescriptor(Descriptor descriptor) {
+    public void setDescriptor(BaseDescriptor descriptor) {
         // A null argument is ignored and the current descriptor is kept. Any non-null value must
-        // be a ScreenClassifyDescriptor, or the cast throws ClassCastException.
+        // be a ScreenClassifyViewDescriptor, or the cast throws ClassCastException.
         if (descriptor != null) {
-            this.descriptor = (ScreenClassifyDescriptor) descriptor;
+            this.descriptor = (ScreenClassifyViewDescriptor) descriptor;
         }
     }
 

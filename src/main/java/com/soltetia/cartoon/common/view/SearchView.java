@@ -112,9 +112,9 @@ public class SearchView extends BaseCustomRlView {
                     // to one label width, e.g. itemWidth 120 on a 1080 screen with offset 540
                     // gives 60, half a label. The float cast keeps 120/1080 from truncating to 0.
                     int move = (int) (((float) itemWidth / ManhuarenApplication.getWidth()) * arg2);
-                    ViewHelper.y(labelLayout, arg0 * itemWidth + move);
+                    ViewHelper.setTranslationX(labelLayout, arg0 * itemWidth + move);
                 } else {
-                    ViewHelper.y(labelLayout, arg0 * itemWidth);
+                    ViewHelper.setTranslationX(labelLayout, arg0 * itemWidth);
                 }
             }
 

@@ -85,10 +85,10 @@ public class SectionLabelView extends BaseCustomRlView {
             public void onPageScrolled(int arg0, float arg1, int arg2) {
                 if (arg1 != 0) {
                     int move = arg2 * itemWidth / ManhuarenApplication.getScreenWidth();
-                    ViewHelper.y(lineView,
+                    ViewHelper.setTranslationX(lineView,
                             getResources().getDimension(R.dimen.space_40) + itemWidth / 2 - lineView.getWidth() / 2 + move + arg0 * itemWidth);
                 } else {
-                    ViewHelper.y(lineView,
+                    ViewHelper.setTranslationX(lineView,
                             getResources().getDimension(R.dimen.space_40) + itemWidth / 2 - lineView.getWidth() / 2 + arg0 * itemWidth);
                 }
             }
@@ -142,7 +142,7 @@ public class SectionLabelView extends BaseCustomRlView {
             headLayout.addView(view);
         }
         lineView.setVisibility(View.VISIBLE);
-        ViewHelper.y(lineView, getResources().getDimension(R.dimen.space_40) + itemWidth / 2 - lineView.getWidth() / 2);
+        ViewHelper.setTranslationX(lineView, getResources().getDimension(R.dimen.space_40) + itemWidth / 2 - lineView.getWidth() / 2);
         // A new adapter drops the previous descriptor's pages before the new list is set.
         pageAdapter = new MyPageAdapter();
         contentPager.setAdapter(pageAdapter);

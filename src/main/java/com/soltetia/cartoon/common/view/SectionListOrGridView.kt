@@ -211,7 +211,7 @@ class SectionListOrGridView : FrameLayout {
         // In ReadActivity with modeScreen on, the panel takes getScreenSize().second as width, is
         // right-aligned, drops the status-bar spacer and uses a 40dp margin. Otherwise it is full
         // screen width with an 8dp margin.
-        if (context is ReadActivity && ReadConfig.modeScreen) {
+        if (context is ReadActivity && ReadConfig.getModeScreen()) {
             binding.root.layoutParams.apply {
                 (this as FrameLayout.LayoutParams).run {
                     width = getScreenSize().second
@@ -225,7 +225,7 @@ class SectionListOrGridView : FrameLayout {
             binding.root.layoutParams.width = ManhuarenApplication.getScreenWidth()
             // Reassigning the same params object makes the view apply the changed width.
             binding.root.layoutParams = binding.root.layoutParams
-            binding.headerView.space.layoutParams.height = DetailActivity.getStatusHeight()
+            binding.headerView.space.layoutParams.height = com.soltetia.cartoon.common.utils.DisplayUtil.getStatusBarHeight(context)
         }
 
         (binding.headerView.ivClose.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
@@ -373,13 +373,13 @@ class SectionListOrGridView : FrameLayout {
                 // hides the whole view.
                 try {
                     if (bean.mangaType != 0) {
-                        MangaSectionController.mangasType[mangaId] = bean.mangaType
+                        MangaSectionController.sectionCoinMap[mangaId] = bean.mangaType
                     } else {
                         // A mangaType of 0 removes the cached entry instead of storing 0.
-                        MangaSectionController.mangasType.remove(mangaId)
+                        MangaSectionController.sectionCoinMap.remove(mangaId)
                     }
 
-                    val sectionsMap = MangaSectionController.mangaSections
+                    val sectionsMap = MangaSectionController.sectionsByMangaId
                     sectionsMap[mangaId] = bean
 
                     if (bean.payedList != null) {

@@ -212,10 +212,10 @@ public class TitleViewPageView extends BaseCustomRlView {
 				if (positionOffset != 0) {
 					int mOffset = (int) ((positionOffsetPixels / descriptor.getViews().size()) * descriptor.getWidthRatio());
 
-					ViewHelper.y(labelView,
+					ViewHelper.setTranslationX(labelView,
 							labelWidth * position + mOffset);
 				} else {
-					ViewHelper.y(labelView,
+					ViewHelper.setTranslationX(labelView,
 							labelWidth * position);
 				}
 			}

@@ -134,4 +134,51 @@ public class VerticalMangaViewDescriptor implements BaseDescriptor {
     public void setTagMode(int tagMode) {
         this.tagMode = tagMode;
     }
+
+    // 漫画id
+    private int mangaId;
+
+    // 作者
+    private String mangaAuthor;
+
+    // 是否占满整行
+    private boolean fullWidth;
+
+    public int getMangaId() {
+        return mangaId;
+    }
+
+    public void setMangaId(int mangaId) {
+        this.mangaId = mangaId;
+    }
+
+    /**
+     * The manga name is what the view shows as its title.
+     */
+    public void setMangaName(String mangaName) {
+        this.title = mangaName;
+    }
+
+    /**
+     * The manga cover is what the view loads as its cover.
+     */
+    public void setMangaCover(String mangaCover) {
+        this.coverUrl = mangaCover;
+    }
+
+    public String getMangaAuthor() {
+        return mangaAuthor;
+    }
+
+    public void setMangaAuthor(String mangaAuthor) {
+        this.mangaAuthor = mangaAuthor;
+    }
+
+    public boolean isFullWidth() {
+        return fullWidth;
+    }
+
+    public void setFullWidth(boolean fullWidth) {
+        this.fullWidth = fullWidth;
+    }
 }

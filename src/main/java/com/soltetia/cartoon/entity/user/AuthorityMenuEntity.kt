@@ -7,7 +7,7 @@ class AuthorityMenuEntity (
         var parentId: Int = 0,
         var level: Int = 0,
         var children: List<String>? = null,
-        private val itemType: Int = 0) : MultiItemEntity {
+        override val itemType: Int = 0) : MultiItemEntity {
 
     companion object {
         const val TYPE_UNKNOWN = -1
@@ -18,11 +18,8 @@ class AuthorityMenuEntity (
         const val TYPE_MORE = 5
     }
 
-    /**
-     * Returns the type fixed at construction. The default 0 matches none of the TYPE constants,
-     * not even TYPE_UNKNOWN.
+    /*
+     * itemType is the type fixed at construction. The default 0 matches none of the TYPE
+     * constants, not even TYPE_UNKNOWN.
      */
-    override fun getItemType(): Int {
-        return itemType
-    }
 }

@@ -5,7 +5,7 @@ import com.soltetia.cartoon.bean.video.ShortVideoItemBean
 /**
  * Passes no argument to ShortVideoHomeBaseEntity, unlike the title and banner entities.
  */
-data class ShortVideoHomeItemEntity(
+data class ShortVideoHomeItemEntity @JvmOverloads constructor(
         val itemBean: ShortVideoItemBean? = null,
         /**是否最后一行*/
         val lastSpanGroup: Boolean = false,

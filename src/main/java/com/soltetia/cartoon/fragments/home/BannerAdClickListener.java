@@ -18,6 +18,6 @@ class BannerAdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click event uses the request's adId key. The route uses the returned item's own id.
         BannerCommView.recordAdEventOf(callback.view, 3, callback.controlBean, callback.vendor, "" + callback.adId);
-        AdClickUtil.openAdRoute(callback.view.context, "" + bean.getAdId(), bean.getAdRouteUrl(), bean.getAdRouteParams());
+        AdClickUtil.openAdRoute(callback.view.getContext(), "" + bean.getAdId(), bean.getAdRouteUrl(), bean.getAdRouteParams());
     }
 }

@@ -19,6 +19,7 @@ import com.soltetia.cartoon.base.BaseCustomRlView;
 import com.soltetia.cartoon.base.BaseDescriptor;
 import com.soltetia.cartoon.bean.ad.AdListTransformUtils;
 import com.soltetia.cartoon.bean.ad.MultiAdControlBean;
+import com.soltetia.cartoon.bean.ad.MultiAdStrategySharedPre;
 import com.soltetia.cartoon.bean.ad.MultiDetailAdBean;
 import com.soltetia.cartoon.bean.ad.VendorBean;
 import com.soltetia.cartoon.common.factory.DrawableHierarchyFactory;
@@ -176,7 +177,7 @@ public class BannerCommView extends BaseCustomRlView {
         String vendorPid = vendorBean.getVendorPid();
         // Vendor 1 is keyed by adId and every other vendor by vendorPid. recordAdEvent below and
         // the vendor loaders use the same key, so the counts match this limit check.
-        String pre = AdControl.buildStrategyPre(vendor, vendor == 1 ? "" + adId : vendorPid, control);
+        MultiAdStrategySharedPre pre = AdControl.buildStrategyPre(vendor, vendor == 1 ? "" + adId : vendorPid, control);
 
         boolean limit = AdControl.isDeviceLimitReached(pre);
         if (limit) {
@@ -269,7 +270,7 @@ public class BannerCommView extends BaseCustomRlView {
 
         // The cast requires this view to be built with an Activity context. Any other context
         // throws ClassCastException here.
-        new ApplovinFactory((Activity) context).loadBanner(AdListTransformUtils.bannerConversion(ad), new CommonAdListener() {
+        new ApplovinFactory((Activity) context).loadBannerAd(AdListTransformUtils.bannerConversion(ad), new CommonAdListener() {
             @Override
             public void onAdClicked() {
                 recordAdEvent(3, control, vendor, vendorPid);
@@ -428,7 +429,7 @@ public class BannerCommView extends BaseCustomRlView {
     }
 
     private void recordAdEvent(int actionId, Object control, int vendor, String pid) {
-        AdControl.countAdEvent(actionId, AdControl.buildStrategyPre(vendor, pid, control));
+        AdControl.addAdControl(actionId, AdControl.buildStrategyPre(vendor, pid, control));
     }
 
     /**

@@ -64,10 +64,10 @@ class BannerPlatformAdCallback extends MHRCallbackListener<MangaPlatformAdBean> 
         adWebView.setVisibility(View.VISIBLE);
         adWebView.getDescriptor().setHtml(ma.getHtml());
         adWebView.getDescriptor().setMaterial(ma);
-        adWebView.getDescriptor().setAdPlaceId(mangaPlatformAdBean.getAdplace_id());
+        adWebView.getDescriptor().setVendorPid(mangaPlatformAdBean.getAdplace_id());
         // The web view gets the same sizes that were sent in the request.
-        adWebView.getDescriptor().setViewWidth(BannerCommView.getViewWidthOf(view));
-        adWebView.getDescriptor().setViewHeight(BannerCommView.getViewHeightOf(view));
+        adWebView.getDescriptor().setWidth(BannerCommView.getViewWidthOf(view));
+        adWebView.getDescriptor().setHeight(BannerCommView.getViewHeightOf(view));
         adWebView.setAdWebViewClicklistener(new AdWebViewClickHandler(this));
         adWebView.shouldRefresh();
     }

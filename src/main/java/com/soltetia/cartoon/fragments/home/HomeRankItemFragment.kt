@@ -11,6 +11,7 @@ import com.soltetia.cartoon.base.BaseFragment
 import com.soltetia.cartoon.bean.home.HomeRankSectionBean
 import com.soltetia.cartoon.bean.home.HomeRankSectionItemBean
 import com.soltetia.cartoon.common.ext.dp
+import com.soltetia.cartoon.common.ext.dpToPxF
 import com.soltetia.cartoon.common.utils.Logger
 import com.soltetia.cartoon.common.view.recyclerview.ViewPagerLayoutManager
 import com.soltetia.cartoon.databinding.FragmentHomeRankItemBinding
@@ -42,7 +43,7 @@ class HomeRankItemFragment : BaseFragment() {
 
     // Splits the section items into pages of five for the horizontal pager
     private fun lazyLoadData() {
-        val list: List<HomeRankSectionItemBean>? = bean?.items
+        val list: List<HomeRankSectionItemBean>? = bean?.items?.filterNotNull()
         val maxSize = 5
         if (list != null) {
             val pageSize = when (list.size % maxSize) {
@@ -131,7 +132,7 @@ class HomeRankItemFragment : BaseFragment() {
                 // setCurrentPosition and the indicator.
                 indicatorPage = position
                 binding?.indicatorView?.onPageSelected(position)
-                listAdapter.setSelectPosition(position)
+                listAdapter.selectPosition = position
                 listAdapter.notifyDataSetChanged()
             }
 
@@ -139,13 +140,13 @@ class HomeRankItemFragment : BaseFragment() {
         layoutManager.setCheckCount(2);
         layoutManager.setCurrentPosition(indicatorPage)
 
-        listAdapter.setSelectPosition(indicatorPage)
+        listAdapter.selectPosition = indicatorPage
 
         binding?.indicatorView?.let {
             it.setSliderColor(activity.resources.getColor(R.color.color_e4e4e4_333333),
                 activity.resources.getColor(R.color.color_ffcd52))
-            it.setSliderWidth(8f.dp)
-            it.setSliderHeight(8f.dp)
+            it.setSliderWidth(8f.dpToPxF())
+            it.setSliderHeight(8f.dpToPxF())
             it.setSlideMode(0)
             it.setIndicatorStyle(0)
         }

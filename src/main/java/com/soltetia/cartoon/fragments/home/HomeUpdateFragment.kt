@@ -31,7 +31,7 @@ class HomeUpdateFragment : BaseFragment() {
     var listStyle = 0
 
     private val adBean: HomeUpdateItemBean by lazy {
-        HomeUpdateItemBean(itemType = 2)
+        HomeUpdateItemBean(viewType = 2)
     }
 
     private fun initMagicIndicator() {
@@ -90,8 +90,8 @@ class HomeUpdateFragment : BaseFragment() {
         val fragments: MutableList<Fragment> = ArrayList()
         // Page order must match tabTitleArray: page 0 is newInstance3(1) under the first title,
         // page 1 is newInstance3(0) under the second.
-        fragments.add(HomeUpdateItemFragment.newInstance3(1))
-        fragments.add(HomeUpdateItemFragment.newInstance3(0))
+        fragments.add(HomeUpdateItemFragment.newInstance(1))
+        fragments.add(HomeUpdateItemFragment.newInstance(0))
 
         val mAdapter = HomeUpdateFragmentAdapter(childFragmentManager, fragments)
         binding.viewPager.adapter = mAdapter
@@ -163,7 +163,7 @@ class HomeUpdateFragment : BaseFragment() {
                     binding.ivStyle.setImageResource(R.mipmap.collect_gird)
                 }
             }
-            LiveEventBus.get("page_home_newest_item").post(listStyle)
+            LiveEventBus.get<Int>("page_home_newest_item").post(listStyle)
             SharedPreferencesController.putInt(
                 "home_manga_list_style",
                 listStyle

@@ -177,9 +177,9 @@ class HomeUpdateItemFragment : BaseFragment() {
         }
         listAdapter?.setOnItemClickListener { adapter, _, position ->
             val data = adapter.getItem(position) as? HomeUpdateItemBean
-            DetailActivity.start(activity, data?.mangaId ?: 0)
+            DetailActivity.intoActivity(activity, data?.mangaId ?: 0)
         }
-        LiveEventBus.get("event_refresh_ad_data").observe(this) {
+        LiveEventBus.get<Any>("event_refresh_ad_data").observe(this) {
             (parentFragment as? HomeUpdateFragment)?.hasLoadAdData = false
             getAdStrategy()
         }
@@ -206,7 +206,7 @@ class HomeUpdateItemFragment : BaseFragment() {
             setupDecoration(this)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    LiveEventBus.get("page_event_home")
+                    LiveEventBus.get<HomeListScrollEventEntity>("page_event_home")
                         .post(HomeListScrollEventEntity(mScrollUp, newState))
                 }
 

@@ -14,6 +14,7 @@ import com.soltetia.cartoon.base.BaseCustomRlView;
 import com.soltetia.cartoon.base.BaseDescriptor;
 import com.soltetia.cartoon.bean.GetAditemBean;
 import com.soltetia.cartoon.bean.MangaPlatformAdBean;
+import com.soltetia.cartoon.bean.ad.MultiAdStrategySharedPre;
 import com.soltetia.cartoon.bean.ad.MultiAdControlBean;
 import com.soltetia.cartoon.bean.ad.MultiBannerAdBean;
 import com.soltetia.cartoon.bean.ad.MultiDetailAdBean;
@@ -212,8 +213,8 @@ public class TxtBannerCommView extends BaseCustomRlView {
     }
 
     private void recordAdEvent(int event, Object freqControlBean, int platformTag, String platformPid) {
-        String strategyPre = AdControl.buildStrategyPre(platformTag, platformPid, freqControlBean);
-        AdControl.countAdEvent(event, strategyPre);
+        MultiAdStrategySharedPre strategyPre = AdControl.buildStrategyPre(platformTag, platformPid, freqControlBean);
+        AdControl.addAdControl(event, strategyPre);
     }
 
     private void showCurrentAd() {
@@ -429,9 +430,9 @@ public class TxtBannerCommView extends BaseCustomRlView {
                 adWebView.setVisibility(VISIBLE);
                 adWebView.getDescriptor().setHtml(defaultMaterial.getHtml());
                 adWebView.getDescriptor().setMaterial(defaultMaterial);
-                adWebView.getDescriptor().setAdPlaceId(bean.getAdplace_id());
-                adWebView.getDescriptor().setViewWidth(viewWidthOf(TxtBannerCommView.this));
-                adWebView.getDescriptor().setViewHeight(viewHeightOf(TxtBannerCommView.this));
+                adWebView.getDescriptor().setVendorPid(bean.getAdplace_id());
+                adWebView.getDescriptor().setWidth(viewWidthOf(TxtBannerCommView.this));
+                adWebView.getDescriptor().setHeight(viewHeightOf(TxtBannerCommView.this));
                 adWebView.setAdWebViewClicklistener(new AdWebView.IAdWebViewClicklistener() {
                     @Override
                     public void onClick() {

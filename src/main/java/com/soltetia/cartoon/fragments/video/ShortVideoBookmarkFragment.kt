@@ -168,8 +168,8 @@ class ShortVideoBookmarkFragment :
     override fun loadData(initTag: Boolean) {
         // Auto-refresh runs on the first load or when VideoPlayManager.interactive is set, and
         // silent is cleared first.
-        if (initTag || VideoPlayManager.interactive) {
-            VideoPlayManager.silent = false
+        if (initTag || VideoPlayManager.instance.interactive) {
+            VideoPlayManager.instance.silent = false
             this.autoRefresh()
         }
         // Scroll data is reset to 0 on every load, even when no refresh happens.

@@ -21,7 +21,7 @@ import com.soltetia.cartoon.databinding.FragmentShortVideoAllBinding
 import com.soltetia.cartoon.databinding.ShortVideoHistoryEntranceBinding
 import com.soltetia.cartoon.entity.video.ShortVideoHomeItemEntity
 import com.soltetia.cartoon.viewmodel.ShortVideoHomeViewModel
-import com.branora.dm.applovin.mainHandler
+import com.branora.dm.applovin.getMainHandler
 import kotlinx.coroutines.launch
 
 class ShortVideoHomeAllFragment : BaseVmFragment<FragmentShortVideoAllBinding>() {
@@ -130,9 +130,9 @@ class ShortVideoHomeAllFragment : BaseVmFragment<FragmentShortVideoAllBinding>()
             // idle never fires while scrolling. When idle, the entrance slides back after 600 ms;
             // while dragging or settling it moves down 90dp, below its bottom-pinned spot.
             viewModel.scrollIdle.collect {
-                mainHandler().removeCallbacks(translateRunnable)
+                getMainHandler().removeCallbacks(translateRunnable)
                 if (it) {
-                    mainHandler().postDelayed(translateRunnable, 600)
+                    getMainHandler().postDelayed(translateRunnable, 600)
                 } else {
                     playHistoryBinding?.root?.animate()?.translationY(90f.dpToPxF())
                 }
@@ -152,8 +152,8 @@ class ShortVideoHomeAllFragment : BaseVmFragment<FragmentShortVideoAllBinding>()
 
         // Recent-play data is fetched on refresh or once after the silent flag is set; clearing
         // the flag stops repeat fetches.
-        if (isRefresh || VideoPlayManager.isSilent()) {
-            VideoPlayManager.setSilent(false)
+        if (isRefresh || VideoPlayManager.instance.silent) {
+            VideoPlayManager.instance.silent = false
             viewModel.getRecentPlayVideoData()
         }
     }

@@ -19,7 +19,7 @@ import com.soltetia.cartoon.viewmodel.ShortVideoDetailViewModel
 import com.soltetia.cartoon.viewmodel.ShortVideoPayViewModel
 
 class ShortVideoPayFragment : BaseBottomSheetFragment<ShortVideoPayViewModel, DialogVideoPayProgramsBinding>() {
-    private var themeResId = R.style.bottomSheetDialogNoAnimation
+    override var themeResId = R.style.bottomSheetDialogNoAnimation
 
     companion object {
         fun newInstance(
@@ -108,7 +108,7 @@ class ShortVideoPayFragment : BaseBottomSheetFragment<ShortVideoPayViewModel, Di
 
     override fun createObserver() {
         this.viewModel.balanceData.observe(this) {
-            viewBinding?.tvBalance?.text = "我的：次元币：${it.remainingMangaCoin}    赠币：${it.remainingGiftCoin}${if (isNotNullOrEmpty(activityViewModel.videoData?.videoPayStrategy)) "（${activityViewModel.videoData?.videoPayStrategy}）" else ""}"
+            viewBinding?.tvBalance?.text = "我的：次元币：${it.remainingMangaCoin}    赠币：${it.remainingGiftCoin}${if (activityViewModel.videoData?.videoPayStrategy.isNotNullOrEmpty()) "（${activityViewModel.videoData?.videoPayStrategy}）" else ""}"
             // Both coin kinds count toward the price, e.g. 30 + 20 = 50 covers a price of 45. A
             // missing price counts as 0, so any balance is then enough.
             val enoughToPay = (it.remainingMangaCoin + it.remainingGiftCoin) >= (activityViewModel.pendingPurchaseProgram?.payInfo?.price ?: 0)
@@ -147,14 +147,6 @@ class ShortVideoPayFragment : BaseBottomSheetFragment<ShortVideoPayViewModel, Di
 
     override fun getHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
-    }
-
-    override fun getThemeResId(): Int {
-        return themeResId
-    }
-
-    override fun setThemeResId(themeResId: Int) {
-        this.themeResId = themeResId
     }
 
     override fun getBottomSheetCallback(): BottomSheetBehavior.BottomSheetCallback {

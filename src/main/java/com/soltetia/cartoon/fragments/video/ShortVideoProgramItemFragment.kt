@@ -121,7 +121,7 @@ class ShortVideoProgramItemFragment :
                     activityViewModel.pendingPurchaseProgram =
                         activityViewModel.listData.value?.get(
                             activityViewModel.purchasePosition
-                        )?.bean
+                        )?.programBean
                     // 跳支付弹窗
                     ShortVideoPayFragment.newInstance(
                         activity, viewModel.getVideoId(),

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.soltetia.cartoon.R
 import com.soltetia.cartoon.adapter.video.ShortVideoProgramsAdapter
 import com.soltetia.cartoon.base.BaseBottomSheetFragment
+import com.soltetia.cartoon.common.ext.formatResString
 import com.soltetia.cartoon.common.ext.getResString
 import com.soltetia.cartoon.common.ext.notifyAllChanged
 import com.soltetia.cartoon.databinding.DialogVideoProgramsBinding
@@ -46,8 +47,8 @@ class ShortVideoProgramsFragment :
             // fragmentAdapter stays null until initView, so group data that arrives before then is
             // dropped.
             fragmentAdapter?.apply {
-                setList(list)
-                notifyAllChanged(this)
+                this.list = list
+                notifyAllChanged()
                 // Keeps every group's page alive so switching tabs doesn't rebuild pages. An empty
                 // group list sets this to 0.
                 viewBinding?.viewPager?.offscreenPageLimit = groupNames.size
@@ -72,7 +73,7 @@ class ShortVideoProgramsFragment :
         val updateRes = if (viewModel.videoIsOver == 1) R.string.sift_finished else R.string.updating
         viewBinding?.apply {
             tvUpdate.setText(updateRes)
-            tvProgramCount.text = getResString(R.string.video_program_count, viewModel.programCount)
+            tvProgramCount.text = formatResString(R.string.video_program_count, viewModel.programCount)
         }
 
         viewModel.getPrograms()

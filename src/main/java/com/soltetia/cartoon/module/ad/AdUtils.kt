@@ -41,7 +41,7 @@ fun MutableList<MultiAdBean>?.removeVendor(vendor: Int?, pid: String?): MutableL
  */
 fun shouldHideAds(): Boolean {
     val userInfo = UserInfoController.getVipInfo()
-    if (userInfo != null && userInfo.isVip == 1 && userInfo.vipStatus == 0) {
+    if (userInfo != null && userInfo.getIsVip() == 1 && userInfo.vipStatus == 0) {
         logInfo("The current user is a VIP, do not show ads")
         return true
     }

@@ -85,7 +85,7 @@ class AppOpenAdManager(var context: Context) : AppOpenAdListener() {
 
         // ProcessLifecycleOwner sends ON_CREATE once per process, so this observer is added only
         // once.
-        LiveEventBus.get("event_refresh_ad_data").observeForever {
+        LiveEventBus.get<Any>("event_refresh_ad_data").observeForever {
             adRequested = false
             requestAd()
         }
@@ -93,7 +93,7 @@ class AppOpenAdManager(var context: Context) : AppOpenAdListener() {
 
     private fun tryShowAd() {
         val userInfo = UserInfoController.getVipInfo()
-        if (userInfo != null && userInfo.isVip == 1 && userInfo.vipStatus == 0) {
+        if (userInfo != null && userInfo.getIsVip() == 1 && userInfo.vipStatus == 0) {
             logInfo("The current user is a VIP, do not show ads")
             return
         }

@@ -49,8 +49,7 @@ abstract class BaseAdLoader(var context: Context? = null, var container: ViewGro
     }
 
     protected fun initAdFactory(position: Int, callback: AdLoaderCallback? = null) {
-        val adVendor = removeVendor(
-            multiAdBeans,
+        val adVendor = (multiAdBeans as MutableList<MultiAdBean>?).removeVendor(
             adBean?.sdkType,
             adBean?.vendorPid
         )?.firstOrNull()?.vendors?.firstOrNull()

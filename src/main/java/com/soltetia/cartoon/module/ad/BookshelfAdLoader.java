@@ -39,7 +39,7 @@ public final class BookshelfAdLoader extends BaseAdLoader {
             if (ads != null) {
                 @Nullable ArrayList<MultiAdBean> favoriteList = ads.getAdFavoriteSection();
                 if (favoriteList != null) {
-                    dataList = CollectionsKt.d6(favoriteList);
+                    dataList = CollectionsKt.toMutableList(favoriteList);
                 }
             }
         }

@@ -40,7 +40,7 @@ public final class DownloadAdLoader extends BaseAdLoader {
             if (ads != null) {
                 @Nullable ArrayList<MultiAdBean> listingList = ads.getAdComicDownloadSection();
                 if (listingList != null) {
-                    dataList = CollectionsKt.d6(listingList);
+                    dataList = CollectionsKt.toMutableList(listingList);
                 }
             }
         }

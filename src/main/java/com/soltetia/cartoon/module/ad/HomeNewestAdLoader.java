@@ -40,7 +40,7 @@ public final class HomeNewestAdLoader extends BaseAdLoader {
             if (ads != null) {
                 @Nullable ArrayList<MultiAdBean> newestList = ads.getAdNewestSection();
                 if (newestList != null) {
-                    dataList = CollectionsKt.d6(newestList);
+                    dataList = CollectionsKt.toMutableList(newestList);
                 }
             }
         }

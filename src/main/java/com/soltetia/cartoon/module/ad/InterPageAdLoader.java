@@ -81,7 +81,7 @@ public final class InterPageAdLoader extends BaseAdLoader {
         if (adBean != null) {
             adBean.setPreload(true);
         }
-        LogExtKt.logInfo("loadNativeAd, adFactory is not null: " + (getAdFactory() != null), null, 1, null);
+        LogExtKt.logInfo("loadNativeAd, adFactory is not null: " + (getAdFactory() != null), LogExtKt.TAG);
 
         CommonAdFactory adFactory = getAdFactory();
         if (adFactory == null) {
@@ -96,7 +96,7 @@ public final class InterPageAdLoader extends BaseAdLoader {
 
             @Override
             public void onAdFailed() {
-                LogExtKt.logError("onError, continue load ad", null, 1, null);
+                LogExtKt.logError("onError, continue load ad", LogExtKt.TAG);
                 loadInterPageAd();
             }
 
@@ -127,7 +127,7 @@ public final class InterPageAdLoader extends BaseAdLoader {
      * yet.
      */
     public final void showAdIfReady(@Nullable StrategyReadAd strategyBean) {
-        LogExtKt.logInfo("showAdIfReady, adFactory is not null: " + (getAdFactory() != null), null, 1, null);
+        LogExtKt.logInfo("showAdIfReady, adFactory is not null: " + (getAdFactory() != null), LogExtKt.TAG);
         if (getAdFactory() != null) {
             CommonAdFactory adFactory = getAdFactory();
             if (adFactory == null) {
@@ -156,7 +156,7 @@ public final class InterPageAdLoader extends BaseAdLoader {
 
                 @Override
                 public void onAdFailed() {
-                    LogExtKt.logError("onError, continue load ad", null, 1, null);
+                    LogExtKt.logError("onError, continue load ad", LogExtKt.TAG);
                     loadInterPageAd();
                 }
 

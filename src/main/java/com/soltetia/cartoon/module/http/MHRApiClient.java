@@ -3274,7 +3274,7 @@ public class MHRApiClient {
 			return relativeUrl;
 		} else if(HostType.JAVA == type)
 		{
-			return "https://videoapi.comic-video.example/v/" + relativeUrl;
+			return SharedPreferencesController.getStringWithDefault("java_video_url_config", "https://videoapi.comic-video.example/v/") + relativeUrl;
 		}else if(HostType.SHORT_VIDEO == type)
 		{
 			return URLs.videoBaseUrl + relativeUrl;

@@ -182,8 +182,8 @@ public class ManyPlatformAd extends BaseAd {
                         MangaPlatformAdBean.MaterialBean materialBean = data.getBatch_ma().get(0);
                         adWebView.getDescriptor().setHtml(materialBean.getHtml());
                         adWebView.getDescriptor().setMaterial(materialBean);
-                        adWebView.getDescriptor().setReady(true);
-                        adWebView.getDescriptor().setPlaceId(ad.getVendorPid());
+                        adWebView.getDescriptor().setCustomHandler(true);
+                        adWebView.getDescriptor().setVendorPid(ad.getVendorPid());
                         adWebView.getDescriptor().setWidth(ManhuarenApplication.getWidth());
                         // For example, a width of 1080 gives a height of 1620.
                         int height = ManhuarenApplication.getWidth() * 1200 / 800;//按800x1200的宽高比例计算高度
@@ -231,12 +231,12 @@ public class ManyPlatformAd extends BaseAd {
                             lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
                         rl_ad_content.addView(adWebView, lp);
-                        adWebView.load();
+                        adWebView.shouldRefresh();
                         remainingSeconds = (ad.getShowDuration() > 0 ? ad.getShowDuration() : 3);//未配置展示时长时默认3秒
-                        setupSkipButtonWithList(ad, bean, followingAds);
+                        setupSkipButton(ad, bean, followingAds);
                         runCountdown(bean, ad, true, followingAds);//这里开始广告倒计时跳转逻辑
                         //上报impr_url、client_report
-                        ManyPlatformConsumeUtil.reportImprUrls(data.getBatch_ma().get(0).getImpr_url(), data.getBatch_ma().get(0).getClient_report());
+                        ManyPlatformConsumeUtil.reportUrlsIfEnabled(data.getBatch_ma().get(0).getImpr_url(), data.getBatch_ma().get(0).getClient_report());
                     }
 
                     @Override

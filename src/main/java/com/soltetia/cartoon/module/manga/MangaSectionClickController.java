@@ -128,8 +128,8 @@ public class MangaSectionClickController {
         }
         // Stored coupon preference, -1 when the key is absent. It is passed unchanged to the
         // status request.
-        int selectUseCoupon = SharedPreferencesController.getInt("pay_selectUseCoupon", -1);
-        MHRApiClient.getChapterStatus(mangaId, mangaSectionEntity.getSectionId(), 1, 0, selectUseCoupon, new MHRCallbackListener<ChapterStatusBean>() {
+        int selectUseCoupon = SharedPreferencesController.getIntWithDefault("pay_selectUseCoupon", -1);
+        MHRApiClient.getMangaChapterStatus(mangaId, mangaSectionEntity.getSectionId(), 1, 0, selectUseCoupon, new MHRCallbackListener<ChapterStatusBean>() {
             @Override
             public void onSuccess(ChapterStatusBean chapterStatusBean) {
                 // The activity may have finished while the request was in flight. Stopping here
@@ -303,17 +303,17 @@ public class MangaSectionClickController {
         handleSectionClick(activity, false, mangaId, mangaSectionEntity, mangaSectionClickListener, new PaySectionsDialog.PayStatusListener() {
 
             @Override
-            public void onAdSuccess() {
+            public void onShowRewardAd() {
 
             }
 
             @Override
-            public void onAdCancel() {
+            public void onReadNextSection() {
 
             }
 
             @Override
-            public void onPayStatusChanged(int ad) {
+            public void onPayDialogDismiss(int ad) {
                 notifyDismiss(mangaSectionClickListener);
             }
 
@@ -404,21 +404,21 @@ public class MangaSectionClickController {
         handleSectionClick(activity, isReadPage, mangaId, mangaSectionEntity, adSectionListener, new PaySectionsDialog.PayStatusListener() {
 
             @Override
-            public void onAdSuccess() {
+            public void onShowRewardAd() {
                 if (adSectionListener != null) {
                     adSectionListener.onAdSuccess();
                 }
             }
 
             @Override
-            public void onAdCancel() {
+            public void onReadNextSection() {
                 if (adSectionListener != null) {
                     adSectionListener.onAdCancel();
                 }
             }
 
             @Override
-            public void onPayStatusChanged(int ad) {
+            public void onPayDialogDismiss(int ad) {
                 if (adSectionListener != null) {
                     adSectionListener.onPayStatusChanged(ad);
                 }
@@ -448,7 +448,7 @@ public class MangaSectionClickController {
             readActivity.lastPaySectionId = mangaSectionEntity.getSectionId();
         }
 
-        MHRApiClient.purchaseChapters(mangaId, ids, payStatus, autoPay, 0, 0, new MHRCallbackListener<PurchaseChapterBean>() {
+        MHRApiClient.purchaseMangaChapterList(mangaId, ids, payStatus, autoPay, 0, 0, new MHRCallbackListener<PurchaseChapterBean>() {
 
             // Progress is shown here and hidden in onOver, so the result handlers do not touch it.
             @Override

@@ -12,4 +12,11 @@ public class MangaSectionController {
     public static HashMap<Integer, GetSectionsBean> sectionsByMangaId = new HashMap<Integer, GetSectionsBean>();
     public static HashMap<Integer, Integer> sectionCoinMap = new HashMap<Integer, Integer>();
     public static String selectedMangaTitle;
+
+    /**
+     * The same two maps under the names the Kotlin screens use: mangasType is the manga type per
+     * manga id (sectionCoinMap), mangaSections the section list per manga id (sectionsByMangaId).
+     */
+    public static final HashMap<Integer, Integer> mangasType = sectionCoinMap;
+    public static final HashMap<Integer, GetSectionsBean> mangaSections = sectionsByMangaId;
 }

@@ -12,7 +12,7 @@ class ApplovinRewardedAd(activity: Activity?, adPageType: Int, adKind: Int) : Ba
 
     override fun initAdSdk() {
         val rewardedAdManager = MaxRewardedAdManager.instance
-        rewardedAdManager.initialize(mUnitId, object : MaxRewardedAdManager.MaxRewardedAdListenerImpl() {
+        rewardedAdManager.initialize(adId, object : MaxRewardedAdManager.MaxRewardedAdListenerImpl() {
             override fun onAdLoaded(ad: MaxAd) {
                 super.onAdLoaded(ad)
                 dismissLoadingDialog()

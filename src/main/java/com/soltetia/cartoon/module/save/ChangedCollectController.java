@@ -25,7 +25,7 @@ public class ChangedCollectController {
      * 全部变更的收藏
      */
     public synchronized static ArrayList<ChangedCollectEntity> getChangedCollects(int uid) {
-        ArrayList<ChangedCollectEntity> collects = TxtCollectModel.loadAllCollects(uid);
+        ArrayList<ChangedCollectEntity> collects = TxtCollectModel.loadCollectsOrderedByNewest(uid);
         ReadHisotryController.saveChangedHistoryEntities(uid,collects);
         SomanReadHisotryController.saveChangedHistoryEntities(uid, collects);
         TxtReadHisotryController.saveChangedHistoryEntities(uid,collects);

@@ -95,6 +95,15 @@ public class CollectController {
         return CollectModel.updateCollectSync(uid, bookId, !sync ? 1 : 0, SyncTimeUtil.getSyncedTimeMillis());
     }
 
+    /**
+     * 从书架移除一部漫画（等待上传）
+     */
+    public static boolean removeCollect(int uid, int bookId, boolean sync) {
+        ArrayList<Integer> bookIds = new ArrayList<Integer>();
+        bookIds.add(bookId);
+        return removeCollects(uid, bookIds);
+    }
+
     public static boolean removeCollects(int uid, ArrayList<Integer> bookIds) {
         // The removal is stamped with the current synced time, the same clock updateCollectSync
         // uses.

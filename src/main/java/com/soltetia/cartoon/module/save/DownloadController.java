@@ -63,6 +63,13 @@ public class DownloadController {
     /**
      * 获取下载章节，并将这些章节的状态设为5
      */
+    /**
+     * 处于某一状态的章节（只读，不改状态）
+     */
+    public static int[] getDownloadSectionsState(int mangaId, int state) {
+        return DownloadModel.getSectionsInState(mangaId, state);
+    }
+
     public static int[] getDownloadSections(int mangaId) {
         // Reading has a side effect: every returned section is moved to state 5. A second call
         // sees the updated states.

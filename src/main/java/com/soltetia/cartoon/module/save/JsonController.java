@@ -17,7 +17,7 @@ public class JsonController {
      * Only this read is synchronized. getJsonBeanByType and the writes take no lock here.
      */
     public synchronized static String getJsonDataByType(int userId, int type) {
-        return JsonDataModel.getJsonData(userId, type);
+        return JsonDataModel.queryJsonValue(userId, type);
     }
 
     public static JsonBean getJsonBean(int userId) {
@@ -25,25 +25,25 @@ public class JsonController {
     }
 
     public static JsonBean getJsonBeanByType(int userId, int type) {
-        return JsonDataModel.getJsonBean(userId, type);
+        return JsonDataModel.queryJsonBean(userId, type);
     }
 
     /**
      * The key column gets the string "0" when no key is given.
      */
     public static void saveJsonData(String data, int userId) {
-        JsonDataModel.saveJsonData(data, userId, 0, String.valueOf(0));
+        JsonDataModel.saveJson(data, userId, 0, String.valueOf(0));
     }
 
     public static void saveJsonDataByType(String data, int userId, int type) {
-        JsonDataModel.saveJsonData(data, userId, type, String.valueOf(0));
+        JsonDataModel.saveJson(data, userId, type, String.valueOf(0));
     }
 
     /**
      * 保存Json数据，同时也保存索引值
      */
     public static void saveJsonDataWithKey(String data, int userId, int type, String mangaList) {
-        JsonDataModel.saveJsonData(data, userId, type, mangaList);
+        JsonDataModel.saveJson(data, userId, type, mangaList);
     }
 
     /**
@@ -51,7 +51,7 @@ public class JsonController {
      */
     public static void saveJsonDataWithValue(String data, int userId,String key) {
         // Type is fixed at 0; only the key comes from the caller.
-        JsonDataModel.saveJsonData(data, userId, 0, key);
+        JsonDataModel.saveJson(data, userId, 0, key);
     }
     /**
      * 更新
@@ -59,7 +59,7 @@ public class JsonController {
     public static void saveJsonDataForId(int userId, int type, String data) {
         // The first argument is always an empty string, and the caller's data goes in the last
         // position.
-        JsonDataModel.updateJsonData("", userId, type, data);
+        JsonDataModel.updateJson("", userId, type, data);
     }
 
 }

@@ -159,12 +159,12 @@ public class OfflineBookController {
         if (StringUtils.isListEmpty(bookIds)) {
             return false;
         }
-        return OfflineBookModel.removeOfflineBooks(bookIds);
+        return OfflineBookModel.hasOfflineCartoon(bookIds);
     }
 
     public static void updateOfflineBookPath(int bookId, String path, String originalId) {
         // Path updates and saves always use type 1.
-        OfflineBookModel.updateOfflineBookPath(bookId, path, originalId, 1);
+        OfflineBookModel.saveOfflineCartoon(bookId, path, originalId, 1);
     }
 
 
@@ -173,6 +173,6 @@ public class OfflineBookController {
      */
     public static void saveOfflineBooks(ArrayList<TxtDetailBean> books) {
 
-        OfflineBookModel.saveOfflineBooks(books, 1);
+        OfflineBookModel.updateOfflineCartoons(books, 1);
     }
 }

@@ -54,6 +54,18 @@ public class SaveObjectController {
     }
 
     /**
+     * 读取下载的底栏主题包中的 theme.json
+     */
+    public static ArrayList<TabbarThemeBean> readTabbarTheme(String themeJsonPath) {
+        try {
+            String json = new String(java.nio.file.Files.readAllBytes(new java.io.File(themeJsonPath).toPath()), "UTF-8");
+            return com.brinotor.http.util.FastJsonTools.parseArrayList(json, TabbarThemeBean.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
      * The anonymous user and the signed-in user live under separate keys, so clearing one leaves
      * the other in place.
      */

@@ -67,6 +67,13 @@ public class SavePropertiesController {
         return getIntOrDefault(key,0);
     }
 
+    /**
+     * 首页弹窗活动上次显示的时间戳
+     */
+    public static String getPopActivityShowTime(int activityId) {
+        return getString("pop_activity_show_time_" + activityId);
+    }
+
     public static String getString(String key) {
         return getStringOrDefault(key,"");
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class TxtCollectController {
 
     public static void saveChangedTxtCollects(int userId, ArrayList<SaveCollectParentBean.ChangedCollect> listChanged) {
-        TxtCollectModel.applyChangedCollects(userId, listChanged);
+        TxtCollectModel.updateSyncedCollects(userId, listChanged);
     }
 
     public static void saveTxtCollects(int userId, ArrayList<TxtSaveCollectBean> collectBeans) {

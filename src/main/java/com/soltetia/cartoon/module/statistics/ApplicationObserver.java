@@ -120,8 +120,8 @@ public class ApplicationObserver implements LifecycleObserver, NetStateObserver 
         Logger.warn("onStop");
         if (isOpenBigData()) {
             // 关停上报
-            HttpAgent.stop(ManhuarenApplication.getInstance().getLifecycleCallbacks().getVisitPageCount());
-            ManhuarenApplication.getInstance().getLifecycleCallbacks().setVisitPageCount(0);
+            HttpAgent.stop(ManhuarenApplication.getInstance().getLifecycleCallbacks().getCreatedCount());
+            ManhuarenApplication.getInstance().getLifecycleCallbacks().setCreatedCount(0);
         }
 
         //停止时移除网络监听

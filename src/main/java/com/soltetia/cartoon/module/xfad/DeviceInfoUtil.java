@@ -103,7 +103,7 @@ public class DeviceInfoUtil {
 			params.put("os", "Android");
 			params.put("osVersion", getOsVersion());
 			params.put("androidId", com.soltetia.cartoon.common.utils.DeviceInfoUtil.getAndroidId());
-			params.put("imei", StringUtils.valueOrDefault(com.soltetia.cartoon.common.utils.DeviceInfoUtil.getImei(), ""));
+			params.put("imei", StringUtils.valueOrDefault(com.soltetia.cartoon.common.utils.DeviceInfoUtil.getDeviceId2(), ""));
 			params.put("mac", com.soltetia.cartoon.common.utils.DeviceInfoUtil.getMacAddress());
 			params.put("appname", getAppName());
 			params.put("pkgname", getPackageName2());
@@ -186,7 +186,7 @@ public class DeviceInfoUtil {
 	 * @return 获取失败，返回""
 	 */
 	public static String getLanguage() {
-		String lang=AppUtilsKt.getLocaleLanguage(true);
+		String lang=AppUtilsKt.getLanguageTag(true);
 		return lang==null? "": lang;
 	}
 

@@ -321,7 +321,7 @@ public class XFConsumeUtil {
 
         // 优先使用JobService
         if (Build.VERSION.SDK_INT >= 24) {
-            JobSchedulerUtil.scheduleXfUrlTask(ManhuarenApplication.getInstance(), url, times);
+            JobSchedulerUtil.scheduleUrlTaskA(ManhuarenApplication.getInstance(), url, times);
         }
         else {
             // 使用service

@@ -1,6 +1,6 @@
 package com.soltetia.cartoon.video.activity;
 
-import a1.b;
+import com.soltetia.cartoon.common.third.DplusAdCountUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -80,7 +80,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
     private List<CacheVideoBean> mVideoList = new ArrayList<>();
     private CacheVideoBean mCurrentTiktokBean;
     private TranslateAnimation translateAnimation;
-    private j_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private int mWidth;
     private int mHeight;
     private int mCurPos;
@@ -108,7 +108,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
      */
     public static void intoActivity(Context context, VideoLaunchBean videoLaunchBean) {
         intoActivity(context, 0, videoLaunchBean);
-        b.d(context, PlusVideoEvent.VIDEO_EVENT_TYPE_LAUNCH_SHOW);
+        DplusAdCountUtil.reportDefaultVideoEvent(context, PlusVideoEvent.VIDEO_EVENT_TYPE_LAUNCH_SHOW);
     }
 
     private MyDanmakuView mMyDanmakuView;
@@ -323,10 +323,10 @@ public class VideoPlayActivity extends BaseVideoActivity {
     private void addPlusVideo(int videoType) {
         switch (videoType) {
             case 0:
-                b.d(this, PlusVideoEvent.VIDEO_EVENT_TYPE_LAUNCH);
+                DplusAdCountUtil.reportDefaultVideoEvent(this, PlusVideoEvent.VIDEO_EVENT_TYPE_LAUNCH);
                 break;
             case 3:
-                b.d(this, PlusVideoEvent.VIDEO_EVENT_TYPE_INDEX);
+                DplusAdCountUtil.reportDefaultVideoEvent(this, PlusVideoEvent.VIDEO_EVENT_TYPE_INDEX);
                 break;
         }
     }
@@ -632,7 +632,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             final CacheVideoBean item = mTiktok2Adapter.getItem(position);
             // This reads the position of the video that is still loaded, before release().
             // Swapping these two lines would report the position after release.
-            b.b(this, item.getId(), mVideoView.getCurrentPosition(), item.getVideoName(), PlusVideoEvent.VIDEO_EVENT_TYPE_PLAY_BY_ID_TIMES);
+            DplusAdCountUtil.reportVideoEventWithTime(this, item.getId(), mVideoView.getCurrentPosition(), item.getVideoName(), PlusVideoEvent.VIDEO_EVENT_TYPE_PLAY_BY_ID_TIMES);
             mVideoView.release();
 
             com.soltetia.cartoon.video.util.c_2.d(mVideoView);
@@ -651,7 +651,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             // the plain quality URLs.
             String videoCacheUrl = getVideoCacheUrl(item);
             com.soltetia.cartoon.video.util.a_2.c("M3u8CacheConfig: position: " + position + "\nurl: " + videoCacheUrl);
-            b.c(this, item.getId(), PlusVideoEvent.VIDEO_EVENT_TYPE_PLAY);
+            DplusAdCountUtil.reportVideoEventWithId(this, item.getId(), PlusVideoEvent.VIDEO_EVENT_TYPE_PLAY);
             mVideoView.setUrl(videoCacheUrl);
             mController.addControlComponent(holder.j, true);
             // Layout size comes from mWidth and mHeight computed in initView.
@@ -874,7 +874,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         com.soltetia.cartoon.module.http.a_2.u4(singles, new MHRCallbackListener() {
             @Override
             public void onSuccess(Object result) {
-                b.c(VideoPlayActivity.this, cacheVideoBean.getId(), PlusVideoEvent.VIDEO_EVENT_TYPE_BARRAGE);
+                DplusAdCountUtil.reportVideoEventWithId(VideoPlayActivity.this, cacheVideoBean.getId(), PlusVideoEvent.VIDEO_EVENT_TYPE_BARRAGE);
                 if (mMyDanmakuView != null) {
                     //可以直接添加到当前时间
                     mMyDanmakuView.K(message, mMyDanmakuView.getCurrentTime(), true);
@@ -968,7 +968,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                 item.setThumbed(true);
                 item.setThumbCount(item.getThumbCount() + 1);
                 // 上传 第三方
-                b.c(this, item.getId(), PlusVideoEvent.VIDEO_EVENT_TYPE_LIKE);
+                DplusAdCountUtil.reportVideoEventWithId(this, item.getId(), PlusVideoEvent.VIDEO_EVENT_TYPE_LIKE);
             }
             // 改变 点赞数量 和 爱心 状态
             mTiktok2Adapter.clickPraise(holder, item);
@@ -1042,7 +1042,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         // Only the first request carries the launch video id, author type -1 and rule id -1. Later
         // pages send 0 for the launch id.
         addData(mAuthorId, -1, 1, launchVideoId, -1);
-        refreshLayout = (j_2) findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             loadMore();
         });

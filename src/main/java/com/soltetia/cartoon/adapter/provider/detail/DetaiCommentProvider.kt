@@ -275,8 +275,8 @@ class DetaiCommentProvider (
 
     private fun onDeleteConfirm(dialog: SimpleDialog, item: DetailProviderMultiEntity, v: View) {
         dialog.dismiss()
-        val commentId = item.hotCommentEntity.commentId
-        val topicId = item.hotCommentEntity.topicId
+        val commentId = item.hotCommentEntity!!.commentId
+        val topicId = item.hotCommentEntity!!.topicId
         // The position is looked up when confirm is tapped and reused on success. The 0 fallback
         // applies only when there is no adapter, and then removeAt does nothing.
         postDeletePost(commentId, topicId, getAdapter()?.getItemPosition(item) ?: 0)
@@ -334,11 +334,11 @@ class DetaiCommentProvider (
      */
     private fun openCommentDialog(item: DetailProviderMultiEntity, v: View) {
         val intent = Intent(context, MangaCommentDialogActivity::class.java)
-        intent.putExtra("mangaCommentId", item.hotCommentEntity.commentId)
-        intent.putExtra("mangaTopicId", item.hotCommentEntity.topicId)
-        intent.putExtra("mangaUserId", item.hotCommentEntity.userId)
-        intent.putExtra("mangaToUserId", item.hotCommentEntity.toUserId)
-        intent.putExtra("mangaId", item.hotCommentEntity.mangaId)
+        intent.putExtra("mangaCommentId", item.hotCommentEntity!!.commentId)
+        intent.putExtra("mangaTopicId", item.hotCommentEntity!!.topicId)
+        intent.putExtra("mangaUserId", item.hotCommentEntity!!.userId)
+        intent.putExtra("mangaToUserId", item.hotCommentEntity!!.toUserId)
+        intent.putExtra("mangaId", item.hotCommentEntity!!.mangaId)
         context.startActivity(intent)
     }
 
@@ -355,7 +355,7 @@ class DetaiCommentProvider (
         praising = true
         // The current isPraise chooses the request, so a tap toggles. The counts change only when
         // the server answers with a non-null bean.
-        if (item.hotCommentEntity.isPraise == 1) {
+        if (item.hotCommentEntity!!.isPraise == 1) {
             unpraiseComment(item.hotCommentEntity)
         } else {
             praiseComment(item.hotCommentEntity)
@@ -463,7 +463,7 @@ class DetaiCommentProvider (
         ReportPopupUntil.showReportWindow(
             v.context,
             v,
-            item.hotCommentEntity.userId,
+            item.hotCommentEntity!!.userId,
             {
                 reportComment(item, v)
             },
@@ -476,12 +476,12 @@ class DetaiCommentProvider (
         // Topic and comment ids are passed as strings, and the fourth argument is fixed at 0.
         ReportUtil.reportPost(
             v.context,
-            item.hotCommentEntity.userId,
-            item.hotCommentEntity.userName,
+            item.hotCommentEntity!!.userId,
+            item.hotCommentEntity!!.userName,
             0,
-            "" + item.hotCommentEntity.topicId,
-            "" + item.hotCommentEntity.commentId,
-            StringUtils.toStringOrEmpty(item.hotCommentEntity.commentContent)
+            "" + item.hotCommentEntity!!.topicId,
+            "" + item.hotCommentEntity!!.commentId,
+            StringUtils.toStringOrEmpty(item.hotCommentEntity!!.commentContent)
         )
     }
 

@@ -22,7 +22,7 @@ class DetailCommentAdProvider : BaseItemProvider<DetailProviderMultiEntity>() {
 
     override fun convert(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
         // Rows without hot-comment ad data are left as they are.
-        val commentAdEntity = item.hotCommentEntity2 ?: return
+        val commentAdEntity = item.hotCommentEntity ?: return
         // The activity is handed to the view on every bind, even when the ads are already bound
         // below.
         val descriptor = (helper.itemView as DetailCommentAdView).run {
@@ -30,21 +30,21 @@ class DetailCommentAdProvider : BaseItemProvider<DetailProviderMultiEntity>() {
             this.descriptor
         }
         // The ads are bound only once per view
-        if (!descriptor.getAdList().isNullOrEmpty()) {
+        if (!descriptor.getAds().isNullOrEmpty()) {
             return
         }
 
-        descriptor.setAdList(commentAdEntity.ad?.ads)
+        descriptor.setAds(commentAdEntity.ad?.ads)
         // Position 0 is used when no adapter is attached.
         descriptor.setPosition(getAdapter()?.getItemPosition(item) ?: 0)
-        descriptor.setCurrentIndex(0)
+        descriptor.setAdIndex(0)
         descriptor.setShowLine(commentAdEntity.isShowLine)
         descriptor.setHotComment(commentAdEntity.isHotComment)
 
         helper.itemView.run {
             this as DetailCommentAdView
             this.descriptor = descriptor
-            refreshView()
+            refresh()
             // Closing the ad removes the row at the index the view passes back.
             setCloseAdCallback { getAdapter()?.removeAt(it) }
             // The position is looked up at click time, so a row that moved after binding reports
@@ -68,13 +68,13 @@ class DetailCommentAdProvider : BaseItemProvider<DetailProviderMultiEntity>() {
             if (descriptor.isHotComment()) {
                 DplusAdCountUtil.reportClickMangaDetailHotComments(
                     view.context,
-                    DplusAdCountUtil.joinAdPlaceIds(DplusAdCountUtil.toAdMaps(descriptor.getAdList())),
+                    DplusAdCountUtil.joinAdPlaceIds(DplusAdCountUtil.toAdMaps(descriptor.getAds())),
                     position, "manyPlatformAd", "api"
                 )
             } else {
                 DplusAdCountUtil.reportClickMangaDetailComments(
                     view.context,
-                    DplusAdCountUtil.joinAdPlaceIds(DplusAdCountUtil.toAdMaps(descriptor.getAdList())),
+                    DplusAdCountUtil.joinAdPlaceIds(DplusAdCountUtil.toAdMaps(descriptor.getAds())),
                     position, "manyPlatformAd", "api"
                 )
             }

@@ -37,7 +37,7 @@ class DetailMiddleProvider : BaseItemProvider<DetailProviderMultiEntity>(), OnIt
     override fun convert(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
         // The comment text is set even when the view is hidden just below.
         updateCommentTotal(helper, item)
-        val authorBean = item.authorMangasEntity2
+        val authorBean = item.authorMangasEntity
         val mangas = authorBean?.mangas
         // With no author works, the title, the list and the comment total are all hidden.
         if (mangas.isNullOrEmpty()) {
@@ -67,7 +67,7 @@ class DetailMiddleProvider : BaseItemProvider<DetailProviderMultiEntity>(), OnIt
                     // leave the list as first set.
                     adapter ?: kotlin.run {
                         adapter = AuthorMangasAdapter().apply {
-                            setList(item.authorMangasEntity2?.mangas)
+                            setList(item.authorMangasEntity?.mangas)
                             setOnItemClickListener(this@DetailMiddleProvider)
                         }
                     }
@@ -100,7 +100,7 @@ class DetailMiddleProvider : BaseItemProvider<DetailProviderMultiEntity>(), OnIt
         // e.g. 12 gives "12条评论等你参与～"; zero or less shows the invitation text.
         helper.setText(
             R.id.stv_comment_total,
-            if (item.commentTotal2 > 0) "${item.commentTotal2}条评论等你参与～"
+            if (item.commentTotal > 0) "${item.commentTotal}条评论等你参与～"
             else "赶快来参与评论吧~"
         )
     }
@@ -112,7 +112,7 @@ class DetailMiddleProvider : BaseItemProvider<DetailProviderMultiEntity>(), OnIt
         position: Int
     ) {
         if (view.id == R.id.stv_comment_total) {
-            val mangaDetailBean = data.detailEntity2 ?: return
+            val mangaDetailBean = data.getDetailEntity ?: return
             DetailCommentActivity.start(context, mangaDetailBean)
         }
     }

@@ -27,7 +27,7 @@ class DetailRecommendProvider : BaseItemProvider<DetailProviderMultiEntity>() {
 
     override fun convert(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
         // Nothing is bound when the row carries no recommendation.
-        val mangaRecommendBean = item.mangaRecommendBean2 ?: return
+        val mangaRecommendBean = item.mangaRecommendBean ?: return
         helper.setText(R.id.tv_cartoon_name, mangaRecommendBean.mangaName)
         val ivCartoonPic = helper.getView<SimpleDraweeView>(R.id.iv_cartoon_pic)
         SystemModeImageViewConfig.applyDefaultImageAlpha(context, ivCartoonPic)
@@ -44,7 +44,7 @@ class DetailRecommendProvider : BaseItemProvider<DetailProviderMultiEntity>() {
         data: DetailProviderMultiEntity,
         position: Int
     ) {
-        val mangaRecommendBean = data.mangaRecommendBean2 ?: return
+        val mangaRecommendBean = data.mangaRecommendBean ?: return
         (context as DetailActivity).finish()
         val intent = Intent(context, DetailActivity::class.java)
         intent.putExtra("mangaId", mangaRecommendBean.mangaId)

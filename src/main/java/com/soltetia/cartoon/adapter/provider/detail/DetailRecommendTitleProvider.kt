@@ -22,7 +22,7 @@ class DetailRecommendTitleProvider : BaseItemProvider<DetailProviderMultiEntity>
     override fun convert(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
         // Any non-null list, even an empty one, shows the title, divider and "more"; null shows
         // the placeholder image instead.
-        if (item.mangaRecommendList2 != null) {
+        if (item.mangaRecommendList != null) {
             helper.setVisible(R.id.tv_recommend, true)
                 .setVisible(R.id.view_line, true)
                 .setVisible(R.id.stv_more, true)
@@ -43,11 +43,11 @@ class DetailRecommendTitleProvider : BaseItemProvider<DetailProviderMultiEntity>
         position: Int
     ) {
         if (view.id == R.id.stv_more) {
-            if (data.mangaRecommendList2 != null) {
+            if (data.mangaRecommendList != null) {
                 val intent = Intent(context, RecommendMangaActivity::class.java)
                 // The list is passed as a Serializable extra under "obj_manga_recommend"; the cast
                 // throws if its type is not Serializable.
-                intent.putExtra("obj_manga_recommend", data.mangaRecommendList2 as Serializable)
+                intent.putExtra("obj_manga_recommend", data.mangaRecommendList as Serializable)
                 context.startActivity(intent)
             }
         }

@@ -89,12 +89,12 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         (viewHolder.itemView.layoutParams as GridLayoutManager.LayoutParams).also {
             // Offsets the top item by the activity's header height.
-            it.topMargin = DetailActivity.HEADER_ITEM_OFFSET
+            it.topMargin = DetailActivity.getTopViewDistance()
         }
     }
 
     override fun convert(helper: BaseViewHolder, item: DetailProviderMultiEntity) {
-        val detailEntity = item.getDetailEntity2
+        val detailEntity = item.getDetailEntity
         if (null != detailEntity) {
             helper.setGone(R.id.iv_default_info,true)
                 .setText(R.id.tv_manga_name, detailEntity.mangaName ?: "")
@@ -162,7 +162,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
                 updateIntroExpansion(helper,view as TextView)
             }
             R.id.stv_manga_chapter -> (context as DetailActivity).initSections()
-            R.id.stv_comment_size -> DetailCommentActivity.start(context, data.getDetailEntity2)
+            R.id.stv_comment_size -> DetailCommentActivity.start(context, data.getDetailEntity)
             R.id.rl_grade -> {
                 // A user id of -1 opens the login screen instead of the grade dialog.
                 if (UserInfoController.getUserId() == -1) {
@@ -172,7 +172,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
                     // The dialog is built once and reused. Its callback keeps the holder and
                     // entity from the first click.
                     if (gradeDialog == null) gradeDialog = MDGradeDialog(context).also {
-                        it.setGradeCallback { index -> data.getDetailEntity2?.let {
+                        it.setGradeCallback { index -> data.getDetailEntity?.let {
                             mangaGrade(helper,index,it.mangaId)
                         } }
                     }
@@ -180,9 +180,9 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
                 }
             }
             R.id.rl_week_fan_list -> {
-                val detailDto = data.getDetailEntity2
-                if (detailDto != null && data.rewardSettingsBean2 != null) {
-                    RewardRankingActivity.startActivityForResult(context as Activity,detailDto.mangaId,detailDto.mangaCoverimageUrl,data.rewardSettingsBean2)
+                val detailDto = data.getDetailEntity
+                if (detailDto != null && data.rewardSettingsBean != null) {
+                    RewardRankingActivity.startActivityForResult(context as Activity,detailDto.mangaId,detailDto.mangaCoverimageUrl,data.rewardSettingsBean)
                 }
             }
             R.id.tv_manga_author -> {
@@ -208,7 +208,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
     }
 
     private fun renderChapters(holder: BaseViewHolder, data: DetailProviderMultiEntity) {
-        val detailEntity = data.getDetailEntity2
+        val detailEntity = data.getDetailEntity
         detailEntity ?: return
         val listView = holder.getView<RecyclerView>(R.id.rv_chapters)
         listView.setHasFixedSize(true)
@@ -217,7 +217,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
         // A fresh adapter is built on every render, so header and footer views from an earlier
         // render never pile up.
         val adapter = DetailSectionAdapter(detailEntity)
-        adapter.setActivity(activity)
+        adapter.activity = activity
         var fullList = detailEntity.getMangaWords()
         // Words are used first, then rolls, then episodes. The first non-empty list wins.
         if (fullList != null && fullList.isNotEmpty()) {
@@ -315,7 +315,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
             if (haveMore) adapter.addFooterView(createRightMoreView(detailEntity.showListType),-1,LinearLayout.HORIZONTAL)
             holder.setGone(R.id.iv_default_section,true)
             adapter.setList(sections)
-            adapter.setReadIndex(selectIndex)
+            adapter.readIndex = selectIndex
             listView.adapter = adapter
             if (selectIndex >= 0) listView.scrollToPosition(selectIndex)
         }
@@ -324,13 +324,13 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
     private fun bindAdView(holder: BaseViewHolder, data: DetailProviderMultiEntity) {
         adView = holder.getView(R.id.adview)
         adView?.setActivity(context as Activity)
-        adView?.positionType = 0
-        val ids = adView?.descriptor?.getAdList()
+        adView?.setPositionType(0)
+        val ids = adView?.descriptor?.adBeans
         // If the ad list is already filled, nothing is requested again, so rebinding does not
         // reload the ad.
         if (null != ids && ids.isNotEmpty()) return
-        adView?.descriptor?.setRequested(true)
-        val detailEntity = data.getDetailEntity2
+        adView?.descriptor?.setLoadingAds(true)
+        val detailEntity = data.getDetailEntity
         detailEntity?.mangaId?.let { mangaId -> adView?.descriptor?.setMangaId(mangaId) }
         adView?.shouldRefresh()
     }
@@ -365,23 +365,23 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
     }
 
     private fun bindRewardRanking(holder: BaseViewHolder, data: DetailProviderMultiEntity) {
-        val detailEntity = data.getDetailEntity2
+        val detailEntity = data.getDetailEntity
         detailEntity ?: return
-        if (data.rewardSettingsBean2 != null && data.rewardSettingsBean2!!.rewardSettingsDto != null) {
+        if (data.rewardSettingsBean != null && data.rewardSettingsBean!!.rewardSettingsDto != null) {
             // Name and rank are copied into the settings bean before the checks below, so they are
             // filled even when the row stays hidden.
-            if (data.rewardSettingsBean2 != null) data.rewardSettingsBean2!!.mangaName = detailEntity.mangaName
-            if (data.rewardSettingsBean2 != null) data.rewardSettingsBean2!!.mangaRewardNo = detailEntity.rewardRank
+            if (data.rewardSettingsBean != null) data.rewardSettingsBean!!.mangaName = detailEntity.mangaName
+            if (data.rewardSettingsBean != null) data.rewardSettingsBean!!.mangaRewardNo = detailEntity.rewardRank
         } else return
         // The row appears only with props present, validity "0", and neither section type nor
         // manga type equal to 2.
-        if (StringUtils.isListEmpty(data.rewardSettingsBean2!!.rewardSettingsDto!!.rewardSettingsPropsDtos) || ("0" != data.rewardSettingsBean2!!.rewardSettingsDto!!.validity)) return
+        if (StringUtils.isListEmpty(data.rewardSettingsBean!!.rewardSettingsDto!!.rewardSettingsPropsDtos) || ("0" != data.rewardSettingsBean!!.rewardSettingsDto!!.validity)) return
         if (detailEntity.mangaSectionType == 2) return
         if (detailEntity.mangaType == 2) return
         // The row is made visible before the ranking null check. A null ranking leaves the count
         // text and avatars as they were.
         holder.setVisible(R.id.rl_week_fan_list,true)
-        val rl = data.rewardSettingsBean2!!.ranking
+        val rl = data.rewardSettingsBean!!.ranking
         if (rl == null) return
         var hightStr = String.format("本周共%d打赏值", rl.weekTotalMangaCoinAmount)
         // The amount inside the sentence is highlighted in white.
@@ -422,13 +422,13 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
     private fun bindCommentCount(holder: BaseViewHolder, data: DetailProviderMultiEntity) {
         // Counts above 999 show "999+". A zero count hides the view.
         holder.setText(R.id.stv_comment_size,
-            if (data.commentTotal2 > 999) "999+评论" else "${data.commentTotal2}评论")
-            .setVisible(R.id.stv_comment_size,data.commentTotal2 > 0)
+            if (data.commentTotal > 999) "999+评论" else "${data.commentTotal}评论")
+            .setVisible(R.id.stv_comment_size,data.commentTotal > 0)
     }
 
     private fun bindLabels(holder: BaseViewHolder, data: DetailProviderMultiEntity) {
         val tagLayout = holder.getView<LinearLayout>(R.id.ll_tag)
-        val labels = data.getDetailEntity2?.mangaLabel
+        val labels = data.getDetailEntity?.mangaLabel
         if (!labels.isNullOrEmpty()) {
             // Labels are rebuilt only when the list is non-empty. An empty or null list leaves the
             // earlier label views in place.
@@ -446,7 +446,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
     }
 
     private fun bindUploadUsers(holder: BaseViewHolder, data: DetailProviderMultiEntity) {
-        val detailEntity = data.getDetailEntity2
+        val detailEntity = data.getDetailEntity
         detailEntity ?: return
         val users = detailEntity.uploadUsers
         var listView: HorizontalListView?
@@ -513,8 +513,8 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
     private fun bindPromotion(holder: BaseViewHolder, data: DetailProviderMultiEntity) {
         // Any earlier timer is cancelled first, so only one timer writes to tv_promTime.
         promotionTimer?.cancel()
-        holder.setText(R.id.tv_promTitle,data.getMangaPromotionBean2?.promotionDescription)
-        val promotionType = data.getMangaPromotionBean2?.promotionType
+        holder.setText(R.id.tv_promTitle,data.getMangaPromotionBean?.promotionDescription)
+        val promotionType = data.getMangaPromotionBean?.promotionType
         val drawable = when (promotionType) {
             1 -> ContextCompat.getDrawable(context, R.drawable.icon_time_limit_free)
             2 -> ContextCompat.getDrawable(context, R.drawable.icon_time_limit_promotion)
@@ -522,17 +522,17 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
         }
         holder.getView<TextView>(R.id.tv_promTitle).setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
         // A null or unknown type leaves the promotion block's visibility unchanged.
-        when (data.getMangaPromotionBean2?.showPromotionTimeType) {
+        when (data.getMangaPromotionBean?.showPromotionTimeType) {
             0 -> holder.setGone(R.id.cl_topPromotion,true)
             1 -> {
                 holder.setVisible(R.id.cl_topPromotion,true)
                 try {
                     val df: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    val date = df.parse(data.getMangaPromotionBean2?.promotionEndTime ?: "")
+                    val date = df.parse(data.getMangaPromotionBean?.promotionEndTime ?: "")
                     // Remaining time uses synced time, not the device clock. If the end time has
                     // passed, the value is negative and CountDownTimer finishes at once, clearing
                     // the text.
-                    val remained = (date?.time ?: 0L) - SyncTimeUtil.currentTimeMillis()
+                    val remained = (date?.time ?: 0L) - SyncTimeUtil.getSyncedNowMillis()
                     promotionTimer = PromotionCountDownTimer(holder.getView<TextView>(R.id.tv_promTime),remained)
                     promotionTimer?.start()
                 } catch (e: Exception) { logError("parse failed: $e") }
@@ -541,7 +541,7 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
                 holder.setVisible(R.id.cl_topPromotion,true)
                 try {
                     val df: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    val date = df.parse(data.getMangaPromotionBean2?.promotionEndTime ?: "")
+                    val date = df.parse(data.getMangaPromotionBean?.promotionEndTime ?: "")
                     val format = SimpleDateFormat("yyyy年MM月dd日")
                     // Type 2 shows just the end date, with no countdown.
                     holder.setText(R.id.tv_promTime,"截止时间：${format.format(date!!)}")

@@ -292,7 +292,7 @@ public class BannerHolder extends RecyclerView.ViewHolder{
                 mDescriptor.setImageUrl(mBannerEntity.getImgUrl());
                 // Only rolling-style pages get the entity id on their descriptor.
                 if (mBannerSection.isBanner()) {
-                    mDescriptor.setId(mBannerEntity.getId());
+                    mDescriptor.setMangaId(mBannerEntity.getId());
                 }else{
                     mCommView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -300,7 +300,7 @@ public class BannerHolder extends RecyclerView.ViewHolder{
                         }
                     });
                 }
-                mDescriptor.setEnabled(true);
+                mDescriptor.setNeedLoad(true);
                 mCommView.setDescriptor(mDescriptor);
                 listViews.add(mCommView);
             }

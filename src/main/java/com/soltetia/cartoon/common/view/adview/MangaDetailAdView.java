@@ -376,6 +376,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
                             // Only a response with rc "1000" and at least one material gets shown.
                             // Any other successful response neither shows an ad nor falls back.
                             if (StringUtils.equalsNullSafe(result.getRc(), "1000") && !StringUtils.isListEmpty(result.getBatch_ma())) {
+                                getDescriptor().setXfMaterial(result.getBatch_ma().get(0));
                                 showImageAdView(getDescriptor().getXfMaterial(),getDescriptor().getXfMaterial().getImage(), multiDetailAdBean, "xunfei");
                                 // The impression URLs are reported only after the view has been
                                 // built.
@@ -633,7 +634,8 @@ public class MangaDetailAdView extends BaseCustomRlView {
                 if (null != descriptor) {
                     String currentCateID = descriptor.getCateId();
                     long millis = System.currentTimeMillis();
-                    JsonController.saveJsonDataWithKey("", 18, currentCateID, millis + "");
+                    // Device-wide record (user id 0): data is the close time, type 18, key the category.
+                    JsonController.saveJsonDataWithKey(millis + "", 0, 18, currentCateID);
                 }
             }
         };
@@ -643,8 +645,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
      * 广告控制计数上报
      */
     private void reportAdControl(int event, Object adContObj, int vendorValue, String code) {
-        String s = AdControl.buildStrategyPre(vendorValue, code, adContObj);
-        AdControl.countAdEvent(event, s);
+        AdControl.addAdControl(event, AdControl.buildStrategyPre(vendorValue, code, adContObj));
     }
 
     private void showDirectAd(MultiDetailAdBean multiDetailAdBean) {

@@ -34,7 +34,7 @@ public class PlayingGameView extends BaseCustomRlView {
     private void refreshWatchers() {
         // A null descriptor, null watcher data or an empty list all hide the row and give the
         // bottom divider a space_10 top margin instead.
-        if (descriptor == null || descriptor.getWatcherData() == null || descriptor.getWatcherData().getWatchers().size() == 0) {
+        if (descriptor == null || descriptor.getArr() == null || descriptor.getArr().getWatchers().size() == 0) {
             lookingText.setVisibility(GONE);
             // INVISIBLE rather than GONE, so the dot keeps its space in the layout.
             lookingPointText.setVisibility(INVISIBLE);
@@ -62,11 +62,11 @@ public class PlayingGameView extends BaseCustomRlView {
                 int maxNums = headContainer.getWidth() / (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, ManhuarenApplication.getInstance().getResources().getDisplayMetrics());
                 // Clears earlier heads so repeated refreshes don't stack them.
                 headContainer.removeAllViews();
-                for (int i = 0; i < descriptor.getWatcherData().getWatchers().size(); i++) {
+                for (int i = 0; i < descriptor.getArr().getWatchers().size(); i++) {
                     // A width of 0, when the container has not been measured yet, gives maxNums 0,
                     // which means no cap.
                     if (maxNums == 0 || headContainer.getChildCount() < maxNums) {
-                        headContainer.addView(createHeadView(descriptor.getWatcherData().getWatchers().get(i).getWatcherHeadimageUrl()));
+                        headContainer.addView(createHeadView(descriptor.getArr().getWatchers().get(i).getWatcherHeadimageUrl()));
                     } else {
                         break;
                     }

@@ -122,8 +122,8 @@ public class MHRMediaView extends FrameLayout implements MediaPlayer.OnPreparedL
 
     private void showNetworkDialog( final int type, final Uri uri) {
         final SimpleDialog dialog = new SimpleDialog(context);
-        dialog.setMessage(StringUtils.toStringOrEmpty(getResources().getString(R.string.str_media_network_error)));
-        dialog.setPositiveButton(StringUtils.toStringOrEmpty(getResources().getString(R.string.str_yes)),
+        dialog.setMessageText(StringUtils.toStringOrEmpty(getResources().getString(R.string.str_media_network_error)));
+        dialog.setRightButton(StringUtils.toStringOrEmpty(getResources().getString(R.string.str_yes)),
                 getResources().getColor(R.color.color_8), new OnClickListener() {
 
                     @Override
@@ -139,7 +139,7 @@ public class MHRMediaView extends FrameLayout implements MediaPlayer.OnPreparedL
                         mobileAllowed = true;
                     }
                 });
-        dialog.setNegativeButton(StringUtils.toStringOrEmpty(getResources().getString(R.string.str_no)),
+        dialog.setLeftButton(StringUtils.toStringOrEmpty(getResources().getString(R.string.str_no)),
                 getResources().getColor(R.color.color_8), new OnClickListener() {
 
                     @Override
@@ -403,7 +403,7 @@ public class MHRMediaView extends FrameLayout implements MediaPlayer.OnPreparedL
             pauseImage.setImageResource(R.mipmap.icon_media_pause);
             showController();
             if (uri == null || "".equals(uri.toString())) {
-                ToastUtils.show(context, StringUtils.toStringOrEmpty(getResources().getString(R.string.str_media_data_error)));
+                ToastUtils.showDefaultToast(context, StringUtils.toStringOrEmpty(getResources().getString(R.string.str_media_data_error)));
                 return;
             }
             videoView.setTag(uri);
@@ -505,7 +505,7 @@ public class MHRMediaView extends FrameLayout implements MediaPlayer.OnPreparedL
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         stopPlayback(null);
-        ToastUtils.show(context, StringUtils.toStringOrEmpty(getResources().getString(R.string.str_media_error)));
+        ToastUtils.showDefaultToast(context, StringUtils.toStringOrEmpty(getResources().getString(R.string.str_media_error)));
         // Returning true marks the error handled, so MediaPlayer does not call onCompletion as
         // well.
         return true;

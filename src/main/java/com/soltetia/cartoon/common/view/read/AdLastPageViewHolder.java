@@ -134,11 +134,11 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
                                 adWebView.getDescriptor().setHtml(materialBean.getHtml());
                                 adWebView.getDescriptor().setMaterial(materialBean);
                                 adWebView.getDescriptor().setVendorPid(vendorPid);
-                                adWebView.getDescriptor().setAdWidth(ManhuarenApplication.getWidth());
+                                adWebView.getDescriptor().setWidth(ManhuarenApplication.getWidth());
                                 // The height uses an 800:1200 portrait ratio of the app width,
                                 // e.g. a width of 1080 gives 1620.
                                 int height = ManhuarenApplication.getWidth() * 1200 / 800;
-                                adWebView.getDescriptor().setAdHeight(height);
+                                adWebView.getDescriptor().setHeight(height);
                                 adWebView.setVisibility(View.VISIBLE);
                                 adWebView.setAdWebViewClicklistener(new AdWebView.IAdWebViewClicklistener() {
                                     @Override
@@ -285,8 +285,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
      * for one vendor, or the counts split across keys.
      */
     private void addAdControl(int action, Object control, int platformId, String pId) {
-        String strategyPre = AdControl.buildStrategyPre(platformId, pId, control);
-        AdControl.countAdEvent(action, strategyPre);
+        AdControl.addAdControl(action, AdControl.buildStrategyPre(platformId, pId, control));
     }
 
     /**

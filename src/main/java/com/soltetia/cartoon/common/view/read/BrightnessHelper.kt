@@ -20,7 +20,7 @@ class BrightnessHelper(
         override fun onChange(selfChange: Boolean) {
             super.onChange(selfChange)
             // 系统屏幕亮度变化时触发
-            val screenBrightness = getSystemBrightness(context)
+            val screenBrightness = context.getSystemBrightness()
             logDebug("screenBrightness: $screenBrightness")
             callback?.invoke(screenBrightness)
         }

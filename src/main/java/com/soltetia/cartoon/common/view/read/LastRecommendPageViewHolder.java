@@ -817,7 +817,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
      * must be the same key that was used for the device-limit check.
      */
     private void addAdControl(int event, Object strategy, int vendor, String vendorPid) {
-        AdControl.countAdEvent(event, AdControl.buildStrategyPre(vendor, vendorPid, strategy));
+        AdControl.addAdControl(event, AdControl.buildStrategyPre(vendor, vendorPid, strategy));
     }
 
     private void showAdMangaReadingRecommend(int adVendor, int adVendorId, String adVendorName,String adPid, boolean isTopDown) {

@@ -177,6 +177,10 @@ public class LeftRightReadView extends BaseCustomRlView {
      */
     public int scrollDirection = 0;
     /**
+     * 当前选中的翻页位置（pager 下标）
+     */
+    public int pageIndex = 0;
+    /**
      * Shared by both adapters. The right pager shows it in order, the left one mirrored.
      */
     private final ArrayList<ReadMangaEntity> readEntities = new ArrayList<>();
@@ -197,11 +201,11 @@ public class LeftRightReadView extends BaseCustomRlView {
     @Override
     protected void initViews(Context context) {
         viewCache = new HashMap<>();
-        interstitialOptions = new DisplayImageOptions.Builder().z(true)
-                .w(true).imageScaleType(ImageScaleType.NONE).build();
+        interstitialOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
+                .cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).build();
 
-        adOptions = new DisplayImageOptions.Builder().y(true)
-                .w(true).Q(android.R.color.black)
+        adOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true).showImageOnLoading(android.R.color.black)
                 .displayer(new FadeInBitmapDisplayer(800, true, true, false)).build();
         //正序加载
         rightPager = findViewById(R.id.vp_right_read);
@@ -354,7 +358,7 @@ public class LeftRightReadView extends BaseCustomRlView {
 
         private boolean onLongPressEntity(ReadMangaEntity entity, final View view) {
             if (touchListener != null && ReadConfig.getShowScrawl()) {
-                touchListener.onMangaLongPress(entity);
+                touchListener.onScrawlRequested(entity);
             }
             return false;
         }
@@ -515,7 +519,7 @@ public class LeftRightReadView extends BaseCustomRlView {
 
         private boolean onLongPressEntity(ReadMangaEntity entity, final View view) {
             if (touchListener != null && ReadConfig.getShowScrawl()) {
-                touchListener.onMangaLongPress(entity);
+                touchListener.onScrawlRequested(entity);
             }
             return false;
         }
@@ -575,8 +579,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         if (entity.getLoadType() == 4) {
             InterPageAdManager manager = readActivity.getInterPageAdManager();
             if (manager != null) {
-                manager.stop();
-                manager.release();
+                manager.onDestroy();
             }
         }
     }
@@ -591,8 +594,8 @@ public class LeftRightReadView extends BaseCustomRlView {
         // 1秒内只处理一次
         if (entity.getLoadType() == 3 && System.currentTimeMillis() - lastAdClickTime > 1000) {
             lastAdClickTime = System.currentTimeMillis();
-            MaxNativeReadAdManager.destroyNativeAd();
-            MaxNativeReadAdManager.preloadNativeAd(readActivity);
+            MaxNativeReadAdManager.destroy();
+            MaxNativeReadAdManager.preload(readActivity);
         }
     }
 
@@ -793,6 +796,7 @@ public class LeftRightReadView extends BaseCustomRlView {
      * empty, and getReadManga never returns null otherwise.
      */
     private void dispatchPageSelected(int position, boolean isRightToLeft) {
+        pageIndex = position;
         if (currentListener == null || readEntities.size() == 0) {
             return;
         }
@@ -815,7 +819,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 setRecommendEntity(null);
                 shouldRefresh();
                 if (recommendListener != null) {
-                    recommendListener.onRecommendAction(IReadRecommendListener.ClickType.RESET, entity.getMangaId());
+                    recommendListener.onRecommendClick(IReadRecommendListener.ClickType.RESET, entity.getMangaId());
                 }
                 readDescriptor.getSecondaryItems().clear();
                 return;
@@ -855,7 +859,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 shouldRefresh();
 
                 if (recommendListener != null) {
-                    recommendListener.onRecommendAction(IReadRecommendListener.ClickType.RESET, entity.getMangaId());
+                    recommendListener.onRecommendClick(IReadRecommendListener.ClickType.RESET, entity.getMangaId());
                 }
                 return;
             }
@@ -979,8 +983,8 @@ public class LeftRightReadView extends BaseCustomRlView {
             CollectInfoBean collectInfo = new CollectInfoBean();
             collectInfo.setMangaId(StringUtils.parseIntSafe(entity.getMangaId()));
             collectInfo.setMangaName(StringUtils.toStringOrEmpty(entity.getMangaName()));
-            collectInfo.setLastUpdateTimestamp(String.valueOf(SyncTimeUtil.getSyncTime()));
-            CollectController.addCollect(UserInfoController.getUserId(), collectInfo);
+            collectInfo.setLastUpdateTimestamp(String.valueOf(SyncTimeUtil.getSyncedNowMillis()));
+            CollectController.saveCollectInfo(UserInfoController.getUserId(), collectInfo);
         } else {
             collectButton.setImageResource(R.mipmap.icon_collect_no_read);
             CollectController.removeCollect(UserInfoController.getUserId(), mangaId, false);
@@ -992,21 +996,21 @@ public class LeftRightReadView extends BaseCustomRlView {
 
     private void onBackClicked() {
         if (recommendListener != null) {
-            recommendListener.onRecommendAction(IReadRecommendListener.ClickType.BACK, -1);
+            recommendListener.onRecommendClick(IReadRecommendListener.ClickType.BACK, -1);
         }
         ClickRecordUtil.onReadRecommendBack(getContext());
     }
 
     private void onCommentClicked() {
         if (recommendListener != null) {
-            recommendListener.onRecommendAction(IReadRecommendListener.ClickType.COMMENT, -1);
+            recommendListener.onRecommendClick(IReadRecommendListener.ClickType.COMMENT, -1);
         }
         ClickRecordUtil.onReadRecommendComment(getContext());
     }
 
     private void onShareClicked() {
         if (recommendListener != null) {
-            recommendListener.onRecommendAction(IReadRecommendListener.ClickType.SHARE, -1);
+            recommendListener.onRecommendClick(IReadRecommendListener.ClickType.SHARE, -1);
         }
         ClickRecordUtil.onReadRecommendShare(getContext());
     }
@@ -1017,7 +1021,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         int mangaId = StringUtils.parseIntWithDefault(view.getTag(), -1);
         if (mangaId != -1) {
             if (recommendListener != null) {
-                recommendListener.onRecommendAction(IReadRecommendListener.ClickType.MANGA, mangaId);
+                recommendListener.onRecommendClick(IReadRecommendListener.ClickType.MANGA, mangaId);
             }
         } else {
             ClickRecordUtil.onReadRecommendManga(getContext());
@@ -1351,7 +1355,7 @@ public class LeftRightReadView extends BaseCustomRlView {
     }
 
     private void recordAdEvent(int action, Object contBean, int vendor, String id) {
-        AdControl.countAdEvent(action, AdControl.buildStrategyPre(vendor, id, contBean));
+        AdControl.addAdControl(action, AdControl.buildStrategyPre(vendor, id, contBean));
     }
 
     private void onDetailActivityOpened(String detailActivity) {
@@ -1514,9 +1518,9 @@ public class LeftRightReadView extends BaseCustomRlView {
                     // setActivity must have run first.
                     InterPageAdManager manager = readActivity.getInterPageAdManager();
                     if (manager != null) {
-                        manager.setAdContainer(container);
-                        manager.setAdPlace(14);
-                        manager.setAdLoaderCallback(new BaseAdLoader.AdLoaderCallback() {
+                        manager.setContainer(container);
+                        manager.setAdPosition(14);
+                        manager.setLoadCallback(new BaseAdLoader.AdLoaderCallback() {
                             @Override
                             public void onViewReady(@Nullable View adView) {
                                 if (placeholder != null) {
@@ -1531,7 +1535,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                                 }
                             }
                         });
-                        manager.loadAd();
+                        manager.showAdIfReady();
                     }
                 }
             }
@@ -1819,6 +1823,64 @@ public class LeftRightReadView extends BaseCustomRlView {
         return leftRightMode;
     }
 
+    /**
+     * 列表首项是否为上一话的加载页（loadType 1）
+     */
+    public boolean hasTopLoad() {
+        return readEntities.size() > 0 && readEntities.get(0).getLoadType() == 1;
+    }
+
+    /**
+     * 当前是否停在第一页（跳过加载页）。右翻模式下标 0 为加载页，左翻模式为镜像。
+     */
+    public boolean isFirstPage() {
+        int first = hasTopLoad() ? 1 : 0;
+        if (leftRightMode) {
+            return rightPager.getCurrentItem() <= first;
+        }
+        return leftPager.getCurrentItem() >= leftAdapter.getCount() - 1 - first;
+    }
+
+    /**
+     * 充值成功后去掉当前章节的广告并回到当前页（LeftRightRechargeListener）
+     */
+    void resetCurrentChapterAds() {
+        if (leftRightMode) {
+            resetAfterLastPage(rightAdapter.getReadManga(rightPager.getCurrentItem()));
+        } else {
+            resetAfterLastPage(leftAdapter.getReadManga(leftPager.getCurrentItem()));
+        }
+    }
+
+    // ===== LeftRightRechargeListener 使用的访问方法 =====
+    static void setFullRefresh(LeftRightReadView view, boolean fullRefresh) {
+        view.fullRefresh = fullRefresh;
+    }
+
+    static int getVipRemoveAfterLastPage(LeftRightReadView view) {
+        return view.vipRemoveAfterLastPage;
+    }
+
+    static boolean getInterPageAdEnabled(LeftRightReadView view) {
+        return view.interPageAdEnabled;
+    }
+
+    static ReadActivity getActivity(LeftRightReadView view) {
+        return view.readActivity;
+    }
+
+    static boolean getLeftRightMode(LeftRightReadView view) {
+        return view.leftRightMode;
+    }
+
+    static RightVpAdapter getRightAdapter(LeftRightReadView view) {
+        return view.rightAdapter;
+    }
+
+    static LeftVpAdapter getLeftAdapter(LeftRightReadView view) {
+        return view.leftAdapter;
+    }
+
     public void scrollToSection(int sectionId, int chapterPage) {
         // Uses the seeReadLen of the first entry in the section. The type-1 placeholder clones the
         // first page, so it can match first. An unknown section starts from 0.
@@ -2066,7 +2128,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                     bean.setClickFlag(true);
                     XFConsumeUtil.handleAdClick(context, vendorPid, bean);
                     if (isRecommend) {
-                        DplusAdCountUtil.onRecommendAdClick(context, "" + vendorPid,
+                        DplusAdCountUtil.reportClickReadingRecommend(context, "" + vendorPid,
                                 "左右模式-推荐未广告", vendorName);
                     } else {
                         reportAfterLastPageClick(vendor, adId, vendorPid, vendorName, true);
@@ -2156,7 +2218,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         final String vendorPid = vendorBean.getVendorPid();
         final String vendorName = vendorBean.getVendorName();
         CommonAdBean adBeanData = AdListTransformUtils.readPageListTransform(adBean);
-        MaxNativeReadAdManager.loadNativeAd(readActivity, adBeanData, new CommonAdListener() {
+        MaxNativeReadAdManager.show(readActivity, adBeanData, new CommonAdListener() {
 
             @Override
             public void onAdLoaded(View adView) {
@@ -2291,7 +2353,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                         MangaPlatformAdBean.MaterialBean materialBean = response.getBatch_ma().get(0);
                         AdWebView adWebView = new AdWebView(readActivity);
                         adWebView.getDescriptor().setHtml(materialBean.getHtml());
-                        adWebView.getDescriptor().setMaterialBean(materialBean);
+                        adWebView.getDescriptor().setMaterial(materialBean);
                         adWebView.getDescriptor().setVendorPid(vendorPid);
                         adWebView.getDescriptor().setWidth(ManhuarenApplication.getWidth());
 
@@ -2324,7 +2386,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                             layoutParams = new RelativeLayout.LayoutParams(realWidth, realHeight);
                         }
                         lytAdPlaceholder.addView(adWebView, layoutParams);
-                        adWebView.loadAd();
+                        adWebView.shouldRefresh();
                         ManyPlatformConsumeUtil.reportUrlsIfEnabled(response.getBatch_ma().get(0).getImpr_url(), response.getBatch_ma().get(0).getClient_report());
                     }
 
@@ -2396,7 +2458,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                         MangaPlatformAdBean.MaterialBean materialBean = response.getBatch_ma().get(0);
                         AdWebView adWebView = new AdWebView(readActivity);
                         adWebView.getDescriptor().setHtml(materialBean.getHtml());
-                        adWebView.getDescriptor().setMaterialBean(materialBean);
+                        adWebView.getDescriptor().setMaterial(materialBean);
                         adWebView.getDescriptor().setVendorPid(vendorPid);
                         adWebView.getDescriptor().setWidth(ManhuarenApplication.getWidth());
 
@@ -2412,13 +2474,13 @@ public class LeftRightReadView extends BaseCustomRlView {
                             // The click is sent to the analytics counter only for ad type 1. Event
                             // 3 is always recorded.
                             if (adType == 1) {
-                                DplusAdCountUtil.onRecommendAdClick(context, vendorPid, "左右模式-推荐未广告", vendorName);
+                                DplusAdCountUtil.reportClickReadingRecommend(context, vendorPid, "左右模式-推荐未广告", vendorName);
                             }
                         });
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         lytAdPlaceholder.addView(adWebView, layoutParams);
-                        adWebView.loadAd();
+                        adWebView.shouldRefresh();
                         ManyPlatformConsumeUtil.reportUrlsIfEnabled(response.getBatch_ma().get(0).getImpr_url(), response.getBatch_ma().get(0).getClient_report());
                     }
 
@@ -2461,7 +2523,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 ManhuarenApplication.getInstance().imageLoader.displayImage(bean.getAdImage(), adImage, adOptions);
                 adImage.setOnClickListener(view -> {
                     recordAdEvent(3, contBean, vendor, "" + adId);
-                    DplusAdCountUtil.onRecommendAdClick(context, "" + bean.getAdId(), "左右模式-推荐未广告", vendorBean.getVendorName());
+                    DplusAdCountUtil.reportClickReadingRecommend(context, "" + bean.getAdId(), "左右模式-推荐未广告", vendorBean.getVendorName());
                     // 打开广告链接
                     AdClickUtil.openAdRoute(context, "" + bean.getAdId(), bean.getAdRouteUrl(), bean.getAdRouteParams());
                     onDetailActivityOpened(bean.getAdRouteUrl());
@@ -2773,15 +2835,15 @@ public class LeftRightReadView extends BaseCustomRlView {
             } else {
                 alpha = 0.0F;
             }
-            ViewHelper.o(page, (float) alpha);
+            ViewHelper.setAlpha(page, (float) alpha);
 
             if (position > 0.0F && position < 1.0F) {
-                ViewHelper.y(page, -pageWidth * position);
+                ViewHelper.setTranslationX(page, -pageWidth * position);
             } else if (position < 0.0F && position > -1.0F) {
-                ViewHelper.y(page, -pageWidth * position);
+                ViewHelper.setTranslationX(page, -pageWidth * position);
             } else {
-                ViewHelper.y(page, 0F);
-                ViewHelper.o(page, 1.0F);
+                ViewHelper.setTranslationX(page, 0F);
+                ViewHelper.setAlpha(page, 1.0F);
             }
 
         }
@@ -2819,7 +2881,7 @@ public class LeftRightReadView extends BaseCustomRlView {
             @Override
             public void onAdClicked() {
                 recordAdEvent(3, contBean, vendor, pid);
-                DplusAdCountUtil.onRecommendAdClick(context, pid, "左右模式-推荐未广告", vendorName);
+                DplusAdCountUtil.reportClickReadingRecommend(context, pid, "左右模式-推荐未广告", vendorName);
             }
         });
     }
@@ -2854,7 +2916,7 @@ public class LeftRightReadView extends BaseCustomRlView {
      */
     private void reportRecommendImpression(final int adId, final String pid, final String origin, final boolean isIntegrated) {
         final String key = formatAdKey(adId, pid, isIntegrated);
-        DplusAdCountUtil.onRecommendAdImpression(context, key, "左右模式-推荐未广告", origin);
+        DplusAdCountUtil.reportRequestReadingRecommend(context, key, "左右模式-推荐未广告", origin);
     }
 
     /**
@@ -2862,7 +2924,7 @@ public class LeftRightReadView extends BaseCustomRlView {
      */
     private void reportAfterLastPageImpression(final int adId, final String pid, final String origin, final boolean isIntegrated) {
         final String key = formatAdKey(adId, pid, isIntegrated);
-        DplusAdCountUtil.onAfterLastPageAdImpression(context, key, "左右模式-章节末广告", origin);
+        DplusAdCountUtil.reportRequestReadingLastPage(context, key, "左右模式-章节末广告", origin);
     }
 
     /**
@@ -2870,7 +2932,7 @@ public class LeftRightReadView extends BaseCustomRlView {
      */
     private void reportAfterLastPageClick(final int vendor, final int adId, final String pid, final String origin, final boolean isIntegrated) {
         final String key = formatAdKey(adId, pid, isIntegrated);
-        DplusAdCountUtil.onAfterLastPageAdClick(context, key, "左右模式-章节末广告", origin);
+        DplusAdCountUtil.reportClickReadingLastPage(context, key, "左右模式-章节末广告", origin);
     }
 
     /**
@@ -2878,7 +2940,7 @@ public class LeftRightReadView extends BaseCustomRlView {
      */
     private void reportRecommendAdShow(final int vendor, final int adId, final String pid, final String origin, final boolean isIntegrated) {
         final String key = formatAdKey(adId, pid, isIntegrated);
-        DplusAdCountUtil.onRecommendAdShow(context, key, "左右模式-推荐未广告", origin);
+        DplusAdCountUtil.reportShowReadingRecommend(context, key, "左右模式-推荐未广告", origin);
     }
 
     /**
@@ -2886,7 +2948,7 @@ public class LeftRightReadView extends BaseCustomRlView {
      */
     private void reportAfterLastPageAdShow(final int vendor, final int adId, final String pid, final String origin, final boolean isIntegrated) {
         final String key = formatAdKey(adId, pid, isIntegrated);
-        DplusAdCountUtil.onAfterLastPageAdShow(context, key, "左右模式-章节末广告", origin);
+        DplusAdCountUtil.reportShowReadingLastPage(context, key, "左右模式-章节末广告", origin);
     }
 
     /**

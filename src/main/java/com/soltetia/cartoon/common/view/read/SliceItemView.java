@@ -93,7 +93,7 @@ public class SliceItemView extends BaseCustomRlView{
                 }
                 if (null == entity) return false;
 
-                touchListener.onLongPress(entity);
+                touchListener.onScrawlRequested(entity);
                 return false;
             }
         });
@@ -122,7 +122,7 @@ public class SliceItemView extends BaseCustomRlView{
 
                     // Long presses are handled by the OnLongClickListener above.
                     @Override
-                    public void onLongPress(ReadMangaEntity entity) {
+                    public void onScrawlRequested(ReadMangaEntity entity) {
                     }
                 });
 

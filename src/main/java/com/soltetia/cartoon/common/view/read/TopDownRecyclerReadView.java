@@ -78,6 +78,7 @@ public class TopDownRecyclerReadView {
     private boolean                         loadIdle             = true;
     protected int                           sectionIndex         = 0;
     public int                              scrollDirection      = 0; // 滚动方向 (0-初始化,-1-向上滚动, 1-向下滚动)
+    public int                              pageIndex            = 0; // 当前可见页的位置
     boolean                                 requestingNext       = false;
     /**
      * 插屏广告开关
@@ -626,13 +627,13 @@ public class TopDownRecyclerReadView {
                 }
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     updateCurrentPosition(TopDownRecyclerReadView.this, visiblePos);
-                    // scrollHandled lets onReachFirstPage fire once per second while the list
+                    // scrollHandled lets onMangaLoaded fire once per second while the list
                     // rests at position 0.
                     if (visiblePos == 0 && !scrollHandled) {
                         scrollHandled = true;
                         if (getTouchListener(TopDownRecyclerReadView.this) != null) {
                             getCurrentListener(TopDownRecyclerReadView.this)
-                                    .onReachFirstPage(getEntityAt(TopDownRecyclerReadView.this, 0));
+                                    .onMangaLoaded(getEntityAt(TopDownRecyclerReadView.this, 0));
                         }
                         recyclerView.postDelayed(this::resetScrollHandled, 1000L);
                     }
@@ -653,7 +654,7 @@ public class TopDownRecyclerReadView {
         recyclerView.setOnTouchLocationListener(new VerticalRecyclerView.OnTouchLocationListener() {
 
             @Override public void onTouchLocation(int position) {
-                if (ReadConfig.isTouchLocationEnabled() //
+                if (ReadConfig.getShowScrawl() //
                         && StringUtils.isIndexInRange(position, entities.size())) {
                     ReadMangaEntity entity = entities.get(position);
                     if (entity != null) {
@@ -661,7 +662,7 @@ public class TopDownRecyclerReadView {
                         // do not.
                         if (entity.getLoadType() == 0) {
                             if (getTouchListener(TopDownRecyclerReadView.this) != null) {
-                                getTouchListener(TopDownRecyclerReadView.this).onPageClick(entity);
+                                getTouchListener(TopDownRecyclerReadView.this).onScrawlRequested(entity);
                             }
                         }
                     }
@@ -672,12 +673,12 @@ public class TopDownRecyclerReadView {
                 switch (touchMode) {
                     case TOUCH:
                         if (getTouchListener(TopDownRecyclerReadView.this) != null) {
-                            getTouchListener(TopDownRecyclerReadView.this).onTouchAction(IReadMangaTouchListener.ReadMangaTouch.TOUCH);
+                            getTouchListener(TopDownRecyclerReadView.this).onTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH);
                         }
                         break;
                     case TOUCH_LEFT:
                         if (getTouchListener(TopDownRecyclerReadView.this) != null) {
-                            getTouchListener(TopDownRecyclerReadView.this).onTouchAction(IReadMangaTouchListener.ReadMangaTouch.TOUCH_LEFT);
+                            getTouchListener(TopDownRecyclerReadView.this).onTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_LEFT);
                         }
                         int firstVisibleItemPos = recyclerView.getCustomLinearLayoutManager()
                                 .findFirstVisibleItemPosition();
@@ -685,12 +686,12 @@ public class TopDownRecyclerReadView {
                         break;
                     case TOUCH_RIGHT:
                         if (getTouchListener(TopDownRecyclerReadView.this) != null) {
-                            getTouchListener(TopDownRecyclerReadView.this).onTouchAction(IReadMangaTouchListener.ReadMangaTouch.TOUCH_RIGHT);
+                            getTouchListener(TopDownRecyclerReadView.this).onTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_RIGHT);
                         }
                         break;
                     case TOUCH_CENTER:
                         if (getTouchListener(TopDownRecyclerReadView.this) != null) {
-                            getTouchListener(TopDownRecyclerReadView.this).onTouchAction(IReadMangaTouchListener.ReadMangaTouch.TOUCH_CENTER);
+                            getTouchListener(TopDownRecyclerReadView.this).onTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH_CENTER);
                         }
                         break;
                     default:
@@ -701,6 +702,7 @@ public class TopDownRecyclerReadView {
     }
 
     private void notifyCurrentEntity(int visiblePos) {
+        pageIndex = visiblePos;
         if (StringUtils.isIndexInRange(visiblePos, entities.size())) {
             if (currentListener != null) {
                 ReadMangaEntity entity = entityAtIndex(visiblePos);
@@ -777,6 +779,17 @@ public class TopDownRecyclerReadView {
 
     public void postRunnable(Runnable runnable) {
         recyclerView.post(runnable);
+    }
+
+    /**
+     * 当前停留的位置（第一个可见项）。列表还没有布局出任何项时按 0 算。
+     */
+    public int getCurrentPosition() {
+        LinearLayoutManager linearLayoutManager = recyclerView.getCustomLinearLayoutManager();
+        if (linearLayoutManager == null) {
+            return 0;
+        }
+        return Math.max(0, linearLayoutManager.findFirstVisibleItemPosition());
     }
 
     /**
@@ -1070,9 +1083,9 @@ public class TopDownRecyclerReadView {
                     CollectInfoBean collectInfoBeam = new CollectInfoBean();
                     collectInfoBeam.setMangaId(StringUtils.parseIntSafe(entity.getMangaId()));
                     collectInfoBeam.setMangaName(StringUtils.toStringOrEmpty(entity.getMangaName()));
-                    collectInfoBeam.setLastUpdateTimestamp(String.valueOf(SyncTimeUtil.getCurrentTime()));
+                    collectInfoBeam.setLastUpdateTimestamp(String.valueOf(SyncTimeUtil.getSyncedNowMillis()));
 
-                    CollectController.addCollect(UserInfoController.getUserId(), collectInfoBeam);
+                    CollectController.saveCollectInfo(UserInfoController.getUserId(), collectInfoBeam);
                 } else {
                     if (isVip()) {
                         ibtnCollect.setImageResource(R.mipmap.icon_collect_no_h_read);

@@ -254,18 +254,18 @@ public class VerticalRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         this.mTopDownRecycler = mTopDownRecycler;
         optionsVer =
                 new DisplayImageOptions.Builder()
-                        .z(true)
-                        .Q(android.R.color.transparent)
-                        .w(true)
+                        .resetViewBeforeLoading(true)
+                        .showImageOnLoading(android.R.color.transparent)
+                        .cacheOnDisk(true)
                         .imageScaleType(ImageScaleType.NONE)
                         .build();
         // optionsIconVer is passed to the recommend and ad page holders and fades images in over
         // 600 ms.
         optionsIconVer =
                 new DisplayImageOptions.Builder()
-                        .y(true)
-                        .w(true)
-                        .Q(R.color.color_read_number_bg)
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .showImageOnLoading(R.color.color_read_number_bg)
                         .displayer(new FadeInBitmapDisplayer(600, true, true, false))
                         .build();
     }
@@ -365,7 +365,7 @@ public class VerticalRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         int position = holder.getPosition();
         if (position >= readMangaEntities.size() - 1) {
             // 滑到最后一项
-            mTopDownRecycler.onReachEnd();
+            mTopDownRecycler.requestNextPage();
         }
 
         // In auto-read, each newly attached item updates the shown reading progress.

@@ -99,7 +99,7 @@ open class BaseVideoPlayer : StandardGSYVideoPlayer {
 
         MHRApiClient.saveShortVideoBookmarks(arrayListOf(req), object : HttpCallback<ResultBean?>() {
             override fun onSuccess(bean: ResultBean?) {
-                if (bean?.isSucceed() == true) {
+                if (bean?.isSucceed == true) {
                     // If videoBean was cleared while the request ran, this returns before any
                     // toast.
                     videoBean ?: return

@@ -255,7 +255,7 @@ public class HomeDissertationViewHolder extends RecyclerView.ViewHolder {
     public void reportData() {
         BannerCommView view = listViews.get(mContentVp.getCurrentItem());
         if(view.getDescriptor() != null) {
-            HttpAgent.trackEvent(133, new ActivityEventBean(String.valueOf(view.getDescriptor().getId()), view.getDescriptor().getTitle(), 2, null,null, null, null));
+            HttpAgent.trackEvent(133, new ActivityEventBean(String.valueOf(view.getDescriptor().getMangaId()), view.getDescriptor().getTitle(), 2, null,null, null, null));
             Logger.error("trackEvent 首页活动展示");
         }
     }

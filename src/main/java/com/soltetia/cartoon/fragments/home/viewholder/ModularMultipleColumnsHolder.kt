@@ -50,9 +50,9 @@ class ModularMultipleColumnsHolder(itemView: View) : RecyclerView.ViewHolder(ite
             adapter.setOnItemClickListener { _, view, position ->
                 val mangaId = (adapter.getNewItemData(position)?.mangaId) ?: 0
                 if (entity?.isSupportFastRead == true) {
-                    QuickReadActivity.launch(view.context, mangaId)
+                    QuickReadActivity.intoActivity(view.context, mangaId)
                 } else {
-                    DetailActivity.launch(view.context, mangaId)
+                    DetailActivity.intoActivity(view.context, mangaId)
                 }
             }
             this.adapter = adapter

@@ -111,7 +111,7 @@ class ModularRankListHolder(var activity: Activity, itemView: View) : RecyclerVi
                         tabTitleArray.add(this)
                     }
                 }
-                fragmentList.add(HomeRankItemFragment.create(homeRankSectionBean))
+                fragmentList.add(HomeRankItemFragment.newInstance(homeRankSectionBean))
             }
         }
         // The pages are nested fragments, so they use the child fragment manager of the fragment

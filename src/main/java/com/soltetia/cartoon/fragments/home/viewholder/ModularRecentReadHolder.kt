@@ -33,7 +33,7 @@ class ModularRecentReadHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             // if the adapter holds any other item type.
             adapter.setOnItemClickListener { quickAdapter, view, position ->
                 val item = quickAdapter.getItem(position) as HomeRecentReadSectionItemBean?
-                DetailActivity.launch(view.context, item?.mangaId ?: 0)
+                DetailActivity.intoActivity(view.context, item?.mangaId ?: 0)
             }
             this.adapter = adapter
         }

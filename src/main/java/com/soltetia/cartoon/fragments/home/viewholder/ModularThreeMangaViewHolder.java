@@ -58,7 +58,7 @@ public class ModularThreeMangaViewHolder extends RecyclerView.ViewHolder {
         descriptor1.setWidth(width);
         descriptor1.setBadgeType(entity.getMangaSectionEntities().get(0).getMangaLogoType());
         mangaView1.setDescriptor(descriptor1);
-        mangaView1.refreshView();
+        mangaView1.shouldRefresh();
         // The click handler reads entry 0 from the list when clicked, so the list must not shrink
         // after binding.
         mangaView1.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class ModularThreeMangaViewHolder extends RecyclerView.ViewHolder {
         descriptor2.setWidth(width);
         descriptor2.setBadgeType(entity.getMangaSectionEntities().get(1).getMangaLogoType());
         mangaView2.setDescriptor(descriptor2);
-        mangaView2.refreshView();
+        mangaView2.shouldRefresh();
         mangaView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class ModularThreeMangaViewHolder extends RecyclerView.ViewHolder {
         descriptor3.setWidth(width);
         descriptor3.setBadgeType(entity.getMangaSectionEntities().get(2).getMangaLogoType());
         mangaView3.setDescriptor(descriptor3);
-        mangaView3.refreshView();
+        mangaView3.shouldRefresh();
         mangaView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,7 +55,7 @@ public class ModularTwoMangaViewHolder extends RecyclerView.ViewHolder {
         descriptor1.setWidth(width);
         descriptor1.setBadgeType(entity.getMangaSectionEntities().get(0).getMangaLogoType());
         mangaView1.setDescriptor(descriptor1);
-        mangaView1.refreshView();
+        mangaView1.shouldRefresh();
 
         // The click uses entry 0 read from the list at click time, together with the entity's
         // fast-read flag.
@@ -92,7 +92,7 @@ public class ModularTwoMangaViewHolder extends RecyclerView.ViewHolder {
         descriptor2.setWidth(width);
         descriptor2.setBadgeType(entity.getMangaSectionEntities().get(1).getMangaLogoType());
         mangaView2.setDescriptor(descriptor2);
-        mangaView2.refreshView();
+        mangaView2.shouldRefresh();
         mangaView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,7 +4,7 @@ import com.soltetia.cartoon.base.BaseViewModel
 import com.soltetia.cartoon.common.ext.logError
 import com.brinotor.http.exception.HttpException
 
-open class HttpCallback<T>(
+open class HttpCallback<T> @JvmOverloads constructor(
     private var viewModel: BaseViewModel? = null,
     private var needLoading: Boolean = true,
     private var customMessage: Any? = null

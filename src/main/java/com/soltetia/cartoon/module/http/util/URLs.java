@@ -550,7 +550,30 @@ public class URLs {
 	public static void initEmptyHost() {
 		// Reset to the empty string on class load and on every reload. A value assigned to
 		// emptyHost elsewhere does not survive reloadBaseUrls.
-		emptyHost = "";
+		emptyHost = SaveSharedPerencesController.getStringOrDefault("set_club_baseurl_config", "");
+	}
+
+	public static void loadMangaBaseUrl() {
+		initMangaBaseUrl();
+	}
+
+	public static void loadWalletBaseUrl() {
+		initWalletBaseUrl();
+	}
+
+	public static void loadPayBaseUrl() {
+		initPayBaseUrl();
+	}
+
+	public static void loadAdsBaseUrl() {
+		initAdsBaseUrl();
+	}
+
+	/**
+	 * 社区主机还原为设置中的值
+	 */
+	public static void resetHost() {
+		initEmptyHost();
 	}
 
 	public static void initExtraUrls() {

@@ -179,7 +179,17 @@ public class SectionDailog extends BaseDialog {
                     TxtPaySectionController.savePayedSections(UserInfoController.getUserId(), bookId, data.getPayedList());
                     return;
                 } else {
-                    BookSectionClickController.updatePurchasedSections(TxtPaySectionController.getPayedSections(UserInfoController.getUserId(), bookId), bookId);
+                    // The store keeps section ids; the cache wants them keyed as strings with value 1.
+                    java.util.HashMap<String, Integer> stored = new java.util.HashMap<>();
+                    java.util.List<Long> storedIds = TxtPaySectionController.getPayedSections(UserInfoController.getUserId(), bookId);
+                    if (storedIds != null) {
+                        for (Long sectionId : storedIds) {
+                            if (sectionId != null) {
+                                stored.put(String.valueOf(sectionId), 1);
+                            }
+                        }
+                    }
+                    BookSectionClickController.updatePurchasedSections(stored, bookId);
                 }
             }
 

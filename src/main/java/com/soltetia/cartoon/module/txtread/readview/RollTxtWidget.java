@@ -539,7 +539,7 @@ public class RollTxtWidget extends BaseCustomRlView {
             ((RelativeLayout.LayoutParams) params).width = model.getTxtNeedWidth();
             ((RelativeLayout.LayoutParams) params).height = model.getTxtNeedHeight();
             holder.contentImage.setLayoutParams(params);
-            holder.contentImage.setContentSize(model.getTxtNeedWidth(), model.getTxtNeedHeight());
+            holder.contentImage.setRectSize(model.getTxtNeedWidth(), model.getTxtNeedHeight());
             holder.secondaryImage.setVisibility(View.GONE);
             holder.contentImage.setVisibility(View.VISIBLE);
             // Recycled rows keep their bitmap. A new one, screen width by bitmapHeight, is created

@@ -51,6 +51,16 @@ public class AppUtils {
         return getContext().getResources().getDimensionPixelSize(resId);
     }
 
+    /** Same as getDimension2; callers use both names. */
+    public static float getDimension(@DimenRes int resId) {
+        return getDimension2(resId);
+    }
+
+    /** Same as getDimensionPixelSize2; callers use both names. */
+    public static int getDimensionPixelSize(@DimenRes int resId) {
+        return getDimensionPixelSize2(resId);
+    }
+
     /**
      * 获取Resources
      */

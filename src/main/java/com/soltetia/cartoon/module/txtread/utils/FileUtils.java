@@ -20,7 +20,7 @@ public class FileUtils {
             File nomedia = new File(externalFilesDir, ".nomedia");
             nomedia.createNewFile();
         } catch (IOException e) {
-            L.g("Can't create \".nomedia\" file in application external cache directory");
+            L.w("Can't create \".nomedia\" file in application external cache directory");
         }
         return externalFilesDir;
     }
@@ -68,5 +68,41 @@ public class FileUtils {
 
 
     static public void writeFile(String filePath, String content) throws IOException {
+    }
+
+    /**
+     * 解压 zip 文件到目标目录，目录不存在时创建。条目路径超出目标目录的不解压。
+     */
+    public static void unzip(String zipPath, String destDir) throws IOException {
+        File dest = new File(destDir);
+        if (!dest.exists() && !dest.mkdirs()) {
+            throw new IOException("can't create " + destDir);
+        }
+        String destCanonical = dest.getCanonicalPath() + File.separator;
+        byte[] buffer = new byte[8192];
+        try (java.util.zip.ZipInputStream zis = new java.util.zip.ZipInputStream(new java.io.FileInputStream(zipPath))) {
+            java.util.zip.ZipEntry entry;
+            while ((entry = zis.getNextEntry()) != null) {
+                File out = new File(dest, entry.getName());
+                if (!out.getCanonicalPath().startsWith(destCanonical)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                } else {
+                    File parent = out.getParentFile();
+                    if (parent != null && !parent.exists()) {
+                        parent.mkdirs();
+                    }
+                    try (java.io.FileOutputStream fos = new java.io.FileOutputStream(out)) {
+                        int len;
+                        while ((len = zis.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                        }
+                    }
+                }
+                zis.closeEntry();
+            }
+        }
     }
 }

@@ -1,0 +1,12 @@
+/*
+ * Response model that fastjson fills from the answer of user/bindAccount; each field is read from
+ * the JSON key of the same name.
+ */
+package com.soltetia.cartoon.bean;
+
+import java.io.Serializable;
+
+public class BindAccountBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

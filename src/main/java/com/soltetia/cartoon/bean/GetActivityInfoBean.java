@@ -1,0 +1,95 @@
+/*
+ * Response model that fastjson fills from the answer of public/getActivityInfo; each field is read
+ * from the JSON key of the same name.
+ */
+package com.soltetia.cartoon.bean;
+
+import java.io.Serializable;
+
+public class GetActivityInfoBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String activityBg;
+    private String activityImg;
+    private String activityRouteParams;
+    private String activityRouteUrl;
+    private int alreadyBooked;
+    private boolean isShowPop;
+    private String issuedPrizes;
+    private String popContent;
+    private String popTitle;
+
+    public String getActivityBg() {
+        return activityBg;
+    }
+
+    public void setActivityBg(String activityBg) {
+        this.activityBg = activityBg;
+    }
+
+    public String getActivityImg() {
+        return activityImg;
+    }
+
+    public void setActivityImg(String activityImg) {
+        this.activityImg = activityImg;
+    }
+
+    public String getActivityRouteParams() {
+        return activityRouteParams;
+    }
+
+    public void setActivityRouteParams(String activityRouteParams) {
+        this.activityRouteParams = activityRouteParams;
+    }
+
+    public String getActivityRouteUrl() {
+        return activityRouteUrl;
+    }
+
+    public void setActivityRouteUrl(String activityRouteUrl) {
+        this.activityRouteUrl = activityRouteUrl;
+    }
+
+    public int getAlreadyBooked() {
+        return alreadyBooked;
+    }
+
+    public void setAlreadyBooked(int alreadyBooked) {
+        this.alreadyBooked = alreadyBooked;
+    }
+
+    public boolean getIsShowPop() {
+        return isShowPop;
+    }
+
+    public void setIsShowPop(boolean isShowPop) {
+        this.isShowPop = isShowPop;
+    }
+
+    public String getIssuedPrizes() {
+        return issuedPrizes;
+    }
+
+    public void setIssuedPrizes(String issuedPrizes) {
+        this.issuedPrizes = issuedPrizes;
+    }
+
+    public String getPopContent() {
+        return popContent;
+    }
+
+    public void setPopContent(String popContent) {
+        this.popContent = popContent;
+    }
+
+    public String getPopTitle() {
+        return popTitle;
+    }
+
+    public void setPopTitle(String popTitle) {
+        this.popTitle = popTitle;
+    }
+
+}

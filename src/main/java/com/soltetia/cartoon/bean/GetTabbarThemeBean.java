@@ -1,0 +1,58 @@
+/*
+ * Plain fastjson/Serializable model with the fields its callers read and write.
+ */
+package com.soltetia.cartoon.bean;
+
+import java.io.Serializable;
+
+public class GetTabbarThemeBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String begin;
+    private String end;
+    private String resource;
+    private String resource_bg;
+    private String version;
+
+    public String getBegin() {
+        return begin;
+    }
+
+    public void setBegin(String begin) {
+        this.begin = begin;
+    }
+
+    public String getEnd() {
+        return end;
+    }
+
+    public void setEnd(String end) {
+        this.end = end;
+    }
+
+    public String getResource() {
+        return resource;
+    }
+
+    public void setResource(String resource) {
+        this.resource = resource;
+    }
+
+    public String getResource_bg() {
+        return resource_bg;
+    }
+
+    public void setResource_bg(String resource_bg) {
+        this.resource_bg = resource_bg;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+}

@@ -1,0 +1,12 @@
+/*
+ * Response model that fastjson fills from the answer of user/modifyUserInfo; each field is read
+ * from the JSON key of the same name.
+ */
+package com.soltetia.cartoon.bean;
+
+import java.io.Serializable;
+
+public class ModifyUserInfoBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

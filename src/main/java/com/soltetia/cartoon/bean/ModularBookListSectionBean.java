@@ -1,0 +1,101 @@
+/*
+ * Plain fastjson/Serializable model with the fields its callers read and write.
+ */
+package com.soltetia.cartoon.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ModularBookListSectionBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String icon;
+    private ArrayList<ModularBookListSectionBean.BookListSectionItem> items;
+    private String moreTitle;
+    private int showMore;
+    private String title;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public ArrayList<ModularBookListSectionBean.BookListSectionItem> getItems() {
+        return items;
+    }
+
+    public void setItems(ArrayList<ModularBookListSectionBean.BookListSectionItem> items) {
+        this.items = items;
+    }
+
+    public String getMoreTitle() {
+        return moreTitle;
+    }
+
+    public void setMoreTitle(String moreTitle) {
+        this.moreTitle = moreTitle;
+    }
+
+    public int getShowMore() {
+        return showMore;
+    }
+
+    public void setShowMore(int showMore) {
+        this.showMore = showMore;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public static class BookListSectionItem implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private int id;
+        private String title;
+        private String imageUrl;
+        private String content;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Response model that fastjson fills from the answer of book/cancelCommentPraise,
+ * book/praiseComment, manga/cancelCommentPraise, manga/praiseComment; each field is read from the
+ * JSON key of the same name.
+ */
+package com.soltetia.cartoon.bean;
+
+import java.io.Serializable;
+
+public class PraiseCommentBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

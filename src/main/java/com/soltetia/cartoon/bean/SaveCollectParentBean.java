@@ -1,0 +1,66 @@
+/*
+ * Response model that fastjson fills from the answer of user/saveCollect; each field is read from
+ * the JSON key of the same name.
+ */
+package com.soltetia.cartoon.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class SaveCollectParentBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private ArrayList<SaveCollectParentBean.ChangedCollect> changedCollectInfo;
+
+    public ArrayList<SaveCollectParentBean.ChangedCollect> getChangedCollectInfo() {
+        return changedCollectInfo;
+    }
+
+    public void setChangedCollectInfo(ArrayList<SaveCollectParentBean.ChangedCollect> changedCollectInfo) {
+        this.changedCollectInfo = changedCollectInfo;
+    }
+
+    public static class ChangedCollect implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private int bookId;
+        private int collectType;
+        private String lastUpdateTimestamp;
+        private int updateType;
+
+        public int getBookId() {
+            return bookId;
+        }
+
+        public void setBookId(int bookId) {
+            this.bookId = bookId;
+        }
+
+        public int getCollectType() {
+            return collectType;
+        }
+
+        public void setCollectType(int collectType) {
+            this.collectType = collectType;
+        }
+
+        public String getLastUpdateTimestamp() {
+            return lastUpdateTimestamp;
+        }
+
+        public void setLastUpdateTimestamp(String lastUpdateTimestamp) {
+            this.lastUpdateTimestamp = lastUpdateTimestamp;
+        }
+
+        public int getUpdateType() {
+            return updateType;
+        }
+
+        public void setUpdateType(int updateType) {
+            this.updateType = updateType;
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package com.soltetia.cartoon.bean.sign;
+
+import java.io.Serializable;
+
+/**
+ * The answer to signing in today: the message, the gift and the points earned this week.
+ */
+public class SignNowBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String beatPercentage;
+    private String giftNamePart1;
+    private String giftNamePart2;
+    private int giftType;
+    private String signMsg;
+    private String thisWeekGetIntegral;
+
+    public String getBeatPercentage() {
+        return beatPercentage;
+    }
+
+    public void setBeatPercentage(String beatPercentage) {
+        this.beatPercentage = beatPercentage;
+    }
+
+    public String getGiftNamePart1() {
+        return giftNamePart1;
+    }
+
+    public void setGiftNamePart1(String giftNamePart1) {
+        this.giftNamePart1 = giftNamePart1;
+    }
+
+    public String getGiftNamePart2() {
+        return giftNamePart2;
+    }
+
+    public void setGiftNamePart2(String giftNamePart2) {
+        this.giftNamePart2 = giftNamePart2;
+    }
+
+    public int getGiftType() {
+        return giftType;
+    }
+
+    public void setGiftType(int giftType) {
+        this.giftType = giftType;
+    }
+
+    public String getSignMsg() {
+        return signMsg;
+    }
+
+    public void setSignMsg(String signMsg) {
+        this.signMsg = signMsg;
+    }
+
+    public String getThisWeekGetIntegral() {
+        return thisWeekGetIntegral;
+    }
+
+    public void setThisWeekGetIntegral(String thisWeekGetIntegral) {
+        this.thisWeekGetIntegral = thisWeekGetIntegral;
+    }
+
+}

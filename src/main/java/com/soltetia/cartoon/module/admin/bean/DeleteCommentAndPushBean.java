@@ -1,0 +1,22 @@
+package com.soltetia.cartoon.module.admin.bean;
+
+import java.io.Serializable;
+
+/**
+ * Response of `audit/auditComment`, `audit/deleteComment` and `audit/deleteTopic`: whether
+ * the moderation succeeded.
+ */
+public class DeleteCommentAndPushBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+}

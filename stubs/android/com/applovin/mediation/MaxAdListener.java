@@ -1,0 +1,21 @@
+/*
+ * Stand-in for AppLovin MAX (com.applovin:applovin-sdk; the served 13.1.0 lacks the API the code
+ * calls). No ad is ever loaded, shown or counted here: every load is answered asynchronously on
+ * the main looper with its failure callback (no fill), so the app takes its own no-ad path.
+ * Callbacks of a full-screen or banner ad.
+ */
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

@@ -1,0 +1,49 @@
+/*
+ * Stand-in for com.aspsine.swipetoloadlayout.SwipeRefreshHeaderLayout (SwipeToLoadLayout,
+ * JitPack only): a FrameLayout header base that answers every trigger call with nothing, for
+ * subclasses to override.
+ */
+package com.aspsine.swipetoloadlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SwipeRefreshHeaderLayout extends FrameLayout implements SwipeRefreshTrigger, SwipeTrigger {
+
+    public SwipeRefreshHeaderLayout(Context context) {
+        this(context, null);
+    }
+
+    public SwipeRefreshHeaderLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SwipeRefreshHeaderLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void onMove(int y, boolean isComplete, boolean automatic) {
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void c() {
+    }
+}
