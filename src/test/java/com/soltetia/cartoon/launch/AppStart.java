@@ -1,0 +1,136 @@
+package com.soltetia.cartoon.launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.module.http.util.URLs;
+import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
+import com.soltetia.stubserver.StubServer;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The program's start under Robolectric (its host here), shared by the README's start command and its test: starts
+ * the replacement server, points the app's own host settings at it, launches the manifest's launcher activity with
+ * the real Application, and follows the activities the app starts until HomeActivity is up with its feed loaded.
+ */
+public final class AppStart {
+    public final List<String> trail = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+    public StubServer server;
+    public Activity current;
+
+    public static AppStart run(int port, Path data, Duration timeout) throws Exception {
+        AppStart s = new AppStart();
+        s.server = StubServer.start(port, data);
+        JSONObject catalog = JSON.parseObject(new String(Files.readAllBytes(data.resolve("catalog.json")), StandardCharsets.UTF_8));
+        for (Object m : catalog.getJSONArray("mangas")) s.titles.add(((JSONObject) m).getString("mangaName"));
+        for (Object b : catalog.getJSONArray("books")) s.titles.add(((JSONObject) b).getString("bookName"));
+        pointAppAt(s.server);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        s.open(launch);
+        long end = System.nanoTime() + timeout.toNanos();
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            s.actAsUser();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                s.open(next);
+            }
+            if (s.atHome() && s.feedShown()) {
+                return s;
+            }
+        }
+        return s;
+    }
+
+    /** writes the settings the app reads its hosts and public key from (URLs, MHRApiClient, RsaHelper) */
+    public static void pointAppAt(StubServer server) {
+        String origin = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/";
+        SaveSharedPerencesController.putString("set_manga_baseurl_config", origin + "api/");
+        SaveSharedPerencesController.putString("base_url_config", origin + "api/");
+        SaveSharedPerencesController.putString("set_sub_account_baseurl_config", origin + "wallet/");
+        SaveSharedPerencesController.putString("set_pay_baseurl_config", origin + "pay/");
+        SaveSharedPerencesController.putString("set_ads_baseurl_config", origin + "ads/");
+        SaveSharedPerencesController.putString("short_video_url_config", origin + "video/");
+        SaveSharedPerencesController.putString("set_club_baseurl_config", origin + "club/");
+        SaveSharedPerencesController.putString("java_video_url_config", origin + "java/v/");
+        SaveSharedPerencesController.putString("rsa_public_key_config", server.publicKey());
+        URLs.reloadBaseUrls();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        trail.add(c.getSimpleName());
+        System.out.println("activity: " + c.getName());
+        current = Robolectric.buildActivity(c, intent).setup().visible().get();
+    }
+
+    /** what a person does on the screens before home: pages through the first-use intro and confirms it */
+    private void actAsUser() {
+        if (current == null || current.isFinishing()) return;
+        if (current.getClass().getSimpleName().equals("IntroActivity")) {
+            ViewPager pager = current.findViewById(R.id.vp_intro);
+            if (pager.getAdapter() != null && pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
+            } else {
+                current.findViewById(R.id.ll_confirm).performClick();
+            }
+        }
+    }
+
+    public boolean atHome() {
+        return current != null && current.getClass().getSimpleName().equals("HomeActivity");
+    }
+
+    /** true once the home screen shows a title of the server's catalog (its generated mangas and novels). */
+    public boolean feedShown() {
+        return !shownTitles().isEmpty();
+    }
+
+    /** the titles of the server's catalog (catalog.json in its data folder) that the current screen shows */
+    public List<String> shownTitles() {
+        List<String> shown = new ArrayList<>();
+        List<String> visible = texts(current.getWindow().getDecorView());
+        for (String t : titles) {
+            if (visible.contains(t)) shown.add(t);
+        }
+        return shown;
+    }
+
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
