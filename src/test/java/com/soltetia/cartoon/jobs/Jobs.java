@@ -1,0 +1,165 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.bean.MHRUserBean;
+import com.soltetia.cartoon.bean.RegisterUserBean;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
+import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.stubserver.StubServer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the job tests share: the replacement server, a signed-in user, screens opened and waited on as a person would. */
+public final class Jobs {
+    private Jobs() {
+    }
+
+    /** starts the replacement server on a free port with a fresh data folder and points the app's host settings at it */
+    public static StubServer serve() throws Exception {
+        StubServer server = StubServer.start(0, Files.createTempDirectory("server"));
+        AppStart.pointAppAt(server);
+        return server;
+    }
+
+    /** the server's generated catalog (catalog.json in its data folder: mangas, books, videos ...) */
+    public static JSONObject catalog(Path dataDir) throws Exception {
+        return JSON.parseObject(new String(Files.readAllBytes(dataDir.resolve("catalog.json")), StandardCharsets.UTF_8));
+    }
+
+    /** runs the main looper (and lets the request threads answer) until cond holds; fails after 20 s */
+    public static void await(String what, BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            if (cond.getAsBoolean()) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(15);
+        }
+        assertTrue("timed out waiting for: " + what, cond.getAsBoolean());
+    }
+
+    /** lets pending requests and main-thread work run for about ms milliseconds */
+    public static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 65) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(15);
+        }
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    /** the activity the app asked to start last, or null */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** the visible texts of a screen */
+    public static List<String> texts(Activity a) {
+        return AppStart.texts(a.getWindow().getDecorView());
+    }
+
+    public static boolean shows(Activity a, String text) {
+        for (String t : texts(a)) {
+            if (t.contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** clicks the first visible view whose text is exactly text */
+    public static void click(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, v != null);
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** what a callback got: a bean on success, the envelope's error code otherwise */
+    public static class Got<T> extends MHRCallbackListener<T> {
+        public T bean;
+        public String code;
+        public boolean done;
+
+        @Override
+        public void onSuccess(T t) {
+            bean = t;
+            done = true;
+        }
+
+        @Override
+        public void onCustomException(String code, String message) {
+            this.code = code;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(com.brinotor.http.exception.HttpException t) {
+            code = "failure";
+            done = true;
+        }
+
+        public Got<T> await() throws InterruptedException {
+            Jobs.await("an answer", () -> done);
+            return this;
+        }
+    }
+
+    /**
+     * calls the API client and waits for its answer; fails when the server refuses. got is an anonymous subclass
+     * ({@code new Got<MHRUserBean>() {}}) so that the listener knows the bean type it parses into.
+     */
+    public static <T> T call(Got<T> got, Consumer<Got<T>> request) throws InterruptedException {
+        request.accept(got);
+        got.await();
+        assertNull("server refused with " + got.code, got.code);
+        return got.bean;
+    }
+
+    /** registers name (user name mode) and signs in as the login screen does: the user bean saved by UserInfoController */
+    public static MHRUserBean signIn(String name, String password) throws InterruptedException {
+        RegisterUserBean r = new RegisterUserBean();
+        r.setMode(1);
+        r.setUserName(name);
+        r.setUserPassword(password);
+        call(new Got<Object>() {}, l -> MHRApiClient.register(r, l));
+        MHRUserBean user = call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login(name, password, 1, l));
+        user.setUserType(1);
+        UserInfoController.saveUserInfo(user);
+        return user;
+    }
+}
