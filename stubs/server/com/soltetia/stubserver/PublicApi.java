@@ -103,6 +103,13 @@ final class PublicApi {
     }
 
     static void register(StubServer s) {
+        // the big-data logger: LogRecord posts {properties, user, logs} to the address of big_data_url_config; kept as received
+        s.on("bi", "", c -> {
+            if (!c.st.state.containsKey("bigDataLogs")) c.st.state.put("bigDataLogs", new JSONArray());
+            c.st.list("bigDataLogs").add(o("properties", c.p.get("properties"), "user", c.p.get("user"), "logs", c.p.get("logs")));
+            c.st.changed();
+            return null;
+        });
         s.on(API, "v1/public/getBaseurl", c -> {
             String o = c.origin;
             JSONArray backups = new JSONArray();

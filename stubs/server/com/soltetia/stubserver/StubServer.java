@@ -5,6 +5,7 @@
  *   /wallet/  walletBaseUrl (sub-account host)      /pay/   payBaseUrl
  *   /video/   videoBaseUrl (short video)            /ads/   adsBaseUrl
  *   /java/    the JAVA video host                    /club/  the club host
+ *   /bi/      the big-data logger (HttpAgent's LogRecord uploads)
  *   /img/     generated covers, pages, banners, avatars and uploaded images
  *   /media/   episode streams: none are made, 404
  *   /admin/   the server's own helpers for tests: publicKey, codes (verification codes), routes, health
@@ -193,7 +194,7 @@ public final class StubServer {
         }
     }
 
-    /** Query string: '+' stays '+' (Base64 ciphertexts travel unescaped); a repeated key becomes a list. */
+    /** Query string, form-encoded as AjaxParams sends it ('+' is a space, a '+' itself comes as %2B); a repeated key becomes a list. */
     static void parseQuery(String raw, JSONObject into) {
         if (raw == null || raw.isEmpty()) return;
         for (String pair : raw.split("&")) {
@@ -218,7 +219,7 @@ public final class StubServer {
 
     private static String decode(String s) {
         try {
-            return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             return s;
         }

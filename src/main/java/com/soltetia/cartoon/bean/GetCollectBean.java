@@ -5,6 +5,7 @@
 package com.soltetia.cartoon.bean;
 
 import com.soltetia.cartoon.entity.ChangedCollectEntity;
+import com.soltetia.cartoon.entity.CollectInfoEntity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -91,6 +92,15 @@ public class GetCollectBean implements Serializable {
 
         private TxtCollectInfoBean bookCollectInfo;
         private int collectType;
+        private CollectInfoEntity mangaCollectInfo;
+
+        public CollectInfoEntity getMangaCollectInfo() {
+            return mangaCollectInfo;
+        }
+
+        public void setMangaCollectInfo(CollectInfoEntity mangaCollectInfo) {
+            this.mangaCollectInfo = mangaCollectInfo;
+        }
 
         public TxtCollectInfoBean getBookCollectInfo() {
             return bookCollectInfo;

@@ -75,6 +75,7 @@ public final class AppStart {
         SaveSharedPerencesController.putString("short_video_url_config", origin + "video/");
         SaveSharedPerencesController.putString("set_club_baseurl_config", origin + "club/");
         SaveSharedPerencesController.putString("java_video_url_config", origin + "java/v/");
+        SaveSharedPerencesController.putString("big_data_url_config", origin + "bi/");
         SaveSharedPerencesController.putString("rsa_public_key_config", server.publicKey());
         URLs.reloadBaseUrls();
     }

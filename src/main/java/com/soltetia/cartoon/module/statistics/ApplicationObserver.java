@@ -12,6 +12,7 @@ import com.soltetia.cartoon.common.manager.ReadInterstitialAdManager;
 import com.soltetia.cartoon.common.utils.Logger;
 import com.soltetia.cartoon.config.AppConfig;
 import com.soltetia.cartoon.module.save.SaveObjectController;
+import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.pelnonor.networkdetector.NetStateObserver;
 import com.pelnonor.networkdetector.NetworkDetector;
 import com.pelnonor.networkdetector.NetworkType;
@@ -85,7 +86,7 @@ public class ApplicationObserver implements LifecycleObserver, NetStateObserver 
         Logger.warn("onCreate");
         if (isOpenBigData()) {
             // 打点初始化
-            HttpAgent.init(mContext, "https://bi.manhuaren.com/");
+            HttpAgent.init(mContext, SaveSharedPerencesController.getStringOrDefault("big_data_url_config", "https://bi.manhuaren.com/"));
         }
 
         ReadInterstitialAdManager.onAppCreate();
