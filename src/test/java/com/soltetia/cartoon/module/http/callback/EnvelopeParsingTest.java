@@ -17,7 +17,9 @@ import com.soltetia.cartoon.bean.MangaSectionBean;
 import com.soltetia.cartoon.bean.ModularMangaSectionBean;
 import com.soltetia.cartoon.jobs.Jobs;
 import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.jobs.Jobs.Got;
 import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.stubserver.StubServer;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -44,6 +46,9 @@ public class EnvelopeParsingTest {
         data = Files.createTempDirectory("server");
         server = StubServer.start(0, data);
         AppStart.pointAppAt(server);
+        // the users are kept in memory across tests; start signed out
+        UserInfoController.clearUserInfo();
+        UserInfoController.loadAnonyUser();
     }
 
     @After
@@ -79,6 +84,29 @@ public class EnvelopeParsingTest {
         assertEquals(newest.getIntValue("isPay"), first.getAuthority());
         assertEquals(sections.getJSONObject(0).getIntValue("sectionId"), d.getMangaWords().get(sections.size() - 1).getSectionId());
         assertTrue(d.getPayedList().isEmpty());
+    }
+
+    /** issue 4: a chapter the reader bought (with the registration gift) comes back in the detail's payedList map, section id -> 1 */
+    @Test
+    public void boughtChapterIsInTheDetailsPayedList() throws Exception {
+        JSONObject manga = null, paid = null;
+        for (Object o : Jobs.catalog(data).getJSONArray("mangas")) {
+            for (Object s : ((JSONObject) o).getJSONArray("sections")) {
+                if (paid == null && ((JSONObject) s).getIntValue("isPay") == 1) {
+                    manga = (JSONObject) o;
+                    paid = (JSONObject) s;
+                }
+            }
+        }
+        int mangaId = manga.getIntValue("mangaId"), sectionId = paid.getIntValue("sectionId");
+        Jobs.signIn("buying_reader", "my-Password4");
+        JSONObject bought = Jobs.call(new Got<JSONObject>() {},
+                l -> MHRApiClient.purchaseMangaChapters(mangaId, new Integer[]{sectionId}, 0, 0, l));
+        assertEquals(1, bought.getIntValue("status"));
+
+        GetDetailBean d = Jobs.call(new Got<GetDetailBean>() {}, l -> MHRApiClient.getMangaDetail(mangaId, l));
+        assertEquals(1, d.getPayedList().size());
+        assertEquals(Integer.valueOf(1), d.getPayedList().get(String.valueOf(sectionId)));
     }
 
     /** issue 4: the home envelope fills GetHomeV2Bean's nested Banner and Sections classes and the module items */
