@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -15,6 +18,7 @@ import com.soltetia.cartoon.bean.GetDetailBean;
 import com.soltetia.cartoon.bean.GetHomeV2Bean;
 import com.soltetia.cartoon.bean.MangaSectionBean;
 import com.soltetia.cartoon.bean.ModularMangaSectionBean;
+import com.soltetia.cartoon.broadcast.RealNameBroadcast;
 import com.soltetia.cartoon.jobs.Jobs;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.jobs.Jobs.Got;
@@ -157,7 +161,7 @@ public class EnvelopeParsingTest {
         assertEquals(sent.getString("message"), got[1]);
     }
 
-    /** issue 5: the envelope's special cases: invalidKey subCode, 40013 (real name), blank message, empty response */
+    /** issue 5: the envelope's special cases: invalidKey subCode, 40013 (asks for the real-name check), blank message, empty response */
     @Test
     public void envelopeSpecialCasesGiveTheirCodesAndMessages() throws Exception {
         HttpException e = refused("{\"errorResponse\":{\"code\":20003,\"subCode\":\"user.createAnonyUser.invalidKey\",\"message\":\"bad key\"}}");
@@ -167,6 +171,11 @@ public class EnvelopeParsingTest {
         e = refused("{\"errorResponse\":{\"code\":40013,\"subCode\":\"realName\",\"message\":\"verify your name\"}}");
         assertEquals("40013", e.getErrorCode());
         assertEquals("", e.getErrorMessage());
+        boolean asked = false;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            asked |= RealNameBroadcast.ACTION_REAL_NAME.equals(i.getAction());
+        }
+        assertTrue("40013 did not ask for the real-name check", asked);
 
         e = refused("{\"errorResponse\":{\"code\":30001,\"subCode\":\"x\",\"message\":\"\"}}");
         assertEquals("30001", e.getErrorCode());
