@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import com.soltetia.cartoon.activities.LoginRegisterActivity;
 import com.soltetia.cartoon.bean.GetCollectBean;
 import com.soltetia.cartoon.bean.MHRAnonyUserBean;
@@ -44,16 +43,22 @@ public class TokenCodesTest {
         return got.await().code;
     }
 
-    /** issue 5: 40009, a revoked token (logged out elsewhere): the user is signed out and the login screen opens */
+    /** issue 5: 40009 (token revoked, logged out elsewhere) and 40010 for a signed-in user (token unknown): signed out, login screen opens */
     @Test
-    public void revokedTokenSignsTheUserOutToTheLoginScreen() throws Exception {
+    public void revokedOrUnknownTokenSignsTheUserOutToTheLoginScreen() throws Exception {
         MHRUserBean user = Jobs.signIn("revoked_reader", "secret-pass1");
         Jobs.call(new Got<Object>() {}, l -> MHRApiClient.logout(user.getUserId(), l));
 
         assertEquals("40009", collectCode());
         Jobs.await("signed out", () -> UserInfoController.getUser() == null);
-        Intent next = Jobs.nextStarted();
-        assertEquals(LoginRegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginRegisterActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+
+        MHRUserBean other = Jobs.signIn("unknown_token_reader", "secret-pass3");
+        other.getTokenResult().setParameter("not-issued-by-the-server");
+        UserInfoController.saveUserInfo(other);
+        assertEquals("40010", collectCode());
+        Jobs.await("signed out", () -> UserInfoController.getUser() == null);
+        assertEquals(LoginRegisterActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
     }
 
     /** issue 5: 40010 with no user on the device (fresh install): a new anonymous user and token are fetched and work */
