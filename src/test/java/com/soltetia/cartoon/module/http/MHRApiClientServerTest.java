@@ -3,7 +3,6 @@ package com.soltetia.cartoon.module.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
