@@ -481,7 +481,20 @@ final class ClubApi {
             JSONArray all = new JSONArray();
             for (JSONObject g : games(c)) all.addAll(gifts(c, g));
             JSONArray page = Views.arr(Views.page(Views.objs(all), c.start(), c.limit()));
-            return o("hotGiftItems", page, "recommendedGiftItems", Views.arr(Views.page(Views.objs(all), 0, 4)), "result", page);
+            // hot packs: the four most claimed (banner items id/packName); recommended: one item per game with its packs
+            List<JSONObject> hot = new ArrayList<>(Views.objs(all));
+            hot.sort(Comparator.comparingInt((JSONObject x) -> x.getIntValue("receivedCount")).reversed());
+            JSONArray hotItems = new JSONArray();
+            for (JSONObject x : Views.page(hot, 0, 4)) hotItems.add(o("id", x.getIntValue("giftId"), "packName", x.getString("giftName")));
+            JSONArray rec = new JSONArray();
+            for (JSONObject g : Views.page(games(c), c.start(), c.limit())) {
+                JSONObject item = gameItem(c, g);
+                item.putAll(o("gameType", Views.arr(java.util.Arrays.asList(c.st.manga(g.getIntValue("mangaId")).getString("mangaTheme").split(" "))),
+                        "packetList", gifts(c, g), "jumpType", 0, "jumpUrl", "", "itemName", g.getString("gameName"), "type", 0, "lineControl", 0,
+                        "gameCircleNum", 0));
+                rec.add(item);
+            }
+            return o("hotGiftItems", hotItems, "recommendedGiftItems", rec, "result", page);
         });
         s.on(C, "game/getGiftDetails", c -> gift(c, c.str("giftId")));
         s.on(C, "game/GetGiftKey", c -> {
@@ -489,9 +502,11 @@ final class ClubApi {
             JSONObject gift = gift(c, c.str("giftId"));
             JSONObject keys = Views.sub(u, "giftKeys");
             if (!keys.containsKey(gift.getString("giftId"))) {
+                String key = java.util.UUID.randomUUID().toString().substring(0, 12).toUpperCase();
                 keys.put(gift.getString("giftId"), o("giftId", gift.getString("giftId"), "giftName", gift.getString("giftName"),
-                        "gameName", gift.getString("gameName"), "giftKey", java.util.UUID.randomUUID().toString().substring(0, 12).toUpperCase(),
-                        "createTime", Views.now(), "ts", System.currentTimeMillis()));
+                        "gameName", gift.getString("gameName"), "name", gift.getString("gameName"), "icon", gift.getString("giftIcon"),
+                        "giftContent", gift.getString("giftContent"), "giftExpiryDate", gift.getString("giftExpiryDate"),
+                        "giftKey", key, "secretKey", key, "createTime", Views.now(), "ts", System.currentTimeMillis()));
                 c.st.changed();
             }
             return keys.getJSONObject(gift.getString("giftId"));
@@ -522,21 +537,33 @@ final class ClubApi {
     static JSONObject gameItem(Call c, JSONObject g) {
         int players = 0;
         for (String k : c.st.users().keySet()) if (Views.sub(c.st.users().getJSONObject(k), "giftKeys").keySet().stream()
-                .anyMatch(x -> x.startsWith(g.getIntValue("gameId") + "-"))) players++;
+                .anyMatch(x -> x.startsWith(String.valueOf(g.getIntValue("gameId"))))) players++;
         return o("gameId", g.getIntValue("gameId"), "id", g.getIntValue("gameId"), "gameName", g.getString("gameName"),
                 "gameHead", c.img("cover/m/" + g.getIntValue("mangaId") + ".png?w=120&h=120"),
                 "gameConver", c.img("wide/m/" + g.getIntValue("mangaId") + ".png"), "gameIntro", "A game set in the world of "
                         + c.st.manga(g.getIntValue("mangaId")).getString("mangaName") + ".", "gameJoinNum", players,
-                "clubId", g.getIntValue("clubId"), "downloadUrl", "", "packageName", "");
+                "clubId", g.getIntValue("clubId"), "downloadUrl", c.origin + "apk/" + g.getIntValue("gameId") + ".apk",
+                "packageName", "com.example.game" + g.getIntValue("gameId"), "gameHeadIcon",
+                c.img("cover/m/" + g.getIntValue("mangaId") + ".png?w=120&h=120"), "gameIcon", c.img("cover/m/" + g.getIntValue("mangaId") + ".png?w=120&h=120"),
+                "gameIntroduction", "A game set in the world of " + c.st.manga(g.getIntValue("mangaId")).getString("mangaName") + ".",
+                "gameInfo", players + " players", "gamePalyingPeople", String.valueOf(players), "jumpType", 0, "jumpUrl", "");
     }
 
     static JSONArray gifts(Call c, JSONObject g) {
         JSONArray a = new JSONArray();
         String[] names = {"Starter pack", "Weekly pack"};
         for (int i = 0; i < names.length; i++) {
-            a.add(o("giftId", g.getIntValue("gameId") + "-" + (i + 1), "giftName", names[i], "gameId", g.getIntValue("gameId"),
+            String id = String.valueOf(g.getIntValue("gameId") * 10 + i + 1);
+            int received = 0;
+            for (String k : c.st.users().keySet()) if (Views.sub(c.st.users().getJSONObject(k), "giftKeys").containsKey(id)) received++;
+            int total = 1000, surplus = (total - received) * 100 / total;
+            String expiry = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(3).toString() + " 00:00:00";
+            a.add(o("giftId", id, "giftName", names[i], "gameId", g.getIntValue("gameId"),
                     "gameName", g.getString("gameName"), "giftIcon", c.img("icon/gift" + i + ".png"),
-                    "giftContent", i == 0 ? "100 gems, 1 hero" : "50 gems", "validTime", "", "remainCount", 1000, "totalCount", 1000));
+                    "giftContent", i == 0 ? "100 gems, 1 hero" : "50 gems", "validTime", expiry, "giftExpiryDate", expiry,
+                    "remainCount", total - received, "totalCount", total, "receivedCount", received, "surplus", surplus,
+                    "packetId", id, "packetName", names[i], "packetContent", i == 0 ? "100 gems, 1 hero" : "50 gems",
+                    "packetIntensity", String.valueOf(surplus)));
         }
         return a;
     }

@@ -6,6 +6,7 @@
  *   /video/   videoBaseUrl (short video)            /ads/   adsBaseUrl
  *   /java/    the JAVA video host                    /club/  the club host
  *   /img/     generated covers, pages, banners, avatars and uploaded images
+ *   /apk/     game install packages (a zip naming the game), made on request
  *   /media/   episode streams: none are made, 404
  *   /admin/   the server's own helpers for tests: publicKey, codes (verification codes), routes, health
  * Every app reply is the app's envelope: {"response": ...} or {"errorResponse": {code, subCode, message}}.
@@ -112,6 +113,10 @@ public final class StubServer {
         try {
             if (host.equals("img")) {
                 image(ex, rest);
+                return;
+            }
+            if (host.equals("apk")) {
+                apk(ex, rest);
                 return;
             }
             if (host.equals("media")) {
@@ -301,6 +306,31 @@ public final class StubServer {
             return i;
         }
         return -1;
+    }
+
+    /** /apk/{gameId}.apk: a game's install package, a zip naming the game, made on request (the game centre's downloads) */
+    private void apk(HttpExchange ex, String rest) throws IOException {
+        String id = rest.replace(".apk", "");
+        String name = null;
+        synchronized (store) {
+            for (Object o : store.catalog.getJSONArray("clubs")) {
+                JSONObject club = (JSONObject) o;
+                if (String.valueOf(700 + club.getIntValue("clubId") % 100).equals(id)) {
+                    name = store.manga(club.getIntValue("mangaId")).getString("mangaName") + ": The Game";
+                }
+            }
+        }
+        if (name == null) {
+            send(ex, 404, "text/plain", "no such game".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/game.txt"));
+            zip.write(name.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        send(ex, 200, "application/vnd.android.package-archive", bytes.toByteArray());
     }
 
     /** /img/...: covers and pages drawn on request; uploads read back from the data folder. */

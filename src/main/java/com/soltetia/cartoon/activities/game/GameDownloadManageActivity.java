@@ -8,6 +8,10 @@ import com.soltetia.cartoon.adapter.game.GameDownloadManageAdapter;
 import com.soltetia.cartoon.base.BaseActivity;
 import com.soltetia.cartoon.databinding.ActivityGameDownloadManageBinding;
 import com.soltetia.cartoon.module.save.GameDownloadController;
+import com.soltetia.cartoon.module.save.greendao.bean.GameDownloadBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 游戏下载管理：列出已记录的游戏下载（进行中、已完成、已安装），由适配器负责暂停、继续、安装与删除。
@@ -54,8 +58,23 @@ public class GameDownloadManageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mAdapter = new GameDownloadManageAdapter(this, GameDownloadController.getAllGameDownloads());
+        // the adapter's rows: the title bar ("0"), one row per recorded download ("2"), then the done bar
+        List<GameDownloadBean> downloads = GameDownloadController.getAllGameDownloads();
+        List<GameDownloadBean> rows = new ArrayList<>();
+        rows.add(row("0"));
+        for (GameDownloadBean bean : downloads) {
+            bean.setType("2");
+            rows.add(bean);
+        }
+        rows.add(row("1"));
+        mAdapter = new GameDownloadManageAdapter(this, rows);
         binding.lvGame.setAdapter(mAdapter);
-        binding.tvBar.setText(getString(R.string.str_game_download_ing) + "(" + mAdapter.getCount() + ")");
+        binding.tvBar.setText(getString(R.string.str_game_download_ing) + "(" + downloads.size() + ")");
+    }
+
+    private static GameDownloadBean row(String type) {
+        GameDownloadBean bar = new GameDownloadBean();
+        bar.setType(type);
+        return bar;
     }
 }

@@ -183,7 +183,7 @@ public class GamePacketCenterAdapter extends CommonAdapter<GameCenterErectionIte
         View view_line = view.findViewById(R.id.line_space);
         RelativeLayout rl_self = view.findViewById(R.id.rl_self);
         RelativeLayout rl_layout = view.findViewById(R.id.rl_layout);
-        LinearLayout ll_content = view.findViewById(R.id.ll_content);
+        RelativeLayout ll_content = view.findViewById(R.id.ll_content);
         iv_icon.setVisibility(View.GONE);
         tv_red_point.setVisibility(View.GONE);
         // Rows before lastIndex get an inset and no divider; the last row gets the divider line.

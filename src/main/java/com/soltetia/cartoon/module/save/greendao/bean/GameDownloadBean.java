@@ -14,7 +14,8 @@ public class GameDownloadBean {
     private String fileLength;
     private String downloadFileLength;
     private int progress;
-    private int type;
+    /** the row kind in the download manager's list: "0" title bar, "2" a download, other values the done bar */
+    private String type;
     private boolean isDownload;
     private boolean isDownloadStop;
     private boolean isDownloadDone;
@@ -112,11 +113,11 @@ public class GameDownloadBean {
         this.progress = progress;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 

@@ -34,7 +34,7 @@ public class GameDownloadBeanDao extends AbstractDao<GameDownloadBean, Long> {
         public final static Property FileLength = new Property(7, String.class, "fileLength", false, "FILE_LENGTH");
         public final static Property DownloadFileLength = new Property(8, String.class, "downloadFileLength", false, "DOWNLOAD_FILE_LENGTH");
         public final static Property Progress = new Property(9, int.class, "progress", false, "PROGRESS");
-        public final static Property Type = new Property(10, int.class, "type", false, "TYPE");
+        public final static Property Type = new Property(10, String.class, "type", false, "TYPE");
         public final static Property IsDownload = new Property(11, boolean.class, "isDownload", false, "IS_DOWNLOAD");
         public final static Property IsDownloadStop = new Property(12, boolean.class, "isDownloadStop", false, "IS_DOWNLOAD_STOP");
         public final static Property IsDownloadDone = new Property(13, boolean.class, "isDownloadDone", false, "IS_DOWNLOAD_DONE");
@@ -65,7 +65,7 @@ public class GameDownloadBeanDao extends AbstractDao<GameDownloadBean, Long> {
                 "\"FILE_LENGTH\" TEXT," + // 7
                 "\"DOWNLOAD_FILE_LENGTH\" TEXT," + // 8
                 "\"PROGRESS\" INTEGER NOT NULL," + // 9
-                "\"TYPE\" INTEGER NOT NULL," + // 10
+                "\"TYPE\" TEXT," + // 10
                 "\"IS_DOWNLOAD\" INTEGER NOT NULL," + // 11
                 "\"IS_DOWNLOAD_STOP\" INTEGER NOT NULL," + // 12
                 "\"IS_DOWNLOAD_DONE\" INTEGER NOT NULL," + // 13
@@ -128,7 +128,10 @@ public class GameDownloadBeanDao extends AbstractDao<GameDownloadBean, Long> {
             stmt.bindString(9, downloadFileLength);
         }
         stmt.bindLong(10, entity.getProgress());
-        stmt.bindLong(11, entity.getType());
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(11, type);
+        }
         stmt.bindLong(12, entity.getIsDownload() ? 1L: 0L);
         stmt.bindLong(13, entity.getIsDownloadStop() ? 1L: 0L);
         stmt.bindLong(14, entity.getIsDownloadDone() ? 1L: 0L);
@@ -185,7 +188,10 @@ public class GameDownloadBeanDao extends AbstractDao<GameDownloadBean, Long> {
             stmt.bindString(9, downloadFileLength);
         }
         stmt.bindLong(10, entity.getProgress());
-        stmt.bindLong(11, entity.getType());
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(11, type);
+        }
         stmt.bindLong(12, entity.getIsDownload() ? 1L: 0L);
         stmt.bindLong(13, entity.getIsDownloadStop() ? 1L: 0L);
         stmt.bindLong(14, entity.getIsDownloadDone() ? 1L: 0L);
@@ -217,7 +223,7 @@ public class GameDownloadBeanDao extends AbstractDao<GameDownloadBean, Long> {
         entity.setFileLength(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setDownloadFileLength(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setProgress(cursor.isNull(offset + 9) ? 0 : cursor.getInt(offset + 9));
-        entity.setType(cursor.isNull(offset + 10) ? 0 : cursor.getInt(offset + 10));
+        entity.setType(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         entity.setIsDownload(!cursor.isNull(offset + 11) && cursor.getShort(offset + 11) != 0);
         entity.setIsDownloadStop(!cursor.isNull(offset + 12) && cursor.getShort(offset + 12) != 0);
         entity.setIsDownloadDone(!cursor.isNull(offset + 13) && cursor.getShort(offset + 13) != 0);

@@ -1,0 +1,151 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.GameCenterActivity;
+import com.soltetia.cartoon.activities.game.GameCenterHomeActivity;
+import com.soltetia.cartoon.activities.game.GameDetailActivity;
+import com.soltetia.cartoon.activities.game.GameDownloadManageActivity;
+import com.soltetia.cartoon.activities.game.GamePacketCenterActivity;
+import com.soltetia.cartoon.activities.game.GamePacketDetailActivity;
+import com.soltetia.cartoon.activities.game.GamePacketNotesActivity;
+import com.soltetia.cartoon.activities.game.GameWebActivity;
+import com.soltetia.cartoon.common.impl.IMHRGameJavascriptInterface;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.stubserver.StubServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs M1-M7: the game centre (H5 and native), game detail, gift packs, gift records, APK downloads. */
+@RunWith(RobolectricTestRunner.class)
+public class GameJobsTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Jobs.serve();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private JSONObject firstGame() throws InterruptedException {
+        JSONObject center = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.getGameCenter(l));
+        return center.getJSONArray("games").getJSONObject(0);
+    }
+
+    /** M1: the H5 game centre loads its page, and the page's "game detail" bridge call opens that game. */
+    @Test
+    public void h5GameCentreLoadsItsPageAndItsBridgeOpensAGame() throws Exception {
+        String url = "http://127.0.0.1:" + server.port() + "/h5/game/";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameWebActivity.class);
+        intent.putExtra("h5GameUrl", url);
+        GameWebActivity a = Jobs.open(GameWebActivity.class, intent);
+        WebView web = a.getGameWebView().getView();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url));
+        IMHRGameJavascriptInterface bridge = (IMHRGameJavascriptInterface) shadowOf(web).getJavascriptInterface("mhr");
+        bridge.gotoGameDetail("701");
+        Intent next = Jobs.nextStarted();
+        assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("701", next.getStringExtra("gameId"));
+    }
+
+    /** M2: the native game centre lists the server's games; a tap opens the game's detail. */
+    @Test
+    public void nativeGameCentreListsTheServersGames() throws Exception {
+        JSONObject game = firstGame();
+        GameCenterHomeActivity a = Jobs.open(GameCenterHomeActivity.class);
+        Jobs.await("games shown", () -> Jobs.shows(a, game.getString("gameName")));
+        android.widget.ListView list = a.findViewById(R.id.lv_game_home);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent next = Jobs.nextStarted();
+        assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(game.getString("gameId"), next.getStringExtra("gameId"));
+    }
+
+    /** M3: a game's detail shows its name, introduction and gift packs from the server. */
+    @Test
+    public void gameDetailShowsTheGameAndItsGifts() throws Exception {
+        JSONObject game = firstGame();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class);
+        intent.putExtra("gameId", game.getString("gameId"));
+        intent.putExtra("gameName", game.getString("gameName"));
+        GameDetailActivity a = Jobs.open(GameDetailActivity.class, intent);
+        Jobs.await("game intro shown", () -> Jobs.shows(a, game.getString("gameIntro")));
+        assertTrue(Jobs.shows(a, "Starter pack"));
+    }
+
+    /** M4: the gift-pack centre lists packs; a pack's detail hands the signed-in user a key. */
+    @Test
+    public void giftCentreListsPacksAndTheDetailHandsOutAKey() throws Exception {
+        Jobs.signIn("gamer4", "secret44");
+        GamePacketCenterActivity c = Jobs.open(GamePacketCenterActivity.class);
+        Jobs.await("packs shown", () -> Jobs.shows(c, "Starter pack"));
+        JSONObject game = firstGame();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamePacketDetailActivity.class);
+        intent.putExtra("giftId", String.valueOf(game.getIntValue("gameId") * 10 + 1));
+        GamePacketDetailActivity d = Jobs.open(GamePacketDetailActivity.class, intent);
+        Jobs.await("pack shown", () -> Jobs.shows(d, "Starter pack"));
+        d.findViewById(R.id.btn_packet_dole).performClick();
+        JSONObject records = Jobs.call(new Jobs.Got<JSONObject>() {},
+                l -> MHRApiClient.getGameGiftRecords(0, 20, UserInfoController.getUserId(), l));
+        String key = records.getJSONArray("result").getJSONObject(0).getString("secretKey");
+        assertNotNull(key);
+        Jobs.await("key shown", () -> Jobs.shows(d, key));
+    }
+
+    /** M5: my gift records list the packs the user claimed, with their keys. */
+    @Test
+    public void giftRecordsShowTheClaimedKeys() throws Exception {
+        Jobs.signIn("gamer5", "secret55");
+        JSONObject game = firstGame();
+        JSONObject got = Jobs.call(new Jobs.Got<JSONObject>() {},
+                l -> MHRApiClient.getGameGiftKey(String.valueOf(game.getIntValue("gameId") * 10 + 2), UserInfoController.getUserId(), l));
+        GamePacketNotesActivity a = Jobs.open(GamePacketNotesActivity.class);
+        Jobs.await("record shown", () -> Jobs.shows(a, got.getString("secretKey")));
+        assertTrue(Jobs.shows(a, "Weekly pack"));
+    }
+
+    /** M6: a game the H5 page downloads shows in the download manager the page's right button opens. */
+    @Test
+    public void downloadedGameShowsInTheDownloadManager() throws Exception {
+        JSONObject game = firstGame();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameWebActivity.class);
+        intent.putExtra("h5GameUrl", "http://127.0.0.1:" + server.port() + "/h5/game/");
+        GameWebActivity w = Jobs.open(GameWebActivity.class, intent);
+        IMHRGameJavascriptInterface bridge = (IMHRGameJavascriptInterface) shadowOf(w.getGameWebView().getView()).getJavascriptInterface("mhr");
+        JSONObject item = new JSONObject();
+        item.put("id", game.getString("gameId"));
+        item.put("name", game.getString("gameName"));
+        item.put("downPath", game.getString("downloadUrl"));
+        item.put("packageName", game.getString("packageName"));
+        bridge.downloadGame(item.toJSONString());
+        w.getRightTv().performClick();
+        Intent next = Jobs.nextStarted();
+        assertEquals(GameDownloadManageActivity.class.getName(), next.getComponent().getClassName());
+        GameDownloadManageActivity m = Jobs.open(GameDownloadManageActivity.class, next);
+        Jobs.await("download listed", () -> Jobs.shows(m, game.getString("gameName")));
+    }
+
+    /** M7: the old game list opens with its five rows. */
+    @Test
+    public void oldGameListShowsItsRows() throws Exception {
+        GameCenterActivity a = Jobs.open(GameCenterActivity.class);
+        android.widget.ListView list = a.findViewById(R.id.lv_game);
+        assertEquals(5, list.getAdapter().getCount());
+    }
+}
