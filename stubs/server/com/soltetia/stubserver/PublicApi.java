@@ -157,10 +157,33 @@ final class PublicApi {
             JSONArray nav = new JSONArray();
             nav.add(o("navigationId", 1, "navigationName", "Sign in", "imageUrl", c.img("icon/sign.png"), "blackImageUrl", "",
                     "routeUrl", "", "routeParams", "", "redPoint", false));
-            return o("navigations", nav, "activitys", new JSONArray(), "mangaRecommends",
-                    new JSONArray(List.of(o("title", "Free to read", "mangas", recs))), "backgroundImageUrl", "");
+            nav.add(o("navigationId", 2, "navigationName", "Gifts", "imageUrl", c.img("icon/gift.png"), "blackImageUrl", "",
+                    "routeUrl", "GiftActivity", "routeParams", "", "redPoint", false));
+            // the activities are the welfare tasks (WalletApi.TASKS); each opens its task page
+            JSONObject u = c.meOpt();
+            JSONArray acts = new JSONArray();
+            for (String[] t : WalletApi.TASKS) {
+                JSONObject st = u == null ? null : Views.sub(u, "welfare").getJSONObject(t[0]);
+                acts.add(o("activityId", Integer.parseInt(t[0]), "staId", t[0], "activityName", t[1], "imageUrl", c.img("icon/task" + t[0] + ".png"),
+                        "routeUrl", "WelfareDetailActivity", "routeParams", "id=" + t[0], "isOver", st != null && st.getIntValue("status") == 3 ? 1 : 0,
+                        "redPoint", st == null));
+            }
+            boolean all = c.path.endsWith("getWelfareActivitys");
+            if (all) return o("activitys", Views.arr(Views.page(Views.objs(acts), c.start(), c.limit())));
+            return o("navigations", nav, "activitys", acts, "mangaRecommends", new JSONArray(List.of(o("title", "Free to read", "mangas", recs))),
+                    "backgroundImageUrl", "");
         });
-        s.on(API, "v2/public/getWelfareTodayGifts", c -> o("todayGifts", new JSONArray(), "weekGifts", new JSONArray()));
+        // today's gifts: reading coupons for three titles chosen by the date; this week's: two by the week, the second for VIP members
+        s.on(API, "v2/public/getWelfareTodayGifts", c -> {
+            JSONObject u = c.meOpt();
+            List<JSONObject> pool = MangaApi.sectionList(c, 0);
+            java.time.LocalDate day = java.time.LocalDate.now();
+            long week = day.toEpochDay() / 7;
+            JSONArray today = new JSONArray(), weekly = new JSONArray();
+            for (int i = 0; i < 3; i++) today.add(coupon(c, u, pool.get((int) ((day.toEpochDay() * 3 + i) % pool.size())), "d" + day + "-" + i, 1, 0));
+            for (int i = 0; i < 2; i++) weekly.add(coupon(c, u, pool.get((int) ((week * 5 + i + 7) % pool.size())), "w" + week + "-" + i, 3, i));
+            return o("todayGifts", today, "weekGifts", weekly);
+        });
         s.on(API, "v1/public/verifySlideCaptcha", c -> {
             boolean ok = c.has("key") && c.has("data");
             return o("isSuccess", ok ? "1" : "0", "key", ok ? UserApi.issueCode(c.st, "captcha-" + c.str("key"), "captcha") : "");
@@ -201,5 +224,13 @@ final class PublicApi {
                 "batch_ma", new JSONArray()));
         s.on("ads", "api/adsxf/get", c -> o("rc", "1", "ads", new JSONArray()));
         s.on(API, new String[]{"api/logger/v1/uploads", "action_log/ads_error/android", "action_log/ads_request/android"}, c -> null);
+    }
+
+    /** a welfare gift: reading coupons for a title, claimed once (wallet/v1/welfareGain keeps the claims) */
+    static JSONObject coupon(Call c, JSONObject u, JSONObject m, String id, int count, int vip) {
+        boolean got = u != null && Views.sub(u, "welfareGains").containsKey(id);
+        return o("readingCouponId", id, "readingCouponCount", count, "readingCouponGainStatus", got ? 1 : 0, "isVip", vip,
+                "mangaName", m.getString("mangaName"), "mangaContent", m.getString("mangaIntro"),
+                "mangaCoverimageUrl", c.img("cover/m/" + m.getIntValue("mangaId") + ".png"));
     }
 }

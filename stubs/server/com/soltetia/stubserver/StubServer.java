@@ -6,12 +6,13 @@
  *   /video/   videoBaseUrl (short video)            /ads/   adsBaseUrl
  *   /java/    the JAVA video host                    /club/  the club host
  *   /img/     generated covers, pages, banners, avatars and uploaded images
- *   /apk/     game install packages (a zip naming the game), made on request
+ *   /apk/     install packages of games and welfare task apps (a zip naming the app), made on request
  *   /media/   episode streams: none are made, 404
  *   /admin/   the server's own helpers for tests: publicKey, codes (verification codes), routes, health
  * Every app reply is the app's envelope: {"response": ...} or {"errorResponse": {code, subCode, message}}.
  * Settings (system properties): server.port (8765), server.data (target/server-data), server.seed,
- * server.tokenDays (30), server.registerGiftCoins (100), server.moderators (user names), server.log (true).
+ * server.tokenDays (30), server.registerGiftCoins (100), server.moderators (user names), server.log (true),
+ * server.welfareOpenSeconds (30: how long a welfare task's app must stay open).
  */
 package com.soltetia.stubserver;
 
@@ -308,7 +309,7 @@ public final class StubServer {
         return -1;
     }
 
-    /** /apk/{gameId}.apk: a game's install package, a zip naming the game, made on request (the game centre's downloads) */
+    /** /apk/{gameId}.apk, /apk/task{id}.apk: a game's or a welfare task app's install package, a zip naming it, made on request */
     private void apk(HttpExchange ex, String rest) throws IOException {
         String id = rest.replace(".apk", "");
         String name = null;
@@ -320,8 +321,9 @@ public final class StubServer {
                 }
             }
         }
+        for (String[] t : WalletApi.TASKS) if (("task" + t[0]).equals(id)) name = t[1].substring(4);
         if (name == null) {
-            send(ex, 404, "text/plain", "no such game".getBytes(StandardCharsets.UTF_8));
+            send(ex, 404, "text/plain", "no such app".getBytes(StandardCharsets.UTF_8));
             return;
         }
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();

@@ -22,8 +22,9 @@ final class WalletApi {
     private static final String W = "wallet";
     private static final String P = "pay";
     static final int[] SIGN_GIFT = {5, 5, 10, 10, 15, 15, 30};
-    static final String[][] TASKS = {{"1", "Read three chapters", "20"}, {"2", "Collect a title", "10"}, {"3", "Write a comment", "10"},
-            {"4", "Sign in five days", "30"}};
+    /** welfare tasks: try a partner app (receive the task, install the app, keep it open server.welfareOpenSeconds (30), claim): id, name, gift coins */
+    static final String[][] TASKS = {{"1", "Try Star Puzzle", "20"}, {"2", "Try Word Garden", "10"}, {"3", "Try Pixel Racer", "10"},
+            {"4", "Try Tiny Farm", "30"}};
     static final String[][] PROPS = {{"P1", "Flower", "10"}, {"P2", "Cake", "50"}, {"P3", "Rocket", "200"}};
 
     private WalletApi() {}
@@ -173,8 +174,20 @@ final class WalletApi {
             int amount = SIGN_GIFT[Math.min(n, SIGN_GIFT.length - 1)];
             days.add(today);
             gift(c.st, u, amount, "Daily sign-in");
+            // this week's sign-in coins, and the share of users with a shorter streak
+            int week = 0;
+            for (Object h : Views.subArr(u, "giftHistory")) {
+                JSONObject x = (JSONObject) h;
+                if ("Daily sign-in".equals(x.getString("title")) && x.getString("createTime").compareTo(
+                        LocalDate.now().with(java.time.DayOfWeek.MONDAY).toString()) >= 0) week += x.getIntValue("amount");
+            }
+            int mine = streak(u), shorter = 0, all = 0;
+            for (String k : c.st.users().keySet()) {
+                all++;
+                if (streak(c.st.users().getJSONObject(k)) < mine) shorter++;
+            }
             return o("signMsg", "Signed in: +" + amount + " gift coins", "giftNamePart1", String.valueOf(amount), "giftNamePart2",
-                    " gift coins", "giftType", 1, "beatPercentage", "", "thisWeekGetIntegral", String.valueOf(amount));
+                    " gift coins", "giftType", 1, "beatPercentage", all == 0 ? 0 : shorter * 100 / all, "thisWeekGetIntegral", week);
         });
         s.on(W, "sign/v1/sign/setSignRemind", c -> {
             Views.sub(c.member(), "sign").put("remind", c.i("enableRemind", 0) == 1);
@@ -190,7 +203,7 @@ final class WalletApi {
                 list.add(o("dayNumber", d.toString(), "dayText", d.getDayOfWeek().toString().substring(0, 3), "isSign", days.contains(d.toString()),
                         "selected", false));
             }
-            return o("patchSignAmount", 20, "patchSignCard", 0, "signDays", streak(u), "days", list);
+            return o("patchSignAmount", 20, "patchSignCard", 0, "signDays", list, "continuousSign", streak(u));
         });
         s.on(W, "sign/v1/sign/patchSign", c -> {
             JSONObject u = c.member();
@@ -230,7 +243,8 @@ final class WalletApi {
                     JSONObject ws = Views.sub(u, "welfare");
                     if (!ws.containsKey(t[0])) ws.put(t[0], o("status", 1, "code", t[0] + "-" + u.getIntValue("userId")));
                     c.st.changed();
-                    return o("code", ws.getJSONObject(t[0]).getString("code"), "message", "task received", "result", 1, "validSecond", 86400);
+                    // result 0: received (1 expired, 2 no places left, as WelfareDetailActivity reads it)
+                    return o("code", ws.getJSONObject(t[0]).getString("code"), "message", "task received", "result", 0, "validSecond", 86400);
                 }
             }
             throw ApiError.notFound("task");
@@ -246,22 +260,29 @@ final class WalletApi {
             JSONObject u = c.member();
             String code = c.dec("code");
             JSONObject t = byCode(u, code);
-            if (t.getIntValue("status") != 2) return o("code", code, "message", "the task is not completed", "result", 0, "validSecond", 0);
+            // result 0: rewarded now; 1: not completed yet
+            if (t.getIntValue("status") != 2) return o("code", code, "message", "the task is not completed", "result", 1, "validSecond", 0);
             t.put("status", 3);
             int reward = Integer.parseInt(TASKS[Integer.parseInt(code.substring(0, code.indexOf('-'))) - 1][2]);
             gift(c.st, u, reward, "Welfare task");
-            return o("code", code, "message", "+" + reward + " gift coins", "result", 1, "validSecond", 0);
+            return o("code", code, "message", "+" + reward + " gift coins", "result", 0, "validSecond", 0);
         });
-        s.on(W, "welfare/v1/welfare/getCustomerServiceInfo", c -> o("title", "Help", "content", "Write to us from the feedback page.",
-                "email", "", "url", ""));
+        // the contact rows WelfareCustomerServiceActivity shows (a blank one is hidden)
+        s.on(W, "welfare/v1/welfare/getCustomerServiceInfo", c -> o("weChat", "", "qq", "", "mailbox", "support@comics.example",
+                "serviceTime", "09:00-18:00"));
         s.on(W, "wallet/v1/welfareGain", c -> {
             JSONObject u = c.member();
             JSONObject gains = Views.sub(u, "welfareGains");
-            String key = c.str("readingCouponId", "0") + ":" + LocalDate.now();
-            if (gains.containsKey(key)) return o("gainStatus", 0, "error", "already received");
+            // the gift's id carries its day or week ("d2026-12-16-0", "w2935-1"); a claim is kept once per id
+            String key = c.str("readingCouponId", "");
+            String today = "d" + LocalDate.now(), week = "w" + LocalDate.now().toEpochDay() / 7;
+            if (!key.startsWith(today + "-") && !key.startsWith(week + "-")) return o("gainStatus", 3, "error", "this gift is not offered now");
+            if (key.startsWith(week + "-1") && Views.vip(u).getIntValue("isVip") != 1) return o("gainStatus", 3, "error", "for VIP members");
+            if (gains.containsKey(key)) return o("gainStatus", 2, "error", "already received");
             gains.put(key, 1);
             gift(c.st, u, 5, "Welfare gift");
-            return o("gainStatus", 1, "error", "");
+            // the app counts gainStatus 0 as claimed (GiftFragment)
+            return o("gainStatus", 0, "error", "");
         });
 
         // --- rewards to mangas ---
@@ -335,9 +356,11 @@ final class WalletApi {
     static JSONObject task(Call c, JSONObject u, String[] t) {
         JSONObject st = u == null ? null : Views.sub(u, "welfare").getJSONObject(t[0]);
         return o("id", Integer.parseInt(t[0]), "code", st == null ? "" : st.getString("code"), "name", t[1], "title", t[1],
-                "description", t[1] + " to get " + t[2] + " gift coins", "introduce", t[1], "reward", t[2] + " gift coins",
-                "iconUrl", c.img("icon/task" + t[0] + ".png"), "bigPics", new JSONArray(), "status", st == null ? 0 : st.getIntValue("status"),
-                "downloadUrl", "", "packageName", "", "isRedirect", 0, "isRedirectPage", 0, "openSecond", 0, "validTime", "",
+                "description", "Install the app, open it for 30 seconds and get " + t[2] + " gift coins", "introduce", t[1],
+                "reward", Integer.parseInt(t[2]), "iconUrl", c.img("icon/task" + t[0] + ".png"), "bigPics", new JSONArray(),
+                "status", st == null ? 0 : st.getIntValue("status"), "downloadUrl", c.origin + "apk/task" + t[0] + ".apk",
+                "packageName", "com.example.welfare" + t[0], "isRedirect", 0, "isRedirectPage", 0,
+                "openSecond", Integer.getInteger("server.welfareOpenSeconds", 30), "validTime", 0,
                 "welfareAppStatus", 0);
     }
 }

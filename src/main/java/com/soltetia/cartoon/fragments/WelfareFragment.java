@@ -200,7 +200,12 @@ public class WelfareFragment extends BaseFragment {
         MHRApiClient.getWelfareCenter(new MHRCallbackListener<WelfareCenterBean>() {
             @Override
             public List<WelfareCenterAdapterBean> onAsyncCustomData(WelfareCenterBean welfareCenterBean, boolean isCache) {
-                return WelfareCenterDataService.toAdapterBeans(welfareCenterBean);
+                List<WelfareCenterAdapterBean> rows = WelfareCenterDataService.toAdapterBeans(welfareCenterBean);
+                // row 0 is the sign-in header (filled by refreshSignInfo); the adapter counts its red points from there
+                if (welfareCenterBean != null) {
+                    rows.add(0, new WelfareCenterAdapterBean((SignInfoBean) null, welfareCenterBean.getBackgroundImageUrl()));
+                }
+                return rows;
             }
 
             @Override
@@ -210,6 +215,7 @@ public class WelfareFragment extends BaseFragment {
                     return;
                 }
                 mAdapter.notifyData((List<WelfareCenterAdapterBean>) o);
+                refreshSignInfo();
             }
 
             @Override

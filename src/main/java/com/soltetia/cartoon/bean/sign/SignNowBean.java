@@ -8,18 +8,18 @@ import java.io.Serializable;
 public class SignNowBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String beatPercentage;
+    private int beatPercentage;
     private String giftNamePart1;
     private String giftNamePart2;
     private int giftType;
     private String signMsg;
-    private String thisWeekGetIntegral;
+    private int thisWeekGetIntegral;
 
-    public String getBeatPercentage() {
+    public int getBeatPercentage() {
         return beatPercentage;
     }
 
-    public void setBeatPercentage(String beatPercentage) {
+    public void setBeatPercentage(int beatPercentage) {
         this.beatPercentage = beatPercentage;
     }
 
@@ -55,11 +55,11 @@ public class SignNowBean implements Serializable {
         this.signMsg = signMsg;
     }
 
-    public String getThisWeekGetIntegral() {
+    public int getThisWeekGetIntegral() {
         return thisWeekGetIntegral;
     }
 
-    public void setThisWeekGetIntegral(String thisWeekGetIntegral) {
+    public void setThisWeekGetIntegral(int thisWeekGetIntegral) {
         this.thisWeekGetIntegral = thisWeekGetIntegral;
     }
 
