@@ -7,11 +7,13 @@
  *   /java/    the JAVA video host                    /club/  the club host
  *   /bi/      the big-data logger (HttpAgent's LogRecord uploads)
  *   /img/     generated covers, pages, banners, avatars and uploaded images
+ *   /apk/     install packages of games and welfare task apps (a zip naming the app), made on request
  *   /media/   episode streams: none are made, 404
  *   /admin/   the server's own helpers for tests: publicKey, codes (verification codes), routes, health
  * Every app reply is the app's envelope: {"response": ...} or {"errorResponse": {code, subCode, message}}.
  * Settings (system properties): server.port (8765), server.data (target/server-data), server.seed,
- * server.tokenDays (30), server.registerGiftCoins (100), server.moderators (user names), server.log (true).
+ * server.tokenDays (30), server.registerGiftCoins (100), server.moderators (user names), server.log (true),
+ * server.welfareOpenSeconds (30: how long a welfare task's app must stay open).
  */
 package com.soltetia.stubserver;
 
@@ -113,6 +115,10 @@ public final class StubServer {
         try {
             if (host.equals("img")) {
                 image(ex, rest);
+                return;
+            }
+            if (host.equals("apk")) {
+                apk(ex, rest);
                 return;
             }
             if (host.equals("media")) {
@@ -302,6 +308,32 @@ public final class StubServer {
             return i;
         }
         return -1;
+    }
+
+    /** /apk/{gameId}.apk, /apk/task{id}.apk: a game's or a welfare task app's install package, a zip naming it, made on request */
+    private void apk(HttpExchange ex, String rest) throws IOException {
+        String id = rest.replace(".apk", "");
+        String name = null;
+        synchronized (store) {
+            for (Object o : store.catalog.getJSONArray("clubs")) {
+                JSONObject club = (JSONObject) o;
+                if (String.valueOf(700 + club.getIntValue("clubId") % 100).equals(id)) {
+                    name = store.manga(club.getIntValue("mangaId")).getString("mangaName") + ": The Game";
+                }
+            }
+        }
+        for (String[] t : WalletApi.TASKS) if (("task" + t[0]).equals(id)) name = t[1].substring(4);
+        if (name == null) {
+            send(ex, 404, "text/plain", "no such app".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/game.txt"));
+            zip.write(name.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        send(ex, 200, "application/vnd.android.package-archive", bytes.toByteArray());
     }
 
     /** /img/...: covers and pages drawn on request; uploads read back from the data folder. */
