@@ -1,8 +1,8 @@
 /*
  * Stand-in for the vendor's backend (replacement server, test side): short-video series (the
- * video host, v1/video/...) and the JAVA video host (video/launch, searchByCondition, barrage,
- * thumb). Home, episode lists and detail, history and bookmarks per user, balance, purchase of
- * episodes (first episodes free, then a price per episode), reports. Media bytes are not made:
+ * video host, v1/video/...) and the JAVA video host (the vertical player's promo feed: video/launch,
+ * searchByCondition, settings, barrages, likes per user). Home, episode lists and detail, history and
+ * bookmarks per user, balance, purchase of episodes (first episodes free, then a price per episode), reports. Media bytes are not made:
  * videoUrl points at /media/... on this origin, which answers 404.
  */
 package com.soltetia.stubserver;
@@ -220,47 +220,134 @@ final class VideoApi {
             return o("isOk", 1, "message", "reported");
         });
 
-        // --- the JAVA video host ---
-        s.on(J, "v/video/launch", c -> o("launchTime", System.currentTimeMillis(), "videoCount", c.st.videos().size()));
+        // --- the JAVA video host (the promo feed of the vertical player: one promo per series) ---
+        s.on(J, "v/video/launch", c -> {
+            // the launch promo changes every day; it may be skipped after 5 s
+            List<JSONObject> vs = videos(c, null);
+            JSONObject v = vs.get(java.time.LocalDate.now().getDayOfYear() % vs.size());
+            return o("launchVideoId", v.getIntValue("videoId"), "launchVideoPlayCount", v.getIntValue("videoHot"),
+                    "launchVideoSkipSeconds", 5);
+        });
         s.on(J, "v/video/searchByCondition", c -> {
             List<JSONObject> vs = videos(c, null);
-            if (c.i("videoId", 0) > 0) vs.removeIf(v -> v.getIntValue("videoId") != c.i("videoId", 0));
-            int size = Math.max(1, c.i("pageSize", 20)), page = Math.max(1, c.i("pageIndex", 1));
-            return o("total", vs.size(), "list", items(c, c.meOpt(), Views.page(vs, (page - 1) * size, size)));
-        });
-        s.on(J, "v/barrage/send", c -> {
-            for (Object d : c.arr("datas")) {
-                if (d instanceof JSONObject) {
-                    JSONObject b = (JSONObject) d;
-                    b.put("id", c.st.next("barrage", 1));
-                    b.put("kind", "video");
-                    c.st.list("barrages").add(b);
+            // series have no author of their own (author 0); an author id filters to that author's
+            long authorId = c.l("authorId", 0);
+            if (authorId > 0) vs.removeIf(v -> v.getLongValue("authorId") != authorId);
+            // the launch promo asked for comes first
+            int first = c.i("videoId", 0);
+            for (int i = 0; i < vs.size(); i++) {
+                if (vs.get(i).getIntValue("videoId") == first) {
+                    vs.add(0, vs.remove(i));
+                    break;
                 }
             }
+            int size = Math.max(1, c.i("pageSize", 10)), page = Math.max(1, c.i("pageIndex", 1));
+            int userId = feedUser(c, c.i("userId", 0));
+            JSONArray key = new JSONArray();
+            for (JSONObject v : Views.page(vs, (page - 1) * size, size)) key.add(promo(c, v, userId, c.i("ruleId", 1)));
+            return o("key", key, "value", String.valueOf(vs.size()));
+        });
+        s.on(J, "v/video/settings", c -> {
+            // the client proposes its defaults; the server's settings (server.barrageRegion 1..3,
+            // server.barrageForceOpen) override them
+            JSONArray d = c.arr("datas");
+            JSONObject asked = d.size() > 0 && d.get(0) instanceof JSONObject ? d.getJSONObject(0) : new JSONObject();
+            int region = Integer.getInteger("server.barrageRegion", asked.containsKey("barrageDisplayRegion")
+                    ? asked.getIntValue("barrageDisplayRegion") : 3);
+            String force = System.getProperty("server.barrageForceOpen");
+            return o("barrageDisplayRegion", Math.max(1, Math.min(3, region)), "barrageForceOpen",
+                    force != null ? Boolean.parseBoolean(force) : asked.getBooleanValue("barrageForceOpen"));
+        });
+        s.on(J, "v/barrage/send", c -> {
+            int n = 0;
+            for (Object d : c.arr("datas")) {
+                if (!(d instanceof JSONObject)) continue;
+                JSONObject in = (JSONObject) d;
+                String message = in.getString("message");
+                if (c.st.video(in.getIntValue("videoId")) == null || message == null || message.trim().isEmpty()) continue;
+                JSONObject b = new JSONObject(true);
+                b.put("id", c.st.next("barrage", 1));
+                b.put("kind", "video");
+                b.put("videoId", in.getIntValue("videoId"));
+                b.put("userId", feedUser(c, in.getIntValue("userId")));
+                b.put("userName", in.getString("userName"));
+                b.put("message", message.trim());
+                b.put("videoTimestamp", Math.max(0, in.getLongValue("videoTimestamp")));
+                b.put("timestamp", in.getLongValue("timestamp") > 0 ? in.getLongValue("timestamp") : System.currentTimeMillis());
+                b.put("auditStatus", in.getIntValue("auditStatus"));
+                c.st.list("barrages").add(b);
+                n++;
+            }
+            if (n == 0) throw ApiError.bad("no barrage to send");
             c.st.changed();
-            return Views.ok();
+            return n;
         });
         s.on(J, "v/barrage/searchByCondition", c -> {
-            JSONArray out = new JSONArray();
+            // the barrages of a video within [startVideoTimestamp, endVideoTimestamp), in play order
+            List<JSONObject> out = new ArrayList<>();
             long from = c.l("startVideoTimestamp", 0), to = c.l("endVideoTimestamp", Long.MAX_VALUE);
             for (Object o : c.st.list("barrages")) {
                 JSONObject b = (JSONObject) o;
                 if (!"video".equals(b.getString("kind")) || b.getIntValue("videoId") != c.i("videoId", -1)) continue;
                 long t = b.getLongValue("videoTimestamp");
-                if (t >= from && t <= to) out.add(b);
+                if (t >= from && t < to) out.add(b);
             }
-            return o("list", out);
+            out.sort(Comparator.comparingLong((JSONObject b) -> b.getLongValue("videoTimestamp")));
+            return Views.arr(out);
         });
         s.on(J, "v/thumb/send", c -> {
+            // eventType 1 likes, 2 takes the like back; answers the video's like count
+            int count = 0;
             for (Object d : c.arr("datas")) {
-                if (d instanceof JSONObject) {
-                    JSONObject v = c.st.video(((JSONObject) d).getIntValue("videoId"));
-                    if (v != null) v.put("thumbs", v.getIntValue("thumbs") + 1);
+                if (!(d instanceof JSONObject)) continue;
+                JSONObject in = (JSONObject) d;
+                JSONObject v = c.st.video(in.getIntValue("videoId"));
+                if (v == null) throw ApiError.notFound("video");
+                JSONArray likers = likers(c, v.getIntValue("videoId"));
+                Integer who = feedUser(c, in.getIntValue("userId"));
+                if (in.getIntValue("eventType") == 2) {
+                    likers.remove(who);
+                } else if (!likers.contains(who)) {
+                    likers.add(who);
                 }
+                count = likers.size();
             }
             c.st.changed();
-            return Views.ok();
+            return count;
         });
+    }
+
+    /** the user of a feed call: the token's user, else the user id the client sent */
+    static int feedUser(Call c, int sent) {
+        JSONObject u = c.meOpt();
+        return u != null ? u.getIntValue("userId") : sent;
+    }
+
+    static JSONArray likers(Call c, int videoId) {
+        JSONObject all = Views.sub(c.st.state, "videoThumbs");
+        JSONArray a = all.getJSONArray(String.valueOf(videoId));
+        if (a == null) {
+            a = new JSONArray();
+            all.put(String.valueOf(videoId), a);
+        }
+        return a;
+    }
+
+    /** a series' promo as the vertical player lists it (VideoBean) */
+    static JSONObject promo(Call c, JSONObject v, int userId, int ruleId) {
+        int id = v.getIntValue("videoId");
+        int barrages = 0;
+        for (Object o : c.st.list("barrages")) {
+            JSONObject b = (JSONObject) o;
+            if ("video".equals(b.getString("kind")) && b.getIntValue("videoId") == id) barrages++;
+        }
+        JSONArray likers = likers(c, id);
+        String base = c.origin + "media/v/" + id + "/promo";
+        return o("id", id, "videoName", v.getString("videoName"), "videoSynopsis", v.getString("videoDesc"),
+                "videoUrl", base + ".m3u8", "videoHighQualityUrl", base + "-720.m3u8", "videoLowQualityUrl", base + "-480.m3u8",
+                "videoFormat", "m3u8", "playCount", v.getIntValue("videoHot"), "thumbCount", likers.size(),
+                "thumbed", userId != 0 && likers.contains(userId), "barrageCount", barrages, "ruleId", ruleId,
+                "authorId", v.getLongValue("authorId"), "authorType", v.getIntValue("authorType"), "status", 1);
     }
 
     static List<JSONObject> sectionVideos(Call c, int sectionId) {

@@ -140,6 +140,22 @@ public class VideoView extends FrameLayout implements TextureView.SurfaceTexture
         }
     }
 
+    /** Resumes what pause() stopped; nothing in any other state. */
+    public void resume() {
+        if (mediaPlayer != null && state == STATE_PAUSED) {
+            mediaPlayer.start();
+            setPlayState(STATE_PLAYING);
+        }
+    }
+
+    /** The length of the media in ms; 0 before it is prepared. */
+    public long getDuration() {
+        if (mediaPlayer != null && state != STATE_IDLE && state != STATE_PREPARING && state != STATE_ERROR) {
+            return Math.max(0, mediaPlayer.getDuration());
+        }
+        return 0;
+    }
+
     public long getCurrentPosition() {
         if (mediaPlayer != null && state != STATE_IDLE && state != STATE_PREPARING && state != STATE_ERROR) {
             return mediaPlayer.getCurrentPosition();

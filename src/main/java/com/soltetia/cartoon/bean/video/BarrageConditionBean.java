@@ -3,7 +3,7 @@ package com.soltetia.cartoon.bean.video;
 import java.io.Serializable;
 
 /**
- * The answer to sending a bullet comment: the message to show.
+ * A bullet comment of a video as the search by video and time window answers it: the message to show.
  */
 public class BarrageConditionBean implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -15,7 +15,7 @@ public class BarrageSendBean implements Serializable {
     private String userName;
     private long videoId;
     private String videoName;
-    private String videoTimestamp;
+    private long videoTimestamp;
 
     public BarrageSendBean() {
     }
@@ -48,7 +48,7 @@ public class BarrageSendBean implements Serializable {
         this.videoName = videoName;
     }
 
-    public void setVideoTimestamp(String videoTimestamp) {
+    public void setVideoTimestamp(long videoTimestamp) {
         this.videoTimestamp = videoTimestamp;
     }
 
@@ -80,7 +80,7 @@ public class BarrageSendBean implements Serializable {
         return videoName;
     }
 
-    public String getVideoTimestamp() {
+    public long getVideoTimestamp() {
         return videoTimestamp;
     }
 }

@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class CacheVideoBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private long id;
+    private int id;
     private String videoName;
     private String videoHighQualityUrl;
     private String videoLowQualityUrl;
@@ -40,11 +40,11 @@ public class CacheVideoBean implements Serializable {
         }
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

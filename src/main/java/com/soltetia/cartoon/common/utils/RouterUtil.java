@@ -3,6 +3,8 @@ package com.soltetia.cartoon.common.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.soltetia.cartoon.config.AppConfig;
@@ -71,6 +73,17 @@ public class RouterUtil {
                 }
             } catch (ClassNotFoundException | LinkageError ignored) {
             }
+        }
+        // 其他包下的页面（如 video.activity.VideoPlayActivity）：按简单类名在清单声明的页面里找
+        try {
+            ActivityInfo[] activities = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+            for (ActivityInfo info : activities != null ? activities : new ActivityInfo[0]) {
+                if (info.name.endsWith("." + name)) {
+                    return info.name;
+                }
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
         }
         return null;
     }

@@ -26,6 +26,7 @@ import com.soltetia.cartoon.bean.user.UnregisterReasonResultBean;
 import com.soltetia.cartoon.bean.user.UnregisterResultBean;
 import com.soltetia.cartoon.bean.user.VipPrivilegeBean;
 import com.soltetia.cartoon.bean.video.BarrageSendBean;
+import com.soltetia.cartoon.video.bean.VideoSettingsBean;
 import com.soltetia.cartoon.bean.video.ShortVideoBalanceBean;
 import com.soltetia.cartoon.bean.video.ShortVideoBookmarkBean;
 import com.soltetia.cartoon.bean.video.ShortVideoBookmarkRecentBean;
@@ -632,6 +633,13 @@ public class MHRApiClient {
 		AjaxParams params = new AjaxParams();
 		params.putJson("datas", data);
 		return buildJavaPostRequest("barrage/send", params, l);
+	}
+	
+	public static Request videoSettings(List<VideoSettingsBean> data, ICallBackListener l)
+	{
+		AjaxParams params = new AjaxParams();
+		params.putJson("datas", data);
+		return buildJavaPostRequest("video/settings", params, l);
 	}
 	
 	public static Request sendThumbs(List<ThumbSendBean> data, ICallBackListener l)

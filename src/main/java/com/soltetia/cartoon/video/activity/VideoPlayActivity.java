@@ -37,16 +37,17 @@ import com.soltetia.cartoon.bean.video.CacheVideoBean;
 import com.soltetia.cartoon.bean.video.VideoBean;
 import com.soltetia.cartoon.bean.video.VideoConditionBean;
 import com.soltetia.cartoon.bean.video.VideoLaunchBean;
-import com.soltetia.cartoon.common.utils.j0_2;
-import com.soltetia.cartoon.common.utils.p1_2;
-import com.soltetia.cartoon.common.utils.v_2;
+import com.soltetia.cartoon.common.utils.StringUtils;
+import com.soltetia.cartoon.common.utils.DrawViewUilt;
 import com.soltetia.cartoon.config.AdConfig.PlusVideoEvent;
+import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
-import com.soltetia.cartoon.module.save.d0_2;
-import com.soltetia.cartoon.module.save.r_2;
+import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
+import com.soltetia.cartoon.module.sync.SyncTimeUtil;
 import com.soltetia.cartoon.module.txtread.utils.ScreenUtils;
-import com.soltetia.cartoon.module.xfad.c_2;
-import com.soltetia.cartoon.video.a_2;
+import com.soltetia.cartoon.module.xfad.NetworkUtil;
+import com.soltetia.cartoon.video.M3u8CacheConfig;
 import com.soltetia.cartoon.video.adapter.Tiktok2Adapter;
 import com.soltetia.cartoon.video.bean.VideoSettingsBean;
 import com.soltetia.cartoon.video.component.MyDanmakuView;
@@ -88,7 +89,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
     /**
      * m3u8 缓存
      */
-    private a_2 m3u8CacheConfig;
+    private M3u8CacheConfig m3u8CacheConfig;
 
     /**
      * 加入缓存队列
@@ -195,7 +196,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             }
             // 每分钟请求一次
             int currentMinute = secondProgress / ((int) TIME_MILLIS_IN_MINUTE);
-            if (currentMinute == currentMinuteInteger || !p1_2.w(currentMinute) || currentMinute <= 0) {
+            if (currentMinute == currentMinuteInteger || !StringUtils.isDigitsOnly(currentMinute) || currentMinute <= 0) {
                 return;
             }
             startVideoTimestamp = currentMinute * TIME_MILLIS_IN_MINUTE;
@@ -276,7 +277,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         mHeight = (int) ((ScreenUtils.i() / 2) * 1.7);
         final TextView mTvSkip = findViewById(R.id.tv_skip);
         final ImageView mImgInto = findViewById(R.id.img_into);
-        m3u8CacheConfig = new a_2(this);
+        m3u8CacheConfig = new M3u8CacheConfig(this);
         m3u8CacheConfig.i();
         initVideoView(mTvSkip);
         initViewPager(mFormType);
@@ -287,7 +288,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         if (mFormType == 0) {
             mTvSkip.setVisibility(View.VISIBLE);
             mImgInto.setVisibility(View.VISIBLE);
-            v_2.c(mTvSkip, getResources().getColor(R.color.color_black_8f), ScreenUtils.b(16f));
+            DrawViewUilt.setRoundedBackground(mTvSkip, getResources().getColor(R.color.color_black_8f), ScreenUtils.b(16f));
             // Type 0 needs obj_launch_bean in the intent. Only the VideoLaunchBean overload of
             // intoActivity supplies it.
             VideoLaunchBean mVideoLaunchBean = (VideoLaunchBean) intent.getSerializableExtra("obj_launch_bean");
@@ -311,7 +312,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             firstGlide();
         }
         // 默认为开启
-        mBarrageSwitchOpen = r_2.b("is_video_barrage_open_config", true);
+        mBarrageSwitchOpen = SharedPreferencesController.getBooleanWithDefault("is_video_barrage_open_config", true);
         videoSettings();
         // Runs last, after the adapter and player exist, because the load callback uses both.
         initRefresh(mAuthorId, launchVideoId);
@@ -383,16 +384,16 @@ public class VideoPlayActivity extends BaseVideoActivity {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(remainTime + 1)
                 .map(aLong -> {
-                    j0_2.f("overdue " + remainTime + "call aLong " + aLong.intValue());
+                    com.soltetia.cartoon.common.utils.Logger.d("overdue " + remainTime + "call aLong " + aLong.intValue());
                     return remainTime - aLong.intValue();
                 })
-                .doOnSubscribe(() -> j0_2.f("call start"))
+                .doOnSubscribe(() -> com.soltetia.cartoon.common.utils.Logger.d("call start"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         skipVideoPlay(skipImageVie, skipTextView, intoImageView);
-                        j0_2.f("onCompleted");
+                        com.soltetia.cartoon.common.utils.Logger.d("onCompleted");
                     }
 
                     @Override
@@ -401,7 +402,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
 
                     @Override
                     public void onNext(Integer integer) {
-                        j0_2.f("onNext integer " + integer);
+                        com.soltetia.cartoon.common.utils.Logger.d("onNext integer " + integer);
                         StringBuilder stringBuilder = new StringBuilder();
                         // The shown value is the remaining count modulo 60, padded to two digits:
                         // 7 shows "07", 0 shows "00", 75 shows "15".
@@ -414,7 +415,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                             stringBuilder.append("0" + minutes);
                         }
                         skipTextView.setText("跳过 " + stringBuilder.toString());
-                        j0_2.f("还剩 " + minutes + stringBuilder.toString());
+                        com.soltetia.cartoon.common.utils.Logger.d("还剩 " + minutes + stringBuilder.toString());
                     }
                 });
     }
@@ -475,7 +476,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             @Override
             public void b(TextView mMakeComplaintsAboutTv, RelativeLayout mSendBarrageLayoutRl, EditText mSendBarrageEt,
                           String message) {
-                if (p1_2.r(message)) {
+                if (StringUtils.isBlank(message)) {
                     mMakeComplaintsAboutTv.setVisibility(View.VISIBLE);
                     mSendBarrageLayoutRl.setVisibility(View.GONE);
                     return;
@@ -514,7 +515,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                     // The toggle is persisted and applied at once. The forced-open setting is not
                     // consulted here, only on page change and after loading.
                     mBarrageSwitchOpen = !mBarrageSwitchOpen;
-                    r_2.s("is_video_barrage_open_config", mBarrageSwitchOpen);
+                    SharedPreferencesController.putBoolean("is_video_barrage_open_config", mBarrageSwitchOpen);
                     setDanMuStatus(mBarrageSwitchOpen);
                 }
             }
@@ -535,7 +536,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                 if (position == scrollStartPosition) {
                     return;
                 }
-                com.soltetia.cartoon.video.util.a_2.b("PageChangeListener onPageScrolled position: " + position + " mCurPos " + mCurPos);
+                com.soltetia.cartoon.common.utils.Logger.d("PageChangeListener onPageScrolled position: " + position + " mCurPos " + mCurPos);
                 scrollingBackward = position < scrollStartPosition;
             }
 
@@ -547,7 +548,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                 if (position == mCurPos) {
                     return;
                 }
-                com.soltetia.cartoon.video.util.a_2.b("PageChangeListener onPageSelected position: " + position + " mCurPos " + mCurPos);
+                com.soltetia.cartoon.common.utils.Logger.d("PageChangeListener onPageSelected position: " + position + " mCurPos " + mCurPos);
                 startPlay(position);
 
                 // Load-more is triggered two pages before the end: with 10 items, landing on index
@@ -571,7 +572,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                com.soltetia.cartoon.video.util.a_2.c("PageChangeListener mCurPos = " + mCurPos + " state " + state);
+                com.soltetia.cartoon.common.utils.Logger.info("PageChangeListener mCurPos = " + mCurPos + " state " + state);
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     // The page under the finger is recorded when dragging begins and used as the
                     // reference in onPageScrolled.
@@ -635,22 +636,22 @@ public class VideoPlayActivity extends BaseVideoActivity {
             DplusAdCountUtil.reportVideoEventWithTime(this, item.getId(), mVideoView.getCurrentPosition(), item.getVideoName(), PlusVideoEvent.VIDEO_EVENT_TYPE_PLAY_BY_ID_TIMES);
             mVideoView.release();
 
-            com.soltetia.cartoon.video.util.c_2.d(mVideoView);
+            com.soltetia.cartoon.video.util.Utils.removeViewFormParent(mVideoView);
             url = getVideoQualityUrl(item);
             preLoadUrlList.add(url);
-            com.soltetia.cartoon.video.util.a_2.b("M3u8CacheConfig url: " + url);
+            com.soltetia.cartoon.common.utils.Logger.d("M3u8CacheConfig url: " + url);
             // At most one following item is preloaded: at position 4 of 10 the list holds the URLs
             // of items 4 and 5. At the last position only the current URL is queued.
             for (int k = position + 1; k >= 0 && k < position + 2 && k < count; k++) {
                 url = getVideoQualityUrl(mTiktok2Adapter.getItem(k));
                 preLoadUrlList.add(url);
-                com.soltetia.cartoon.video.util.a_2.b("M3u8CacheConfig: later: " + k + " url: " + url);
+                com.soltetia.cartoon.common.utils.Logger.d("M3u8CacheConfig: later: " + k + " url: " + url);
             }
             sendAddCache(preLoadUrlList);
             // Playback uses the URL returned by m3u8CacheConfig.h, while the preload list holds
             // the plain quality URLs.
             String videoCacheUrl = getVideoCacheUrl(item);
-            com.soltetia.cartoon.video.util.a_2.c("M3u8CacheConfig: position: " + position + "\nurl: " + videoCacheUrl);
+            com.soltetia.cartoon.common.utils.Logger.info("M3u8CacheConfig: position: " + position + "\nurl: " + videoCacheUrl);
             DplusAdCountUtil.reportVideoEventWithId(this, item.getId(), PlusVideoEvent.VIDEO_EVENT_TYPE_PLAY);
             mVideoView.setUrl(videoCacheUrl);
             mController.addControlComponent(holder.j, true);
@@ -660,7 +661,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             // Index 0 places the player beneath the page's other views. It is centred at mWidth by
             // mHeight.
             holder.o.addView(mVideoView, 0, params);
-            com.soltetia.cartoon.video.util.a_2.c("M3u8CacheConfig: height : " + mVideoView.getHeight() + " width : " + mVideoView.getWidth());
+            com.soltetia.cartoon.common.utils.Logger.info("M3u8CacheConfig: height : " + mVideoView.getHeight() + " width : " + mVideoView.getWidth());
             mVideoView.start();
             mCurPos = position;
             mCurrentTiktokBean = item;
@@ -669,14 +670,14 @@ public class VideoPlayActivity extends BaseVideoActivity {
     }
 
     /**
-     * A null item yields an empty string. The high-quality URL is used when c_2.a() is true.
+     * A null item yields an empty string. The high-quality URL is used when NetworkUtil.isFastNetwork() is true.
      */
     private String getVideoCacheUrl(CacheVideoBean item) {
         if (item == null) {
             return "";
         }
         final String videoUrl;
-        if (c_2.a()) {
+        if (NetworkUtil.isFastNetwork()) {
             // 使用高清链接
             videoUrl = item.getVideoHighQualityUrl();
         } else {
@@ -684,7 +685,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         }
         // Without a cache config the plain quality URL is played.
         String videoCacheUrl = m3u8CacheConfig != null ? m3u8CacheConfig.h(videoUrl) : videoUrl;
-        return p1_2.L(videoCacheUrl);
+        return StringUtils.L(videoCacheUrl);
     }
 
     private String getVideoQualityUrl(CacheVideoBean video) {
@@ -692,12 +693,12 @@ public class VideoPlayActivity extends BaseVideoActivity {
             return "";
         }
         String url;
-        if (c_2.a()) {
+        if (NetworkUtil.isFastNetwork()) {
             url = video.getVideoHighQualityUrl();
         } else {
             url = video.getVideoLowQualityUrl();
         }
-        return p1_2.L(url);
+        return StringUtils.L(url);
     }
 
     private void sendAddCache(ArrayList<String> preLoadPaths) {
@@ -754,16 +755,16 @@ public class VideoPlayActivity extends BaseVideoActivity {
         singleBean.setBarrageDisplayRegion(3);
         singleBean.setBarrageForceOpen(false);
         singles.add(singleBean);
-        com.soltetia.cartoon.module.http.a_2.x6(singles, new MHRCallbackListener<VideoSettingsBean>() {
+        MHRApiClient.videoSettings(singles, new MHRCallbackListener<VideoSettingsBean>() {
             @Override
             public void onSuccess(VideoSettingsBean settingBean) {
                 if (null == settingBean) {
                     return;
                 }
-                int barrageDisplayRegion = p1_2.I(settingBean.getBarrageDisplayRegion());
+                int barrageDisplayRegion = StringUtils.parseIntSafe(settingBean.getBarrageDisplayRegion());
                 // The forced-open flag is stored here but takes effect only on the next page
                 // change or data load.
-                barrageForceOpen = p1_2.F(settingBean.isBarrageForceOpen());
+                barrageForceOpen = StringUtils.parseBoolean(settingBean.isBarrageForceOpen());
                 // The available height is the app height minus two dimensions. Region 1 uses a
                 // third, 2 half and 3 all: 1600 gives 533, 800 or 1600. Other region values keep
                 // the current height, and a non-positive height skips the change.
@@ -799,7 +800,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
 
     public void postBarrageSearchByCondition(CacheVideoBean cacheVideoBean, boolean isRefresh) {
         long videoId = cacheVideoBean.getId();
-        com.soltetia.cartoon.module.http.a_2.t4(d0_2.i(), videoId, startVideoTimestamp, endVideoTimestamp, new MHRCallbackListener<List<BarrageConditionBean>>() {
+        MHRApiClient.searchBarrages(UserInfoController.getUserId(), videoId, startVideoTimestamp, endVideoTimestamp, new MHRCallbackListener<List<BarrageConditionBean>>() {
             @Override
             public void onSuccess(List<BarrageConditionBean> result) {
                 super.onSuccess(result);
@@ -815,12 +816,12 @@ public class VideoPlayActivity extends BaseVideoActivity {
                     for (int i = 0; i < result.size(); i++) {
                         BarrageConditionBean barrageBean = result.get(i);
                         String messaage = barrageBean.getMessage();
-                        if (p1_2.r(messaage)) {
+                        if (StringUtils.isBlank(messaage)) {
                             continue;
                         }
                         if (mMyDanmakuView != null) {
                             // 每500ms添加一个弹幕
-                            mMyDanmakuView.K(p1_2.L(messaage), mMyDanmakuView.getCurrentTime() + i * 500, false);
+                            mMyDanmakuView.K(StringUtils.L(messaage), mMyDanmakuView.getCurrentTime() + i * 500, false);
                         }
                     }
                 }
@@ -828,12 +829,12 @@ public class VideoPlayActivity extends BaseVideoActivity {
 
             @Override
             public void onFailure(HttpException e) {
-                j0_2.f("PageChangeListener errorCode " + e.getErrorCode() + " errorMessage " + e.getErrorMessage());
+                com.soltetia.cartoon.common.utils.Logger.d("PageChangeListener errorCode " + e.getErrorCode() + " errorMessage " + e.getErrorMessage());
             }
 
             @Override
             public void onCustomException(String errorCode, String errorMessage) {
-                j0_2.f("PageChangeListener errorCode " + errorCode + " errorMessage " + errorMessage);
+                com.soltetia.cartoon.common.utils.Logger.d("PageChangeListener errorCode " + errorCode + " errorMessage " + errorMessage);
             }
         });
     }
@@ -855,23 +856,23 @@ public class VideoPlayActivity extends BaseVideoActivity {
         BarrageSendBean singleBean = new BarrageSendBean();
         singleBean.setVideoId(cacheVideoBean.getId());
         singleBean.setVideoName(cacheVideoBean.getVideoName());
-        singleBean.setUserId(d0_2.i());
-        MHRUserBean mhrUserBean = d0_2.y();
+        singleBean.setUserId(UserInfoController.getUserId());
+        MHRUserBean mhrUserBean = UserInfoController.getUserInfo();
         if (mhrUserBean == null) {
             singleBean.setUserName(ManhuarenApplication.getInstance().getString(R.string.str_logo_default));
-        } else if (!p1_2.r(mhrUserBean.getNickName())) {
-            singleBean.setUserName(p1_2.L(mhrUserBean.getNickName()));
+        } else if (!StringUtils.isBlank(mhrUserBean.getNickName())) {
+            singleBean.setUserName(StringUtils.L(mhrUserBean.getNickName()));
         } else {
-            singleBean.setUserName(p1_2.N(mhrUserBean.getUserName(), ManhuarenApplication.getInstance().getString(R.string.str_logo_default)));
+            singleBean.setUserName(StringUtils.N(mhrUserBean.getUserName(), ManhuarenApplication.getInstance().getString(R.string.str_logo_default)));
         }
-        // New barrages are sent with audit status 0 and the current timestamp from o1.a_2.b().
+        // New barrages are sent with audit status 0 and the current timestamp from SyncTimeUtil.getSyncedNowMillis().
         singleBean.setAuditStatus(0);
-        singleBean.setTimestamp(o1.a_2.b());
+        singleBean.setTimestamp(SyncTimeUtil.getSyncedNowMillis());
         // The barrage is pinned to the player's position at the moment of sending.
         singleBean.setVideoTimestamp(mVideoView.getCurrentPosition());
-        singleBean.setMessage(p1_2.L(message));
+        singleBean.setMessage(StringUtils.L(message));
         singles.add(singleBean);
-        com.soltetia.cartoon.module.http.a_2.u4(singles, new MHRCallbackListener() {
+        MHRApiClient.sendBarrages(singles, new MHRCallbackListener() {
             @Override
             public void onSuccess(Object result) {
                 DplusAdCountUtil.reportVideoEventWithId(VideoPlayActivity.this, cacheVideoBean.getId(), PlusVideoEvent.VIDEO_EVENT_TYPE_BARRAGE);
@@ -911,11 +912,11 @@ public class VideoPlayActivity extends BaseVideoActivity {
         }
         List<ThumbSendBean> singles = new ArrayList<>();
         singles.add(convertThumb(cacheVideoBean));
-        com.soltetia.cartoon.module.http.a_2.u5(singles, new MHRCallbackListener<Integer>() {
+        MHRApiClient.sendThumbs(singles, new MHRCallbackListener<Integer>() {
             @Override
             public void onSuccess(Integer result) {
                 super.onSuccess(result);
-                j0_2.f("onSuccess result " + result);
+                com.soltetia.cartoon.common.utils.Logger.d("onSuccess result " + result);
                 // The local flag and count flip only after the server accepts. This matches
                 // convertThumb, which chose the event from the same flag before the request.
                 changeViewHolder(index, cacheVideoBean);
@@ -923,12 +924,12 @@ public class VideoPlayActivity extends BaseVideoActivity {
 
             @Override
             public void onFailure(HttpException e) {
-                j0_2.f("errorCode " + e.getErrorCode() + " errorMessage " + e.getErrorMessage());
+                com.soltetia.cartoon.common.utils.Logger.d("errorCode " + e.getErrorCode() + " errorMessage " + e.getErrorMessage());
             }
 
             @Override
             public void onCustomException(String errorCode, String errorMessage) {
-                j0_2.f("errorCode " + errorCode + " errorMessage " + errorMessage);
+                com.soltetia.cartoon.common.utils.Logger.d("errorCode " + errorCode + " errorMessage " + errorMessage);
             }
         });
     }
@@ -938,9 +939,9 @@ public class VideoPlayActivity extends BaseVideoActivity {
             return null;
         }
         ThumbSendBean thumbSendBean = new ThumbSendBean();
-        thumbSendBean.setUserId(d0_2.i());
+        thumbSendBean.setUserId(UserInfoController.getUserId());
         thumbSendBean.setVideoId(cacheVideoBean.getId());
-        thumbSendBean.setTimestamp(o1.a_2.b());
+        thumbSendBean.setTimestamp(SyncTimeUtil.getSyncedNowMillis());
         if (cacheVideoBean.getThumbed()) {
             // 取消点赞
             thumbSendBean.setEventType(2);
@@ -978,7 +979,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
 
     public void addData(long authorId, int authorType, int page, int launchVideoId, int ruleId) {
         // The page size of 10 here is the one loadMore divides by.
-        com.soltetia.cartoon.module.http.a_2.L5(authorId, authorType, page, 10, launchVideoId, ruleId,
+        MHRApiClient.searchVideos(authorId, authorType, page, 10, launchVideoId, ruleId,
                 new MHRCallbackListener<VideoConditionBean>() {
                     @Override
                     public void onCustomException(String errorCode, String errorMessage) {
@@ -986,7 +987,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                             refreshLayout.setEnableLoadMore(false);
                             refreshLayout.finishLoadMore();
                         }
-                        j0_2.f("errorCode " + errorCode + " errorMessage " + errorMessage);
+                        com.soltetia.cartoon.common.utils.Logger.d("errorCode " + errorCode + " errorMessage " + errorMessage);
                     }
 
                     @Override
@@ -995,7 +996,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                             refreshLayout.setEnableLoadMore(false);
                             refreshLayout.finishLoadMore();
                         }
-                        j0_2.f("errorCode " + e.getErrorCode() + " errorMessage " + e.getErrorMessage());
+                        com.soltetia.cartoon.common.utils.Logger.d("errorCode " + e.getErrorCode() + " errorMessage " + e.getErrorMessage());
                     }
 
                     @Override
@@ -1011,7 +1012,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                             return;
                         }
                         List<VideoBean> key = videoConditionBean.getKey();
-                        if (p1_2.t(key)) {
+                        if (StringUtils.t(key)) {
                             return;
                         }
                         if (null == mTiktok2Adapter) {
@@ -1087,7 +1088,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         ImageView img_video_glide = findViewById(R.id.img_video_glide);
         // The guide shows until tapped once, and only the tap stores the flag. It is reached both
         // from initView and after skipping the launch.
-        if (r_2.b("first_use_video", true)) {
+        if (SharedPreferencesController.getBooleanWithDefault("first_use_video", true)) {
             rel_video_glide.setVisibility(View.VISIBLE);
             translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                     Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -1099,7 +1100,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             img_video_glide.setAnimation(translateAnimation);
             translateAnimation.start();
             rel_video_glide.setOnClickListener(view -> {
-                r_2.s("first_use_video", false);
+                SharedPreferencesController.putBoolean("first_use_video", false);
                 rel_video_glide.setVisibility(View.GONE);
             });
         }

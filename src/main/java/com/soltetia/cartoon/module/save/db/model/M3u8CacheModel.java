@@ -17,7 +17,7 @@ public class M3u8CacheModel extends BaseModel {
             return false;
         }
         String whereClause = "url = ?";
-        String whereArgs[] = {String.valueOf(UserInfoController.getUserId()), String.valueOf(info.getUrl())};
+        String whereArgs[] = {String.valueOf(info.getUrl())};
         ContentValues values = new ContentValues();
         values.put("complete_progress", info.getComplete_progress());
         values.put("download_path", info.getDownLoadPath());

@@ -1,0 +1,212 @@
+package com.soltetia.cartoon.video.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.bean.video.CacheVideoBean;
+import com.soltetia.cartoon.common.utils.StringUtils;
+import com.soltetia.cartoon.video.M3u8CacheConfig;
+import com.soltetia.cartoon.video.component.TikTokView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 竖滑视频的页面：每页一个播放器容器和控制层（TikTokView），页面的 tag 是它的 d_2
+ */
+public class Tiktok2Adapter extends PagerAdapter {
+
+    /**
+     * 页面上的操作
+     */
+    public interface c_2 {
+        /**
+         * 点赞按钮：点赞或取消
+         */
+        void a(int position, CacheVideoBean bean);
+
+        /**
+         * 发弹幕
+         */
+        void b(TextView mMakeComplaintsAboutTv, RelativeLayout mSendBarrageLayoutRl, EditText mSendBarrageEt, String message);
+
+        /**
+         * 双击画面：点赞
+         */
+        void c(int position, CacheVideoBean bean);
+
+        /**
+         * 弹幕开关
+         */
+        void d();
+    }
+
+    /**
+     * 一页的 view
+     */
+    public static class d_2 {
+        /**
+         * 页的位置
+         */
+        public int a;
+        /**
+         * 弹幕开关图标
+         */
+        public ImageView i;
+        /**
+         * 控制层
+         */
+        public TikTokView j;
+        /**
+         * 吐槽入口、右侧按钮栏：开屏视频（类型 0）时隐藏
+         */
+        public View k;
+        public View l;
+        /**
+         * 播放器容器
+         */
+        public FrameLayout o;
+        public ImageView praiseImage;
+        public TextView praiseText;
+        public TextView title;
+    }
+
+    private final List<CacheVideoBean> mVideoBeans = new ArrayList<>();
+    private int mFormType;
+    private c_2 mItemClickListener;
+    private M3u8CacheConfig mM3u8CacheConfig;
+
+    public Tiktok2Adapter(int formType) {
+        mFormType = formType;
+    }
+
+    public void setFormType(int formType) {
+        mFormType = formType;
+    }
+
+    public void setItemClickListener(c_2 listener) {
+        mItemClickListener = listener;
+    }
+
+    public void setM3u8CacheConfig(M3u8CacheConfig m3u8CacheConfig) {
+        mM3u8CacheConfig = m3u8CacheConfig;
+    }
+
+    public void addVideoData(List<CacheVideoBean> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        mVideoBeans.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public CacheVideoBean getItem(int position) {
+        return position >= 0 && position < mVideoBeans.size() ? mVideoBeans.get(position) : null;
+    }
+
+    @Override
+    public int getCount() {
+        return mVideoBeans.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == object;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, final int position) {
+        Context context = container.getContext();
+        final CacheVideoBean item = mVideoBeans.get(position);
+        final d_2 holder = new d_2();
+        FrameLayout page = new FrameLayout(context);
+        page.setBackgroundColor(0xFF000000);
+        holder.a = position;
+        holder.o = page;
+        holder.j = new TikTokView(context);
+        page.addView(holder.j, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        holder.i = holder.j.controls.imgSwitch;
+        holder.k = holder.j.controls.tvMakeComplaintsAbout;
+        holder.l = holder.j.controls.relRight;
+        holder.praiseImage = holder.j.controls.imgPraise;
+        holder.praiseText = holder.j.controls.tvPraise;
+        holder.title = holder.j.controls.tvTitle;
+        holder.title.setText(StringUtils.toStringOrEmpty(item.getVideoName()));
+        holder.i.setImageResource(R.mipmap.bullet_open);
+        clickPraise(holder, item);
+        // 开屏视频只看，不点赞不发弹幕
+        int launchVisibility = mFormType == 0 ? View.GONE : View.VISIBLE;
+        holder.k.setVisibility(launchVisibility);
+        holder.l.setVisibility(launchVisibility);
+        bindListeners(holder, item);
+        page.setTag(holder);
+        container.addView(page);
+        return page;
+    }
+
+    private void bindListeners(final d_2 holder, final CacheVideoBean item) {
+        final TextView makeComplaints = holder.j.controls.tvMakeComplaintsAbout;
+        final RelativeLayout sendLayout = holder.j.barrageInput.rlSendBarrageLayout;
+        final EditText sendEt = holder.j.barrageInput.etSendBarrage;
+        holder.j.controls.rootPraise.setOnClickListener(v -> {
+            if (mItemClickListener != null) {
+                mItemClickListener.a(holder.a, item);
+            }
+        });
+        holder.j.controls.rootSwitch.setOnClickListener(v -> {
+            if (mItemClickListener != null) {
+                mItemClickListener.d();
+            }
+        });
+        holder.j.controls.loveView.setDblClick(() -> {
+            if (mItemClickListener != null) {
+                mItemClickListener.c(holder.a, item);
+            }
+        });
+        holder.j.controls.loveView.setOnClickListener(v -> {
+            if (sendLayout.getVisibility() == View.VISIBLE) {
+                makeComplaints.setVisibility(View.VISIBLE);
+                sendLayout.setVisibility(View.GONE);
+                return;
+            }
+            holder.j.togglePlay();
+        });
+        makeComplaints.setOnClickListener(v -> {
+            makeComplaints.setVisibility(View.GONE);
+            sendLayout.setVisibility(View.VISIBLE);
+            sendEt.requestFocus();
+        });
+        holder.j.barrageInput.tvSendBarrage.setOnClickListener(v -> {
+            if (mItemClickListener != null) {
+                mItemClickListener.b(makeComplaints, sendLayout, sendEt, sendEt.getText().toString());
+            }
+        });
+    }
+
+    /**
+     * 点赞数和爱心状态
+     */
+    public void clickPraise(d_2 holder, CacheVideoBean item) {
+        if (holder == null || item == null) {
+            return;
+        }
+        holder.praiseText.setText(StringUtils.formatCountCompact(Math.max(0, item.getThumbCount())));
+        holder.praiseImage.setImageResource(item.getThumbed() ? R.mipmap.icon_praise_on : R.mipmap.icon_praise_off);
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
+    }
+}

@@ -1,0 +1,104 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.viewpager.widget.ViewPager;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.bean.MHRUserBean;
+import com.soltetia.cartoon.bean.video.BarrageConditionBean;
+import com.soltetia.cartoon.bean.video.VideoBean;
+import com.soltetia.cartoon.bean.video.VideoConditionBean;
+import com.soltetia.cartoon.common.utils.RouterUtil;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.video.activity.VideoPlayActivity;
+import com.soltetia.cartoon.video.adapter.Tiktok2Adapter;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The old "video" module: the TikTok-style promo feed of VideoPlayActivity with barrages and likes. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoFeedJobTest {
+    private StubServer server;
+    private Path data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = Files.createTempDirectory("server");
+        server = StubServer.start(0, data);
+        AppStart.pointAppAt(server);
+        // no video bytes are served: the player's MediaPlayer takes any promo as a two-minute video
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(120_000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        ShadowMediaPlayer.resetStaticState();
+        server.stop();
+    }
+
+    /** E10: the route opens the feed with the server's hottest promo; a barrage sent and a like are kept by the server. */
+    @Test
+    public void routeOpensFeedAndBarrageAndLikeReachTheServer() throws Exception {
+        MHRUserBean user = Jobs.signIn("viewer10", "secret10");
+        List<JSONObject> videos = new ArrayList<>();
+        for (Object v : Jobs.catalog(data).getJSONArray("videos")) videos.add((JSONObject) v);
+        videos.sort(Comparator.comparingInt((JSONObject v) -> v.getIntValue("videoHot")).reversed());
+        JSONObject hottest = videos.get(0);
+
+        // the shelf / interstitial route, as the server hands it out
+        RouterUtil.startRoute(RuntimeEnvironment.getApplication(), "VideoPlayActivity", "INT_VIDEO_TYPE=3");
+        Intent intent = Jobs.nextStarted();
+        assertNotNull("the route started nothing", intent);
+        assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
+        VideoPlayActivity feed = Jobs.open(VideoPlayActivity.class, intent);
+        Jobs.await("the feed's first promo", () -> Jobs.shows(feed, hottest.getString("videoName")));
+        feed.findViewById(R.id.rel_video_glide).performClick();
+
+        // send a barrage on the page playing: "say something", type, send; it flies over the video
+        Tiktok2Adapter.d_2 page = currentPage(feed);
+        page.k.performClick();
+        page.j.barrageInput.etSendBarrage.setText("what a twist");
+        page.j.barrageInput.tvSendBarrage.performClick();
+        Jobs.await("the barrage on screen", () -> Jobs.shows(feed, "what a twist"));
+        List<BarrageConditionBean> kept = Jobs.call(new Jobs.Got<List<BarrageConditionBean>>() {},
+                l -> MHRApiClient.searchBarrages(user.getUserId(), hottest.getIntValue("videoId"), 0, 60_000, l));
+        assertEquals("what a twist", kept.get(kept.size() - 1).getMessage());
+
+        // like it: the count on the page goes up, and the server keeps this user's like
+        page.j.controls.rootPraise.performClick();
+        Jobs.await("the like counted", () -> "1".contentEquals(page.praiseText.getText()));
+        VideoConditionBean first = Jobs.call(new Jobs.Got<VideoConditionBean>() {},
+                l -> MHRApiClient.searchVideos(-1, -1, 1, 10, 0, -1, l));
+        VideoBean promo = first.getKey().get(0);
+        assertEquals(hottest.getIntValue("videoId"), promo.getId());
+        assertTrue(promo.getThumbed());
+        assertEquals(1, promo.getThumbCount());
+    }
+
+    /** the page of the feed's pager that is showing */
+    private static Tiktok2Adapter.d_2 currentPage(VideoPlayActivity feed) {
+        ViewPager pager = feed.findViewById(R.id.vvp);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            Tiktok2Adapter.d_2 holder = (Tiktok2Adapter.d_2) pager.getChildAt(i).getTag();
+            if (holder.a == pager.getCurrentItem()) return holder;
+        }
+        throw new AssertionError("no page showing");
+    }
+}
