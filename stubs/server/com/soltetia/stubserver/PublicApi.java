@@ -117,8 +117,15 @@ final class PublicApi {
                 "adConfig", o("isEnableAd", 0), "mangaPayConfig", o("enableAutoPayPrompt", 1, "googlePluginFromStore", 1,
                         "isUseGooglePlugin", 0, "googlePluginIcon", "", "googlePluginPackageName", "", "googlePluginAction", "", "enableReward", 1),
                 "gameConfig", o("isShowGame", 0), "opinionConfig", o("isShowOpinion", 1)));
-        s.on(API, "v2/public/getStartUpMessage", c -> o("version", "1", "title", "", "content", "", "routeUrl", "", "routeParams", "",
-                "popActivities", new JSONArray(), "interstitialActivity", null, "suspensionActivity", null));
+        s.on(API, "v2/public/getStartUpMessage", c -> {
+            // the operator's start-up notice (admin/campaign?kind=startUp), once per version the app has not seen yet
+            JSONObject n = c.st.map("campaigns").getJSONObject("startUp");
+            boolean show = n != null && !n.getString("version").equals(c.str("version", ""));
+            return o("version", n == null ? "0" : n.getString("version"), "title", show ? n.getString("title") : "",
+                    "content", show ? n.getString("content") : "", "routeUrl", show ? n.getString("routeUrl") : "",
+                    "routeParams", show ? n.getString("routeParams") : "", "popActivities", new JSONArray(),
+                    "interstitialActivity", null, "suspensionActivity", null);
+        });
         s.on(API, "v2/public/getRedDotTipconfig", c -> {
             JSONObject u = c.meOpt();
             boolean notSigned = u != null && u.getIntValue("userType") == 1
@@ -126,11 +133,35 @@ final class PublicApi {
             return o("SignShow", notSigned, "NavOneShow", false, "NavTwoShow", false, "NavThreeShow", false, "NavFourShow", false,
                     "CollectShow", false, "HisShow", false, "SystemMsgShow", false, "PersonMsgShow", false);
         });
-        s.on(API, "v1/public/getGiftActivity", c -> o("regActivitys", new JSONArray(List.of(o("activityType", c.i("activityType", 0),
-                "title", "Register and get " + Integer.getInteger("server.registerGiftCoins", 100) + " gift coins", "imageUrl",
-                c.img("icon/gift.png"), "routeUrl", "", "routeParams", "")))));
+        s.on(API, "v1/public/getGiftActivity", c -> {
+            // the registration gift: a guest is invited to register (status 3, bootInfo, action 1 = register); a
+            // registered user is told once that the gift coins arrived (status 1, completeInfo, action 3 = new list),
+            // then the activity is over for them (status 4)
+            JSONObject u = c.meOpt();
+            int coins = Integer.getInteger("server.registerGiftCoins", 100);
+            boolean registered = u != null && u.getIntValue("userType") == 1;
+            int status = !registered ? 3 : u.getBooleanValue("giftNoticeShown") ? 4 : 1;
+            if (status == 1) {
+                u.put("giftNoticeShown", true);
+                c.st.changed();
+            }
+            return o("regActivitys", o("status", status,
+                    "bootInfo", o("actionType", 1, "buttonTxt", "Register", "imageUrl", c.img("icon/gift.png"),
+                            "msg", "Register now and get " + coins + " gift coins"),
+                    "completeInfo", o("actionType", 3, "buttonTxt", "Read now", "imageUrl", c.img("icon/gift.png"),
+                            "msg", "Your " + coins + " registration gift coins are in your wallet")));
+        });
         s.on(API, "v1/public/getVendorAppId", c -> o("vendor", c.str("vendor", ""), "appId", ""));
-        s.on(API, "v2/public/getPasswordActivety", c -> o("isSuccess", 0, "activityType", 0, "popActivity", null, "routeActivity", null));
+        s.on(API, "v2/public/getPasswordActivety", c -> {
+            // a copied campaign code (admin/campaign?kind=password) opens its pop-up; any other code finds nothing
+            JSONObject codes = c.st.map("campaigns").getJSONObject("password");
+            JSONObject k = codes == null ? null : codes.getJSONObject(c.str("password", ""));
+            if (k == null) return o("isSuccess", 0, "activityType", 0, "popActivity", null, "routeActivity", null);
+            return o("isSuccess", 1, "activityType", 1, "routeActivity", null, "popActivity", o("title", k.getString("title"),
+                    "content", k.getString("content"), "buttonContent1", k.getString("button1"), "buttonContent2", k.getString("button2"),
+                    "buttonEvent1", o("routeUrl", k.getString("route1"), "routeParams", k.getString("params1")),
+                    "buttonEvent2", o("routeUrl", k.getString("route2"), "routeParams", k.getString("params2"))));
+        });
         s.on(API, "v2/public/getUpgradeInfo", c -> o("upgradeType", 0, "isShow", 0, "downloadUrl", "", "messageTitle", "", "messageContent", "",
                 "version", c.str("version", ""), "dialogType", 0, "packageName", "", "routeUrl", "", "routeParams", ""));
         s.on(API, "v1/public/getActivityInfo", c -> o("isShowPop", 0, "activityBg", "", "activityImg", "", "activityRouteUrl", "",

@@ -42,10 +42,10 @@ final class Store {
         Path st = dir.resolve("state.json");
         state = Files.exists(st) ? JSON.parseObject(Files.readString(st, StandardCharsets.UTF_8)) : new JSONObject();
         for (String k : new String[]{"users", "tokens", "codes", "comments", "posts", "replies", "opinions", "hotQueries",
-                "barrages"}) {
+                "barrages", "campaigns"}) {
             if (!state.containsKey(k)) {
                 state.put(k, k.equals("users") || k.equals("tokens") || k.equals("codes") || k.equals("hotQueries")
-                        ? new JSONObject() : new JSONArray());
+                        || k.equals("campaigns") ? new JSONObject() : new JSONArray());
             }
         }
         if (!state.containsKey("seq")) state.put("seq", new JSONObject());

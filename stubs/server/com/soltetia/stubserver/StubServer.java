@@ -7,10 +7,12 @@
  *   /java/    the JAVA video host                    /club/  the club host
  *   /img/     generated covers, pages, banners, avatars and uploaded images
  *   /media/   episode streams: none are made, 404
- *   /admin/   the server's own helpers for tests: publicKey, codes (verification codes), routes, health
+ *   /admin/   the server's own helpers for tests: publicKey, codes (verification codes), campaign (an operator's
+ *             start-up notice or copied-code campaign), routes, health
  * Every app reply is the app's envelope: {"response": ...} or {"errorResponse": {code, subCode, message}}.
  * Settings (system properties): server.port (8765), server.data (target/server-data), server.seed,
- * server.tokenDays (30), server.registerGiftCoins (100), server.moderators (user names), server.log (true).
+ * server.tokenDays (30), server.registerGiftCoins (100), server.moderators (user names), server.log (true),
+ * server.realNameRequired (false: registered accounts without a bound phone are asked to verify).
  */
 package com.soltetia.stubserver;
 
@@ -379,7 +381,7 @@ public final class StubServer {
         ex.close();
     }
 
-    /** The server's own helpers (not app endpoints): public key, last verification code of a target, health. */
+    /** The server's own helpers (not app endpoints): public key, last verification code of a target, campaigns, health. */
     private void admin(HttpExchange ex, String rest) throws IOException {
         JSONObject q = new JSONObject();
         parseQuery(ex.getRequestURI().getRawQuery(), q);
@@ -398,6 +400,26 @@ public final class StubServer {
                     java.util.List<String> names = new java.util.ArrayList<>(routes.keySet());
                     java.util.Collections.sort(names);
                     out = String.join("\n", names).getBytes(StandardCharsets.UTF_8);
+                    break;
+                }
+                case "campaign": {
+                    // an operator's campaign: kind=startUp (title, content, routeUrl, routeParams: the start-up notice)
+                    // or kind=password (code, title, content, button1, route1, params1, button2, route2, params2: the
+                    // pop-up a copied campaign code opens)
+                    JSONObject camps = store.map("campaigns");
+                    String kind = q.getString("kind");
+                    q.remove("kind");
+                    if ("password".equals(kind)) {
+                        JSONObject codes = camps.getJSONObject("password");
+                        if (codes == null) camps.put("password", codes = new JSONObject());
+                        codes.put(q.getString("code"), q);
+                    } else {
+                        JSONObject old = camps.getJSONObject("startUp");
+                        q.put("version", String.valueOf(old == null ? 1 : old.getIntValue("version") + 1));
+                        camps.put("startUp", q);
+                    }
+                    store.changed();
+                    out = q.toJSONString().getBytes(StandardCharsets.UTF_8);
                     break;
                 }
                 case "health": {

@@ -348,7 +348,14 @@ final class UserApi {
             c.me();
             return o("isSuccess", 1);
         });
-        s.on(API, "v2/user/getUserCertifyMessage", c -> o("isNeedToVerify", 0, "title", "", "content", ""));
+        s.on(API, "v2/user/getUserCertifyMessage", c -> {
+            // real-name rule (setting server.realNameRequired, off by default): a registered account must bind a phone
+            JSONObject u = c.meOpt();
+            boolean need = Boolean.getBoolean("server.realNameRequired") && u != null && u.getIntValue("userType") == 1
+                    && u.getString("phoneKey") == null;
+            return o("isNeedToVerify", need ? 1 : 0, "title", need ? "Verify your account" : "",
+                    "content", need ? "Bind a phone number to keep commenting and posting." : "");
+        });
         s.on(API, "v2/user/getUserLocation", c -> o("areaId", 1, "countryCode", "CN"));
         s.on(API, "v1/user/getShareDetail", c -> o("shareTitle", "Read with me", "shareContent", "Comics, novels and short videos",
                 "shareUrl", c.origin));

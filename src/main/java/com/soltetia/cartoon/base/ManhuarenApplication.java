@@ -195,7 +195,9 @@ public class ManhuarenApplication extends Application {
         DbHelper helper = DbHelper.getInstance();
         DatabaseManager.initializeInstance(helper);
         try {
-            DaoMaster daoMaster = new DaoMaster(helper.getWritableDatabase());
+            // the session keeps one DatabaseManager reference for the app's life: the shared handle it uses is
+            // then never closed by the other callers' release()
+            DaoMaster daoMaster = new DaoMaster(DatabaseManager.getInstance().openDatabase());
             DaoMaster.createAllTables(daoMaster.getDatabase(), true);
             daoSession = daoMaster.newSession();
         } catch (Exception e) {

@@ -199,6 +199,7 @@ public class RouterUtil {
      * 外部链接带入的模块（actionActivity）
      */
     public static void routeModule(Context context, String moduleStrId) {
-        open(context, moduleStrId, null);
+        int q = moduleStrId == null ? -1 : moduleStrId.indexOf('?');
+        open(context, q < 0 ? moduleStrId : moduleStrId.substring(0, q), q < 0 ? null : moduleStrId.substring(q + 1));
     }
 }

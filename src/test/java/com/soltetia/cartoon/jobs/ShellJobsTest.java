@@ -1,0 +1,319 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.DetailActivity;
+import com.soltetia.cartoon.activities.HomeActivity;
+import com.soltetia.cartoon.activities.LoginRegisterActivity;
+import com.soltetia.cartoon.activities.LogoActivity;
+import com.soltetia.cartoon.activities.PhoneBindingActivity;
+import com.soltetia.cartoon.fragments.BookFragment;
+import com.soltetia.cartoon.fragments.SelfFragment;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
+import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
+import com.soltetia.stubserver.StubServer;
+import com.soltetia.cartoon.base.ManhuarenApplication;
+import com.soltetia.cartoon.module.save.db.DatabaseManager;
+import com.soltetia.cartoon.module.save.db.DbHelper;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import android.os.Environment;
+import com.soltetia.cartoon.common.utils.DataMigrationKt;
+import com.soltetia.cartoon.config.AppConfig;
+import com.soltetia.cartoon.module.cmic.util.SpUtils;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** App shell jobs: A1-A14 (start, anonymous account, privacy, deep links, push routes, tabs, exit). */
+@RunWith(RobolectricTestRunner.class)
+public class ShellJobsTest {
+    private StubServer server;
+    private JSONObject manga;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        Path dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+        manga = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(2);
+        freshDatabase();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A1, A2: a later start (intro already seen) creates the device's anonymous account and goes straight home. */
+    @Test
+    public void laterStartSavesAnonymousUserAndSkipsIntro() throws Exception {
+        SaveSharedPerencesController.putBoolean("firstuse_intro", false);
+        assertEquals(-1, UserInfoController.getUserId());
+        Jobs.open(LogoActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent next = nextScreen();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("str_fromType", 0));
+        assertNotEquals(-1, UserInfoController.getUserId());
+    }
+
+    /** A5: a manhuaren_mhrread:// link opens home, which routes to the linked page with its parameters. */
+    @Test
+    public void deepLinkRoutesThroughHomeToThePage() throws Exception {
+        SaveSharedPerencesController.putBoolean("firstuse_intro", false);
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("manhuaren_mhrread://DetailActivity?INT_MANGA_ID=" + manga.getIntValue("mangaId")));
+        link.setClass(app, LogoActivity.class);
+        Jobs.open(LogoActivity.class, link);
+        Intent home = nextScreen();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Jobs.open(HomeActivity.class, home);
+        Intent page = nextScreen();
+        assertEquals(DetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(manga.getIntValue("mangaId"), page.getIntExtra("mangaId", -1));
+    }
+
+    /** A4: home asks for privacy consent (the server's config keeps the alert on); declining keeps asking, agreeing is saved. */
+    @Test
+    public void privacyDialogDeclineThenAccept() throws Exception {
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        Jobs.await("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tv_left_btn).performClick();
+        assertEquals("同意后进入漫画世界~", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
+        assertFalse(SharedPreferencesController.getBooleanWithDefault("web_user_privacy", false));
+        d.findViewById(R.id.tv_right_btn).performClick();
+        assertFalse(d.isShowing());
+        assertTrue(SharedPreferencesController.getBooleanWithDefault("web_user_privacy", false));
+        assertFalse(home.isFinishing());
+    }
+
+    /** A6: a push naming a page (activityName / pushAction 7 route) opens that page from home. */
+    @Test
+    public void pushOpensTheNamedPage() throws Exception {
+        guest();
+        Intent push = new Intent(app, HomeActivity.class);
+        push.putExtra("activityName", "DetailActivity");
+        push.putExtra("mangaId", manga.getIntValue("mangaId"));
+        Jobs.open(HomeActivity.class, push);
+        Intent page = nextScreen();
+        assertEquals(DetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(manga.getIntValue("mangaId"), page.getIntExtra("mangaId", -1));
+
+        Intent route = new Intent(app, HomeActivity.class);
+        route.putExtra("pushAction", 7);
+        route.putExtra("routeUrl", "DetailActivity");
+        route.putExtra("routeParams", "{\"mangaId\":" + manga.getIntValue("mangaId") + "}");
+        Jobs.open(HomeActivity.class, route);
+        page = nextScreen();
+        assertEquals(DetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(manga.getIntValue("mangaId"), page.getIntExtra("mangaId", -1));
+    }
+
+    /** A7: a copied campaign code is read when home comes up; its pop-up's button opens the campaign's page. */
+    @Test
+    public void copiedCampaignCodeOpensItsPopup() throws Exception {
+        int id = manga.getIntValue("mangaId");
+        admin("campaign?kind=password&code=manhuarenSPRING24&title=Spring%20pass&content=A%20free%20chapter%20a%20day"
+                + "&button1=Later&route1=&params1=&button2=Open&route2=DetailActivity&params2=" + Uri.encode("{\"mangaId\":" + id + "}"));
+        guest();
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "manhuarenSPRING24"));
+        Jobs.open(HomeActivity.class);
+        Jobs.await("the campaign pop-up", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("A free chapter a day"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open");
+        Intent page = nextScreen();
+        assertEquals(DetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(id, page.getIntExtra("mangaId", -1));
+    }
+
+    /** A8: the operator's start-up notice shows once on home; "立即查看" opens its page. */
+    @Test
+    public void startUpNoticeOpensItsPage() throws Exception {
+        int id = manga.getIntValue("mangaId");
+        admin("campaign?kind=startUp&title=New%20this%20week&content=Fresh%20chapters%20are%20out&routeUrl=DetailActivity&routeParams="
+                + Uri.encode("{\"mangaId\":" + id + "}"));
+        guest();
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        Jobs.open(HomeActivity.class);
+        Jobs.await("the start-up notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Fresh chapters are out"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即查看");
+        Intent page = nextScreen();
+        assertEquals(DetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(id, page.getIntExtra("mangaId", -1));
+    }
+
+    /** A9: a guest sees the registration-gift overlay (the server's gift activity); its button leads to registration. */
+    @Test
+    public void giftOverlayInvitesGuestToRegister() throws Exception {
+        guest();
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        Jobs.await("the gift overlay", () -> Jobs.shows(home, "Register now and get 100 gift coins"));
+        Jobs.click(home, "Register");
+        Intent next = nextScreen();
+        assertEquals(LoginRegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(Jobs.shows(home, "Register now and get 100 gift coins"));
+    }
+
+    /** A10: where the server asks registered accounts to verify, home prompts once and leads to phone binding. */
+    @Test
+    public void realNamePromptLeadsToPhoneBinding() throws Exception {
+        System.setProperty("server.realNameRequired", "true");
+        try {
+            SharedPreferencesController.putBoolean("web_user_privacy", true);
+            Jobs.signIn("realname", "secret123");
+            HomeActivity home = Jobs.open(HomeActivity.class);
+            Jobs.await("the real-name prompt", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing() && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                    .contains("Bind a phone number to keep commenting and posting."));
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.str_realname_dialog_rightbtn));
+            Intent next = nextScreen();
+            assertEquals(PhoneBindingActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            System.clearProperty("server.realNameRequired");
+        }
+    }
+
+    /** A14: on Android 11+ the first visit to the shelf tab moves the downloads of the old shared folder into the app's folder. */
+    @Test
+    public void shelfTabMigratesOldDownloads() throws Exception {
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        String page = manga.getIntValue("mangaId") + File.separator + "1.jpg";
+        File old = new File(Environment.getExternalStorageDirectory(), "manhuaren/download/" + page);
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), new byte[4096]);
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        home.findViewById(R.id.rl_book).performClick();
+        File moved = new File(AppConfig.downloadPath, page);
+        Jobs.await("the downloads moved", () -> moved.length() == 4096 && SpUtils.a(DataMigrationKt.MIGRATE_DATA));
+    }
+
+    /** A11: the bottom tabs switch the shown page (shelf, my page, back home). */
+    @Test
+    public void tabsSwitchPages() throws Exception {
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        home.findViewById(R.id.rl_book).performClick();
+        Jobs.settle(200);
+        assertTrue(fragment(home, R.id.fragment_book) instanceof BookFragment);
+        assertFalse(fragment(home, R.id.fragment_book).isHidden());
+        assertTrue(fragment(home, R.id.fragment_home).isHidden());
+        home.findViewById(R.id.rl_self).performClick();
+        Jobs.settle(200);
+        assertTrue(fragment(home, R.id.fragment_self) instanceof SelfFragment);
+        assertFalse(fragment(home, R.id.fragment_self).isHidden());
+        assertTrue(fragment(home, R.id.fragment_book).isHidden());
+        home.findViewById(R.id.rl_home).performClick();
+        Jobs.settle(200);
+        assertFalse(fragment(home, R.id.fragment_home).isHidden());
+    }
+
+    /** A12: back first closes the gift overlay, then warns once, and a quick second back leaves the app. */
+    @Test
+    public void doubleBackExits() throws Exception {
+        guest();
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        Jobs.await("the gift overlay", () -> Jobs.shows(home, "Register now and get 100 gift coins"));
+        back(home);
+        assertFalse(Jobs.shows(home, "Register now and get 100 gift coins"));
+        Thread.sleep(1100);
+        back(home);
+        assertEquals(home.getString(R.string.str_exit_app), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        Thread.sleep(30);
+        back(home);
+        assertTrue(home.isFinishing());
+    }
+
+    private static void back(HomeActivity home) {
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** the server's operator helper (GET {origin}admin/...) */
+    private void admin(String pathAndQuery) throws Exception {
+        URL url = new URL("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/admin/" + pathAndQuery);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    /** clicks the view under root that shows text (as Jobs.click does on a screen) */
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) clickText(g.getChildAt(i), text);
+        }
+    }
+
+    /** a device that has been started before: the launcher's own start made its anonymous account */
+    private void guest() throws Exception {
+        SaveSharedPerencesController.putBoolean("firstuse_intro", false);
+        Jobs.open(LogoActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    /**
+     * the database of this test's app: DbHelper and DatabaseManager keep the first helper they get, so in one JVM a
+     * later test's app would go on using (and find closed) the database of the first test's app
+     */
+    static void freshDatabase() throws Exception {
+        for (Class<?> c : new Class<?>[]{DbHelper.class, DatabaseManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Method init = ManhuarenApplication.class.getDeclaredMethod("initDatabase");
+        init.setAccessible(true);
+        init.invoke(ManhuarenApplication.getInstance());
+    }
+
+    private static androidx.fragment.app.Fragment fragment(HomeActivity home, int id) {
+        return home.getSupportFragmentManager().findFragmentById(id);
+    }
+
+    private static Intent nextScreen() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Jobs.await("a screen started", () -> (next[0] = Jobs.nextStarted()) != null);
+        return next[0];
+    }
+}
