@@ -91,6 +91,24 @@ public class GetCollectBean implements Serializable {
 
         private TxtCollectInfoBean bookCollectInfo;
         private int collectType;
+        private com.alibaba.fastjson.JSONObject mangaCollectInfo;
+        private com.alibaba.fastjson.JSONObject somanCollectInfo;
+
+        public com.alibaba.fastjson.JSONObject getMangaCollectInfo() {
+            return mangaCollectInfo;
+        }
+
+        public void setMangaCollectInfo(com.alibaba.fastjson.JSONObject mangaCollectInfo) {
+            this.mangaCollectInfo = mangaCollectInfo;
+        }
+
+        public com.alibaba.fastjson.JSONObject getSomanCollectInfo() {
+            return somanCollectInfo;
+        }
+
+        public void setSomanCollectInfo(com.alibaba.fastjson.JSONObject somanCollectInfo) {
+            this.somanCollectInfo = somanCollectInfo;
+        }
 
         public TxtCollectInfoBean getBookCollectInfo() {
             return bookCollectInfo;

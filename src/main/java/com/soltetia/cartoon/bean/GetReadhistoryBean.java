@@ -10,6 +10,7 @@ public class GetReadhistoryBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private com.alibaba.fastjson.JSONArray changedReadhistoryInfo;
     private int isAll;
     private int readerId;
     private int updateType;
@@ -54,6 +55,14 @@ public class GetReadhistoryBean implements Serializable {
 
     public void setVersion(String version) {
         this.version = version;
+    }
+
+    public com.alibaba.fastjson.JSONArray getChangedReadhistoryInfo() {
+        return changedReadhistoryInfo;
+    }
+
+    public void setChangedReadhistoryInfo(com.alibaba.fastjson.JSONArray changedReadhistoryInfo) {
+        this.changedReadhistoryInfo = changedReadhistoryInfo;
     }
 
 }

@@ -21,7 +21,8 @@ import java.util.ArrayList;
 
 /**
  * 漫画收藏（collect_table，collecttype 0）
- * Manga shelf rows. iscollect 1 = on the shelf, 0 = removed but the removal not yet uploaded;
+ * Manga shelf rows. iscollect 0 = on the shelf, 1 = removed but the removal not yet uploaded (as
+ * txtcollect_table and the shelf's UNION query in TxtCollectModel read it);
  * iscache 1 = changed here and waiting to be uploaded; sync_time is the change time.
  * Changes from the server are read through their json form (keys of CollectInfoEntity).
  */
@@ -121,16 +122,16 @@ public class CollectModel extends BaseModel {
     // ------------------------------------------------------------------ reading
 
     public static ArrayList<CollectInfoEntity> getCollectInfos(int uid) {
-        return query("userid =? AND collecttype = 0 AND iscollect = 1", new String[]{String.valueOf(uid)}, "sync_time DESC", 0);
+        return query("userid =? AND collecttype = 0 AND iscollect = 0", new String[]{String.valueOf(uid)}, "sync_time DESC", 0);
     }
 
     public static CollectInfoEntity getLatestCollectInfo() {
-        ArrayList<CollectInfoEntity> list = query("collecttype = 0 AND iscollect = 1", null, "sync_time DESC", 1);
+        ArrayList<CollectInfoEntity> list = query("collecttype = 0 AND iscollect = 0", null, "sync_time DESC", 1);
         return list.isEmpty() ? null : list.get(0);
     }
 
     public static boolean isCollected(int uid, int mangaId) {
-        return !query(ROW + " AND iscollect = 1", row(uid, mangaId), "_id", 1).isEmpty();
+        return !query(ROW + " AND iscollect = 0", row(uid, mangaId), "_id", 1).isEmpty();
     }
 
     public static boolean checkCollect(int uid, int mangaId) {
@@ -141,7 +142,7 @@ public class CollectModel extends BaseModel {
      * 该用户是否有收藏（用于判断是否需要合并账号数据）
      */
     public static boolean isCollectionSynced(int uid) {
-        return !query("userid =? AND collecttype = 0 AND iscollect = 1", new String[]{String.valueOf(uid)}, "_id", 1).isEmpty();
+        return !query("userid =? AND collecttype = 0 AND iscollect = 0", new String[]{String.valueOf(uid)}, "_id", 1).isEmpty();
     }
 
     /**
@@ -153,7 +154,7 @@ public class CollectModel extends BaseModel {
             JSONObject json = new JSONObject();
             json.put("mangaId", e.getMangaId());
             json.put("mangaName", e.getMangaName());
-            json.put("updateType", e.getIsCollect() == 1 ? 0 : 1);
+            json.put("updateType", e.getIsCollect() == 0 ? 0 : 1);
             json.put("lastUpdateTimestamp", e.getLastUpdatetime());
             list.add(json.toJavaObject(SaveCollectBean.class));
         }
@@ -167,7 +168,7 @@ public class CollectModel extends BaseModel {
             return false;
         }
         ContentValues values = fromJson((JSONObject) JSON.toJSON(info));
-        values.put("iscollect", 1);
+        values.put("iscollect", 0);
         values.put("iscache", 1);
         values.put("isshowmoment", isShowMoment ? 1 : 0);
         values.put("sync_time", SyncTimeUtil.getSyncedTimeMillis());
@@ -181,7 +182,7 @@ public class CollectModel extends BaseModel {
         }
         for (BookListMangaEntity book : books) {
             ContentValues values = fromJson((JSONObject) JSON.toJSON(book));
-            values.put("iscollect", 1);
+            values.put("iscollect", 0);
             values.put("iscache", 1);
             values.put("isshowmoment", isShowMoment ? 1 : 0);
             values.put("sync_time", SyncTimeUtil.getSyncedTimeMillis());
@@ -199,7 +200,7 @@ public class CollectModel extends BaseModel {
         }
         boolean changed = false;
         for (Integer mangaId : mangaIds) {
-            changed |= updateCollectSync(uid, mangaId, 1, time) | setIsCollect(uid, mangaId, 0);
+            changed |= updateCollectSync(uid, mangaId, 1, time) | setIsCollect(uid, mangaId, 1);
         }
         return changed;
     }
@@ -284,7 +285,7 @@ public class CollectModel extends BaseModel {
         }
         for (SaveCollectBean bean : uploaded) {
             if (bean.getUpdateType() == 1) {
-                deleteRows(TABLE, ROW + " AND iscollect = 0", row(uid, bean.getMangaId()));
+                deleteRows(TABLE, ROW + " AND iscollect = 1", row(uid, bean.getMangaId()));
             } else {
                 updateCollectSync(uid, bean.getMangaId(), 0, SyncTimeUtil.getSyncedTimeMillis());
             }
@@ -311,7 +312,7 @@ public class CollectModel extends BaseModel {
                     continue;
                 }
                 ContentValues values = fromJson(info);
-                values.put("iscollect", 1);
+                values.put("iscollect", 0);
                 values.put("iscache", 0);
                 values.put("sync_time", ReadhistoryModel.parseLong(info.getString("lastUpdateTimestamp"), SyncTimeUtil.getSyncedTimeMillis()));
                 upsert(uid, info.getIntValue("mangaId"), values);

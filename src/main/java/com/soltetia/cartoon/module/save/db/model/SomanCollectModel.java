@@ -23,7 +23,8 @@ import com.soltetia.cartoon.entity.SomanCollectInfoEntity;
 
 /**
  * 说漫收藏（soman_collect_table），以 somanMangaId 区分
- * Shelf rows of the "soman" (external) comics, keyed by somanMangaId. iscollect 1 on the shelf;
+ * Shelf rows of the "soman" (external) comics, keyed by somanMangaId. iscollect 0 on the shelf, 1 removed
+ * (as TxtCollectModel's shelf query reads it);
  * iscache 1 changed here and waiting to be uploaded. Beans are mapped through their json keys.
  */
 public class SomanCollectModel extends BaseModel {
@@ -98,7 +99,7 @@ public class SomanCollectModel extends BaseModel {
         }
         JSONObject json = (JSONObject) JSON.toJSON(info);
         ContentValues values = JsonRowMapper.toValues(json, COLUMNS);
-        values.put("iscollect", 1);
+        values.put("iscollect", 0);
         values.put("iscache", 1);
         values.put("isshowmoment", isShowMoment ? 1 : 0);
         values.put("collecttype", 2);
@@ -108,7 +109,7 @@ public class SomanCollectModel extends BaseModel {
     }
 
     public static ArrayList<SomanCollectInfoEntity> getCollectEntities(int uid) {
-        return query("userid =? AND iscollect = 1", new String[]{String.valueOf(uid)}, 0, SomanCollectInfoEntity.class);
+        return query("userid =? AND iscollect = 0", new String[]{String.valueOf(uid)}, 0, SomanCollectInfoEntity.class);
     }
 
     public static ArrayList<UpSomanCollectInfo> getUpCollectInfos(int uid, int limit) {
@@ -116,7 +117,7 @@ public class SomanCollectModel extends BaseModel {
     }
 
     public static boolean isCollected(int uid, int somanMangaId) {
-        return !query(ROW + " AND iscollect = 1", row(uid, somanMangaId), 1, SomanCollectInfoEntity.class).isEmpty();
+        return !query(ROW + " AND iscollect = 0", row(uid, somanMangaId), 1, SomanCollectInfoEntity.class).isEmpty();
     }
 
     public static boolean isCollectedFlag(int uid, int somanMangaId) {
@@ -124,7 +125,7 @@ public class SomanCollectModel extends BaseModel {
     }
 
     public static boolean hasCollects(int uid) {
-        return !query("userid =? AND iscollect = 1", new String[]{String.valueOf(uid)}, 1, SomanCollectInfoEntity.class).isEmpty();
+        return !query("userid =? AND iscollect = 0", new String[]{String.valueOf(uid)}, 1, SomanCollectInfoEntity.class).isEmpty();
     }
 
     public static void setCollectRead(int uid, int somanMangaId) {
@@ -144,7 +145,7 @@ public class SomanCollectModel extends BaseModel {
      */
     public static boolean updateCollectStatus(int uid, int somanMangaId, int removed, long time) {
         ContentValues values = new ContentValues();
-        values.put("iscollect", removed == 1 ? 0 : 1);
+        values.put("iscollect", removed == 1 ? 1 : 0);
         values.put("iscache", 1);
         values.put("sync_time", time);
         return update(uid, somanMangaId, values);
@@ -212,7 +213,7 @@ public class SomanCollectModel extends BaseModel {
             values.put("iscache", 0);
             update(uid, json.getIntValue("somanMangaId"), values);
         }
-        deleteRows(TABLE, "userid =? AND iscollect = 0 AND iscache = 0", new String[]{String.valueOf(uid)});
+        deleteRows(TABLE, "userid =? AND iscollect = 1 AND iscache = 0", new String[]{String.valueOf(uid)});
     }
 
     /**
@@ -232,7 +233,7 @@ public class SomanCollectModel extends BaseModel {
                     continue;
                 }
                 ContentValues values = JsonRowMapper.toValues(info, COLUMNS);
-                values.put("iscollect", 1);
+                values.put("iscollect", 0);
                 values.put("iscache", 0);
                 values.put("collecttype", 2);
                 upsert(uid, info.getIntValue("somanMangaId"), values);

@@ -1,0 +1,214 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import com.alibaba.fastjson.JSON;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.MHRWebActivity;
+import com.soltetia.cartoon.common.impl.IMHRJavascriptInterface;
+import com.soltetia.cartoon.activities.HomeActivity;
+import com.soltetia.cartoon.bean.CollectInfoBean;
+import com.soltetia.cartoon.bean.GetCollectBean;
+import com.soltetia.cartoon.bean.GetReadhistoryBean;
+import com.soltetia.cartoon.common.utils.JobSchedulerUtil;
+import com.soltetia.cartoon.entity.ReadhistoryInfoEntity;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.save.CollectController;
+import com.soltetia.cartoon.module.save.ReadHisotryController;
+import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
+import com.soltetia.cartoon.services.JobSchedulerService;
+import com.soltetia.stubserver.StubServer;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shelf and misc jobs: N1 (bookshelf), N2 (reading history), N3 (background sync), N4 (in-app web page). */
+@RunWith(RobolectricTestRunner.class)
+public class ShelfJobsTest {
+    private StubServer server;
+    private JSONObject manga;
+
+    @Before
+    public void setUp() throws Exception {
+        ShellJobsTest.freshDatabase();
+        Path dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+        manga = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(3);
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        Jobs.signIn("shelfreader", "secret123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** N3: a collect and a read chapter kept on the device reach the server when the upload job runs. */
+    @Test
+    public void uploadJobSyncsLocalCollectsAndHistory() throws Exception {
+        int uid = UserInfoController.getUserId();
+        CollectInfoBean collect = new CollectInfoBean();
+        collect.setMangaId(manga.getIntValue("mangaId"));
+        collect.setMangaName(manga.getString("mangaName"));
+        collect.setLastUpdateTimestamp(String.valueOf(System.currentTimeMillis()));
+        CollectController.saveCollectInfo(uid, collect);
+        ReadhistoryInfoEntity read = new ReadhistoryInfoEntity();
+        read.setMangaId(manga.getIntValue("mangaId"));
+        read.setMangaName(manga.getString("mangaName"));
+        read.setSectionId(manga.getJSONArray("sections").getJSONObject(0).getIntValue("sectionId"));
+        ReadHisotryController.addReadHistory(read, uid, true);
+
+        JobSchedulerUtil.startUploadTask(RuntimeEnvironment.getApplication());
+        runPendingJobs();
+
+        String id = "\"mangaId\":" + manga.getIntValue("mangaId");
+        Jobs.await("the collect and the history on the server", () -> serverList(true).contains(id) && serverList(false).contains(id));
+    }
+
+    /** N1: the shelf tab lists the mangas the user collected (here on another device), and a card opens the manga. */
+    @Test
+    public void shelfListsTheServersCollects() throws Exception {
+        serverSave("mangaCollectInfo", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("actionHome", "homeCollect");
+        HomeActivity home = Jobs.open(HomeActivity.class, intent);
+        Jobs.await("the collected manga on the shelf", () -> Jobs.shows(home, manga.getString("mangaName")));
+        View card = textView(home.getWindow().getDecorView(), manga.getString("mangaName"));
+        while (card.findViewById(R.id.iv_pic) == null) card = (View) card.getParent();
+        card.findViewById(R.id.iv_pic).performClick();
+        Intent next = nextScreen();
+        assertEquals(manga.getIntValue("mangaId"), next.getIntExtra("mangaId", -1));
+    }
+
+    /** N2: the read-history page (opened as HomeSkipUtil's broadcast opens it) lists what the user read. */
+    @Test
+    public void historyPageListsTheServersHistory() throws Exception {
+        serverSave("mangaReadhistoryInfo", false);
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        Intent select = new Intent("intent_action_home_select_read_history");
+        select.addCategory("intent_category_home_page");
+        select.setPackage(home.getPackageName());
+        home.sendBroadcast(select);
+        Jobs.await("the read manga in the history", () -> Jobs.shows(home, manga.getString("mangaName")));
+    }
+
+    /** N4: an in-app page opens with the app's common parameters; its script bridge copies text and closes the page. */
+    @Test
+    public void webPageLoadsWithTheScriptBridge() throws Exception {
+        String page = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/img/wide/m/"
+                + manga.getIntValue("mangaId") + ".png?";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MHRWebActivity.class);
+        intent.putExtra("webType", 3);
+        intent.putExtra("webAdUrl", page);
+        MHRWebActivity web = Jobs.open(MHRWebActivity.class, intent);
+        WebView view = web.findViewById(R.id.wv_readweb);
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page) && loaded.contains("gui=" + UserInfoController.getUserId()));
+        IMHRJavascriptInterface bridge = (IMHRJavascriptInterface) shadowOf(view).getJavascriptInterface("mhr");
+        assertTrue(bridge.clipboardCopySrt("invite-42"));
+        ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("invite-42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("invite-42", bridge.getClipboard());
+        bridge.goBack();
+        assertTrue(web.isFinishing());
+    }
+
+    /** what the server keeps for the user: its collects (or read history) as the app fetches them */
+    private String serverList(boolean collects) {
+        try {
+            return listOnServer(collects);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String listOnServer(boolean collects) throws InterruptedException {
+        Object bean = collects
+                ? Jobs.call(new Jobs.Got<GetCollectBean>() {}, l -> MHRApiClient.getCollect("", null, l))
+                : Jobs.call(new Jobs.Got<GetReadhistoryBean>() {}, l -> MHRApiClient.getReadHistory("", null, l));
+        return JSON.toJSONString(bean);
+    }
+
+    /** saves the manga on the server as the user's other device would (the sync's own request, with that device's list) */
+    private void serverSave(String key, boolean collect) throws InterruptedException {
+        Map<String, Object> e = new HashMap<>();
+        e.put("mangaId", manga.getIntValue("mangaId"));
+        e.put("mangaName", manga.getString("mangaName"));
+        e.put("sectionId", manga.getJSONArray("sections").getJSONObject(0).getIntValue("sectionId"));
+        e.put("updateType", 0);
+        List<Object> list = new ArrayList<>();
+        list.add(e);
+        Jobs.Got<Object> got = new Jobs.Got<Object>() {
+            @Override
+            public Map<String, Object> onAsyncPrePostParams() {
+                Map<String, Object> p = super.onAsyncPrePostParams();
+                p.put(key, list);
+                return p;
+            }
+        };
+        if (collect) {
+            Jobs.call(got, l -> MHRApiClient.saveCollect(l));
+        } else {
+            Jobs.call(got, l -> MHRApiClient.saveReadHistory(l));
+        }
+    }
+
+    /** the shown TextView whose text is text */
+    private static View textView(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = textView(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextScreen() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Jobs.await("a screen started", () -> (next[0] = Jobs.nextStarted()) != null);
+        return next[0];
+    }
+
+    /** runs the jobs the app scheduled, as the system's job scheduler would */
+    private static void runPendingJobs() {
+        Application app = RuntimeEnvironment.getApplication();
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobSchedulerService service = Robolectric.setupService(JobSchedulerService.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            scheduler.cancel(job.getId());
+            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false,
+                    null, null, null));
+        }
+    }
+}
