@@ -591,10 +591,12 @@ final class MangaApi {
         });
         s.on(API, "v1/search/getKeywordMatch", c -> {
             JSONArray a = new JSONArray();
+            JSONArray names = new JSONArray();
             for (JSONObject m : Views.page(search(c, c.str("keywords")), 0, 10)) {
                 a.add(o("mangaId", m.getIntValue("mangaId"), "mangaName", m.getString("mangaName"), "mangaAuthor", m.getString("mangaAuthor")));
+                names.add(m.getString("mangaName"));
             }
-            return o("result", a, "mangas", a);
+            return o("result", a, "mangas", a, "items", names);
         });
         s.on(API, "v1/search/getSearchMangaFilters", c -> filters());
         s.on(API, "v1/search/getSearchMangaUrl", c -> o("mangaSearchUrl", ""));

@@ -395,7 +395,8 @@ public class AjaxParams {
             return "";
         }
         try {
-            return URLEncoder.encode(s, ENCODING);
+            // spaces as %20: the server, like the stacks' Uri.encode, takes a "+" in a query for a literal plus
+            return URLEncoder.encode(s, ENCODING).replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             return s;
         }

@@ -1,0 +1,83 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.DetailActivity;
+import com.soltetia.cartoon.activities.NewSearchActivity;
+import com.soltetia.cartoon.activities.SearchActivity;
+import com.soltetia.cartoon.module.save.SearchRecordController;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Search jobs: B11 (search mangas / novels), B12 (the old combined search). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+    private StubServer server;
+    private JSONObject catalog;
+
+    @Before
+    public void setUp() throws Exception {
+        ShellJobsTest.freshDatabase();
+        Path dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+        catalog = Jobs.catalog(dir);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** B11: the home search icon's screen shows the hot words and past searches; typing suggests, searching lists the manga, a hit opens its detail. */
+    @Test
+    public void searchMangaShowsHotWordsSuggestionsAndResults() throws Exception {
+        SearchRecordController.addSearchRecord("an earlier search");
+        JSONObject manga = catalog.getJSONArray("mangas").getJSONObject(0);
+        String name = manga.getString("mangaName");
+        NewSearchActivity a = Jobs.open(NewSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewSearchActivity.class));
+        Jobs.await("hot words", () -> a.findViewById(R.id.layout_search_babelle).isShown()
+                && ((android.view.ViewGroup) a.findViewById(R.id.layout_search_babelle)).getChildCount() > 0);
+        assertTrue(Jobs.shows(a, "an earlier search"));
+
+        EditText field = a.findViewById(R.id.et_operator_name);
+        field.setText(name);
+        ListView suggestions = a.findViewById(R.id.lv_searching);
+        Jobs.await("suggestions", () -> suggestions.isShown() && suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
+
+        a.findViewById(R.id.tv_operator).performClick();
+        ListView results = a.findViewById(R.id.lv_content);
+        Jobs.await("results", () -> results.isShown() && results.getAdapter().getCount() > 1);
+        assertTrue(Jobs.shows(a, name));
+
+        results.performItemClick(null, 0, 0);
+        Intent next = Jobs.nextStarted();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(manga.getIntValue("mangaId"), next.getIntExtra("mangaId", -1));
+    }
+
+    /** B12: the detail screen's author link opens the old search with the author's name, which lists the author's mangas. */
+    @Test
+    public void authorLinkSearchListsTheAuthorsMangas() throws Exception {
+        JSONObject manga = catalog.getJSONArray("mangas").getJSONObject(5);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("topicDetailSearchManga", manga.getString("mangaAuthor"));
+        SearchActivity a = Jobs.open(SearchActivity.class, intent);
+        Jobs.await("the author's manga", () -> Jobs.shows(a, manga.getString("mangaName")));
+    }
+}
