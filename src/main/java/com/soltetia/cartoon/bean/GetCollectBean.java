@@ -102,6 +102,16 @@ public class GetCollectBean implements Serializable {
             this.mangaCollectInfo = mangaCollectInfo;
         }
 
+        private com.alibaba.fastjson.JSONObject somanCollectInfo;
+
+        public com.alibaba.fastjson.JSONObject getSomanCollectInfo() {
+            return somanCollectInfo;
+        }
+
+        public void setSomanCollectInfo(com.alibaba.fastjson.JSONObject somanCollectInfo) {
+            this.somanCollectInfo = somanCollectInfo;
+        }
+
         public TxtCollectInfoBean getBookCollectInfo() {
             return bookCollectInfo;
         }
