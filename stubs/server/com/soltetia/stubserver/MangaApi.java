@@ -40,6 +40,13 @@ final class MangaApi {
         return Views.subArr(Views.sub(Views.sub(u, "paid"), kind), String.valueOf(id));
     }
 
+    /** the paid ids as the app's payedList map: "sectionId" -> 1 */
+    static JSONObject paidMap(JSONObject u, String kind, int id) {
+        JSONObject map = new JSONObject();
+        for (Object s : paidList(u, kind, id)) map.put(String.valueOf(s), 1);
+        return map;
+    }
+
     static boolean owns(JSONObject u, JSONObject m, JSONObject sec) {
         return sec.getIntValue("isPay") == 0 || paidList(u, "manga", m.getIntValue("mangaId")).contains(sec.getIntValue("sectionId"));
     }
@@ -101,12 +108,12 @@ final class MangaApi {
         for (int i = secs.size() - 1; i >= 0; i--) words.add(sectionBean(u, m, secs.getJSONObject(i), c));
         JSONObject last = Views.lastSection(m);
         return o("mangaWords", words, "mangaRolls", new JSONArray(), "mangaEpisode", new JSONArray(),
-                "payedList", paidList(u, "manga", m.getIntValue("mangaId")), "payMangaSections", new JSONArray(),
-                "promotionList", new JSONArray(), "isMustPay", m.getIntValue("isMustPay"), "authority", m.getIntValue("isMustPay"),
+                "payedList", paidMap(u, "manga", m.getIntValue("mangaId")), "payMangaSections", new JSONObject(),
+                "promotionList", new JSONObject(), "isMustPay", m.getIntValue("isMustPay"), "authority", m.getIntValue("isMustPay"),
                 "mangaIsVip", m.getIntValue("mangaIsVip"), "mangaIsOver", m.getIntValue("mangaIsOver"),
                 "mangaNewestTime", m.getString("mangaNewestTime"), "mangaNewestContent", last.getString("sectionName"),
                 "mangaGrade", Views.grade(m), "mangaType", Views.mangaType(m), "mangaReads", String.valueOf(m.getIntValue("mangaReads")),
-                "mangaDetailVersion", m.getString("mangaNewestTime"), "mangaLabel", new JSONArray(), "readMode", 0, "readModeType", 0,
+                "mangaDetailVersion", m.getString("mangaNewestTime"), "mangaLabel", new JSONArray(), "readMode", null, "readModeType", 0,
                 "showListType", 0, "isFrame", 0, "isFrameApp", 0, "frameAppUrl", "", "frameSource", "", "frameSourceLogo", "",
                 "appDiversion", null, "isShowFighting", 0, "mangaFightingCapacity", "", "uploadUrl", "", "uploadUsers", new JSONArray());
     }
