@@ -610,7 +610,8 @@ final class MangaApi {
         s.on(API, "v1/manga/mangaGrade", c -> {
             JSONObject m = manga(c);
             JSONObject u = c.member();
-            int g = Math.max(1, Math.min(5, c.i("mangaGrade", 5)));
+            // the app sends points, twice the stars tapped (2..10)
+            int g = Math.max(1, Math.min(5, (c.i("mangaGrade", 10) + 1) / 2));
             JSONObject grades = Views.sub(u, "grades");
             String key = String.valueOf(m.getIntValue("mangaId"));
             if (grades.containsKey(key)) {

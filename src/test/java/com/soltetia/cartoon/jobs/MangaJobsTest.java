@@ -1,11 +1,26 @@
 package com.soltetia.cartoon.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
+import com.soltetia.cartoon.activities.DetailCommentActivity;
+import com.soltetia.cartoon.activities.RecommendMangaActivity;
+import com.soltetia.cartoon.bean.GetDetailBean;
+import com.soltetia.cartoon.bean.GetDetailCommentBean;
+import com.soltetia.cartoon.entity.HotCommentEntity;
 import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.save.CollectController;
+import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,23 +28,25 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs C1-C16 around a manga's detail page. */
+/** Jobs C1-C16 around a manga's detail page, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MangaJobsTest {
     private StubServer server;
-    private JSONObject manga;
+    private JSONArray mangas;
 
     @Before
     public void setUp() throws Exception {
         Path dir = Files.createTempDirectory("server");
         server = StubServer.start(0, dir);
         AppStart.pointAppAt(server);
-        manga = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(1);
+        mangas = Jobs.catalog(dir).getJSONArray("mangas");
     }
 
     @After
@@ -37,20 +54,110 @@ public class MangaJobsTest {
         server.stop();
     }
 
-    private DetailActivity openDetail(JSONObject m) throws Exception {
+    /** the first manga of the catalog that matches: free or paid, adult or not */
+    private JSONObject manga(boolean paid, boolean adult) {
+        for (int i = 0; i < mangas.size(); i++) {
+            JSONObject m = mangas.getJSONObject(i);
+            if ((m.getIntValue("isMustPay") == 1) == paid && (m.getIntValue("mangaIsVulgar") == 1) == adult) return m;
+        }
+        throw new AssertionError("no such manga in the catalog");
+    }
+
+    /** opens the detail page with the intent DetailActivity.intoActivity builds and waits for the manga to show */
+    static DetailActivity openDetail(JSONObject m) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class);
         i.putExtra("mangaId", m.getIntValue("mangaId"));
         DetailActivity a = Jobs.open(DetailActivity.class, i);
-        Jobs.await("detail shows the manga's name", () -> Jobs.shows(a, m.getString("mangaName")));
+        Jobs.await("the detail shows " + m.getString("mangaName"), () -> Jobs.shows(a, m.getString("mangaName")));
+        Jobs.settle(300);
         return a;
     }
 
-    /** C1: the detail page shows the manga's name, author and its chapters from the server. */
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent started) throws Exception {
+        assertNotNull("nothing was started", started);
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        return Robolectric.buildActivity(c, started).setup().visible().get();
+    }
+
+    /** C1: the detail page shows the manga's name, author, intro and its chapters. */
     @Test
     public void detailShowsMangaAndChapters() throws Exception {
-        DetailActivity a = openDetail(manga);
+        JSONObject m = manga(false, false);
+        DetailActivity a = openDetail(m);
+        assertTrue(Jobs.shows(a, m.getString("mangaAuthor")));
+        assertTrue(Jobs.shows(a, m.getString("mangaIntro")));
+        JSONArray secs = m.getJSONArray("sections");
+        assertTrue(Jobs.shows(a, secs.getJSONObject(secs.size() - 1).getString("sectionName")));
+    }
+
+    /** C2: collecting from the detail page stores the manga on the shelf; tapping again removes it. */
+    @Test
+    public void collectAndUncollect() throws Exception {
+        JSONObject m = manga(false, false);
+        int id = m.getIntValue("mangaId");
+        DetailActivity a = openDetail(m);
+        a.binding.layoutBottom.tvCollect.performClick();
+        Jobs.settle(200);
+        assertTrue(CollectController.isCollected(UserInfoController.getUserId(), id));
+        assertTrue(a.binding.layoutBottom.tvCollect.isSelected());
+        a.binding.layoutBottom.tvCollect.performClick();
+        Jobs.settle(200);
+        assertTrue(!CollectController.isCollected(UserInfoController.getUserId(), id));
+    }
+
+    /** C10: a signed-in user rates five stars; the server's grade for the manga rises and the page shows it. */
+    @Test
+    public void rateMangaRaisesItsGrade() throws Exception {
+        Jobs.signIn("rater", "secret123");
+        JSONObject m = manga(false, false);
+        String before = Jobs.call(new Jobs.Got<GetDetailBean>() {}, l -> MHRApiClient.getMangaDetail(m.getIntValue("mangaId"), l)).getMangaGrade();
+        DetailActivity a = openDetail(m);
+        a.findViewById(R.id.rl_grade).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.iv_star5).performClick();
+        d.findViewById(R.id.tv_right_btn).performClick();
+        Jobs.await("the page shows a new grade", () -> !Jobs.shows(a, before + "分"));
+        String after = Jobs.call(new Jobs.Got<GetDetailBean>() {}, l -> MHRApiClient.getMangaDetail(m.getIntValue("mangaId"), l)).getMangaGrade();
+        assertTrue(before + " -> " + after, Double.parseDouble(after) > Double.parseDouble(before));
+        assertTrue(Jobs.shows(a, after + "分"));
+    }
+
+    /** C11: from the detail page a signed-in user opens the comments, posts one, and it is on the server and in the list. */
+    @Test
+    public void postCommentFromDetail() throws Exception {
+        Jobs.signIn("critic", "secret123");
+        JSONObject m = manga(false, false);
+        DetailActivity a = openDetail(m);
+        a.findViewById(R.id.stv_comment_size).performClick();
+        DetailCommentActivity c = (DetailCommentActivity) open(Jobs.nextStarted());
         Jobs.settle(500);
-        System.out.println(Jobs.texts(a));
-        assertTrue(Jobs.shows(a, manga.getString("mangaAuthor")));
+        EditText et = c.findViewById(R.id.et_send);
+        et.setText("A fine read from start to end");
+        c.findViewById(R.id.iv_send).performClick();
+        Jobs.await("the comment is on the server", () -> {
+            try {
+                GetDetailCommentBean b = Jobs.call(new Jobs.Got<GetDetailCommentBean>() {}, l -> MHRApiClient.getMangaComments(m.getIntValue("mangaId"), 0, 20, 0, l));
+                for (HotCommentEntity e : b.getComments()) if ("A fine read from start to end".equals(e.getCommentContent())) return true;
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return false;
+        });
+        Jobs.await("the list shows the comment", () -> Jobs.shows(c, "A fine read from start to end"));
+    }
+
+    /** C14: "more" on the similar-works row opens the list of recommended mangas from the server. */
+    @Test
+    public void similarWorksList() throws Exception {
+        JSONObject m = manga(false, false);
+        DetailActivity a = openDetail(m);
+        a.findViewById(R.id.stv_more).performClick();
+        Activity r = open(Jobs.nextStarted());
+        assertEquals(RecommendMangaActivity.class, r.getClass());
+        Jobs.settle(300);
+        int shown = 0;
+        for (int i = 0; i < mangas.size(); i++) if (Jobs.shows(r, mangas.getJSONObject(i).getString("mangaName"))) shown++;
+        assertTrue("similar works shown: " + Jobs.texts(r), shown > 0);
     }
 }
