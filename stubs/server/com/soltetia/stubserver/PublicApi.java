@@ -163,7 +163,8 @@ final class PublicApi {
         s.on(API, "v2/public/getWelfareTodayGifts", c -> o("todayGifts", new JSONArray(), "weekGifts", new JSONArray()));
         s.on(API, "v1/public/verifySlideCaptcha", c -> {
             boolean ok = c.has("key") && c.has("data");
-            return o("isSuccess", ok ? "1" : "0", "key", ok ? UserApi.issueCode(c.st, "captcha-" + c.str("key"), "captcha") : "");
+            String code = ok ? UserApi.issueCode(c.st, "captcha-" + c.str("key"), "captcha") : "";
+            return o("isSuccess", ok ? "1" : "0", "key", code, "imageCode", code);
         });
         s.on(API, "v1/public/getUploadUrl", c -> o("uploadUrl", c.origin + "api/v1/public/upload?bizType=" + c.str("bizType", "0")));
         s.on(API, "v1/public/upload", c -> {

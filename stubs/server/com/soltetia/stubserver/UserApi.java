@@ -241,7 +241,7 @@ final class UserApi {
         s.on(API, "v1/user/registerEmailVerify", c -> {
             String mail = c.dec("email");
             boolean taken = findBy(c.st, "email", mail) != null;
-            return o("isSuccess", taken ? 0 : 1, "isRegister", taken ? 1 : 0, "message", taken ? "this e-mail is registered" : "");
+            return o("isSuccess", taken ? 0 : 1, "isRegister", taken ? 1 : 0, "exist", taken ? 1 : 0, "message", taken ? "this e-mail is registered" : "");
         });
         s.on(API, "v1/user/verifyPhoneRegister", c -> {
             boolean taken = findBy(c.st, "phoneKey", phone(c, "areaCode", "telephone")) != null;

@@ -13,6 +13,17 @@ import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.cartoon.jobs.Jobs.Got;
 import com.soltetia.stubserver.StubServer;
+import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
+import com.alibaba.fastjson.JSON;
+import com.soltetia.cartoon.activities.EmailRegisterActivity;
+import com.soltetia.cartoon.activities.LoginActivity;
+import com.soltetia.cartoon.activities.SetPwdActivity;
+import com.soltetia.cartoon.common.dialog.JsBridge;
+import com.soltetia.cartoon.common.dialog.SlideVerifyDialog;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,5 +68,81 @@ public class AccountJobsTest {
         MHRUserBean me = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l));
         assertEquals("reader1", me.getUserName());
         assertTrue(a.isFinishing());
+    }
+
+    /** F2: phone + SMS code logs a new phone in, and the set-password screen that follows gives it a password. */
+    @Test
+    public void phoneCodeLoginThenSetPassword() throws Exception {
+        LoginActivity a = Jobs.open(LoginActivity.class);
+        type(a, R.id.et_phone, "13800001111");
+        a.findViewById(R.id.tv_get_verify_code).performClick();
+        passSlideCaptcha(a);
+        String code = await_code("86-13800001111");
+        type(a, R.id.et_verify_code, code);
+        a.findViewById(R.id.cb_protocol).performClick();
+        a.findViewById(R.id.btn_login).performClick();
+        Jobs.await("signed in", () -> UserInfoController.isLogin());
+        assertEquals("13800001111", UserInfoController.getUserInfo().getUserName());
+
+        Intent next = Jobs.nextStarted();
+        assertEquals(SetPwdActivity.class.getName(), next.getComponent().getClassName());
+        SetPwdActivity set = Jobs.open(SetPwdActivity.class, next);
+        type(set, R.id.et_password, "phonepw1");
+        set.findViewById(R.id.btn_set_pwd).performClick();
+        Jobs.await("password set", set::isFinishing);
+        // the phone number now logs in with that password
+        MHRUserBean again = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("13800001111", "phonepw1", 1, l));
+        assertEquals("13800001111", again.getUserName());
+    }
+
+    /** F3: registering by e-mail (code sent to the address) creates the account and signs it in. */
+    @Test
+    public void emailRegisterCreatesAndSignsIn() throws Exception {
+        EmailRegisterActivity a = Jobs.open(EmailRegisterActivity.class);
+        a.findViewById(R.id.tv_email_label).performClick();
+        type(a, R.id.et_email, "ann@mail.example");
+        a.findViewById(R.id.tv_get_verify_code).performClick();
+        Jobs.await("e-mail checked", () -> slide(a) != null);
+        passSlideCaptcha(a);
+        type(a, R.id.et_verify_code, await_code("ann@mail.example"));
+        type(a, R.id.et_password, "annpass1");
+        a.findViewById(R.id.cb_protocol).performClick();
+        a.findViewById(R.id.btn_register).performClick();
+        Jobs.await("registered", () -> UserInfoController.isLogin());
+        assertTrue(a.isFinishing());
+        MHRUserBean me = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l));
+        assertEquals("ann@mail.example", me.getEmail());
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static SlideVerifyDialog slide(FragmentActivity a) {
+        return (SlideVerifyDialog) a.getSupportFragmentManager().findFragmentByTag(SlideVerifyDialog.class.getSimpleName());
+    }
+
+    /** does what the captcha page does once the slider is dragged: calls the app back through its bridge */
+    private static void passSlideCaptcha(FragmentActivity a) throws Exception {
+        Jobs.await("slide captcha shown", () -> slide(a) != null);
+        SlideVerifyDialog d = slide(a);
+        new JsBridge(d).onSlideVerify("slide-1", "{\"x\":212,\"track\":[1,5,40,212]}");
+        Jobs.await("captcha passed and dialog closed", () -> slide(a) == null);
+    }
+
+    /** the verification code the server issued for target (GET /admin/codes) */
+    private String await_code(String target) throws Exception {
+        String[] code = new String[1];
+        Jobs.await("code for " + target, () -> (code[0] = adminCode(target)) != null);
+        return code[0];
+    }
+
+    private String adminCode(String target) {
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/admin/codes?target="
+                + java.net.URLEncoder.encode(target, "UTF-8")).openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("code");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
