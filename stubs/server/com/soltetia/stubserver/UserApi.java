@@ -89,6 +89,15 @@ final class UserApi {
         st.changed();
     }
 
+    static boolean codeMatches(Store st, String target, String code) {
+        try {
+            checkCode(st, target, code);
+            return true;
+        } catch (ApiError e) {
+            return false;
+        }
+    }
+
     static String phone(Call c, String areaKey, String telKey) {
         String tel = c.dec(telKey);
         if (tel == null) return null;
@@ -267,7 +276,10 @@ final class UserApi {
         s.on(API, "v1/user/verifyEmail", c -> {
             JSONObject u = c.me();
             String mail = c.dec("email");
+            JSONObject issued = mail == null ? null : c.st.codes().getJSONObject(mail);
             checkCode(c.st, mail, c.str("verificationCode"));
+            // the old address's code stays valid for the modifyBindEmail that follows this check
+            c.st.codes().put(mail, issued);
             return o("isSuccess", mail != null && mail.equalsIgnoreCase(u.getString("email")) ? 1 : 0);
         });
 
@@ -373,7 +385,9 @@ final class UserApi {
         s.on(API, "v1/user/changePwd", c -> {
             JSONObject u = c.member();
             String key = c.str("key");
-            if (u.getString("pwd") != null && !checkPassword(u, c.keys.decrypt(key) != null ? c.keys.decrypt(key) : key)) {
+            // the key is the old password, or the one verifyPassword handed out for it
+            if (u.getString("pwd") != null && !checkPassword(u, c.keys.decrypt(key) != null ? c.keys.decrypt(key) : key)
+                    && !codeMatches(c.st, "password-" + u.getIntValue("userId"), key)) {
                 throw new ApiError(20005, "user.password.wrong", "the old password is wrong");
             }
             setPassword(u, c.dec("newPassword"));
@@ -391,7 +405,9 @@ final class UserApi {
         StubServer.Handler verifyPwd = c -> {
             JSONObject u = c.member();
             boolean ok = checkPassword(u, c.dec("userPassword"));
-            return o("isSuccess", ok ? 1 : 0, "message", ok ? "" : "wrong password");
+            // the key lets the following changePwd stand for the checked password
+            return o("isSuccess", ok ? 1 : 0, "message", ok ? "" : "wrong password",
+                    "key", ok ? issueCode(c.st, "password-" + u.getIntValue("userId"), "changePwd") : "");
         };
         s.on(API, new String[]{"v1/user/verifyPwd", "v1/user/verifyPassword"}, verifyPwd);
         s.on(API, "v1/user/setPhoneAndPwd", c -> {

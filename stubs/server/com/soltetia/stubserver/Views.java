@@ -145,7 +145,7 @@ final class Views {
     static JSONObject userBean(Call c, JSONObject u, JSONObject token) {
         return o("userId", u.getIntValue("userId"), "userName", u.getString("userName"), "nickName", u.getString("nickname"),
                 "nickname", u.getString("nickname"), "userHeadimageUrl", avatar(c, u), "headimageUrl", avatar(c, u),
-                "userType", u.getIntValue("userType"), "email", u.getString("email"), "telephone", u.getString("telephone"),
+                "userType", u.getIntValue("userType"), "email", u.getString("email"), "telephone", String.valueOf(u.getOrDefault("telephone", "")),
                 "areaCode", u.getString("areaCode"), "tokenResult", token, "vip", vip(u),
                 "existPwd", u.getString("pwd") != null ? 1 : 0, "needBindPhone", 0, "needMerge", 0, "isNeedToVerify", 0,
                 "isInvolvedInVip", 1, "isInvolvedInPayment", 1, "idTags", new JSONArray(), "message", "",

@@ -24,6 +24,14 @@ import com.soltetia.cartoon.common.dialog.SlideVerifyDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import com.soltetia.cartoon.activities.EmailBindingActivity;
+import com.soltetia.cartoon.activities.PasswordModificationActivity;
+import com.soltetia.cartoon.activities.PasswordSetupActivity;
+import com.soltetia.cartoon.activities.PhoneBindingActivity;
+import com.soltetia.cartoon.activities.RetrievePasswordActivity;
+import com.soltetia.cartoon.common.dialog.LoginHelperDialog;
+import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
+import java.util.HashMap;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +120,122 @@ public class AccountJobsTest {
         assertTrue(a.isFinishing());
         MHRUserBean me = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l));
         assertEquals("ann@mail.example", me.getEmail());
+    }
+
+    /** F5: "forgot password" by phone: the help dialog opens the retrieve screen, whose reset lets the new password log in. */
+    @Test
+    public void forgottenPasswordResetByPhone() throws Exception {
+        phoneUser("13900002222");
+        UserInfoController.clearUserInfo();
+        LoginRegisterActivity login = Jobs.open(LoginRegisterActivity.class);
+        login.findViewById(R.id.tv_password_forget).performClick();
+        Jobs.await("help dialog", () -> login.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginHelperDialog));
+        LoginHelperDialog help = (LoginHelperDialog) login.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginHelperDialog).findFirst().get();
+        help.requireView().findViewById(R.id.iv_find_pwd_phone).performClick();
+        Intent next = Jobs.nextStarted();
+        RetrievePasswordActivity a = Jobs.open(RetrievePasswordActivity.class, next);
+        type(a, R.id.et_phone, "13900002222");
+        a.findViewById(R.id.tv_get_verify_code).performClick();
+        passSlideCaptcha(a);
+        type(a, R.id.et_verify_code, await_code("86-13900002222"));
+        type(a, R.id.et_password, "newpass9");
+        a.findViewById(R.id.btn_reset).performClick();
+        Jobs.await("back to login", () -> {
+            Intent i2 = Jobs.nextStarted();
+            return i2 != null && i2.getComponent().getClassName().equals(LoginRegisterActivity.class.getName());
+        });
+        MHRUserBean u = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("13900002222", "newpass9", 1, l));
+        assertEquals("13900002222", u.getUserName());
+    }
+
+    /** F7: change password: the old one is checked, the setup screen takes the new one, and it logs in. */
+    @Test
+    public void changePasswordAfterCheckingTheOldOne() throws Exception {
+        Jobs.signIn("reader7", "oldpass7");
+        PasswordModificationActivity a = Jobs.open(PasswordModificationActivity.class);
+        type(a, R.id.et_password_input, "oldpass7");
+        a.findViewById(R.id.btn_verification).performClick();
+        Jobs.await("old password accepted", a::isFinishing);
+        Intent next = Jobs.nextStarted();
+        assertEquals(PasswordSetupActivity.class.getName(), next.getComponent().getClassName());
+        PasswordSetupActivity set = Jobs.open(PasswordSetupActivity.class, next);
+        type(set, R.id.et_password_input, "newpass7");
+        set.findViewById(R.id.btn_verification).performClick();
+        Jobs.await("new password saved", set::isFinishing);
+        Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("reader7", "newpass7", 1, l));
+        Got<MHRUserBean> old = new Got<MHRUserBean>() {};
+        MHRApiClient.login("reader7", "oldpass7", 1, old);
+        assertEquals("20001", old.await().code);
+    }
+
+    /** F7: a wrong old password does not open the setup screen. */
+    @Test
+    public void changePasswordRefusesAWrongOldOne() throws Exception {
+        Jobs.signIn("reader8", "oldpass8");
+        PasswordModificationActivity a = Jobs.open(PasswordModificationActivity.class);
+        type(a, R.id.et_password_input, "guess123");
+        a.findViewById(R.id.btn_verification).performClick();
+        Jobs.settle(800);
+        assertTrue(!a.isFinishing());
+        assertEquals(null, Jobs.nextStarted());
+    }
+
+    /** F8: binding a phone number: code sent to it, bound on the server and in the saved user. */
+    @Test
+    public void bindPhoneNumber() throws Exception {
+        Jobs.signIn("reader9", "pass9999");
+        PhoneBindingActivity a = Jobs.open(PhoneBindingActivity.class);
+        type(a, R.id.et_phone, "13700003333");
+        a.findViewById(R.id.tv_get_verify_code).performClick();
+        passSlideCaptcha(a);
+        type(a, R.id.et_verify_code, await_code("86-13700003333"));
+        a.findViewById(R.id.btn_bind).performClick();
+        Jobs.await("bound", () -> "13700003333".equals(UserInfoController.getUserInfo().getTelephone()));
+        MHRUserBean me = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l));
+        assertEquals("13700003333", me.getTelephone());
+    }
+
+    /** F9: binding an e-mail, then changing it (old address re-verified, new one confirmed by its code). */
+    @Test
+    public void bindThenChangeEmail() throws Exception {
+        Jobs.signIn("reader10", "pass1010");
+        EmailBindingActivity a = Jobs.open(EmailBindingActivity.class);
+        type(a, R.id.et_email, "first@mail.example");
+        a.findViewById(R.id.tv_get_verify_code).performClick();
+        passSlideCaptcha(a);
+        type(a, R.id.et_verify_code, await_code("first@mail.example"));
+        a.findViewById(R.id.btn_bind).performClick();
+        Jobs.await("bound", a::isFinishing);
+        assertEquals("first@mail.example", Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l)).getEmail());
+
+        EmailBindingActivity b = Jobs.open(EmailBindingActivity.class);
+        assertTrue(((android.widget.TextView) b.findViewById(R.id.tv_old_email)).getText().toString().startsWith("f"));
+        b.findViewById(R.id.tv_get_verify_code).performClick();
+        passSlideCaptcha(b);
+        type(b, R.id.et_verify_code, await_code("first@mail.example"));
+        b.findViewById(R.id.btn_bind).performClick();
+        Jobs.await("old address verified", () -> ((EditText) b.findViewById(R.id.et_verify_code)).length() == 0
+                || b.findViewById(R.id.et_email).getVisibility() == android.view.View.VISIBLE);
+        Jobs.settle(300);
+        type(b, R.id.et_email, "second@mail.example");
+        type(b, R.id.et_verify_code, "");
+        b.findViewById(R.id.tv_get_verify_code).performClick();
+        type(b, R.id.et_verify_code, await_code("second@mail.example"));
+        b.findViewById(R.id.btn_bind).performClick();
+        Jobs.await("changed", b::isFinishing);
+        assertEquals("second@mail.example", UserInfoController.getUserInfo().getEmail());
+        assertEquals("second@mail.example", Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l)).getEmail());
+    }
+
+    /** a user made by phone-code login (no password), signed in */
+    private MHRUserBean phoneUser(String phone) throws Exception {
+        Jobs.call(new Got<HashMap<String, Object>>() {}, l -> MHRApiClient.sendPhoneCodeV2("86", phone, "img", 1, l));
+        String code = adminCode("86-" + phone);
+        MHRUserBean u = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.phoneLogin(phone, "86", code, l));
+        u.setUserType(1);
+        UserInfoController.saveUserInfo(u);
+        return u;
     }
 
     private static void type(android.app.Activity a, int id, String text) {
