@@ -1,0 +1,272 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.LoginRegisterActivity;
+import com.soltetia.cartoon.bean.MHRUserBean;
+import com.soltetia.cartoon.bean.RegisterUserBean;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.cartoon.jobs.Jobs.Got;
+import com.soltetia.stubserver.StubServer;
+import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
+import com.alibaba.fastjson.JSON;
+import com.soltetia.cartoon.activities.EmailRegisterActivity;
+import com.soltetia.cartoon.activities.LoginActivity;
+import com.soltetia.cartoon.activities.SetPwdActivity;
+import com.soltetia.cartoon.common.dialog.JsBridge;
+import com.soltetia.cartoon.common.dialog.SlideVerifyDialog;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import com.soltetia.cartoon.activities.EmailBindingActivity;
+import com.soltetia.cartoon.activities.PasswordModificationActivity;
+import com.soltetia.cartoon.activities.PasswordSetupActivity;
+import com.soltetia.cartoon.activities.PhoneBindingActivity;
+import com.soltetia.cartoon.activities.RetrievePasswordActivity;
+import com.soltetia.cartoon.common.dialog.LoginHelperDialog;
+import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
+import java.util.HashMap;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs F (account and login), each from its screen against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Jobs.serve();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** F1: typing account and password on the login screen and tapping login signs in with the server's token. */
+    @Test
+    public void passwordLoginSignsInWithTheServersToken() throws Exception {
+        RegisterUserBean r = new RegisterUserBean();
+        r.setMode(1);
+        r.setUserName("reader1");
+        r.setUserPassword("secret77");
+        Jobs.call(new Got<Object>() {}, l -> MHRApiClient.register(r, l));
+
+        LoginRegisterActivity a = Jobs.open(LoginRegisterActivity.class);
+        ((EditText) a.findViewById(R.id.et_account)).setText("reader1");
+        ((EditText) a.findViewById(R.id.et_password)).setText("secret77");
+        a.findViewById(R.id.cb_protocol).performClick();
+        a.findViewById(R.id.btn_login).performClick();
+        Jobs.await("signed in", () -> UserInfoController.isLogin());
+
+        MHRUserBean user = UserInfoController.getUserInfo();
+        assertEquals("reader1", user.getUserName());
+        assertNotNull(UserInfoController.getTokenResult().getParameter());
+        // the saved token is one the server accepts: it answers the user's own profile
+        MHRUserBean me = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l));
+        assertEquals("reader1", me.getUserName());
+        assertTrue(a.isFinishing());
+    }
+
+    /** F2: phone + SMS code logs a new phone in, and the set-password screen that follows gives it a password. */
+    @Test
+    public void phoneCodeLoginThenSetPassword() throws Exception {
+        LoginActivity a = Jobs.open(LoginActivity.class);
+        type(a, R.id.et_phone, "13800001111");
+        a.findViewById(R.id.tv_get_verify_code).performClick();
+        passSlideCaptcha(a);
+        String code = await_code("86-13800001111");
+        type(a, R.id.et_verify_code, code);
+        a.findViewById(R.id.cb_protocol).performClick();
+        a.findViewById(R.id.btn_login).performClick();
+        Jobs.await("signed in", () -> UserInfoController.isLogin());
+        assertEquals("13800001111", UserInfoController.getUserInfo().getUserName());
+
+        Intent next = Jobs.nextStarted();
+        assertEquals(SetPwdActivity.class.getName(), next.getComponent().getClassName());
+        SetPwdActivity set = Jobs.open(SetPwdActivity.class, next);
+        type(set, R.id.et_password, "phonepw1");
+        set.findViewById(R.id.btn_set_pwd).performClick();
+        Jobs.await("password set", set::isFinishing);
+        // the phone number now logs in with that password
+        MHRUserBean again = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("13800001111", "phonepw1", 1, l));
+        assertEquals("13800001111", again.getUserName());
+    }
+
+    /** F3: registering by e-mail (code sent to the address) creates the account and signs it in. */
+    @Test
+    public void emailRegisterCreatesAndSignsIn() throws Exception {
+        EmailRegisterActivity a = Jobs.open(EmailRegisterActivity.class);
+        a.findViewById(R.id.tv_email_label).performClick();
+        type(a, R.id.et_email, "ann@mail.example");
+        a.findViewById(R.id.tv_get_verify_code).performClick();
+        Jobs.await("e-mail checked", () -> slide(a) != null);
+        passSlideCaptcha(a);
+        type(a, R.id.et_verify_code, await_code("ann@mail.example"));
+        type(a, R.id.et_password, "annpass1");
+        a.findViewById(R.id.cb_protocol).performClick();
+        a.findViewById(R.id.btn_register).performClick();
+        Jobs.await("registered", () -> UserInfoController.isLogin());
+        assertTrue(a.isFinishing());
+        MHRUserBean me = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l));
+        assertEquals("ann@mail.example", me.getEmail());
+    }
+
+    /** F5: "forgot password" by phone: the help dialog opens the retrieve screen, whose reset lets the new password log in. */
+    @Test
+    public void forgottenPasswordResetByPhone() throws Exception {
+        phoneUser("13900002222");
+        UserInfoController.clearUserInfo();
+        LoginRegisterActivity login = Jobs.open(LoginRegisterActivity.class);
+        login.findViewById(R.id.tv_password_forget).performClick();
+        Jobs.await("help dialog", () -> login.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginHelperDialog));
+        LoginHelperDialog help = (LoginHelperDialog) login.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginHelperDialog).findFirst().get();
+        help.requireView().findViewById(R.id.iv_find_pwd_phone).performClick();
+        Intent next = Jobs.nextStarted();
+        RetrievePasswordActivity a = Jobs.open(RetrievePasswordActivity.class, next);
+        type(a, R.id.et_phone, "13900002222");
+        a.findViewById(R.id.tv_get_verify_code).performClick();
+        passSlideCaptcha(a);
+        type(a, R.id.et_verify_code, await_code("86-13900002222"));
+        type(a, R.id.et_password, "newpass9");
+        a.findViewById(R.id.btn_reset).performClick();
+        Jobs.await("back to login", () -> {
+            Intent i2 = Jobs.nextStarted();
+            return i2 != null && i2.getComponent().getClassName().equals(LoginRegisterActivity.class.getName());
+        });
+        MHRUserBean u = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("13900002222", "newpass9", 1, l));
+        assertEquals("13900002222", u.getUserName());
+    }
+
+    /** F7: change password: the old one is checked, the setup screen takes the new one, and it logs in. */
+    @Test
+    public void changePasswordAfterCheckingTheOldOne() throws Exception {
+        Jobs.signIn("reader7", "oldpass7");
+        PasswordModificationActivity a = Jobs.open(PasswordModificationActivity.class);
+        type(a, R.id.et_password_input, "oldpass7");
+        a.findViewById(R.id.btn_verification).performClick();
+        Jobs.await("old password accepted", a::isFinishing);
+        Intent next = Jobs.nextStarted();
+        assertEquals(PasswordSetupActivity.class.getName(), next.getComponent().getClassName());
+        PasswordSetupActivity set = Jobs.open(PasswordSetupActivity.class, next);
+        type(set, R.id.et_password_input, "newpass7");
+        set.findViewById(R.id.btn_verification).performClick();
+        Jobs.await("new password saved", set::isFinishing);
+        Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("reader7", "newpass7", 1, l));
+        Got<MHRUserBean> old = new Got<MHRUserBean>() {};
+        MHRApiClient.login("reader7", "oldpass7", 1, old);
+        assertEquals("20001", old.await().code);
+    }
+
+    /** F7: a wrong old password does not open the setup screen. */
+    @Test
+    public void changePasswordRefusesAWrongOldOne() throws Exception {
+        Jobs.signIn("reader8", "oldpass8");
+        PasswordModificationActivity a = Jobs.open(PasswordModificationActivity.class);
+        type(a, R.id.et_password_input, "guess123");
+        a.findViewById(R.id.btn_verification).performClick();
+        Jobs.settle(800);
+        assertTrue(!a.isFinishing());
+        assertEquals(null, Jobs.nextStarted());
+    }
+
+    /** F8: binding a phone number: code sent to it, bound on the server and in the saved user. */
+    @Test
+    public void bindPhoneNumber() throws Exception {
+        Jobs.signIn("reader9", "pass9999");
+        PhoneBindingActivity a = Jobs.open(PhoneBindingActivity.class);
+        type(a, R.id.et_phone, "13700003333");
+        a.findViewById(R.id.tv_get_verify_code).performClick();
+        passSlideCaptcha(a);
+        type(a, R.id.et_verify_code, await_code("86-13700003333"));
+        a.findViewById(R.id.btn_bind).performClick();
+        Jobs.await("bound", () -> "13700003333".equals(UserInfoController.getUserInfo().getTelephone()));
+        MHRUserBean me = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l));
+        assertEquals("13700003333", me.getTelephone());
+    }
+
+    /** F9: binding an e-mail, then changing it (old address re-verified, new one confirmed by its code). */
+    @Test
+    public void bindThenChangeEmail() throws Exception {
+        Jobs.signIn("reader10", "pass1010");
+        EmailBindingActivity a = Jobs.open(EmailBindingActivity.class);
+        type(a, R.id.et_email, "first@mail.example");
+        a.findViewById(R.id.tv_get_verify_code).performClick();
+        passSlideCaptcha(a);
+        type(a, R.id.et_verify_code, await_code("first@mail.example"));
+        a.findViewById(R.id.btn_bind).performClick();
+        Jobs.await("bound", a::isFinishing);
+        assertEquals("first@mail.example", Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l)).getEmail());
+
+        EmailBindingActivity b = Jobs.open(EmailBindingActivity.class);
+        assertTrue(((android.widget.TextView) b.findViewById(R.id.tv_old_email)).getText().toString().startsWith("f"));
+        b.findViewById(R.id.tv_get_verify_code).performClick();
+        passSlideCaptcha(b);
+        type(b, R.id.et_verify_code, await_code("first@mail.example"));
+        b.findViewById(R.id.btn_bind).performClick();
+        Jobs.await("old address verified", () -> ((EditText) b.findViewById(R.id.et_verify_code)).length() == 0
+                || b.findViewById(R.id.et_email).getVisibility() == android.view.View.VISIBLE);
+        Jobs.settle(300);
+        type(b, R.id.et_email, "second@mail.example");
+        type(b, R.id.et_verify_code, "");
+        b.findViewById(R.id.tv_get_verify_code).performClick();
+        type(b, R.id.et_verify_code, await_code("second@mail.example"));
+        b.findViewById(R.id.btn_bind).performClick();
+        Jobs.await("changed", b::isFinishing);
+        assertEquals("second@mail.example", UserInfoController.getUserInfo().getEmail());
+        assertEquals("second@mail.example", Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l)).getEmail());
+    }
+
+    /** a user made by phone-code login (no password), signed in */
+    private MHRUserBean phoneUser(String phone) throws Exception {
+        Jobs.call(new Got<HashMap<String, Object>>() {}, l -> MHRApiClient.sendPhoneCodeV2("86", phone, "img", 1, l));
+        String code = adminCode("86-" + phone);
+        MHRUserBean u = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.phoneLogin(phone, "86", code, l));
+        u.setUserType(1);
+        UserInfoController.saveUserInfo(u);
+        return u;
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static SlideVerifyDialog slide(FragmentActivity a) {
+        return (SlideVerifyDialog) a.getSupportFragmentManager().findFragmentByTag(SlideVerifyDialog.class.getSimpleName());
+    }
+
+    /** does what the captcha page does once the slider is dragged: calls the app back through its bridge */
+    private static void passSlideCaptcha(FragmentActivity a) throws Exception {
+        Jobs.await("slide captcha shown", () -> slide(a) != null);
+        SlideVerifyDialog d = slide(a);
+        new JsBridge(d).onSlideVerify("slide-1", "{\"x\":212,\"track\":[1,5,40,212]}");
+        Jobs.await("captcha passed and dialog closed", () -> slide(a) == null);
+    }
+
+    /** the verification code the server issued for target (GET /admin/codes) */
+    private String await_code(String target) throws Exception {
+        String[] code = new String[1];
+        Jobs.await("code for " + target, () -> (code[0] = adminCode(target)) != null);
+        return code[0];
+    }
+
+    private String adminCode(String target) {
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/admin/codes?target="
+                + java.net.URLEncoder.encode(target, "UTF-8")).openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("code");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
