@@ -421,6 +421,9 @@ final class MangaApi {
                 if (m != null && ((Number) e.getValue()).intValue() == 1) {
                     JSONObject it = Views.mangaItem(c, m);
                     it.put("workType", 0);
+                    it.putAll(o("worksId", m.getIntValue("mangaId"), "worksName", m.getString("mangaName"), "worksType", 0,
+                            "worksCoverimageUrl", it.getString("mangaCoverimageUrl"), "worksDescription", m.getString("mangaIntro"),
+                            "worksIsHide", 0, "isAutoPay", 1, "autoPayTypeDesc", "Auto-buy the next chapter"));
                     works.add(it);
                 }
             }
@@ -429,6 +432,9 @@ final class MangaApi {
                 if (b != null && ((Number) e.getValue()).intValue() == 1) {
                     JSONObject it = Views.bookItem(c, b);
                     it.put("workType", 1);
+                    it.putAll(o("worksId", b.getIntValue("bookId"), "worksName", b.getString("bookName"), "worksType", 1,
+                            "worksCoverimageUrl", it.getString("bookCoverimageUrl"), "worksDescription", b.getString("bookIntro"),
+                            "worksIsHide", 0, "isAutoPay", 1, "autoPayTypeDesc", "Auto-buy the next chapter"));
                     works.add(it);
                 }
             }

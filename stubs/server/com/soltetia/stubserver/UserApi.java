@@ -106,7 +106,7 @@ final class UserApi {
     /** Gives a newly registered account the registration gift and carries over the guest's data. */
     private static JSONObject register(Call c, JSONObject u) {
         JSONObject guest = c.meOpt();
-        u.put("giftCoin", u.getIntValue("giftCoin") + Integer.getInteger("server.registerGiftCoins", 100));
+        WalletApi.gift(c.st, u, Integer.getInteger("server.registerGiftCoins", 100), "Registration gift");
         if (guest != null && guest.getIntValue("userType") == 0) {
             u.put("anonyUserId", guest.getIntValue("userId"));
             for (String k : new String[]{"collect", "history", "videoHistory", "videoBookmarks"}) {

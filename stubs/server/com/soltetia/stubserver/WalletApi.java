@@ -36,7 +36,8 @@ final class WalletApi {
 
     static void gift(Store st, JSONObject u, int amount, String why) {
         u.put("giftCoin", u.getIntValue("giftCoin") + amount);
-        Views.subArr(u, "giftHistory").add(o("amount", amount, "title", why, "createTime", Views.now()));
+        Views.subArr(u, "giftHistory").add(o("amount", amount, "title", why, "createTime", Views.now(),
+                "getTimestamp", System.currentTimeMillis()));
         st.changed();
     }
 
@@ -84,14 +85,28 @@ final class WalletApi {
         StubServer.Handler bal = c -> balance(c.me());
         s.on(W, new String[]{"wallet/v1/wallet/getBalance", "wallet/v2/wallet/appGetBalanceIncludeCoupon"}, bal);
         s.on(W, "wallet/v1/wallet/getGiftCoins", c -> {
-            List<JSONObject> h = Views.objs(Views.subArr(c.me(), "giftHistory"));
+            // dataType 1 asks for expired gift coins: gift coins here do not expire, so that list is empty
+            List<JSONObject> h = c.i("dataType", 0) == 1 ? new ArrayList<>() : Views.objs(Views.subArr(c.me(), "giftHistory"));
             java.util.Collections.reverse(h);
-            return o("giftCoins", new JSONArray(new ArrayList<>(Views.page(h, c.start(), c.limit()))));
+            JSONArray out = new JSONArray();
+            for (JSONObject g : Views.page(h, c.start(), c.limit())) {
+                out.add(o("orignalAmount", g.getIntValue("amount"), "availableAmount", String.valueOf(g.getIntValue("amount")),
+                        "brief", g.getString("title"), "bizInfo", g.getString("title"), "getTime", g.getString("createTime"),
+                        "getTimestamp", g.getLongValue("getTimestamp"), "status", 0));
+            }
+            return o("giftCoins", out);
         });
         StubServer.Handler payHistory = c -> {
             List<JSONObject> h = Views.objs(Views.subArr(c.me(), "payHistory"));
             java.util.Collections.reverse(h);
-            return o("items", new JSONArray(new ArrayList<>(Views.page(h, c.start(), c.limit()))), "version", String.valueOf(h.size()));
+            JSONArray out = new JSONArray();
+            for (JSONObject x : Views.page(h, c.start(), c.limit())) {
+                out.add(o("orderId", x.getString("orderId"), "name", x.getString("title"), "brief", x.getString("title"),
+                        "payDescription", x.getString("title"), "payTime", x.getString("createTime"), "payTimestamp",
+                        x.getString("createTime"), "canViewDetail", 1, "giftCoinAmount", x.getIntValue("giftCoinAmount"),
+                        "mangaCoinAmount", x.getIntValue("mangaCoinAmount"), "readingCoupons", 0));
+            }
+            return o("items", out, "payHistories", out, "version", String.valueOf(h.size()));
         };
         s.on(W, new String[]{"wallet/v2/wallet/getPayHistory", "wallet/v1/wallet/getRechargeHistory",
                 "wallet/v1/wallet/getReadingCouponConsumeHistory", "wallet/v1/wallet/getReadingCouponGainHistory"}, c ->
@@ -101,7 +116,9 @@ final class WalletApi {
                 JSONObject h = (JSONObject) x;
                 if (h.getString("orderId").equals(c.str("orderId"))) {
                     return o("giftCoinAmount", h.getIntValue("giftCoinAmount"), "mangaCoinAmount", h.getIntValue("mangaCoinAmount"),
-                            "readingCoupons", 0, "payHistoryDetails", new JSONArray(List.of(h)));
+                            "readingCoupons", 0, "payHistoryDetails", new JSONArray(List.of(o("name", h.getString("title"),
+                                    "giftCoinAmount", h.getIntValue("giftCoinAmount"), "mangaCoinAmount", h.getIntValue("mangaCoinAmount"),
+                                    "readingCoupons", 0, "readingCouponType", 0))));
                 }
             }
             throw ApiError.notFound("order");

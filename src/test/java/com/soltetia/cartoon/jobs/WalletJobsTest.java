@@ -1,0 +1,171 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.activities.AutoPayActivity;
+import com.soltetia.cartoon.activities.MyRewardActivity;
+import com.soltetia.cartoon.activities.SelfWalletActivity;
+import com.soltetia.cartoon.activities.user.CostHistoryActivity;
+import com.soltetia.cartoon.activities.user.HadPayActivity;
+import com.soltetia.cartoon.bean.ModifyMangaAutoPayedBean;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs I4-I11: wallet, histories, coupons, purchased works, auto-purchase, rewards, old pay sheets. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+    private StubServer server;
+    private Path dir;
+
+    @Before
+    public void setUp() throws Exception {
+        dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** I4: the wallet shows the signed-in user's gift coins from the server (the registration gift) */
+    @Test
+    public void walletShowsTheServersBalance() throws Exception {
+        Jobs.signIn("walleta", "secret12");
+        SelfWalletActivity a = Jobs.open(SelfWalletActivity.class);
+        see(a, "100");
+    }
+
+    /** I5: from the wallet's gift-coin row to the history's gift tab, which lists the registration gift */
+    @Test
+    public void giftCoinHistoryListsTheRegistrationGift() throws Exception {
+        Jobs.signIn("walletb", "secret12");
+        SelfWalletActivity w = Jobs.open(SelfWalletActivity.class);
+        see(w, "100");
+        clickRow(w, w.getString(com.soltetia.cartoon.R.string.str_cost_gift_coins));
+        Intent next = Jobs.nextStarted();
+        assertEquals(CostHistoryActivity.class.getName(), next.getComponent().getClassName());
+        CostHistoryActivity a = Jobs.open(CostHistoryActivity.class, next);
+        see(a, "Registration gift");
+    }
+
+    /** I5: a chapter bought shows in the cost tab of the history */
+    @Test
+    public void costHistoryListsABoughtChapter() throws Exception {
+        Jobs.signIn("walletc", "secret12");
+        JSONObject m = buyFirstPaidChapter();
+        CostHistoryActivity a = Jobs.open(CostHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CostHistoryActivity.class).putExtra("costType", 1));
+        see(a, m.getString("mangaName"));
+    }
+
+    /** I8: the purchased works list shows the manga the user bought a chapter of */
+    @Test
+    public void purchasedWorksListTheBoughtManga() throws Exception {
+        Jobs.signIn("walletd", "secret12");
+        JSONObject m = buyFirstPaidChapter();
+        HadPayActivity a = Jobs.open(HadPayActivity.class);
+        see(a, m.getString("mangaName"));
+    }
+
+    /** I9: auto-purchase list shows the work with auto-pay on; switching it off is saved on the server */
+    @Test
+    public void autoPaySwitchTurnsItOffOnTheServer() throws Exception {
+        Jobs.signIn("wallete", "secret12");
+        JSONObject m = paidManga();
+        int id = m.getIntValue("mangaId");
+        Jobs.call(new Jobs.Got<ModifyMangaAutoPayedBean>() {}, l -> MHRApiClient.modifyMangaAutoPayed(id, 1, null, l));
+        AutoPayActivity a = Jobs.open(AutoPayActivity.class);
+        see(a, m.getString("mangaName"));
+        CompoundButton sw = a.findViewById(com.soltetia.cartoon.R.id.btn_switch);
+        assertTrue(sw.isChecked());
+        sw.performClick();
+        Jobs.await("auto-pay off on the server", () -> {
+            try {
+                return Jobs.call(new Jobs.Got<ModifyMangaAutoPayedBean>() {}, l -> MHRApiClient.getMangaAutoPayInfo(id, l))
+                        .getStatus() == 0;
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    /** I10: a reward given to a manga shows in my reward records */
+    @Test
+    public void rewardRecordsShowAGivenReward() throws Exception {
+        Jobs.signIn("walletf", "secret12");
+        JSONObject m = paidManga();
+        Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.rewardUser(m.getIntValue("mangaId"), "RS1", "P1", "1", l));
+        MyRewardActivity a = Jobs.open(MyRewardActivity.class);
+        see(a, m.getString("mangaName"));
+    }
+
+    private JSONObject paidManga() throws Exception {
+        for (Object o : Jobs.catalog(dir).getJSONArray("mangas")) {
+            JSONObject m = (JSONObject) o;
+            if (m.getIntValue("price") > 0) return m;
+        }
+        throw new AssertionError("no paid manga in the catalog");
+    }
+
+    /** buys the first paid chapter of a paid manga through the API (the registration gift pays) */
+    private JSONObject buyFirstPaidChapter() throws Exception {
+        JSONObject m = paidManga();
+        for (Object o : m.getJSONArray("sections")) {
+            JSONObject s = (JSONObject) o;
+            if (s.getIntValue("isPay") == 1) {
+                Object r = Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.purchaseMangaChapters(m.getIntValue("mangaId"),
+                        new Integer[]{s.getIntValue("sectionId")}, 0, 0, l));
+                assertNotNull(r);
+                return m;
+            }
+        }
+        throw new AssertionError("no paid chapter");
+    }
+
+    /** clicks the list row (a RecyclerView item) that shows text, as a tap on the row does */
+    static void clickRow(Activity a, String text) {
+        android.view.View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull("no row shows " + text, v);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (android.view.View) v.getParent();
+        v.performClick();
+    }
+
+    static android.view.View find(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** waits until the screen shows text; on failure says what it shows */
+    static void see(Activity a, String text) throws InterruptedException {
+        try {
+            Jobs.await("\"" + text + "\" shown", () -> Jobs.shows(a, text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the screen shows " + Jobs.texts(a));
+        }
+    }
+}
