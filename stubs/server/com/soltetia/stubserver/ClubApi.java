@@ -37,8 +37,11 @@ final class ClubApi {
         int id = club.getIntValue("clubId");
         int posts = 0;
         for (Object p : c.st.list("posts")) if (((JSONObject) p).getIntValue("clubId") == id && ((JSONObject) p).getIntValue("deleted") == 0) posts++;
+        boolean joined = viewer != null && Views.subArr(viewer, "clubs").contains(id);
+        boolean signed = viewer != null && Views.subArr(Views.sub(viewer, "clubSign"), String.valueOf(id)).contains(Views.now().substring(0, 10));
         return o("clubId", id, "id", id, "clubName", club.getString("clubName"), "name", club.getString("clubName"),
-                "clubIntro", club.getString("clubIntro"), "mangaId", club.getIntValue("mangaId"),
+                "clubIntro", club.getString("clubIntro"), "introduction", club.getString("clubIntro"), "mangaId", club.getIntValue("mangaId"),
+                "cover", c.img("cover/m/" + club.getIntValue("mangaId") + ".png"), "join", joined, "registration", signed,
                 "clubIcon", c.img("cover/m/" + club.getIntValue("mangaId") + ".png"), "memberTotal", members(c, id), "postTotal", posts,
                 "isJoin", viewer != null && Views.subArr(viewer, "clubs").contains(id) ? 1 : 0,
                 "isSign", viewer != null && Views.subArr(Views.sub(viewer, "clubSign"), String.valueOf(id)).contains(Views.now().substring(0, 10)) ? 1 : 0);
@@ -63,12 +66,22 @@ final class ClubApi {
         for (Object o : c.st.catalog.getJSONArray("clubs")) if (((JSONObject) o).getIntValue("clubId") == p.getIntValue("clubId")) club = (JSONObject) o;
         return o("postId", p.getIntValue("postId"), "id", p.getIntValue("postId"), "clubId", p.getIntValue("clubId"),
                 "clubName", club == null ? "" : club.getString("clubName"), "mangaId", p.getIntValue("mangaId"),
-                "userId", p.getIntValue("userId"), "author", u == null ? "" : u.getString("nickname"), "userName", u == null ? "" : u.getString("nickname"),
+                "userId", p.getIntValue("userId"), "author", author(c, u, viewer), "userName", u == null ? "" : u.getString("nickname"),
                 "userHeadimageUrl", u == null ? "" : Views.avatar(c, u), "content", p.getString("content"), "pictures", p.getJSONArray("pictures"),
                 "postTime", p.getString("createTime"), "createTime", p.getString("createTime"), "actionTime", p.getLongValue("ts"),
                 "zanTotal", likes.size(), "likeTotal", likes.size(), "alreadyZan", viewer != null && likes.contains(viewer.getIntValue("userId")),
                 "isLike", viewer != null && likes.contains(viewer.getIntValue("userId")) ? 1 : 0, "replyTotal", replies,
+                "alreadyLiked", viewer != null && likes.contains(viewer.getIntValue("userId")), "commentTotal", replies,
                 "sessionId", String.valueOf(p.getIntValue("postId")));
+    }
+
+    /** the author of a post or reply as the app's user entity reads it (follow flags seen from the viewer) */
+    static JSONObject author(Call c, JSONObject u, JSONObject viewer) {
+        if (u == null) return null;
+        int id = u.getIntValue("userId");
+        return o("id", String.valueOf(id), "nickName", u.getString("nickname"), "avatar", Views.avatar(c, u), "idTags", new JSONArray(),
+                "followedByVistor", viewer != null && Views.subArr(viewer, "following").contains(id),
+                "followedVistor", viewer != null && Views.subArr(u, "following").contains(viewer.getIntValue("userId")));
     }
 
     static JSONObject replyItem(Call c, JSONObject r, JSONObject viewer) {
@@ -76,9 +89,9 @@ final class ClubApi {
         JSONObject to = r.getIntValue("toUserId") > 0 ? c.st.user(r.getIntValue("toUserId")) : null;
         JSONArray likes = Views.subArr(r, "likes");
         return o("id", r.getIntValue("postId"), "replyId", r.getIntValue("replyId"), "postId", r.getIntValue("postId"),
-                "author", u == null ? "" : u.getString("nickname"), "userId", r.getIntValue("userId"),
+                "author", author(c, u, viewer), "userId", r.getIntValue("userId"),
                 "userHeadimageUrl", u == null ? "" : Views.avatar(c, u), "content", r.getString("content"), "postTime", r.getString("createTime"),
-                "replyAuthor", to == null ? "" : to.getString("nickname"), "sessionId", r.getString("sessionId"),
+                "replyAuthor", to == null ? null : author(c, to, viewer), "sessionId", r.getString("sessionId"),
                 "zanTotal", likes.size(), "alreadyZan", viewer != null && likes.contains(viewer.getIntValue("userId")));
     }
 

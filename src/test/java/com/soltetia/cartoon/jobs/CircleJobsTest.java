@@ -1,0 +1,98 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.CircleContentsActivity;
+import com.soltetia.cartoon.activities.TopicDetailActivity;
+import com.soltetia.cartoon.bean.ClubDetailBean;
+import com.soltetia.cartoon.bean.TopicDetailCommentBean;
+import com.soltetia.cartoon.entity.CommentInfoEntity;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs H1-H8, H10-H12: circles, topics, replies, other users, moderation, reports, blocks. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobsTest {
+    private StubServer server;
+    private Path dir;
+
+    @Before
+    public void setUp() throws Exception {
+        dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** H2: a circle opened from a manga's comments shows its name; joining it is saved on the server */
+    @Test
+    public void openACircleAndJoinIt() throws Exception {
+        Jobs.signIn("circlea", "secret12");
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
+        String id = club.getString("clubId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleContentsActivity.class).putExtra("clubId", id);
+        CircleContentsActivity a = Jobs.open(CircleContentsActivity.class, intent);
+        WalletJobsTest.see(a, club.getString("clubName"));
+        a.findViewById(R.id.rl_club_add).performClick();
+        Jobs.await("joined on the server", () -> joined(id));
+    }
+
+    /** H4: a topic opened from its circle shows its text; a reply typed and sent is saved on the server */
+    @Test
+    public void readATopicAndReplyToIt() throws Exception {
+        Jobs.signIn("circleb", "secret12");
+        String postId = newPost("Who else waits for the next chapter?");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class)
+                .putExtra("topicDetailAtyType", 2).putExtra("topicDetailAtyId", postId).putExtra("topicDetailDelPost", 2);
+        TopicDetailActivity a = Jobs.open(TopicDetailActivity.class, intent);
+        WalletJobsTest.see(a, "Who else waits for the next chapter?");
+        ((EditText) a.findViewById(R.id.et_send)).setText("Me too");
+        a.findViewById(R.id.tv_send).performClick();
+        Jobs.await("the reply on the server", () -> replies(postId).contains("Me too"));
+    }
+
+    /** posts a topic in the first circle through the API; its id */
+    private String newPost(String text) throws Exception {
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
+        JSONObject p = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.newPost(club.getIntValue("mangaId"),
+                club.getString("clubId"), text, null, l));
+        return p.getString("postId");
+    }
+
+    /** the texts of a post's replies, read back from the server */
+    private static java.util.List<String> replies(String postId) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        try {
+            TopicDetailCommentBean b = Jobs.call(new Jobs.Got<TopicDetailCommentBean>() {}, l -> MHRApiClient.getHotRepliesByPost(postId, 20, l));
+            for (CommentInfoEntity e : b.getResult()) out.add(e.getContent());
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return out;
+    }
+
+    private static boolean joined(String clubId) {
+        try {
+            return Jobs.call(new Jobs.Got<ClubDetailBean>() {}, l -> MHRApiClient.getClub(clubId, l)).isJoin();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
