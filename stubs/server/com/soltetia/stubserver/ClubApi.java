@@ -433,9 +433,18 @@ final class ClubApi {
             if (c.path.endsWith("likes")) ns.removeIf(n -> n.getIntValue("type") != 2);
             if (c.path.endsWith("mentions")) ns.removeIf(n -> n.getIntValue("type") != 1);
             List<JSONObject> page = c.has("start") ? Views.page(sorted(ns), c.start(), c.limit()) : cursor(c, ns, "msgId");
-            for (JSONObject n : page) n.put("read", 1);
+            JSONArray out = new JSONArray();
+            for (JSONObject n : page) {
+                n.put("read", 1);
+                // as the app's message entity reads it: who (subject.user) said what, about which club post
+                JSONObject m = (JSONObject) n.clone();
+                m.putAll(o("time", n.getString("createTime"), "subject", o("user", author(c, c.st.user(n.getIntValue("fromUserId")), u),
+                        "text", n.getString("content"), "reply", n.getIntValue("type") == 1), "source", o("manga", false, "mangaId", 0,
+                        "mangaName", "", "clubId", "", "clubName", ""), "relatedContent", o("picture", "", "text", n.getString("content"))));
+                out.add(m);
+            }
             c.st.changed();
-            return o("result", new JSONArray(new ArrayList<>(page)));
+            return o("result", out);
         };
         s.on(C, new String[]{"notification/getUserMessages", "notification/likes", "notification/mentions"}, userMessages);
         StubServer.Handler sysMessages = c -> {

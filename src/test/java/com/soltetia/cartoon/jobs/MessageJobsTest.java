@@ -1,0 +1,84 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.MessageActivity;
+import com.soltetia.cartoon.activities.PrivateMessageActivity;
+import com.soltetia.cartoon.bean.MHRUserBean;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job H9: the message centre (system, private, @me / comment / like messages). */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+    private StubServer server;
+    private Path dir;
+
+    @Before
+    public void setUp() throws Exception {
+        dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** H9: another user's reply to my topic shows in the message centre's personal messages */
+    @Test
+    public void aReplyToMyTopicShowsInPersonalMessages() throws Exception {
+        Jobs.signIn("mesga", "secret12");
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
+        JSONObject post = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.newPost(club.getIntValue("mangaId"),
+                club.getString("clubId"), "Favourite chapter so far?", null, l));
+        Jobs.signIn("mesgb", "secret12");
+        Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.replyToPost(post.getString("postId"), "The rooftop one", l));
+        logIn("mesga", "secret12");
+
+        MessageActivity a = Jobs.open(MessageActivity.class);
+        String personal = a.getString(R.string.str_msg_personal);
+        WalletJobsTest.see(a, personal);
+        Jobs.await("one new personal message", () -> Jobs.shows(a, "1"));
+        clickItem(a, personal);
+        Intent next = Jobs.nextStarted();
+        assertEquals(PrivateMessageActivity.class.getName(), next.getComponent().getClassName());
+        PrivateMessageActivity p = Jobs.open(PrivateMessageActivity.class, next);
+        WalletJobsTest.see(p, "The rooftop one");
+        WalletJobsTest.see(p, "mesgb");
+    }
+
+    /** logs in again as an already registered user, as the login screen does */
+    static void logIn(String name, String password) throws InterruptedException {
+        MHRUserBean user = Jobs.call(new Jobs.Got<MHRUserBean>() {}, l -> MHRApiClient.login(name, password, 1, l));
+        user.setUserType(1);
+        UserInfoController.saveUserInfo(user);
+    }
+
+    /** taps the ListView row that shows text */
+    static void clickItem(Activity a, String text) {
+        View v = WalletJobsTest.find(a.getWindow().getDecorView(), text);
+        assertNotNull("no row shows " + text, v);
+        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        AdapterView<?> list = (AdapterView<?>) v.getParent();
+        int pos = list.getPositionForView(v);
+        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+    }
+}
