@@ -456,13 +456,21 @@ final class ClubApi {
                 if (!n.containsKey("ts")) n.put("ts", 0L);
             }
             List<JSONObject> page = cursor(c, ns, "msgId");
-            for (JSONObject n : page) n.put("read", 1);
+            JSONArray out = new JSONArray();
+            for (JSONObject n : page) {
+                n.put("read", 1);
+                JSONObject m = (JSONObject) n.clone();
+                m.putAll(o("id", String.valueOf(n.getIntValue("msgId")), "name", n.getString("title"), "sysMsg", o("type", "Notice", "body", n.getString("content"), "url", "").toJSONString(),
+                        "headUrl", ""));
+                out.add(m);
+            }
             c.st.changed();
-            return o("result", new JSONArray(new ArrayList<>(page)));
+            return o("result", out);
         };
         s.on(C, new String[]{"notification/systemMessages", "notification/getSystemMessages2"}, sysMessages);
+        // clears the unread count (the app calls it on opening the list with unread messages); delSystemMessages deletes
         s.on(C, "notification/clearSystemMessages", c -> {
-            Views.subArr(c.me(), "inbox").clear();
+            for (Object n : Views.subArr(c.me(), "inbox")) ((JSONObject) n).put("read", 1);
             c.st.changed();
             return o("result", "1");
         });

@@ -209,8 +209,24 @@ final class CommentApi {
             JSONObject u = c.member();
             if (u.getIntValue("isAudit") != 1) throw new ApiError(30004, "audit.forbidden", "not a moderator");
             List<JSONObject> all = new ArrayList<>();
-            for (Object o : c.st.list("comments")) if (((JSONObject) o).containsKey("audited")) all.add((JSONObject) o);
-            return o("items", items(c, all), "total", all.size());
+            for (Object o : c.st.list("comments")) {
+                JSONObject cm = (JSONObject) o;
+                if (cm.containsKey("audited") && cm.getIntValue("deleted") == 0) all.add(cm);
+            }
+            // as the moderator's list reads them: who wrote what, and the ids the delete buttons send back
+            JSONArray items = new JSONArray();
+            for (JSONObject cm : all) {
+                JSONObject au = c.st.user(cm.getIntValue("userId"));
+                boolean book = cm.getString("kind").startsWith("book");
+                boolean reply = cm.getIntValue("topicId") != cm.getIntValue("commentId");
+                items.add(o("content", cm.getString("commentContent"), "createTime", cm.getString("createTime"), "area", "",
+                        "auditUtcTimestamp", cm.getString("audited"), "userId", cm.getIntValue("userId"), "userNick", cm.getString("userName"),
+                        "userPicUrl", au == null ? "" : Views.avatar(c, au), "pictureUrls", new JSONArray(),
+                        "mangaCommentId", book ? 0 : cm.getIntValue("commentId"), "mangaTopicId", !book && reply ? cm.getIntValue("topicId") : 0,
+                        "bookCommentId", book ? cm.getIntValue("commentId") : 0, "bookTopicId", book && reply ? cm.getIntValue("topicId") : 0,
+                        "clubPostId", "", "clubReplyId", ""));
+            }
+            return o("items", items, "total", all.size());
         });
         s.on(API, "v2/audit/managerOperate", c -> {
             JSONObject u = c.member();

@@ -11,6 +11,7 @@ import com.soltetia.cartoon.activities.TopicDetailActivity;
 import com.soltetia.cartoon.bean.ClubDetailBean;
 import com.soltetia.cartoon.bean.TopicDetailCommentBean;
 import com.soltetia.cartoon.entity.CommentInfoEntity;
+import com.soltetia.cartoon.module.admin.AdminCheckSuccessCommentActivity;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.stubserver.StubServer;
@@ -66,6 +67,46 @@ public class CircleJobsTest {
         ((EditText) a.findViewById(R.id.et_send)).setText("Me too");
         a.findViewById(R.id.tv_send).performClick();
         Jobs.await("the reply on the server", () -> replies(postId).contains("Me too"));
+    }
+
+    /** H10: a moderator's list of approved comments shows a comment; its delete button removes it on the server */
+    @Test
+    public void moderatorDeletesAnApprovedComment() throws Exception {
+        int mangaId = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(0).getIntValue("mangaId");
+        int commentId = approvedComment(mangaId, "Spoilers in every line");
+        AdminCheckSuccessCommentActivity a = Jobs.open(AdminCheckSuccessCommentActivity.class);
+        WalletJobsTest.see(a, "Spoilers in every line");
+        a.findViewById(R.id.tv_admin_del).performClick();
+        Jobs.await("the comment gone from the manga", () -> !mangaComments(mangaId).contains("Spoilers in every line"));
+    }
+
+    /**
+     * a reader comments on a manga, then the moderator "moda" (a moderator by the server's setting) signs in and approves
+     * it through the API; the comment's id
+     */
+    static int approvedComment(int mangaId, String text) throws Exception {
+        Jobs.signIn("reader" + text.length(), "secret12");
+        JSONObject cm = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.commentManga(mangaId, "reader", text, l));
+        System.setProperty("server.moderators", "moda");
+        try {
+            Jobs.signIn("moda", "secret12");
+        } finally {
+            System.clearProperty("server.moderators");
+        }
+        Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.auditComment(0, 0, cm.getIntValue("commentId"), 0, "", "", l));
+        return cm.getIntValue("commentId");
+    }
+
+    /** the texts of a manga's comments, read back from the server */
+    static java.util.List<String> mangaComments(int mangaId) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        try {
+            JSONObject r = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.getMangaComments(mangaId, 0, 50, 0, l));
+            for (Object o : r.getJSONArray("comments")) out.add(((JSONObject) o).getString("commentContent"));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return out;
     }
 
     /** posts a topic in the first circle through the API; its id */

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.AdapterView;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.MessageActivity;
 import com.soltetia.cartoon.activities.PrivateMessageActivity;
+import com.soltetia.cartoon.activities.SysMessageActivity;
+import com.soltetia.cartoon.module.admin.AdminCheckSuccessCommentActivity;
 import com.soltetia.cartoon.bean.MHRUserBean;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job H9: the message centre (system, private, @me / comment / like messages). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,26 @@ public class MessageJobsTest {
         PrivateMessageActivity p = Jobs.open(PrivateMessageActivity.class, next);
         WalletJobsTest.see(p, "The rooftop one");
         WalletJobsTest.see(p, "mesgb");
+    }
+
+    /** H9, H10: a moderator deletes a comment and sends a note with it; the author finds the note in the system messages */
+    @Test
+    public void aModeratorsNoteShowsInSystemMessages() throws Exception {
+        int mangaId = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(0).getIntValue("mangaId");
+        CircleJobsTest.approvedComment(mangaId, "Buy cheap coins here");
+        AdminCheckSuccessCommentActivity m = Jobs.open(AdminCheckSuccessCommentActivity.class);
+        WalletJobsTest.see(m, "Buy cheap coins here");
+        m.findViewById(R.id.tv_admin_del_push).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_content)).setText("No adverts in comments, please");
+        d.findViewById(R.id.tv_del).performClick();
+        Jobs.await("the comment gone", () -> !CircleJobsTest.mangaComments(mangaId).contains("Buy cheap coins here"));
+
+        logIn("reader" + "Buy cheap coins here".length(), "secret12");
+        MessageActivity a = Jobs.open(MessageActivity.class);
+        clickItem(a, a.getString(R.string.str_msg_sys));
+        SysMessageActivity s = Jobs.open(SysMessageActivity.class, Jobs.nextStarted());
+        WalletJobsTest.see(s, "No adverts in comments, please");
     }
 
     /** logs in again as an already registered user, as the login screen does */
