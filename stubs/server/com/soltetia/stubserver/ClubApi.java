@@ -88,7 +88,8 @@ final class ClubApi {
         JSONObject u = c.st.user(r.getIntValue("userId"));
         JSONObject to = r.getIntValue("toUserId") > 0 ? c.st.user(r.getIntValue("toUserId")) : null;
         JSONArray likes = Views.subArr(r, "likes");
-        return o("id", r.getIntValue("postId"), "replyId", r.getIntValue("replyId"), "postId", r.getIntValue("postId"),
+        // id: "postId-replyId", the parent id that answers this reply in its session (and that likes it)
+        return o("id", r.getIntValue("postId") + "-" + r.getIntValue("replyId"), "replyId", r.getIntValue("replyId"), "postId", r.getIntValue("postId"),
                 "author", author(c, u, viewer), "userId", r.getIntValue("userId"),
                 "userHeadimageUrl", u == null ? "" : Views.avatar(c, u), "content", r.getString("content"), "postTime", r.getString("createTime"),
                 "replyAuthor", to == null ? null : author(c, to, viewer), "sessionId", r.getString("sessionId"),
@@ -149,9 +150,11 @@ final class ClubApi {
 
     static JSONObject like(Call c, boolean on) {
         JSONObject u = c.member();
-        int id = c.need("postId");
+        String raw = c.str("postId", "");
+        boolean reply = raw.contains("-");
+        int id = reply ? Integer.parseInt(raw.substring(raw.indexOf('-') + 1)) : c.need("postId");
         JSONObject target = null;
-        for (Object o : c.st.list("posts")) if (((JSONObject) o).getIntValue("postId") == id) target = (JSONObject) o;
+        if (!reply) for (Object o : c.st.list("posts")) if (((JSONObject) o).getIntValue("postId") == id) target = (JSONObject) o;
         if (target == null) for (Object o : c.st.list("replies")) if (((JSONObject) o).getIntValue("replyId") == id) target = (JSONObject) o;
         if (target == null || target.getIntValue("deleted") == 1) throw ApiError.notFound("post");
         JSONArray likes = Views.subArr(target, "likes");

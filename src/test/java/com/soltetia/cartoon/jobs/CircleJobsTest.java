@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.CircleContentsActivity;
+import com.soltetia.cartoon.activities.PostCommentDialogActivity;
 import com.soltetia.cartoon.activities.TopicDetailActivity;
 import com.soltetia.cartoon.bean.ClubDetailBean;
 import com.soltetia.cartoon.bean.TopicDetailCommentBean;
@@ -67,6 +68,36 @@ public class CircleJobsTest {
         ((EditText) a.findViewById(R.id.et_send)).setText("Me too");
         a.findViewById(R.id.tv_send).performClick();
         Jobs.await("the reply on the server", () -> replies(postId).contains("Me too"));
+    }
+
+    /** H5: in a reply thread, answering a reply adds the answer to the same thread on the server */
+    @Test
+    public void answerAReplyInItsThread() throws Exception {
+        Jobs.signIn("circlec", "secret12");
+        String postId = newPost("Best opening page?");
+        Jobs.signIn("circled", "secret12");
+        java.util.Map<?, ?> r = Jobs.call(new Jobs.Got<java.util.HashMap<String, String>>() {},
+                l -> MHRApiClient.replyToPost(postId, "The rain one", l));
+        String session = (String) r.get("sessionId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostCommentDialogActivity.class)
+                .putExtra("strPostSessionId", session).putExtra("topicDetailAtyId", postId);
+        PostCommentDialogActivity a = Jobs.open(PostCommentDialogActivity.class, intent);
+        WalletJobsTest.see(a, "The rain one");
+        a.findViewById(R.id.tv_comment_reply).performClick();
+        ((EditText) a.findViewById(R.id.et_send)).setText("Agreed");
+        a.findViewById(R.id.tv_send).performClick();
+        Jobs.await("the answer in the thread", () -> thread(session).contains("Agreed"));
+    }
+
+    private static java.util.List<String> thread(String session) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        try {
+            TopicDetailCommentBean b = Jobs.call(new Jobs.Got<TopicDetailCommentBean>() {}, l -> MHRApiClient.getRepliesBySession(session, 0, l));
+            for (CommentInfoEntity e : b.getResult()) out.add(e.getContent());
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return out;
     }
 
     /** H10: a moderator's list of approved comments shows a comment; its delete button removes it on the server */
