@@ -159,7 +159,13 @@ final class CommentApi {
                     if (cm.getIntValue("deleted") == 0 && cm.getIntValue("topicId") == topic.getIntValue("commentId")) all.add(cm);
                 }
                 all.sort(Comparator.comparingInt((JSONObject x) -> x.getIntValue("commentId")));
-                return o("comments", items(c, Views.page(all, c.start(), c.limit())), "total", all.size());
+                // a start above 0 is the last comment id shown (the dialog pages on from it); past the end there is no list
+                int after = c.start();
+                if (after > 0) {
+                    all.removeIf(x -> x.getIntValue("commentId") <= after);
+                    if (all.isEmpty()) return o("comments", null, "total", 0);
+                }
+                return o("comments", items(c, Views.page(all, 0, c.limit())), "total", all.size());
             });
         }
         s.on(API, "v1/manga/getCommentDialog", c -> {

@@ -547,7 +547,8 @@ final class UserApi {
             if (other == u.getIntValue("userId")) throw ApiError.bad("you cannot block yourself");
             JSONArray bl = Views.subArr(u, "blocked");
             bl.removeIf(x -> ((JSONObject) x).getIntValue("userId") == other);
-            if (c.i("updateType", 0) == 0) bl.add(o("userId", other, "createTime", Views.now()));
+            // updateType 1 blocks (the comment rows' popup), 0 unblocks (the block list)
+            if (c.i("updateType", 1) == 1) bl.add(o("userId", other, "createTime", Views.now()));
             c.st.changed();
             return o("isSuccess", 1);
         });

@@ -1,13 +1,19 @@
 package com.soltetia.cartoon.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.CircleContentsActivity;
+import com.soltetia.cartoon.activities.MHRWebActivity;
+import com.soltetia.cartoon.activities.MangaCommentDialogActivity;
 import com.soltetia.cartoon.activities.PostCommentDialogActivity;
+import com.soltetia.cartoon.bean.user.BlockListBean;
 import com.soltetia.cartoon.activities.TopicDetailActivity;
 import com.soltetia.cartoon.bean.ClubDetailBean;
 import com.soltetia.cartoon.bean.TopicDetailCommentBean;
@@ -15,6 +21,7 @@ import com.soltetia.cartoon.entity.CommentInfoEntity;
 import com.soltetia.cartoon.module.admin.AdminCheckSuccessCommentActivity;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.http.callback.HttpCallback;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -98,6 +105,64 @@ public class CircleJobsTest {
             throw new RuntimeException(e);
         }
         return out;
+    }
+
+    /** H12: blocking a comment's author from the row's popup puts the author on my block list on the server */
+    @Test
+    public void blockACommentsAuthor() throws Exception {
+        MangaCommentDialogActivity a = openCommentThreadOfAnother("blocka", "Worst arc ever");
+        a.findViewById(R.id.iv_report).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_block_user).performClick();
+        Jobs.await("the author on my block list", () -> blocked() == 1);
+    }
+
+    /** how many users are on my block list, read back from the server (-1 until it answers) */
+    private static int blocked() {
+        int[] n = {-2};
+        MHRApiClient.getBlackUsers(0, 20, new HttpCallback<BlockListBean>(null, false) {
+            @Override
+            public void onSuccess(BlockListBean b) {
+                n[0] = b == null || b.getBlackUsers() == null ? 0 : b.getBlackUsers().size();
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                n[0] = -1;
+            }
+        });
+        try {
+            Jobs.await("the block list", () -> n[0] != -2);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return n[0];
+    }
+
+    /** H11: reporting a comment from the row's popup opens the report form with the comment's ids and author */
+    @Test
+    public void reportACommentOpensTheReportForm() throws Exception {
+        MangaCommentDialogActivity a = openCommentThreadOfAnother("reporta", "Read it free elsewhere");
+        a.findViewById(R.id.iv_report).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_report_content).performClick();
+        Intent web = Jobs.nextStarted();
+        assertEquals(MHRWebActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("webAdUrl");
+        assertTrue(url, url.contains("reportpost") && url.contains("nickname=reporta"));
+    }
+
+    /** another user writes a comment on a manga; a second user signs in and opens the comment's thread */
+    private MangaCommentDialogActivity openCommentThreadOfAnother(String author, String text) throws Exception {
+        int mangaId = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(1).getIntValue("mangaId");
+        Jobs.signIn(author, "secret12");
+        JSONObject cm = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.commentManga(mangaId, author, text, l));
+        Jobs.signIn(author + "x", "secret12");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MangaCommentDialogActivity.class).putExtra("mangaId", mangaId)
+                .putExtra("mangaTopicId", cm.getIntValue("topicId")).putExtra("mangaCommentId", cm.getIntValue("commentId"));
+        MangaCommentDialogActivity a = Jobs.open(MangaCommentDialogActivity.class, intent);
+        WalletJobsTest.see(a, text);
+        return a;
     }
 
     /** H10: a moderator's list of approved comments shows a comment; its delete button removes it on the server */
