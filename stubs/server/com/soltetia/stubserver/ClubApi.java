@@ -37,8 +37,11 @@ final class ClubApi {
         int id = club.getIntValue("clubId");
         int posts = 0;
         for (Object p : c.st.list("posts")) if (((JSONObject) p).getIntValue("clubId") == id && ((JSONObject) p).getIntValue("deleted") == 0) posts++;
+        boolean joined = viewer != null && Views.subArr(viewer, "clubs").contains(id);
+        boolean signed = viewer != null && Views.subArr(Views.sub(viewer, "clubSign"), String.valueOf(id)).contains(Views.now().substring(0, 10));
         return o("clubId", id, "id", id, "clubName", club.getString("clubName"), "name", club.getString("clubName"),
-                "clubIntro", club.getString("clubIntro"), "mangaId", club.getIntValue("mangaId"),
+                "clubIntro", club.getString("clubIntro"), "introduction", club.getString("clubIntro"), "mangaId", club.getIntValue("mangaId"),
+                "cover", c.img("cover/m/" + club.getIntValue("mangaId") + ".png"), "join", joined, "registration", signed,
                 "clubIcon", c.img("cover/m/" + club.getIntValue("mangaId") + ".png"), "memberTotal", members(c, id), "postTotal", posts,
                 "isJoin", viewer != null && Views.subArr(viewer, "clubs").contains(id) ? 1 : 0,
                 "isSign", viewer != null && Views.subArr(Views.sub(viewer, "clubSign"), String.valueOf(id)).contains(Views.now().substring(0, 10)) ? 1 : 0);
@@ -63,22 +66,33 @@ final class ClubApi {
         for (Object o : c.st.catalog.getJSONArray("clubs")) if (((JSONObject) o).getIntValue("clubId") == p.getIntValue("clubId")) club = (JSONObject) o;
         return o("postId", p.getIntValue("postId"), "id", p.getIntValue("postId"), "clubId", p.getIntValue("clubId"),
                 "clubName", club == null ? "" : club.getString("clubName"), "mangaId", p.getIntValue("mangaId"),
-                "userId", p.getIntValue("userId"), "author", u == null ? "" : u.getString("nickname"), "userName", u == null ? "" : u.getString("nickname"),
+                "userId", p.getIntValue("userId"), "author", author(c, u, viewer), "userName", u == null ? "" : u.getString("nickname"),
                 "userHeadimageUrl", u == null ? "" : Views.avatar(c, u), "content", p.getString("content"), "pictures", p.getJSONArray("pictures"),
                 "postTime", p.getString("createTime"), "createTime", p.getString("createTime"), "actionTime", p.getLongValue("ts"),
                 "zanTotal", likes.size(), "likeTotal", likes.size(), "alreadyZan", viewer != null && likes.contains(viewer.getIntValue("userId")),
                 "isLike", viewer != null && likes.contains(viewer.getIntValue("userId")) ? 1 : 0, "replyTotal", replies,
+                "alreadyLiked", viewer != null && likes.contains(viewer.getIntValue("userId")), "commentTotal", replies,
                 "sessionId", String.valueOf(p.getIntValue("postId")));
+    }
+
+    /** the author of a post or reply as the app's user entity reads it (follow flags seen from the viewer) */
+    static JSONObject author(Call c, JSONObject u, JSONObject viewer) {
+        if (u == null) return null;
+        int id = u.getIntValue("userId");
+        return o("id", String.valueOf(id), "nickName", u.getString("nickname"), "avatar", Views.avatar(c, u), "idTags", new JSONArray(),
+                "followedByVistor", viewer != null && Views.subArr(viewer, "following").contains(id),
+                "followedVistor", viewer != null && Views.subArr(u, "following").contains(viewer.getIntValue("userId")));
     }
 
     static JSONObject replyItem(Call c, JSONObject r, JSONObject viewer) {
         JSONObject u = c.st.user(r.getIntValue("userId"));
         JSONObject to = r.getIntValue("toUserId") > 0 ? c.st.user(r.getIntValue("toUserId")) : null;
         JSONArray likes = Views.subArr(r, "likes");
-        return o("id", r.getIntValue("postId"), "replyId", r.getIntValue("replyId"), "postId", r.getIntValue("postId"),
-                "author", u == null ? "" : u.getString("nickname"), "userId", r.getIntValue("userId"),
+        // id: "postId-replyId", the parent id that answers this reply in its session (and that likes it)
+        return o("id", r.getIntValue("postId") + "-" + r.getIntValue("replyId"), "replyId", r.getIntValue("replyId"), "postId", r.getIntValue("postId"),
+                "author", author(c, u, viewer), "userId", r.getIntValue("userId"),
                 "userHeadimageUrl", u == null ? "" : Views.avatar(c, u), "content", r.getString("content"), "postTime", r.getString("createTime"),
-                "replyAuthor", to == null ? "" : to.getString("nickname"), "sessionId", r.getString("sessionId"),
+                "replyAuthor", to == null ? null : author(c, to, viewer), "sessionId", r.getString("sessionId"),
                 "zanTotal", likes.size(), "alreadyZan", viewer != null && likes.contains(viewer.getIntValue("userId")));
     }
 
@@ -136,9 +150,11 @@ final class ClubApi {
 
     static JSONObject like(Call c, boolean on) {
         JSONObject u = c.member();
-        int id = c.need("postId");
+        String raw = c.str("postId", "");
+        boolean reply = raw.contains("-");
+        int id = reply ? Integer.parseInt(raw.substring(raw.indexOf('-') + 1)) : c.need("postId");
         JSONObject target = null;
-        for (Object o : c.st.list("posts")) if (((JSONObject) o).getIntValue("postId") == id) target = (JSONObject) o;
+        if (!reply) for (Object o : c.st.list("posts")) if (((JSONObject) o).getIntValue("postId") == id) target = (JSONObject) o;
         if (target == null) for (Object o : c.st.list("replies")) if (((JSONObject) o).getIntValue("replyId") == id) target = (JSONObject) o;
         if (target == null || target.getIntValue("deleted") == 1) throw ApiError.notFound("post");
         JSONArray likes = Views.subArr(target, "likes");
@@ -420,9 +436,18 @@ final class ClubApi {
             if (c.path.endsWith("likes")) ns.removeIf(n -> n.getIntValue("type") != 2);
             if (c.path.endsWith("mentions")) ns.removeIf(n -> n.getIntValue("type") != 1);
             List<JSONObject> page = c.has("start") ? Views.page(sorted(ns), c.start(), c.limit()) : cursor(c, ns, "msgId");
-            for (JSONObject n : page) n.put("read", 1);
+            JSONArray out = new JSONArray();
+            for (JSONObject n : page) {
+                n.put("read", 1);
+                // as the app's message entity reads it: who (subject.user) said what, about which club post
+                JSONObject m = (JSONObject) n.clone();
+                m.putAll(o("time", n.getString("createTime"), "subject", o("user", author(c, c.st.user(n.getIntValue("fromUserId")), u),
+                        "text", n.getString("content"), "reply", n.getIntValue("type") == 1), "source", o("manga", false, "mangaId", 0,
+                        "mangaName", "", "clubId", "", "clubName", ""), "relatedContent", o("picture", "", "text", n.getString("content"))));
+                out.add(m);
+            }
             c.st.changed();
-            return o("result", new JSONArray(new ArrayList<>(page)));
+            return o("result", out);
         };
         s.on(C, new String[]{"notification/getUserMessages", "notification/likes", "notification/mentions"}, userMessages);
         StubServer.Handler sysMessages = c -> {
@@ -434,13 +459,21 @@ final class ClubApi {
                 if (!n.containsKey("ts")) n.put("ts", 0L);
             }
             List<JSONObject> page = cursor(c, ns, "msgId");
-            for (JSONObject n : page) n.put("read", 1);
+            JSONArray out = new JSONArray();
+            for (JSONObject n : page) {
+                n.put("read", 1);
+                JSONObject m = (JSONObject) n.clone();
+                m.putAll(o("id", String.valueOf(n.getIntValue("msgId")), "name", n.getString("title"), "sysMsg", o("type", "Notice", "body", n.getString("content"), "url", "").toJSONString(),
+                        "headUrl", ""));
+                out.add(m);
+            }
             c.st.changed();
-            return o("result", new JSONArray(new ArrayList<>(page)));
+            return o("result", out);
         };
         s.on(C, new String[]{"notification/systemMessages", "notification/getSystemMessages2"}, sysMessages);
+        // clears the unread count (the app calls it on opening the list with unread messages); delSystemMessages deletes
         s.on(C, "notification/clearSystemMessages", c -> {
-            Views.subArr(c.me(), "inbox").clear();
+            for (Object n : Views.subArr(c.me(), "inbox")) ((JSONObject) n).put("read", 1);
             c.st.changed();
             return o("result", "1");
         });

@@ -115,7 +115,7 @@ final class UserApi {
     /** Gives a newly registered account the registration gift and carries over the guest's data. */
     private static JSONObject register(Call c, JSONObject u) {
         JSONObject guest = c.meOpt();
-        u.put("giftCoin", u.getIntValue("giftCoin") + Integer.getInteger("server.registerGiftCoins", 100));
+        WalletApi.gift(c.st, u, Integer.getInteger("server.registerGiftCoins", 100), "Registration gift");
         if (guest != null && guest.getIntValue("userType") == 0) {
             u.put("anonyUserId", guest.getIntValue("userId"));
             for (String k : new String[]{"collect", "history", "videoHistory", "videoBookmarks"}) {
@@ -570,7 +570,8 @@ final class UserApi {
             if (other == u.getIntValue("userId")) throw ApiError.bad("you cannot block yourself");
             JSONArray bl = Views.subArr(u, "blocked");
             bl.removeIf(x -> ((JSONObject) x).getIntValue("userId") == other);
-            if (c.i("updateType", 0) == 0) bl.add(o("userId", other, "createTime", Views.now()));
+            // updateType 1 blocks (the comment rows' popup), 0 unblocks (the block list)
+            if (c.i("updateType", 1) == 1) bl.add(o("userId", other, "createTime", Views.now()));
             c.st.changed();
             return o("isSuccess", 1);
         });

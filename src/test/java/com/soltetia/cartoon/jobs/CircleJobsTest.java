@@ -1,0 +1,235 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.CircleContentsActivity;
+import com.soltetia.cartoon.activities.MHRWebActivity;
+import com.soltetia.cartoon.activities.MangaCommentDialogActivity;
+import com.soltetia.cartoon.activities.PostCommentDialogActivity;
+import com.soltetia.cartoon.bean.user.BlockListBean;
+import com.soltetia.cartoon.activities.TopicDetailActivity;
+import com.soltetia.cartoon.bean.ClubDetailBean;
+import com.soltetia.cartoon.bean.TopicDetailCommentBean;
+import com.soltetia.cartoon.entity.CommentInfoEntity;
+import com.soltetia.cartoon.module.admin.AdminCheckSuccessCommentActivity;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.http.callback.HttpCallback;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs H1-H8, H10-H12: circles, topics, replies, other users, moderation, reports, blocks. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobsTest {
+    private StubServer server;
+    private Path dir;
+
+    @Before
+    public void setUp() throws Exception {
+        dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** H2: a circle opened from a manga's comments shows its name; joining it is saved on the server */
+    @Test
+    public void openACircleAndJoinIt() throws Exception {
+        Jobs.signIn("circlea", "secret12");
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
+        String id = club.getString("clubId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleContentsActivity.class).putExtra("clubId", id);
+        CircleContentsActivity a = Jobs.open(CircleContentsActivity.class, intent);
+        WalletJobsTest.see(a, club.getString("clubName"));
+        a.findViewById(R.id.rl_club_add).performClick();
+        Jobs.await("joined on the server", () -> joined(id));
+    }
+
+    /** H4: a topic opened from its circle shows its text; a reply typed and sent is saved on the server */
+    @Test
+    public void readATopicAndReplyToIt() throws Exception {
+        Jobs.signIn("circleb", "secret12");
+        String postId = newPost("Who else waits for the next chapter?");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class)
+                .putExtra("topicDetailAtyType", 2).putExtra("topicDetailAtyId", postId).putExtra("topicDetailDelPost", 2);
+        TopicDetailActivity a = Jobs.open(TopicDetailActivity.class, intent);
+        WalletJobsTest.see(a, "Who else waits for the next chapter?");
+        ((EditText) a.findViewById(R.id.et_send)).setText("Me too");
+        a.findViewById(R.id.tv_send).performClick();
+        Jobs.await("the reply on the server", () -> replies(postId).contains("Me too"));
+    }
+
+    /** H5: in a reply thread, answering a reply adds the answer to the same thread on the server */
+    @Test
+    public void answerAReplyInItsThread() throws Exception {
+        Jobs.signIn("circlec", "secret12");
+        String postId = newPost("Best opening page?");
+        Jobs.signIn("circled", "secret12");
+        java.util.Map<?, ?> r = Jobs.call(new Jobs.Got<java.util.HashMap<String, String>>() {},
+                l -> MHRApiClient.replyToPost(postId, "The rain one", l));
+        String session = (String) r.get("sessionId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostCommentDialogActivity.class)
+                .putExtra("strPostSessionId", session).putExtra("topicDetailAtyId", postId);
+        PostCommentDialogActivity a = Jobs.open(PostCommentDialogActivity.class, intent);
+        WalletJobsTest.see(a, "The rain one");
+        a.findViewById(R.id.tv_comment_reply).performClick();
+        ((EditText) a.findViewById(R.id.et_send)).setText("Agreed");
+        a.findViewById(R.id.tv_send).performClick();
+        Jobs.await("the answer in the thread", () -> thread(session).contains("Agreed"));
+    }
+
+    private static java.util.List<String> thread(String session) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        try {
+            TopicDetailCommentBean b = Jobs.call(new Jobs.Got<TopicDetailCommentBean>() {}, l -> MHRApiClient.getRepliesBySession(session, 0, l));
+            for (CommentInfoEntity e : b.getResult()) out.add(e.getContent());
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return out;
+    }
+
+    /** H12: blocking a comment's author from the row's popup puts the author on my block list on the server */
+    @Test
+    public void blockACommentsAuthor() throws Exception {
+        MangaCommentDialogActivity a = openCommentThreadOfAnother("blocka", "Worst arc ever");
+        a.findViewById(R.id.iv_report).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_block_user).performClick();
+        Jobs.await("the author on my block list", () -> blocked() == 1);
+    }
+
+    /** how many users are on my block list, read back from the server (-1 until it answers) */
+    private static int blocked() {
+        int[] n = {-2};
+        MHRApiClient.getBlackUsers(0, 20, new HttpCallback<BlockListBean>(null, false) {
+            @Override
+            public void onSuccess(BlockListBean b) {
+                n[0] = b == null || b.getBlackUsers() == null ? 0 : b.getBlackUsers().size();
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                n[0] = -1;
+            }
+        });
+        try {
+            Jobs.await("the block list", () -> n[0] != -2);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return n[0];
+    }
+
+    /** H11: reporting a comment from the row's popup opens the report form with the comment's ids and author */
+    @Test
+    public void reportACommentOpensTheReportForm() throws Exception {
+        MangaCommentDialogActivity a = openCommentThreadOfAnother("reporta", "Read it free elsewhere");
+        a.findViewById(R.id.iv_report).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_report_content).performClick();
+        Intent web = Jobs.nextStarted();
+        assertEquals(MHRWebActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("webAdUrl");
+        assertTrue(url, url.contains("reportpost") && url.contains("nickname=reporta"));
+    }
+
+    /** another user writes a comment on a manga; a second user signs in and opens the comment's thread */
+    private MangaCommentDialogActivity openCommentThreadOfAnother(String author, String text) throws Exception {
+        int mangaId = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(1).getIntValue("mangaId");
+        Jobs.signIn(author, "secret12");
+        JSONObject cm = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.commentManga(mangaId, author, text, l));
+        Jobs.signIn(author + "x", "secret12");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MangaCommentDialogActivity.class).putExtra("mangaId", mangaId)
+                .putExtra("mangaTopicId", cm.getIntValue("topicId")).putExtra("mangaCommentId", cm.getIntValue("commentId"));
+        MangaCommentDialogActivity a = Jobs.open(MangaCommentDialogActivity.class, intent);
+        WalletJobsTest.see(a, text);
+        return a;
+    }
+
+    /** H10: a moderator's list of approved comments shows a comment; its delete button removes it on the server */
+    @Test
+    public void moderatorDeletesAnApprovedComment() throws Exception {
+        int mangaId = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(0).getIntValue("mangaId");
+        int commentId = approvedComment(mangaId, "Spoilers in every line");
+        AdminCheckSuccessCommentActivity a = Jobs.open(AdminCheckSuccessCommentActivity.class);
+        WalletJobsTest.see(a, "Spoilers in every line");
+        a.findViewById(R.id.tv_admin_del).performClick();
+        Jobs.await("the comment gone from the manga", () -> !mangaComments(mangaId).contains("Spoilers in every line"));
+    }
+
+    /**
+     * a reader comments on a manga, then the moderator "moda" (a moderator by the server's setting) signs in and approves
+     * it through the API; the comment's id
+     */
+    static int approvedComment(int mangaId, String text) throws Exception {
+        Jobs.signIn("reader" + text.length(), "secret12");
+        JSONObject cm = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.commentManga(mangaId, "reader", text, l));
+        System.setProperty("server.moderators", "moda");
+        try {
+            Jobs.signIn("moda", "secret12");
+        } finally {
+            System.clearProperty("server.moderators");
+        }
+        Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.auditComment(0, 0, cm.getIntValue("commentId"), 0, "", "", l));
+        return cm.getIntValue("commentId");
+    }
+
+    /** the texts of a manga's comments, read back from the server */
+    static java.util.List<String> mangaComments(int mangaId) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        try {
+            JSONObject r = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.getMangaComments(mangaId, 0, 50, 0, l));
+            for (Object o : r.getJSONArray("comments")) out.add(((JSONObject) o).getString("commentContent"));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return out;
+    }
+
+    /** posts a topic in the first circle through the API; its id */
+    private String newPost(String text) throws Exception {
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
+        JSONObject p = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.newPost(club.getIntValue("mangaId"),
+                club.getString("clubId"), text, null, l));
+        return p.getString("postId");
+    }
+
+    /** the texts of a post's replies, read back from the server */
+    private static java.util.List<String> replies(String postId) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        try {
+            TopicDetailCommentBean b = Jobs.call(new Jobs.Got<TopicDetailCommentBean>() {}, l -> MHRApiClient.getHotRepliesByPost(postId, 20, l));
+            for (CommentInfoEntity e : b.getResult()) out.add(e.getContent());
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return out;
+    }
+
+    private static boolean joined(String clubId) {
+        try {
+            return Jobs.call(new Jobs.Got<ClubDetailBean>() {}, l -> MHRApiClient.getClub(clubId, l)).isJoin();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
