@@ -101,8 +101,12 @@ public class GameJobsTest {
         GamePacketDetailActivity d = Jobs.open(GamePacketDetailActivity.class, intent);
         Jobs.await("pack shown", () -> Jobs.shows(d, "Starter pack"));
         d.findViewById(R.id.btn_packet_dole).performClick();
-        JSONObject records = Jobs.call(new Jobs.Got<JSONObject>() {},
-                l -> MHRApiClient.getGameGiftRecords(0, 20, UserInfoController.getUserId(), l));
+        JSONObject records = null;
+        for (int i = 0; i < 40 && (records == null || records.getJSONArray("result").isEmpty()); i++) {
+            Jobs.settle(50);
+            records = Jobs.call(new Jobs.Got<JSONObject>() {},
+                    l -> MHRApiClient.getGameGiftRecords(0, 20, UserInfoController.getUserId(), l));
+        }
         String key = records.getJSONArray("result").getJSONObject(0).getString("secretKey");
         assertNotNull(key);
         Jobs.await("key shown", () -> Jobs.shows(d, key));

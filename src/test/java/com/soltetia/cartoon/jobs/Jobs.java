@@ -34,10 +34,12 @@ public final class Jobs {
     private Jobs() {
     }
 
-    /** starts the replacement server on a free port with a fresh data folder and points the app's host settings at it */
+    /** starts the replacement server on a free port with a fresh data folder, points the app's host settings at it, signs out */
     public static StubServer serve() throws Exception {
         StubServer server = StubServer.start(0, Files.createTempDirectory("server"));
         AppStart.pointAppAt(server);
+        UserInfoController.clearUserInfo(); // the controller keeps the last test's user in memory
+        UserInfoController.loadAnonyUser();
         return server;
     }
 

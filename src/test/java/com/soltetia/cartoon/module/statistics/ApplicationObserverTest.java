@@ -48,6 +48,20 @@ public class ApplicationObserverTest {
         return batches == null ? new JSONArray() : batches;
     }
 
+    /** the first start event (eventType 1) the logger received; batches queued by earlier screens may come first */
+    private JSONObject startEvent() {
+        try {
+            for (Object batch : received()) {
+                for (Object e : ((JSONObject) batch).getJSONArray("logs")) {
+                    if (((JSONObject) e).getIntValue("eventType") == 1) return (JSONObject) e;
+                }
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
+    }
+
     /** issue 5: on wifi the app's start event goes to the logger at the address of big_data_url_config */
     @Test
     public void startEventGoesToTheConfiguredLogger() throws Exception {
@@ -58,16 +72,8 @@ public class ApplicationObserverTest {
         observer.onCreate();
         observer.onStart();
 
-        Jobs.await("the start event at the server", () -> {
-            try {
-                return received().size() > 0;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        JSONObject event = received().getJSONObject(0).getJSONArray("logs").getJSONObject(0);
-        assertEquals(1, event.getIntValue("eventType"));
-        assertEquals(1, event.getIntValue("network"));
+        Jobs.await("the start event at the server", () -> startEvent() != null);
+        assertEquals(1, startEvent().getIntValue("network"));
         Jobs.settle(200); // the server stores before it answers: let the answer go out before it stops
 
     }
