@@ -280,7 +280,8 @@ final class VideoApi {
             }
             if (n == 0) throw ApiError.bad("no barrage to send");
             c.st.changed();
-            return n;
+            // the app's listener takes no body: an empty response is its success
+            return "";
         });
         s.on(J, "v/barrage/searchByCondition", c -> {
             // the barrages of a video within [startVideoTimestamp, endVideoTimestamp), in play order

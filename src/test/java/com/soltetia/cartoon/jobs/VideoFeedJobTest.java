@@ -53,7 +53,7 @@ public class VideoFeedJobTest {
         server.stop();
     }
 
-    /** E10: the route opens the feed with the server's hottest promo; a barrage sent and a like are kept by the server. */
+    /** E10: the route opens the feed with the server's hottest promo; a barrage sent and a like (and its undo) reach the server. */
     @Test
     public void routeOpensFeedAndBarrageAndLikeReachTheServer() throws Exception {
         MHRUserBean user = Jobs.signIn("viewer10", "secret10");
@@ -76,7 +76,8 @@ public class VideoFeedJobTest {
         page.k.performClick();
         page.j.barrageInput.etSendBarrage.setText("what a twist");
         page.j.barrageInput.tvSendBarrage.performClick();
-        Jobs.await("the barrage on screen", () -> Jobs.shows(feed, "what a twist"));
+        Jobs.await("the barrage flying over the video",
+                () -> AppStart.texts(feed.findViewById(R.id.danmakuView)).contains("what a twist"));
         List<BarrageConditionBean> kept = Jobs.call(new Jobs.Got<List<BarrageConditionBean>>() {},
                 l -> MHRApiClient.searchBarrages(user.getUserId(), hottest.getIntValue("videoId"), 0, 60_000, l));
         assertEquals("what a twist", kept.get(kept.size() - 1).getMessage());
@@ -90,6 +91,13 @@ public class VideoFeedJobTest {
         assertEquals(hottest.getIntValue("videoId"), promo.getId());
         assertTrue(promo.getThumbed());
         assertEquals(1, promo.getThumbCount());
+
+        // tapping the heart again takes the like back
+        page.j.controls.rootPraise.performClick();
+        Jobs.await("the like taken back", () -> "0".contentEquals(page.praiseText.getText()));
+        VideoBean again = Jobs.call(new Jobs.Got<VideoConditionBean>() {},
+                l -> MHRApiClient.searchVideos(-1, -1, 1, 10, 0, -1, l)).getKey().get(0);
+        assertEquals(0, again.getThumbCount());
     }
 
     /** the page of the feed's pager that is showing */
