@@ -27,9 +27,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** The old "video" module: the TikTok-style promo feed of VideoPlayActivity with barrages and likes. */
@@ -37,6 +40,8 @@ import org.robolectric.shadows.util.DataSource;
 public class VideoFeedJobTest {
     private StubServer server;
     private Path data;
+    /** the feed screen, destroyed after the test so that its cache thread ends */
+    private ActivityController<VideoPlayActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -49,6 +54,7 @@ public class VideoFeedJobTest {
 
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
         ShadowMediaPlayer.resetStaticState();
         server.stop();
     }
@@ -67,7 +73,8 @@ public class VideoFeedJobTest {
         Intent intent = Jobs.nextStarted();
         assertNotNull("the route started nothing", intent);
         assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
-        VideoPlayActivity feed = Jobs.open(VideoPlayActivity.class, intent);
+        screen = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().visible();
+        VideoPlayActivity feed = screen.get();
         Jobs.await("the feed's first promo", () -> Jobs.shows(feed, hottest.getString("videoName")));
         feed.findViewById(R.id.rel_video_glide).performClick();
 
@@ -78,9 +85,15 @@ public class VideoFeedJobTest {
         page.j.barrageInput.tvSendBarrage.performClick();
         Jobs.await("the barrage flying over the video",
                 () -> AppStart.texts(feed.findViewById(R.id.danmakuView)).contains("what a twist"));
+        // a second one within 15 s is turned away on the device
+        page.k.performClick();
+        page.j.barrageInput.etSendBarrage.setText("again");
+        page.j.barrageInput.tvSendBarrage.performClick();
+        assertEquals(feed.getString(R.string.your_barrage_is_going_too_fast), ShadowToast.getTextOfLatestToast());
         List<BarrageConditionBean> kept = Jobs.call(new Jobs.Got<List<BarrageConditionBean>>() {},
                 l -> MHRApiClient.searchBarrages(user.getUserId(), hottest.getIntValue("videoId"), 0, 60_000, l));
-        assertEquals("what a twist", kept.get(kept.size() - 1).getMessage());
+        assertEquals(1, kept.size());
+        assertEquals("what a twist", kept.get(0).getMessage());
 
         // like it: the count on the page goes up, and the server keeps this user's like
         page.j.controls.rootPraise.performClick();
