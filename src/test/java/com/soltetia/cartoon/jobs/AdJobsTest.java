@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import com.alibaba.fastjson.JSONObject;
-import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.LogoActivity;
@@ -61,6 +59,25 @@ public class AdJobsTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /**
+     * K1: a tapped house splash ad is carried to home (as CustomAd's click hands it on), which opens the advertised manga.
+     * The splash image itself is drawn by Fresco, which needs native libraries this host does not have.
+     */
+    @Test
+    public void tappedSplashAdOpensTheAdvertisedManga() throws Exception {
+        GetStartPageAdsBean.Ads ad = ad(0);
+        ad.setSkipType(9); // manga detail
+        ad.setMangaId(manga.getIntValue("mangaId"));
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        Jobs.signIn("splashreader", "secret123");
+        Intent home = new Intent(app, HomeActivity.class);
+        home.putExtra("obj_Ads", ad);
+        Jobs.open(HomeActivity.class, home);
+        Intent detail = nextScreen();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(manga.getIntValue("mangaId"), detail.getIntExtra("mangaId", -1));
     }
 
     /** K1, K2: an AppLovin splash gets no fill, the start goes on home, and the hot-start ad manager is set up. */
