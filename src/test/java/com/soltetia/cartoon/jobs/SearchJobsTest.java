@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
@@ -11,6 +13,8 @@ import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.activities.NewSearchActivity;
 import com.soltetia.cartoon.activities.SearchActivity;
+import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
+import com.soltetia.cartoon.entity.GetSearchBookEntity;
 import com.soltetia.cartoon.module.save.SearchRecordController;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.stubserver.StubServer;
@@ -69,6 +73,42 @@ public class SearchJobsTest {
         Intent next = Jobs.nextStarted();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(manga.getIntValue("mangaId"), next.getIntExtra("mangaId", -1));
+    }
+
+    /** B11: the novel tab's search (searchType 3) lists the server's novel by its name; the hit opens the novel's detail. */
+    @Test
+    public void searchNovelListsTheBook() throws Exception {
+        JSONObject book = catalog.getJSONArray("books").getJSONObject(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchActivity.class);
+        intent.putExtra("searchType", 3);
+        NewSearchActivity a = Jobs.open(NewSearchActivity.class, intent);
+        ((EditText) a.findViewById(R.id.et_operator_name)).setText(book.getString("bookName"));
+        ListView suggestions = a.findViewById(R.id.lv_searching);
+        Jobs.await("suggestions", () -> suggestions.isShown() && suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
+        a.findViewById(R.id.tv_operator).performClick();
+        ListView[] novels = new ListView[1];
+        Jobs.await("the novel in the results", () -> (novels[0] = listShowing(a.getWindow().getDecorView(), GetSearchBookEntity.class)) != null
+                && book.getString("bookName").equals(((GetSearchBookEntity) novels[0].getAdapter().getItem(0)).getName()));
+        novels[0].performItemClick(null, 0, 0);
+        Intent next = Jobs.nextStarted();
+        assertEquals(TxtDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(book.getIntValue("bookId"), next.getIntExtra("bookId", -1));
+    }
+
+    /** the shown result list (R.id.lv_content) whose first item is of the given type */
+    private static ListView listShowing(View v, Class<?> item) {
+        if (!v.isShown()) return null;
+        if (v instanceof ListView && v.getId() == R.id.lv_content) {
+            ListView l = (ListView) v;
+            return l.getAdapter() != null && l.getAdapter().getCount() > 1 && item.isInstance(l.getAdapter().getItem(0)) ? l : null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView f = listShowing(((ViewGroup) v).getChildAt(i), item);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** B12: the detail screen's author link opens the old search with the author's name, which lists the author's mangas. */
