@@ -71,7 +71,7 @@ final class BookApi {
                     "volumeName", "", "volumeSort", 0, "words", s.getIntValue("words"), "releaseTime", s.getString("releaseTime"),
                     "isPayed", owns(u, b, s) ? 1 : 0));
         }
-        return o("bookWords", words, "payedList", MangaApi.paidList(u, "book", b.getIntValue("bookId")),
+        return o("bookWords", words, "payedList", MangaApi.paidMap(u, "book", b.getIntValue("bookId")),
                 "bookDetailVersion", b.getString("bookNewestTime"));
     }
 
@@ -166,7 +166,7 @@ final class BookApi {
             d.putAll(o("authority", b.getIntValue("isMustPay"), "isMustPay", b.getIntValue("isMustPay"), "bookCollects", collects,
                     "bookFightingCapacity", "", "isShowFighting", 0, "bookIsNewest", 1, "bookLabel", new JSONArray(),
                     "bookRoles", new JSONArray(), "isDownloadSelectAll", 1, "isShowRelateClub", 0, "relateClubId", "",
-                    "promotionList", new JSONArray(), "video", null, "readSectionId", h == null ? "" : String.valueOf(h.getLongValue("sectionId")),
+                    "promotionList", new JSONObject(), "video", null, "readSectionId", h == null ? "" : String.valueOf(h.getLongValue("sectionId")),
                     "readSectionPage", h == null ? 0 : h.getIntValue("sectionPage"), "readSectionApppage", h == null ? 0 : h.getIntValue("sectionApppage")));
             return d;
         });

@@ -40,6 +40,13 @@ final class MangaApi {
         return Views.subArr(Views.sub(Views.sub(u, "paid"), kind), String.valueOf(id));
     }
 
+    /** payedList as the app's beans read it: {sectionId: 1} for each bought chapter */
+    static JSONObject paidMap(JSONObject u, String kind, int id) {
+        JSONObject map = new JSONObject(true);
+        for (Object x : paidList(u, kind, id)) map.put(String.valueOf(x), 1);
+        return map;
+    }
+
     static boolean owns(JSONObject u, JSONObject m, JSONObject sec) {
         return sec.getIntValue("isPay") == 0 || paidList(u, "manga", m.getIntValue("mangaId")).contains(sec.getIntValue("sectionId"));
     }
@@ -85,7 +92,7 @@ final class MangaApi {
         JSONObject last = Views.lastSection(m);
         return o("sectionId", s.getIntValue("sectionId"), "sectionName", s.getString("sectionName"),
                 "sectionTitle", s.getString("sectionTitle"), "sectionSort", s.getIntValue("sectionSort"),
-                "sectionType", s.getIntValue("sectionType"), "sectionSubName", "", "releaseTime", s.getString("releaseTime"),
+                "sectionType", s.getIntValue("sectionType"), "sectionSubName", String.valueOf(s.getIntValue("sectionSort")), "releaseTime", s.getString("releaseTime"),
                 "imageUrl", c.img("page/" + m.getIntValue("mangaId") + "/" + s.getIntValue("sectionId") + "/1.png?w=240&h=160"),
                 "sectionIsNewest", s == last ? 1 : 0, "authority", pay ? 1 : 0, "isMustPay", pay ? 1 : 0,
                 "hasUnlockDate", 0, "beFreeSince", "", "isNoAllowDownload", 0, "mangaIsVip", m.getIntValue("mangaIsVip"),
@@ -101,12 +108,12 @@ final class MangaApi {
         for (int i = secs.size() - 1; i >= 0; i--) words.add(sectionBean(u, m, secs.getJSONObject(i), c));
         JSONObject last = Views.lastSection(m);
         return o("mangaWords", words, "mangaRolls", new JSONArray(), "mangaEpisode", new JSONArray(),
-                "payedList", paidList(u, "manga", m.getIntValue("mangaId")), "payMangaSections", new JSONArray(),
-                "promotionList", new JSONArray(), "isMustPay", m.getIntValue("isMustPay"), "authority", m.getIntValue("isMustPay"),
+                "payedList", paidMap(u, "manga", m.getIntValue("mangaId")), "payMangaSections", new JSONObject(),
+                "promotionList", new JSONObject(), "isMustPay", m.getIntValue("isMustPay"), "authority", m.getIntValue("isMustPay"),
                 "mangaIsVip", m.getIntValue("mangaIsVip"), "mangaIsOver", m.getIntValue("mangaIsOver"),
                 "mangaNewestTime", m.getString("mangaNewestTime"), "mangaNewestContent", last.getString("sectionName"),
                 "mangaGrade", Views.grade(m), "mangaType", Views.mangaType(m), "mangaReads", String.valueOf(m.getIntValue("mangaReads")),
-                "mangaDetailVersion", m.getString("mangaNewestTime"), "mangaLabel", new JSONArray(), "readMode", 0, "readModeType", 0,
+                "mangaDetailVersion", m.getString("mangaNewestTime"), "mangaLabel", new JSONArray(), "readMode", null, "readModeType", 0,
                 "showListType", 0, "isFrame", 0, "isFrameApp", 0, "frameAppUrl", "", "frameSource", "", "frameSourceLogo", "",
                 "appDiversion", null, "isShowFighting", 0, "mangaFightingCapacity", "", "uploadUrl", "", "uploadUsers", new JSONArray());
     }
@@ -392,8 +399,13 @@ final class MangaApi {
                 if (sec != null && !owns(u, m, sec)) ids.add(id);
             }
             int cost = price(u, m) * ids.size();
-            return o("downpaychapter", o("chapterIds", ids, "chapterCount", ids.size(), "mangaCoin", cost, "isLackOfBalance",
-                    balance(u) < cost ? 1 : 0), "userAccountInfo", account(u), "chargeStrategy", "Each chapter costs "
+            // status as DownloadActivity reads it: 1 nothing left to pay; the pay dialog for the unbought chapters with
+            // 3 enough coins, 2 short of coins (it offers a recharge)
+            JSONObject account = account(u);
+            account.put("status", ids.isEmpty() ? 1 : balance(u) < cost ? 2 : 3);
+            return o("downpaychapter", o("chapterIds", ids, "chapterCount", ids.size(), "mangaCoin", cost, "originalMangaCoin",
+                    m.getIntValue("price") * ids.size(), "readingCouponMangaCoin", 0, "isLackOfBalance",
+                    balance(u) < cost ? 1 : 0), "userAccountInfo", account, "chargeStrategy", "Each chapter costs "
                     + m.getIntValue("price") + " coins", "payReadingCoupons", 0, "payOrderNo", "", "bookPayType", 0,
                     "promotionDescription", "", "promotionEndTime", "", "showPromotionTimeType", 0, "appDiversion", null);
         });

@@ -53,6 +53,10 @@ public class SectionAdapter extends CommonAdapter<MangaSectionEntity> {
         descriptor.setPosition(position);
         descriptor.setSectionStyle(sectionStyle);
         descriptor.setSectionWidth(sectionWidth);
+        // the download screen's cells are selectable; the constructor's third argument is the tab's section type
+        // (DownloadActivity passes its labelAdapters key), which a click reports back
+        descriptor.setStyle(DetailSectionView.TYPE_DOWNLOAD_SELECT);
+        descriptor.setSectionType(sectionWidth);
         descriptor.setSectionEntity(item);
         descriptor.setReadRecord(0);
         descriptor.setTextSize(11);

@@ -12,7 +12,6 @@ public class SectionViewNewDescriptor implements BaseDescriptor {
     private MangaSectionEntity sectionEntity;
     private GetDetailEntity mangaDetail;
     private int mangaId;
-    private int page;
     private int position;
     private int style;
     private int viewType = DetailSectionView.TYPE_DOWNLOAD_MANAGE;
@@ -50,12 +49,16 @@ public class SectionViewNewDescriptor implements BaseDescriptor {
         this.mangaId = mangaId;
     }
 
+    /**
+     * DetailSectionView reports a click as onSectionClick(section, getPage(), getPosition()), which its listeners
+     * read as (section, item position, section type): getPage is the item's position, getPosition its tab's section type
+     */
     public int getPage() {
-        return page;
+        return position;
     }
 
     public int getPosition() {
-        return position;
+        return sectionType;
     }
 
     public void setPosition(int position) {
