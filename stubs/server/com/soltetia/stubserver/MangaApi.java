@@ -92,7 +92,7 @@ final class MangaApi {
         JSONObject last = Views.lastSection(m);
         return o("sectionId", s.getIntValue("sectionId"), "sectionName", s.getString("sectionName"),
                 "sectionTitle", s.getString("sectionTitle"), "sectionSort", s.getIntValue("sectionSort"),
-                "sectionType", s.getIntValue("sectionType"), "sectionSubName", "", "releaseTime", s.getString("releaseTime"),
+                "sectionType", s.getIntValue("sectionType"), "sectionSubName", String.valueOf(s.getIntValue("sectionSort")), "releaseTime", s.getString("releaseTime"),
                 "imageUrl", c.img("page/" + m.getIntValue("mangaId") + "/" + s.getIntValue("sectionId") + "/1.png?w=240&h=160"),
                 "sectionIsNewest", s == last ? 1 : 0, "authority", pay ? 1 : 0, "isMustPay", pay ? 1 : 0,
                 "hasUnlockDate", 0, "beFreeSince", "", "isNoAllowDownload", 0, "mangaIsVip", m.getIntValue("mangaIsVip"),
@@ -399,8 +399,13 @@ final class MangaApi {
                 if (sec != null && !owns(u, m, sec)) ids.add(id);
             }
             int cost = price(u, m) * ids.size();
-            return o("downpaychapter", o("chapterIds", ids, "chapterCount", ids.size(), "mangaCoin", cost, "isLackOfBalance",
-                    balance(u) < cost ? 1 : 0), "userAccountInfo", account(u), "chargeStrategy", "Each chapter costs "
+            // status as DownloadActivity reads it: 1 nothing left to pay; the pay dialog for the unbought chapters with
+            // 3 enough coins, 2 short of coins (it offers a recharge)
+            JSONObject account = account(u);
+            account.put("status", ids.isEmpty() ? 1 : balance(u) < cost ? 2 : 3);
+            return o("downpaychapter", o("chapterIds", ids, "chapterCount", ids.size(), "mangaCoin", cost, "originalMangaCoin",
+                    m.getIntValue("price") * ids.size(), "readingCouponMangaCoin", 0, "isLackOfBalance",
+                    balance(u) < cost ? 1 : 0), "userAccountInfo", account, "chargeStrategy", "Each chapter costs "
                     + m.getIntValue("price") + " coins", "payReadingCoupons", 0, "payOrderNo", "", "bookPayType", 0,
                     "promotionDescription", "", "promotionEndTime", "", "showPromotionTimeType", 0, "appDiversion", null);
         });
