@@ -92,15 +92,16 @@ final class MangaApi {
         JSONObject last = Views.lastSection(m);
         return o("sectionId", s.getIntValue("sectionId"), "sectionName", s.getString("sectionName"),
                 "sectionTitle", s.getString("sectionTitle"), "sectionSort", s.getIntValue("sectionSort"),
-                "sectionType", s.getIntValue("sectionType"), "sectionSubName", "", "releaseTime", s.getString("releaseTime"),
+                "sectionType", s.getIntValue("sectionType"), "sectionSubName", s.getString("sectionName"), "releaseTime", s.getString("releaseTime"),
                 "imageUrl", c.img("page/" + m.getIntValue("mangaId") + "/" + s.getIntValue("sectionId") + "/1.png?w=240&h=160"),
                 "sectionIsNewest", s == last ? 1 : 0, "authority", pay ? 1 : 0, "isMustPay", pay ? 1 : 0,
                 "hasUnlockDate", 0, "beFreeSince", "", "isNoAllowDownload", 0, "mangaIsVip", m.getIntValue("mangaIsVip"),
-                "sectionSign", pay ? 1 : 0, "mangaType", Views.mangaType(m), "uploadUserId", 0, "sectionUrl", "",
+                "sectionSign", pay ? 1 : 0, "mangaType", 0, "uploadUserId", 0, "sectionUrl", "",
                 "otherSectionId", "", "sectionOfflineUrl", "", "count", s.getIntValue("pages"),
                 "isPayed", owns(u, m, s) ? 1 : 0);
     }
 
+    // mangaType in the detail, the chapter lists and the briefly view is the reader kind: 0 image pages (all served here), 1 the web (ACG) reader, 2 no reader
     /** The common part of getDetail / getSections. */
     static JSONObject sections(Call c, JSONObject u, JSONObject m) {
         JSONArray words = new JSONArray();
@@ -112,7 +113,7 @@ final class MangaApi {
                 "promotionList", new JSONObject(), "isMustPay", m.getIntValue("isMustPay"), "authority", m.getIntValue("isMustPay"),
                 "mangaIsVip", m.getIntValue("mangaIsVip"), "mangaIsOver", m.getIntValue("mangaIsOver"),
                 "mangaNewestTime", m.getString("mangaNewestTime"), "mangaNewestContent", last.getString("sectionName"),
-                "mangaGrade", Views.grade(m), "mangaType", Views.mangaType(m), "mangaReads", String.valueOf(m.getIntValue("mangaReads")),
+                "mangaGrade", Views.grade(m), "mangaType", 0, "mangaReads", String.valueOf(m.getIntValue("mangaReads")),
                 "mangaDetailVersion", m.getString("mangaNewestTime"), "mangaLabel", new JSONArray(), "readMode", null, "readModeType", 0,
                 "showListType", 0, "isFrame", 0, "isFrameApp", 0, "frameAppUrl", "", "frameSource", "", "frameSourceLogo", "",
                 "appDiversion", null, "isShowFighting", 0, "mangaFightingCapacity", "", "uploadUrl", "", "uploadUsers", new JSONArray());
@@ -460,6 +461,17 @@ final class MangaApi {
                     : Comparator.comparing((JSONObject m) -> m.getString("mangaCreateTime")).reversed());
             return o("limit", c.limit(), "mangas", Views.mangaItems(c, Views.page(all, c.start(), c.limit())));
         });
+        // the home modules' "more" lists (HomeMangaMoreActivity: newest, hot, finished, free, new-user gift)
+        s.on(API, new String[]{"v1/manga/getNewMangas", "v1/manga/getHotMangas", "v1/manga/getOverMangas", "v1/manga/getFreeMangas",
+                "v1/manga/getGiftMangas"}, c -> {
+            String kind = c.path.substring(c.path.lastIndexOf("/get") + 4);
+            List<JSONObject> all = kind.equals("NewMangas") ? Views.mangas(c.st, null, Comparator.comparing((JSONObject m) -> m.getString("mangaCreateTime")).reversed())
+                    : kind.equals("OverMangas") ? Views.mangas(c.st, m -> m.getIntValue("mangaIsOver") == 1, Views.HOT)
+                    : kind.equals("FreeMangas") ? Views.mangas(c.st, m -> m.getIntValue("isMustPay") == 0, Views.HOT)
+                    : kind.equals("GiftMangas") ? Views.mangas(c.st, m -> m.getIntValue("isMustPay") == 1, Views.HOT)
+                    : Views.mangas(c.st, null, Views.HOT);
+            return o("limit", c.limit(), "mangas", Views.mangaItems(c, Views.page(all, c.start(), c.limit())));
+        });
         s.on(API, "v1/manga/getRank", c -> {
             int sort = c.i("sortType", 0);
             Comparator<JSONObject> order = sort == 1 ? Comparator.comparingInt((JSONObject m) -> m.getIntValue("collects")).reversed()
@@ -542,10 +554,10 @@ final class MangaApi {
             for (Object o : m.getJSONArray("sections")) {
                 JSONObject x = (JSONObject) o;
                 secs.add(o("sectionId", x.getIntValue("sectionId"), "sectionName", x.getString("sectionName"),
-                        "sectionTitle", x.getString("sectionTitle"), "sectionSubName", "", "sectionUrl", "", "sectionType", 0, "otherSectionId", ""));
+                        "sectionTitle", x.getString("sectionTitle"), "sectionSubName", x.getString("sectionName"), "sectionUrl", "", "sectionType", 0, "otherSectionId", ""));
             }
             return o("mangaName", m.getString("mangaName"), "mangaCoverimageUrl", c.img("cover/m/" + m.getIntValue("mangaId") + ".png"),
-                    "mangaDescription", m.getString("mangaIntro"), "mangaSections", secs, "mangaType", Views.mangaType(m));
+                    "mangaDescription", m.getString("mangaIntro"), "mangaSections", secs, "mangaType", 0);
         });
         s.on(API, "v2/manga/getBatchDetail", c -> {
             JSONArray ms = new JSONArray(), bs = new JSONArray(), ss = new JSONArray();
@@ -571,7 +583,7 @@ final class MangaApi {
         s.on(API, "v2/manga/getBookList", c -> {
             JSONArray lists = new JSONArray();
             for (int t = 1; t <= Seed.THEMES.length; t++) {
-                lists.add(o("booklistId", t, "title", "Best of " + Seed.THEMES[t - 1], "imageUrl", c.img("icon/theme" + t + ".png"),
+                lists.add(o("id", t, "booklistId", t, "title", "Best of " + Seed.THEMES[t - 1], "imageUrl", c.img("icon/theme" + t + ".png"),
                         "content", "Hand-picked " + Seed.THEMES[t - 1] + " titles"));
             }
             return o("books", new JSONArray(Views.page(lists, c.start(), c.limit())));

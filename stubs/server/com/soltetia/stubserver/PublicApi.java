@@ -94,9 +94,10 @@ final class PublicApi {
         }
         JSONArray menus = new JSONArray();
         String[] mn = {"Ranking", "Categories", "Updates", "Finished"};
+        int[] skip = {7, 5, 3, 4}; // HomeSkipUtil's types: rankings, categories, newest list, finished list
         for (int i = 0; i < mn.length; i++) {
             menus.add(o("title", mn[i], "icon", c.img("icon/menu" + i + ".png"), "blackIcon", c.img("icon/menu" + i + ".png"),
-                    "routeUrl", "", "routeParams", "", "skipType", i + 1, "browserUrl", ""));
+                    "routeUrl", "", "routeParams", "", "skipType", skip[i], "browserUrl", ""));
         }
         return o("banners", banners(c, Views.page(pool, 0, 5)), "menus", menus, "notices", new JSONArray(), "layoutType", 0,
                 "vipMenus", new JSONArray(), "newBannerAd", null, "sections", sections);

@@ -31,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs C1-C16 around a manga's detail page, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, so the detail's rows are laid out
 public class MangaJobsTest {
     private StubServer server;
     private JSONArray mangas;
@@ -78,6 +80,37 @@ public class MangaJobsTest {
         assertNotNull("nothing was started", started);
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
         return Robolectric.buildActivity(c, started).setup().visible().get();
+    }
+
+    /** taps the first visible view showing exactly text, through its nearest clickable parent, as a finger would */
+    static void tap(Activity a, String text) {
+        android.view.View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, v);
+        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
+            android.view.ViewParent p = v.getParent();
+            if (p instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) p;
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            v = (android.view.View) p;
+        }
+        assertNotNull(v);
+        v.performClick();
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** C1: the detail page shows the manga's name, author, intro and its chapters. */

@@ -278,7 +278,7 @@ class SectionListOrGridView : FrameLayout {
      */
     private fun setSectionTab(position: Int) {
         // An out-of-range position leaves all tab styling unchanged.
-        if (StringUtils.isListEmpty(sectionTabList) || sectionTabList.size <= position) {
+        if (StringUtils.isListEmpty(sectionTabList) || position < 0 || sectionTabList.size <= position) {
             return
         }
         // Every tab is reset to the normal style first, so only the selected one ends up
@@ -537,7 +537,7 @@ class SectionListOrGridView : FrameLayout {
         }
         binding.flSections.removeAllViews()
         binding.flSections.addView(sectionView)
-        sectionView!!.descriptor.also { attr ->
+        sectionView!!.getDescriptor().also { attr ->
             attr.spanCount = order ?: 0
             attr.pageIndex = detail.mangaId
             attr.detail = detail

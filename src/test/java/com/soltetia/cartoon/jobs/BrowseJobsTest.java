@@ -1,0 +1,149 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.activities.BookChannelActivity;
+import com.soltetia.cartoon.activities.BookSetActivity;
+import com.soltetia.cartoon.activities.ClassificationActivity;
+import com.soltetia.cartoon.activities.ColumnActivity;
+import com.soltetia.cartoon.activities.DetailActivity;
+import com.soltetia.cartoon.activities.HomeActivity;
+import com.soltetia.cartoon.activities.HomeMangaMoreActivity;
+import com.soltetia.cartoon.activities.LimitedTimeFreeActivity;
+import com.soltetia.cartoon.activities.RankingActivity;
+import com.soltetia.cartoon.common.utils.HomeSkipUtil;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Jobs B1-B13: the home feed and the lists it opens, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BrowseJobsTest {
+    private StubServer server;
+    private JSONArray mangas;
+    private JSONArray themes;
+    /** the screen a home module sits on; HomeSkipUtil starts the lists from it */
+    private Activity home;
+
+    @Before
+    public void setUp() throws Exception {
+        Path dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+        mangas = Jobs.catalog(dir).getJSONArray("mangas");
+        themes = Jobs.catalog(dir).getJSONArray("themes");
+        home = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** the catalog's manga names the screen shows */
+    private List<String> shownMangas(Activity a) {
+        List<String> shown = new ArrayList<>();
+        List<String> texts = Jobs.texts(a);
+        for (int i = 0; i < mangas.size(); i++) {
+            String n = mangas.getJSONObject(i).getString("mangaName");
+            if (texts.contains(n)) shown.add(n);
+        }
+        return shown;
+    }
+
+    /** opens what the app started last and waits until it lists some of the server's mangas */
+    private Activity openStartedList(Class<?> expected) throws Exception {
+        Intent started = Jobs.nextStarted();
+        assertNotNull("nothing was started", started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        Activity a = MangaJobsTest.open(started);
+        Jobs.await(expected.getSimpleName() + " lists the server's mangas", () -> !shownMangas(a).isEmpty());
+        return a;
+    }
+
+    /** B1: the home feed shows the server's mangas; tapping one opens its detail page. */
+    @Test
+    public void homeFeedOpensDetail() throws Exception {
+        Intent i = new Intent(home, HomeActivity.class);
+        i.putExtra("str_fromType", 1);
+        HomeActivity h = Jobs.open(HomeActivity.class, i);
+        Jobs.await("the home feed lists the server's mangas", () -> !shownMangas(h).isEmpty());
+        String name = shownMangas(h).get(0);
+        while (Jobs.nextStarted() != null) {
+            // what the home started on its own before the tap
+        }
+        MangaJobsTest.tap(h, name);
+        Intent started = Jobs.nextStarted();
+        assertNotNull("tapping " + name + " opened nothing", started);
+        assertEquals(DetailActivity.class.getName(), started.getComponent().getClassName());
+        int id = started.getIntExtra("mangaId", -1);
+        for (int k = 0; k < mangas.size(); k++) {
+            if (mangas.getJSONObject(k).getIntValue("mangaId") == id) assertEquals(name, mangas.getJSONObject(k).getString("mangaName"));
+        }
+    }
+
+    /** B4: the rankings module opens the ranking list with the server's mangas. */
+    @Test
+    public void rankingsListMangas() throws Exception {
+        HomeSkipUtil.skipToHomeSection(home, 7, "", "");
+        openStartedList(RankingActivity.class);
+    }
+
+    /** B5: the categories module opens the category screen listing the server's mangas. */
+    @Test
+    public void categoriesListMangas() throws Exception {
+        HomeSkipUtil.skipToHomeSection(home, 5, "", "");
+        openStartedList(ClassificationActivity.class);
+    }
+
+    /** B7: a column module opens the column list with the server's mangas. */
+    @Test
+    public void columnListsMangas() throws Exception {
+        HomeSkipUtil.skipToMangaList(home, 1, 1, "Hot", 0);
+        openStartedList(ColumnActivity.class);
+    }
+
+    /** B8: the book-list module opens the book lists; tapping one opens that list's mangas. */
+    @Test
+    public void bookListOpensItsMangas() throws Exception {
+        HomeSkipUtil.skipToHomeSection(home, 10, "", "");
+        Intent started = Jobs.nextStarted();
+        assertEquals(BookSetActivity.class.getName(), started.getComponent().getClassName());
+        Activity a = MangaJobsTest.open(started);
+        String list = "Best of " + themes.getJSONObject(0).getString("name");
+        Jobs.await("the book lists show " + list, () -> Jobs.texts(a).contains(list));
+        MangaJobsTest.tap(a, list);
+        openStartedList(BookChannelActivity.class);
+    }
+
+    /** B9: a limited-time-free module opens its list of the server's mangas. */
+    @Test
+    public void limitedFreeListsMangas() throws Exception {
+        HomeSkipUtil.skipToMangaList(home, 1, 2, "Free now", 4);
+        openStartedList(LimitedTimeFreeActivity.class);
+    }
+
+    /** B10: a home "more" module opens the more list with the server's mangas. */
+    @Test
+    public void homeMoreListsMangas() throws Exception {
+        HomeSkipUtil.skipToHomeSection(home, 3, "", "New");
+        openStartedList(HomeMangaMoreActivity.class);
+    }
+}
