@@ -159,7 +159,13 @@ final class CommentApi {
                     if (cm.getIntValue("deleted") == 0 && cm.getIntValue("topicId") == topic.getIntValue("commentId")) all.add(cm);
                 }
                 all.sort(Comparator.comparingInt((JSONObject x) -> x.getIntValue("commentId")));
-                return o("comments", items(c, Views.page(all, c.start(), c.limit())), "total", all.size());
+                // the app pages a thread by the last comment id it holds (start), not by offset; past the end the
+                // answer has no comments, which the thread screen takes as "no more"
+                int after = c.start();
+                List<JSONObject> page = new ArrayList<>();
+                for (JSONObject cm : all) if (cm.getIntValue("commentId") > after && page.size() < c.limit()) page.add(cm);
+                if (after > 0 && page.isEmpty()) return o("total", all.size());
+                return o("comments", items(c, page), "total", all.size());
             });
         }
         s.on(API, "v1/manga/getCommentDialog", c -> {

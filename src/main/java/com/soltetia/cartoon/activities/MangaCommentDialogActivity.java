@@ -38,7 +38,7 @@ import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.common.view.AtTextWatcher;
 import com.soltetia.cartoon.common.view.FacialView;
 import com.soltetia.cartoon.common.view.FootView;
-import com.soltetia.cartoon.entity.CommentDialogEntity;
+import com.soltetia.cartoon.entity.CommentTarget;
 import com.soltetia.cartoon.entity.GetCommentDialogEntity;
 import com.soltetia.cartoon.entity.SendCommentEntity;
 import com.soltetia.cartoon.module.http.MHRApiClient;
@@ -50,8 +50,12 @@ import java.util.HashMap;
 
 /**
  * 评论对话框
+ * <p>
+ * Also the base of the other comment lists (a novel's comment thread, a chapter's comments of a manga or a
+ * novel): they differ only in the item type E, the adapter, the extras and the requests, given by the
+ * protected hooks below (createAdapter, readExtras, requestComments, requestPost, requestReply).
  */
-public class MangaCommentDialogActivity extends BaseActivity {
+public class MangaCommentDialogActivity<E extends CommentTarget> extends BaseActivity {
     /**
      * 标题
      */
@@ -70,7 +74,7 @@ public class MangaCommentDialogActivity extends BaseActivity {
     /**
      * 评论列表
      */
-    private ListView mCommentLv;
+    protected ListView mCommentLv;
 
     /**
      * 下拉刷新
@@ -96,32 +100,32 @@ public class MangaCommentDialogActivity extends BaseActivity {
     /**
      * 漫画评论对话框适配器
      */
-    private MangaCommentDialogAdapter mMangaCommentDialogAdapter;
+    protected AdapterBase<E> mMangaCommentDialogAdapter;
 
     /**
      * 查询条数
      */
-    private int limit = 20;
+    protected int limit = 20;
 
     /**
      * 漫画id
      */
-    private int mMangaId;
+    protected int mMangaId;
 
     /**
      * 漫画主题/话题id
      */
-    private int mMangaTopicId;
+    protected int mMangaTopicId;
 
     /**
      * 漫画评论id
      */
-    private int mMangaCommentId;
+    protected int mMangaCommentId;
 
     /**
      * 上一次点击的对象
      */
-    private CommentDialogEntity hotCommentEntity;
+    private E hotCommentEntity;
 
     /**
      * 底部加载视图
@@ -289,22 +293,15 @@ public class MangaCommentDialogActivity extends BaseActivity {
 
     protected void initData() {
         mTitleTv.setText(getResources().getString(R.string.str_no_commen_title));
-        mMangaCommentDialogAdapter = new MangaCommentDialogAdapter();
+        mMangaCommentDialogAdapter = createAdapter();
         mFootView = new FootView(this);
         // The footer is added before setAdapter, because older platform versions reject footers
         // added after an adapter is set.
         mCommentLv.addFooterView(mFootView);
         mCommentLv.setAdapter(mMangaCommentDialogAdapter);
-        mMangaCommentDialogAdapter.setListView(mCommentLv);
-        // After an admin deletes an item, the first page is reloaded with progress shown, which
-        // also reads the cache.
-        mMangaCommentDialogAdapter.setAdminDelCallback(item -> getMangaCommentDialog(0, limit, mMangaCommentId, mMangaTopicId, true));
         mSendContentEt.setHint(getString(R.string.str_c_publish_topic_detail_remakes));
 
-        // A missing extra defaults to 0.
-        mMangaId = getIntent().getIntExtra("mangaId", 0);
-        mMangaTopicId = getIntent().getIntExtra("mangaTopicId", 0);
-        mMangaCommentId = getIntent().getIntExtra("mangaCommentId", 0);
+        readExtras();
         getMangaCommentDialog(0, limit, mMangaCommentId, mMangaTopicId, true);
 
         SoftKeyboardUtil.setOnSoftKeyboardChangeListener(this, new SoftKeyboardUtil.OnSoftKeyboardChangeListener() {
@@ -396,7 +393,8 @@ public class MangaCommentDialogActivity extends BaseActivity {
                                     int position, long id) {
                 // The ListView wraps the adapter because a footer was added, so tapping the footer
                 // yields a null item. replyOnClick then only scrolls and opens the keyboard.
-                CommentDialogEntity hotCommentEntity = (CommentDialogEntity) parent.getAdapter().getItem(position);
+                @SuppressWarnings("unchecked")
+                E hotCommentEntity = (E) parent.getAdapter().getItem(position);
                 replyOnClick(hotCommentEntity, position);
             }
         });
@@ -460,7 +458,7 @@ public class MangaCommentDialogActivity extends BaseActivity {
      * @param topicId    topicId
      * @param showProgre 是否显示进度
      */
-    private void getMangaCommentDialog(final int start, int limit, final int commentId, final int topicId, boolean showProgre) {
+    protected void getMangaCommentDialog(final int start, int limit, final int commentId, final int topicId, boolean showProgre) {
         // A busy footer, a missing footer or a "no more" state always stops the refresh spinner.
         // After that, only paging requests (start != 0) are dropped; a first-page load or refresh
         // still goes ahead.
@@ -480,8 +478,26 @@ public class MangaCommentDialogActivity extends BaseActivity {
         } else {
             mFootView.setVisibility(View.VISIBLE);
         }
-        final boolean isShowProgress = showProgre;
-        MHRApiClient.getMangaCommentDialogDetail(start, limit, commentId, topicId, new MHRCallbackListener<GetCommentDialogBean>() {
+        requestComments(start, limit, commentId, topicId, showProgre);
+    }
+
+    /**
+     * A page of comments from the server. Loads that show progress read and write the cache under cacheKey; the
+     * answer goes to the list through comments(result), the page's items (null when it has none).
+     */
+    protected abstract class CommentPage<B extends java.io.Serializable> extends MHRCallbackListener<B> {
+        private final int start;
+        private final boolean isShowProgress;
+        private final String cacheKey;
+
+        protected CommentPage(int start, boolean isShowProgress, String cacheKey) {
+            this.start = start;
+            this.isShowProgress = isShowProgress;
+            this.cacheKey = cacheKey;
+        }
+
+        protected abstract java.util.List<E> comments(B result);
+
             @Override
             public void onPreExecute() {
                 if (start <= 0) {
@@ -492,35 +508,36 @@ public class MangaCommentDialogActivity extends BaseActivity {
             }
 
             @Override
-            public GetCommentDialogBean onAsyncPreRequest() {
+            @SuppressWarnings("unchecked")
+            public B onAsyncPreRequest() {
                 if (isShowProgress) {
                     // The cache is read only for progress-showing loads. The key combines comment
                     // id and topic id, so comment 12 in topic 3 uses
                     // "mangaCommentDialogActivity_12_3". Paging and pull-to-refresh pass false and
                     // always hit the network.
-                    return (GetCommentDialogBean) MangaCommentDialogActivity.this.readCacheObject("mangaCommentDialogActivity_" + commentId + "_" + topicId);
+                    return (B) MangaCommentDialogActivity.this.readCacheObject(cacheKey);
                 } else {
                     return null;
                 }
             }
 
             @Override
-            public void onAsyncPreSuccess(GetCommentDialogBean result) {
+            public void onAsyncPreSuccess(B result) {
                 if (isShowProgress) {
                     // Only progress-showing loads write the cache, so it holds a first-page result
                     // for this comment and topic pair.
-                    MangaCommentDialogActivity.this.saveCacheObject(result, "mangaCommentDialogActivity_" + commentId + "_" + topicId);
+                    MangaCommentDialogActivity.this.saveCacheObject(result, cacheKey);
                 }
             }
 
             @Override
-            public void onSuccess(GetCommentDialogBean result) {
+            public void onSuccess(B result) {
                 dismissCircularProgress();
                 if (null != result) {
-                    GetCommentDialogEntity getCommentDialogEntity = new GetCommentDialogEntity(result);
+                    java.util.List<E> comments = comments(result);
                     // A null comment list marks "no more" but leaves the adapter's current items
                     // as they are.
-                    if (getCommentDialogEntity.getComments() == null) {
+                    if (comments == null) {
                         if (mFootView != null) {
                             mFootView.showNoMore();
                             mFootView.setVisibility(View.VISIBLE);
@@ -532,7 +549,7 @@ public class MangaCommentDialogActivity extends BaseActivity {
                         // An empty page marks the footer as "no more" and still replaces the list
                         // with the empty result. It returns before showSuccess, so the footer
                         // keeps the "no more" state.
-                        if (getCommentDialogEntity.getComments().size() <= 0) {
+                        if (comments.size() <= 0) {
                             if (mFootView != null) {
                                 mFootView.showNoMore();
                                 mFootView.setVisibility(View.VISIBLE);
@@ -540,15 +557,15 @@ public class MangaCommentDialogActivity extends BaseActivity {
                             if (mCommentLv != null) {
                                 onRefreshComplete();
                             }
-                            mMangaCommentDialogAdapter.replaceItems(getCommentDialogEntity.getComments());
+                            mMangaCommentDialogAdapter.replaceItems(comments);
                             return;
                         }
                         // A start of 0 or less replaces the list; any positive start appends the
                         // new page after the existing items.
                         if (start <= 0) {
-                            mMangaCommentDialogAdapter.replaceItems(getCommentDialogEntity.getComments());
+                            mMangaCommentDialogAdapter.replaceItems(comments);
                         } else {
-                            mMangaCommentDialogAdapter.appendItems(getCommentDialogEntity.getComments());
+                            mMangaCommentDialogAdapter.appendItems(comments);
                         }
                         mFootView.showSuccess();
                         mFootView.setVisibility(View.VISIBLE);
@@ -588,7 +605,52 @@ public class MangaCommentDialogActivity extends BaseActivity {
                 }
                 dismissCircularProgress();
             }
+    }
+
+    /** asks the server for a page of comments; comment threads of a manga by default */
+    protected void requestComments(final int start, int limit, final int commentId, final int topicId, boolean isShowProgress) {
+        MHRApiClient.getMangaCommentDialogDetail(start, limit, commentId, topicId,
+                new CommentPage<GetCommentDialogBean>(start, isShowProgress, "mangaCommentDialogActivity_" + commentId + "_" + topicId) {
+            @Override
+            @SuppressWarnings("unchecked")
+            protected java.util.List<E> comments(GetCommentDialogBean result) {
+                return (java.util.List<E>) new GetCommentDialogEntity(result).getComments();
+            }
         });
+    }
+
+    /** the list's adapter; the manga thread's, which reloads the first page after an admin deletes an item */
+    @SuppressWarnings("unchecked")
+    protected AdapterBase<E> createAdapter() {
+        MangaCommentDialogAdapter adapter = new MangaCommentDialogAdapter();
+        adapter.setListView(mCommentLv);
+        // After an admin deletes an item, the first page is reloaded with progress shown, which
+        // also reads the cache.
+        adapter.setAdminDelCallback(item -> getMangaCommentDialog(0, limit, mMangaCommentId, mMangaTopicId, true));
+        return (AdapterBase<E>) adapter;
+    }
+
+    /** reads the ids the caller put in the intent */
+    protected void readExtras() {
+        // A missing extra defaults to 0.
+        mMangaId = getIntent().getIntExtra("mangaId", 0);
+        mMangaTopicId = getIntent().getIntExtra("mangaTopicId", 0);
+        mMangaCommentId = getIntent().getIntExtra("mangaCommentId", 0);
+    }
+
+    /** posts a new comment */
+    protected void requestPost(int mid, String userId, String content, MHRCallbackListener<SendCommentBean> listener) {
+        MHRApiClient.commentManga(mid, userId, content, listener);
+    }
+
+    /** posts a reply to a comment */
+    protected void requestReply(int mid, int topicId, int commentId, String userId, String repliedUserId, String repliedUserName,
+                                String content, MHRCallbackListener<SendCommentBean> listener) {
+        MHRApiClient.replyMangaComment(mid, topicId, commentId, userId, repliedUserId, repliedUserName, content, listener);
+    }
+
+    /** after a comment is posted; a chapter's list shows it by reloading */
+    protected void onCommentPosted() {
     }
 
     /**
@@ -603,7 +665,7 @@ public class MangaCommentDialogActivity extends BaseActivity {
         if (!RealNameUtil.checkRealName(MangaCommentDialogActivity.this)) {
             return;
         }
-        MHRApiClient.commentManga(mid, userId, content, new MHRCallbackListener<SendCommentBean>() {
+        requestPost(mid, userId, content, new MHRCallbackListener<SendCommentBean>() {
             @Override
             public void onSuccess(SendCommentBean result) {
                 if (null != result) {
@@ -611,6 +673,7 @@ public class MangaCommentDialogActivity extends BaseActivity {
                     ToastUtils.showAppTypedToast(entity.getMessage(), ToastUtils.ToastPersonType.SUCCEED);
                     // After a successful post the draft and the reply target are both cleared.
                     cleanSetupEt();
+                    onCommentPosted();
                 } else {
                     Logger.debug("result is null");
                 }
@@ -643,7 +706,7 @@ public class MangaCommentDialogActivity extends BaseActivity {
         if (!RealNameUtil.checkRealName(MangaCommentDialogActivity.this)) {
             return;
         }
-        MHRApiClient.replyMangaComment(mid, topicId, commentId, userId, repliedUserId, repliedUserName, content, new MHRCallbackListener<SendCommentBean>() {
+        requestReply(mid, topicId, commentId, userId, repliedUserId, repliedUserName, content, new MHRCallbackListener<SendCommentBean>() {
             @Override
             public void onSuccess(SendCommentBean result) {
                 if (null != result) {
@@ -676,7 +739,7 @@ public class MangaCommentDialogActivity extends BaseActivity {
      * @param hotCommentEntity 被点击的评论
      * @param clickPosition    点击的位置
      */
-    public void replyOnClick(CommentDialogEntity hotCommentEntity, final int clickPosition) {
+    public void replyOnClick(E hotCommentEntity, final int clickPosition) {
         if (!RealNameUtil.checkRealName(MangaCommentDialogActivity.this)) {
             return;
         }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * One reply in a comment’s dialog.
  */
-public class CommentDialogEntity implements Serializable {
+public class CommentDialogEntity implements Serializable, CommentTarget {
     private static final long serialVersionUID = 1L;
 
     private int commentId;

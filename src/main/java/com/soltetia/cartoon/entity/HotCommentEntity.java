@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * fields; viewType (0 comment, 1 section title, 2 ad row), hotComment, showLine, title, ad and
  * refreshIfReappear are set by the app when it builds the list.
  */
-public class HotCommentEntity implements Serializable {
+public class HotCommentEntity implements Serializable, CommentTarget {
     private static final long serialVersionUID = 1L;
 
     private int commentId;

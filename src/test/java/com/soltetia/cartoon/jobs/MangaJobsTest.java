@@ -11,10 +11,15 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.CommentMangaActivity;
 import com.soltetia.cartoon.activities.DetailActivity;
+import com.soltetia.cartoon.activities.MangaCommentDialogActivity;
 import com.soltetia.cartoon.activities.DetailCommentActivity;
 import com.soltetia.cartoon.activities.RecommendMangaActivity;
+import com.soltetia.cartoon.bean.GetCommentDialogBean;
 import com.soltetia.cartoon.bean.GetDetailBean;
+import com.soltetia.cartoon.bean.SendCommentBean;
+import com.soltetia.cartoon.entity.CommentDialogEntity;
 import com.soltetia.cartoon.bean.GetDetailCommentBean;
 import com.soltetia.cartoon.entity.HotCommentEntity;
 import com.soltetia.cartoon.launch.AppStart;
@@ -178,6 +183,52 @@ public class MangaJobsTest {
             return false;
         });
         Jobs.await("the list shows the comment", () -> Jobs.shows(c, "A fine read from start to end"));
+    }
+
+    /** C11: in a comment's thread, opened as the detail's hot comment opens it, another reader replies to it. */
+    @Test
+    public void replyInCommentThread() throws Exception {
+        JSONObject m = manga(false, false);
+        int id = m.getIntValue("mangaId");
+        Jobs.signIn("author", "secret123");
+        Jobs.call(new Jobs.Got<SendCommentBean>() {}, l -> MHRApiClient.commentManga(id, "author", "Who drew the last page?", l));
+        HotCommentEntity first = Jobs.call(new Jobs.Got<GetDetailCommentBean>() {}, l -> MHRApiClient.getMangaComments(id, 0, 20, 0, l))
+                .getComments().get(0);
+        Jobs.signIn("replier", "secret123");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MangaCommentDialogActivity.class);
+        i.putExtra("mangaCommentId", first.getCommentId());
+        i.putExtra("mangaTopicId", first.getTopicId());
+        i.putExtra("mangaId", id);
+        MangaCommentDialogActivity<?> t = Jobs.open(MangaCommentDialogActivity.class, i);
+        Jobs.await("the thread shows the comment", () -> Jobs.shows(t, "Who drew the last page?"));
+        tap(t, "Who drew the last page?");
+        ((EditText) t.findViewById(R.id.et_send)).setText("The same artist as chapter one");
+        t.findViewById(R.id.iv_send).performClick();
+        Jobs.await("the reply is in the thread on the server", () -> {
+            try {
+                GetCommentDialogBean b = Jobs.call(new Jobs.Got<GetCommentDialogBean>() {},
+                        l -> MHRApiClient.getMangaCommentDialogDetail(0, 20, first.getCommentId(), first.getTopicId(), l));
+                for (CommentDialogEntity e : b.getComments()) if ("The same artist as chapter one".equals(e.getCommentContent())) return true;
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return false;
+        });
+    }
+
+    /** C11: the reader's chapter comments (opened as ReadActivity.onComment opens them): a posted comment is listed. */
+    @Test
+    public void chapterCommentIsListed() throws Exception {
+        Jobs.signIn("chapterfan", "secret123");
+        JSONObject m = manga(false, false);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommentMangaActivity.class);
+        i.putExtra("mangaId", m.getIntValue("mangaId"));
+        i.putExtra("sectionId", m.getJSONArray("sections").getJSONObject(0).getIntValue("sectionId"));
+        CommentMangaActivity c = Jobs.open(CommentMangaActivity.class, i);
+        Jobs.settle(300);
+        ((EditText) c.findViewById(R.id.et_send)).setText("This chapter made my day");
+        c.findViewById(R.id.iv_send).performClick();
+        Jobs.await("the chapter's comments show it", () -> Jobs.shows(c, "This chapter made my day"));
     }
 
     /** C14: "more" on the similar-works row opens the list of recommended mangas from the server. */
