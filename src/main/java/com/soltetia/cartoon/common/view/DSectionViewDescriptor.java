@@ -152,12 +152,15 @@ public class DSectionViewDescriptor implements BaseDescriptor {
         return detail != null ? detail.getMangaId() : 0;
     }
 
+    /** the list shown (words, rolls or episodes, in that order of the ones present); pageIndex holds the manga id */
+    private int sectionIndex = 0;
+
     public int getSectionIndex() {
-        return pageIndex;
+        return sectionIndex;
     }
 
     public void setSectionIndex(int sectionIndex) {
-        this.pageIndex = sectionIndex;
+        this.sectionIndex = sectionIndex;
     }
 
     public int getSortOrder() {

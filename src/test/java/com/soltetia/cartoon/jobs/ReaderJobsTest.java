@@ -1,0 +1,126 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import androidx.fragment.app.Fragment;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.DetailActivity;
+import com.soltetia.cartoon.common.dialog.PaySectionsDialog;
+import com.soltetia.cartoon.common.dialog.X18Dialog;
+import com.soltetia.cartoon.activities.LoginRegisterActivity;
+import com.soltetia.cartoon.activities.ReadActivity;
+import com.soltetia.cartoon.bean.ChapterStatusBean;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs C3-C8 and C16: reading a chapter, the paywall, the reader's own tools. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen: the reader opens small screens in landscape
+public class ReaderJobsTest {
+    private StubServer server;
+    private JSONArray mangas;
+
+    @Before
+    public void setUp() throws Exception {
+        Path dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+        mangas = Jobs.catalog(dir).getJSONArray("mangas");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JSONObject manga(boolean paid, boolean adult, int maxPrice) {
+        for (int i = 0; i < mangas.size(); i++) {
+            JSONObject m = mangas.getJSONObject(i);
+            if ((m.getIntValue("isMustPay") == 1) == paid && (m.getIntValue("mangaIsVulgar") == 1) == adult
+                    && m.getIntValue("price") <= maxPrice) return m;
+        }
+        throw new AssertionError("no such manga in the catalog");
+    }
+
+    private static JSONObject newest(JSONObject m) {
+        JSONArray secs = m.getJSONArray("sections");
+        return secs.getJSONObject(secs.size() - 1);
+    }
+
+    /** taps the chapter in the detail page's full chapter list (opened from the chapter count) */
+    private static void openChapter(DetailActivity d, JSONObject sec) throws Exception {
+        d.findViewById(com.soltetia.cartoon.R.id.stv_manga_chapter).performClick();
+        Jobs.await("the chapter list shows " + sec.getString("sectionName"), () -> Jobs.texts(d).contains(sec.getString("sectionName")));
+        MangaJobsTest.tap(d, sec.getString("sectionName"));
+    }
+
+    /** C4: a signed-in user taps a locked chapter, buys it in the pay dialog with the registration coins, and it opens. */
+    @Test
+    public void buyLockedChapterWithGiftCoins() throws Exception {
+        Jobs.signIn("buyer", "secret123");
+        JSONObject m = manga(true, false, 100);
+        JSONObject sec = newest(m);
+        DetailActivity d = MangaJobsTest.openDetail(m);
+        openChapter(d, sec);
+        Jobs.await("the pay dialog", () -> payDialog(d) != null);
+        PaySectionsDialog pay = payDialog(d);
+        Jobs.settle(500);
+        pay.requireView().findViewById(R.id.btn_pay).performClick();
+        Jobs.await("the reader opens on the bought chapter", () -> {
+            Intent i = Jobs.nextStarted();
+            return i != null && ReadActivity.class.getName().equals(i.getComponent().getClassName())
+                    && i.getIntExtra("sectionId", -1) == sec.getIntValue("sectionId");
+        });
+        ChapterStatusBean st = Jobs.call(new Jobs.Got<ChapterStatusBean>() {},
+                l -> MHRApiClient.getMangaChapterStatus(m.getIntValue("mangaId"), sec.getIntValue("sectionId"), 0, 1, -1, l));
+        assertEquals("the server counts the chapter as owned", 1, st.getStatus());
+    }
+
+    private static PaySectionsDialog payDialog(DetailActivity d) {
+        for (Fragment f : d.getSupportFragmentManager().getFragments()) if (f instanceof PaySectionsDialog && f.getView() != null) return (PaySectionsDialog) f;
+        return null;
+    }
+
+    /** C4: an anonymous user tapping a locked chapter is sent to sign in; nothing opens. */
+    @Test
+    public void lockedChapterAsksAnonymousToSignIn() throws Exception {
+        JSONObject m = manga(true, false, 1000);
+        DetailActivity d = MangaJobsTest.openDetail(m);
+        openChapter(d, newest(m));
+        Intent started = Jobs.nextStarted();
+        assertNotNull(started);
+        assertEquals(LoginRegisterActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** C16: reading an adult manga first shows the age gate instead of the reader. */
+    @Test
+    public void adultMangaShowsAgeGate() throws Exception {
+        JSONObject m = manga(false, true, 0);
+        DetailActivity d = MangaJobsTest.openDetail(m);
+        d.binding.layoutBottom.tvRead.performClick();
+        Jobs.settle(300);
+        Dialog g = ShadowDialog.getLatestDialog();
+        assertNotNull("no age gate", g);
+        assertEquals(X18Dialog.class, g.getClass());
+        assertEquals(null, Jobs.nextStarted());
+    }
+}
