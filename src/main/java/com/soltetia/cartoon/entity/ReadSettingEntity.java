@@ -10,7 +10,8 @@ public class ReadSettingEntity implements Serializable {
 
     private int content;
     private int label;
-    private int moreType;
+    /** 1 a switch row (the rows the settings screens build set only isSwitch), 2 a "more" row */
+    private int moreType = 1;
     private boolean switchOn;
 
     public ReadSettingEntity() {

@@ -16,6 +16,8 @@ import com.soltetia.cartoon.common.dialog.PaySectionsDialog;
 import com.soltetia.cartoon.common.dialog.X18Dialog;
 import com.soltetia.cartoon.activities.LoginRegisterActivity;
 import com.soltetia.cartoon.activities.ReadActivity;
+import com.soltetia.cartoon.activities.SettingReadActivity;
+import com.soltetia.cartoon.common.read.ReadConfig;
 import com.soltetia.cartoon.bean.ChapterStatusBean;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
@@ -109,6 +111,23 @@ public class ReaderJobsTest {
         Intent started = Jobs.nextStarted();
         assertNotNull(started);
         assertEquals(LoginRegisterActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** C5: in the settings' reading page, the volume-key switch turns page turning by volume keys on and off. */
+    @Test
+    public void readingSettingSwitchIsStored() throws Exception {
+        boolean before = ReadConfig.getVolumePage();
+        SettingReadActivity a = Jobs.open(SettingReadActivity.class);
+        String label = a.getString(R.string.str_read_setting_volume_page);
+        Jobs.await("the settings list the volume-key row", () -> Jobs.texts(a).contains(label));
+        android.widget.ListView list = a.findViewById(R.id.lv_content);
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.texts(list.getChildAt(i)).contains(label)) row = list.getChildAt(i);
+        }
+        assertNotNull(row);
+        row.findViewById(R.id.ibtn_switch).performClick();
+        assertEquals(!before, ReadConfig.getVolumePage());
     }
 
     /** C16: reading an adult manga first shows the age gate instead of the reader. */
