@@ -16,7 +16,11 @@ import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.activities.MangaCommentDialogActivity;
 import com.soltetia.cartoon.activities.DetailCommentActivity;
 import com.soltetia.cartoon.activities.RecommendMangaActivity;
+import com.soltetia.cartoon.bean.GetBalanceBean;
 import com.soltetia.cartoon.bean.GetCommentDialogBean;
+import com.soltetia.cartoon.bean.GlobalConfigBean;
+import com.soltetia.cartoon.common.dialog.RewardDialog;
+import com.soltetia.cartoon.module.save.SaveObjectController;
 import com.soltetia.cartoon.bean.GetDetailBean;
 import com.soltetia.cartoon.bean.SendCommentBean;
 import com.soltetia.cartoon.entity.CommentDialogEntity;
@@ -142,6 +146,31 @@ public class MangaJobsTest {
         a.binding.layoutBottom.tvCollect.performClick();
         Jobs.settle(200);
         assertTrue(!CollectController.isCollected(UserInfoController.getUserId(), id));
+    }
+
+    /** C9: a signed-in user tips a manga from its detail page with the registration coins; the server takes them. */
+    @Test
+    public void tipMangaWithCoins() throws Exception {
+        Jobs.signIn("tipper", "secret123");
+        // the home saves the server's global config (tips on or off) as it starts
+        SaveObjectController.saveGlobalConfig(Jobs.call(new Jobs.Got<GlobalConfigBean>() {}, MHRApiClient::getGlobalConfig));
+        GetBalanceBean before = Jobs.call(new Jobs.Got<GetBalanceBean>() {}, MHRApiClient::getWalletBalance);
+        JSONObject m = manga(false, false);
+        DetailActivity a = openDetail(m);
+        Jobs.await("the tip settings", () -> a.getRewardSettingsBean() != null);
+        a.binding.layoutBottom.tvReward.performClick();
+        Jobs.await("the tip dialog", () -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge).performClick();
+        // the first tip asks to confirm
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn).performClick();
+        Jobs.await("the coins are taken", () -> {
+            try {
+                GetBalanceBean now = Jobs.call(new Jobs.Got<GetBalanceBean>() {}, MHRApiClient::getWalletBalance);
+                return now.getMangaCoinBalance() + now.getGiftCoinBalance() < before.getMangaCoinBalance() + before.getGiftCoinBalance();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     /** C10: a signed-in user rates five stars; the server's grade for the manga rises and the page shows it. */
