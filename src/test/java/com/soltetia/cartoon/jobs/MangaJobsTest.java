@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.CommentMangaActivity;
 import com.soltetia.cartoon.activities.DetailActivity;
+import com.soltetia.cartoon.activities.MHRWebActivity;
 import com.soltetia.cartoon.activities.MangaCommentDialogActivity;
 import com.soltetia.cartoon.activities.DetailCommentActivity;
 import com.soltetia.cartoon.activities.RecommendMangaActivity;
@@ -258,6 +259,33 @@ public class MangaJobsTest {
         ((EditText) c.findViewById(R.id.et_send)).setText("This chapter made my day");
         c.findViewById(R.id.iv_send).performClick();
         Jobs.await("the chapter's comments show it", () -> Jobs.shows(c, "This chapter made my day"));
+    }
+
+    /** C12: "report" in the detail page's menu opens the report form for this manga. */
+    @Test
+    public void reportOpensFormForManga() throws Exception {
+        JSONObject m = manga(false, false);
+        DetailActivity a = openDetail(m);
+        a.binding.ivMore.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        Intent started = Jobs.nextStarted();
+        assertNotNull(started);
+        assertEquals(MHRWebActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(String.valueOf(started.getExtras()), String.valueOf(started.getExtras()).contains("itemid=" + m.getIntValue("mangaId")));
+    }
+
+    /** C8: "share" in the detail page's menu offers the manga's share text and link to the system share sheet. */
+    @Test
+    public void shareOffersMangaLink() throws Exception {
+        JSONObject m = manga(false, false);
+        DetailActivity a = openDetail(m);
+        a.binding.ivMore.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        Intent chooser = Jobs.nextStarted();
+        assertNotNull(chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/share/manga/" + m.getIntValue("mangaId")));
     }
 
     /** C14: "more" on the similar-works row opens the list of recommended mangas from the server. */
