@@ -99,6 +99,23 @@ public class BrowseJobsTest {
         }
     }
 
+    /** B2: the home's updates tab opens on the newest releases, the server's latest added manga among them. */
+    @Test
+    public void updatesTabListsNewestReleases() throws Exception {
+        Intent i = new Intent(home, HomeActivity.class);
+        i.putExtra("str_fromType", 1);
+        HomeActivity h = Jobs.open(HomeActivity.class, i);
+        Jobs.await("the home feed lists the server's mangas", () -> !shownMangas(h).isEmpty());
+        JSONObject latest = mangas.getJSONObject(0);
+        for (int k = 1; k < mangas.size(); k++) {
+            JSONObject m = mangas.getJSONObject(k);
+            if (m.getString("mangaCreateTime").compareTo(latest.getString("mangaCreateTime")) > 0) latest = m;
+        }
+        String name = latest.getString("mangaName");
+        MangaJobsTest.tap(h, "Updates");
+        Jobs.await("the updates tab shows " + name, () -> Jobs.texts(h).contains(name));
+    }
+
     /** B4: the rankings module opens the ranking list with the server's mangas. */
     @Test
     public void rankingsListMangas() throws Exception {
