@@ -1780,24 +1780,12 @@ public class ReadActivity extends BaseActivity {
 
     @NonNull
     private MHRCallbackListener<ReadChapterBean> getReadCallBackListener(final boolean isForward, final int mangaId, final int sectionId, final boolean isBackRead, final int needRefreshWhenError, final int readWayModeType, final int autoChapterCount, final boolean isAutoChapter) {
-        return new MHRCallbackListener<ReadChapterBean>() {
-            @Override
-            public void onSuccess(ReadChapterBean response) {
-                if (response == null) return;
-
-                // The entities reach the readers through the side effects of getReadMangaEntities.
-                // The returned list is not used here, and a null response is ignored.
-                getReadMangaEntities(mangaId, response, isForward, isBackRead);
-            }
-
-            @Override
-            public void onFailure(HttpException e) {
-            }
-
-            @Override
-            public void onCustomException(String errorCode, String errorMessage) {
-            }
-        };
+        // The chapter loader is the decompiled anonymous class ReadActivity$15. Its retry
+        // (ReadActivity$15$2 -> callHttpReadFull) shows what the parameters carry: the network
+        // flag, the manga and section, the direction (next/previous), the app / server / clip page
+        // to resume at, and the interstitial flag.
+        return new ReadActivity$15(this, isBackRead, mangaId, sectionId, isAutoChapter, isForward,
+                needRefreshWhenError, readWayModeType, autoChapterCount);
     }
 
     private ArrayList<ReadMangaEntity> getReadMangaEntities(int mangaId, ReadChapterBean bean, boolean isForward, boolean isBackRead) {

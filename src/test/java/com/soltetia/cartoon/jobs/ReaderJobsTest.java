@@ -75,6 +75,21 @@ public class ReaderJobsTest {
         MangaJobsTest.tap(d, sec.getString("sectionName"));
     }
 
+    /** C3: the detail page's read button opens the reader on the first chapter: its title and its pages (1/N). */
+    @Test
+    public void readFirstChapterFromDetail() throws Exception {
+        JSONObject m = manga(false, false, 0);
+        JSONObject first = m.getJSONArray("sections").getJSONObject(0);
+        DetailActivity d = MangaJobsTest.openDetail(m);
+        d.binding.layoutBottom.tvRead.performClick();
+        Intent started = Jobs.nextStarted();
+        assertNotNull("the reader was not started", started);
+        ReadActivity r = (ReadActivity) MangaJobsTest.open(started);
+        String pages = "1/" + first.getIntValue("pages");
+        Jobs.await("the reader shows " + first.getString("sectionName") + " at page " + pages,
+                () -> Jobs.texts(r).contains(pages) && Jobs.shows(r, first.getString("sectionName") + "  " + first.getString("sectionTitle")));
+    }
+
     /** C4: a signed-in user taps a locked chapter, buys it in the pay dialog with the registration coins, and it opens. */
     @Test
     public void buyLockedChapterWithGiftCoins() throws Exception {
