@@ -11,10 +11,20 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.CommentMangaActivity;
 import com.soltetia.cartoon.activities.DetailActivity;
+import com.soltetia.cartoon.activities.MHRWebActivity;
+import com.soltetia.cartoon.activities.MangaCommentDialogActivity;
 import com.soltetia.cartoon.activities.DetailCommentActivity;
 import com.soltetia.cartoon.activities.RecommendMangaActivity;
+import com.soltetia.cartoon.bean.GetBalanceBean;
+import com.soltetia.cartoon.bean.GetCommentDialogBean;
+import com.soltetia.cartoon.bean.GlobalConfigBean;
+import com.soltetia.cartoon.common.dialog.RewardDialog;
+import com.soltetia.cartoon.module.save.SaveObjectController;
 import com.soltetia.cartoon.bean.GetDetailBean;
+import com.soltetia.cartoon.bean.SendCommentBean;
+import com.soltetia.cartoon.entity.CommentDialogEntity;
 import com.soltetia.cartoon.bean.GetDetailCommentBean;
 import com.soltetia.cartoon.entity.HotCommentEntity;
 import com.soltetia.cartoon.launch.AppStart;
@@ -31,12 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs C1-C16 around a manga's detail page, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, so the detail's rows are laid out
 public class MangaJobsTest {
     private StubServer server;
     private JSONArray mangas;
@@ -80,6 +92,37 @@ public class MangaJobsTest {
         return Robolectric.buildActivity(c, started).setup().visible().get();
     }
 
+    /** taps the first visible view showing exactly text, through its nearest clickable parent, as a finger would */
+    static void tap(Activity a, String text) {
+        android.view.View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, v);
+        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
+            android.view.ViewParent p = v.getParent();
+            if (p instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) p;
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            v = (android.view.View) p;
+        }
+        assertNotNull(v);
+        v.performClick();
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** C1: the detail page shows the manga's name, author, intro and its chapters. */
     @Test
     public void detailShowsMangaAndChapters() throws Exception {
@@ -104,6 +147,31 @@ public class MangaJobsTest {
         a.binding.layoutBottom.tvCollect.performClick();
         Jobs.settle(200);
         assertTrue(!CollectController.isCollected(UserInfoController.getUserId(), id));
+    }
+
+    /** C9: a signed-in user tips a manga from its detail page with the registration coins; the server takes them. */
+    @Test
+    public void tipMangaWithCoins() throws Exception {
+        Jobs.signIn("tipper", "secret123");
+        // the home saves the server's global config (tips on or off) as it starts
+        SaveObjectController.saveGlobalConfig(Jobs.call(new Jobs.Got<GlobalConfigBean>() {}, MHRApiClient::getGlobalConfig));
+        GetBalanceBean before = Jobs.call(new Jobs.Got<GetBalanceBean>() {}, MHRApiClient::getWalletBalance);
+        JSONObject m = manga(false, false);
+        DetailActivity a = openDetail(m);
+        Jobs.await("the tip settings", () -> a.getRewardSettingsBean() != null);
+        a.binding.layoutBottom.tvReward.performClick();
+        Jobs.await("the tip dialog", () -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge).performClick();
+        // the first tip asks to confirm
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn).performClick();
+        Jobs.await("the coins are taken", () -> {
+            try {
+                GetBalanceBean now = Jobs.call(new Jobs.Got<GetBalanceBean>() {}, MHRApiClient::getWalletBalance);
+                return now.getMangaCoinBalance() + now.getGiftCoinBalance() < before.getMangaCoinBalance() + before.getGiftCoinBalance();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     /** C10: a signed-in user rates five stars; the server's grade for the manga rises and the page shows it. */
@@ -145,6 +213,79 @@ public class MangaJobsTest {
             return false;
         });
         Jobs.await("the list shows the comment", () -> Jobs.shows(c, "A fine read from start to end"));
+    }
+
+    /** C11: in a comment's thread, opened as the detail's hot comment opens it, another reader replies to it. */
+    @Test
+    public void replyInCommentThread() throws Exception {
+        JSONObject m = manga(false, false);
+        int id = m.getIntValue("mangaId");
+        Jobs.signIn("author", "secret123");
+        Jobs.call(new Jobs.Got<SendCommentBean>() {}, l -> MHRApiClient.commentManga(id, "author", "Who drew the last page?", l));
+        HotCommentEntity first = Jobs.call(new Jobs.Got<GetDetailCommentBean>() {}, l -> MHRApiClient.getMangaComments(id, 0, 20, 0, l))
+                .getComments().get(0);
+        Jobs.signIn("replier", "secret123");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MangaCommentDialogActivity.class);
+        i.putExtra("mangaCommentId", first.getCommentId());
+        i.putExtra("mangaTopicId", first.getTopicId());
+        i.putExtra("mangaId", id);
+        MangaCommentDialogActivity<?> t = Jobs.open(MangaCommentDialogActivity.class, i);
+        Jobs.await("the thread shows the comment", () -> Jobs.shows(t, "Who drew the last page?"));
+        tap(t, "Who drew the last page?");
+        ((EditText) t.findViewById(R.id.et_send)).setText("The same artist as chapter one");
+        t.findViewById(R.id.iv_send).performClick();
+        Jobs.await("the reply is in the thread on the server", () -> {
+            try {
+                GetCommentDialogBean b = Jobs.call(new Jobs.Got<GetCommentDialogBean>() {},
+                        l -> MHRApiClient.getMangaCommentDialogDetail(0, 20, first.getCommentId(), first.getTopicId(), l));
+                for (CommentDialogEntity e : b.getComments()) if ("The same artist as chapter one".equals(e.getCommentContent())) return true;
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return false;
+        });
+    }
+
+    /** C11: the reader's chapter comments (opened as ReadActivity.onComment opens them): a posted comment is listed. */
+    @Test
+    public void chapterCommentIsListed() throws Exception {
+        Jobs.signIn("chapterfan", "secret123");
+        JSONObject m = manga(false, false);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommentMangaActivity.class);
+        i.putExtra("mangaId", m.getIntValue("mangaId"));
+        i.putExtra("sectionId", m.getJSONArray("sections").getJSONObject(0).getIntValue("sectionId"));
+        CommentMangaActivity c = Jobs.open(CommentMangaActivity.class, i);
+        Jobs.settle(300);
+        ((EditText) c.findViewById(R.id.et_send)).setText("This chapter made my day");
+        c.findViewById(R.id.iv_send).performClick();
+        Jobs.await("the chapter's comments show it", () -> Jobs.shows(c, "This chapter made my day"));
+    }
+
+    /** C12: "report" in the detail page's menu opens the report form for this manga. */
+    @Test
+    public void reportOpensFormForManga() throws Exception {
+        JSONObject m = manga(false, false);
+        DetailActivity a = openDetail(m);
+        a.binding.ivMore.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        Intent started = Jobs.nextStarted();
+        assertNotNull(started);
+        assertEquals(MHRWebActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(String.valueOf(started.getExtras()), String.valueOf(started.getExtras()).contains("itemid=" + m.getIntValue("mangaId")));
+    }
+
+    /** C8: "share" in the detail page's menu offers the manga's share text and link to the system share sheet. */
+    @Test
+    public void shareOffersMangaLink() throws Exception {
+        JSONObject m = manga(false, false);
+        DetailActivity a = openDetail(m);
+        a.binding.ivMore.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        Intent chooser = Jobs.nextStarted();
+        assertNotNull(chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/share/manga/" + m.getIntValue("mangaId")));
     }
 
     /** C14: "more" on the similar-works row opens the list of recommended mangas from the server. */
