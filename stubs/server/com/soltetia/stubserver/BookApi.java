@@ -71,8 +71,15 @@ final class BookApi {
                     "volumeName", "", "volumeSort", 0, "words", s.getIntValue("words"), "releaseTime", s.getString("releaseTime"),
                     "isPayed", owns(u, b, s) ? 1 : 0));
         }
-        return o("bookWords", words, "payedList", MangaApi.paidList(u, "book", b.getIntValue("bookId")),
+        return o("bookWords", words, "payedList", paidMap(MangaApi.paidList(u, "book", b.getIntValue("bookId"))),
                 "bookDetailVersion", b.getString("bookNewestTime"));
+    }
+
+    /** the app's payedList: bought chapter id (as text) to 1, as its beans read it (HashMap, containsKey) */
+    static JSONObject paidMap(JSONArray ids) {
+        JSONObject m = new JSONObject(true);
+        for (Object id : ids) m.put(String.valueOf(id), 1);
+        return m;
     }
 
     static JSONObject purchase(Call c, List<Integer> ids) {
@@ -166,7 +173,7 @@ final class BookApi {
             d.putAll(o("authority", b.getIntValue("isMustPay"), "isMustPay", b.getIntValue("isMustPay"), "bookCollects", collects,
                     "bookFightingCapacity", "", "isShowFighting", 0, "bookIsNewest", 1, "bookLabel", new JSONArray(),
                     "bookRoles", new JSONArray(), "isDownloadSelectAll", 1, "isShowRelateClub", 0, "relateClubId", "",
-                    "promotionList", new JSONArray(), "video", null, "readSectionId", h == null ? "" : String.valueOf(h.getLongValue("sectionId")),
+                    "promotionList", new JSONObject(), "video", null, "readSectionId", h == null ? "" : String.valueOf(h.getLongValue("sectionId")),
                     "readSectionPage", h == null ? 0 : h.getIntValue("sectionPage"), "readSectionApppage", h == null ? 0 : h.getIntValue("sectionApppage")));
             return d;
         });
@@ -313,8 +320,8 @@ final class BookApi {
             for (int i = 0; i < Math.min(4, bs.size()); i++) pick.add(bs.get((day + i * 5) % bs.size()));
             return o("books", Views.bookItems(c, pick));
         });
-        s.on(API, "v3/book/getFreeBooks", c -> o("freeItems", new JSONArray(java.util.List.of(o("freeStartTime", Views.now().substring(0, 10),
-                "freeEndTime", "", "books", Views.bookItems(c, books(c, b -> b.getIntValue("isMustPay") == 0, null)))))));
+        s.on(API, "v3/book/getFreeBooks", c -> o("freeItems", new JSONArray(java.util.List.of(o("freeStartTime", Views.now(),
+                "freeEndTime", java.time.LocalDateTime.now().plusDays(7).format(Seed.TIME), "books", Views.bookItems(c, books(c, b -> b.getIntValue("isMustPay") == 0, null)))))));
         s.on(API, "v3/book/getOver", c -> {
             JSONArray zones = new JSONArray();
             for (JSONObject cat : Views.objs(categories(c, c.i("type", 0)))) {
