@@ -66,7 +66,7 @@ final class BookApi {
             JSONObject s = (JSONObject) o;
             boolean pay = s.getIntValue("isPay") == 1;
             words.add(o("sectionId", s.getLongValue("sectionId"), "sectionName", s.getString("sectionName"), "sectionTitle", "",
-                    "titleName", s.getString("sectionName"), "sectionSort", s.getIntValue("sectionSort"), "sectionType", 0,
+                    "titleName", "", "sectionSort", s.getIntValue("sectionSort"), "sectionType", 0,
                     "authority", pay ? 1 : 0, "isMustPay", pay ? 1 : 0, "beFreeSince", "", "hasUnlockDate", 0, "sectionUrl", "",
                     "volumeName", "", "volumeSort", 0, "words", s.getIntValue("words"), "releaseTime", s.getString("releaseTime"),
                     "isPayed", owns(u, b, s) ? 1 : 0));
