@@ -112,6 +112,24 @@ final class BookApi {
         return a;
     }
 
+    /** the category-book screen's filter rows: groups of {categoryType, subCategoryId, subCategoryName} (1 channel, 2 category, 4 status, 6 order) */
+    static JSONArray filters(Call c, int channel) {
+        JSONArray rows = new JSONArray();
+        rows.add(o("subCategorys", new JSONArray(java.util.List.of(sub(1, 1, "Boys", channel != 2), sub(1, 2, "Girls", channel == 2)))));
+        JSONArray cats = new JSONArray();
+        cats.add(sub(2, 0, "All", c.i("categoryId", 0) <= 0));
+        for (int i = 0; i < Seed.BOOK_CATEGORIES.length; i++) cats.add(sub(2, i + 1, Seed.BOOK_CATEGORIES[i], c.i("categoryId", 0) == i + 1));
+        rows.add(o("subCategorys", cats));
+        rows.add(o("subCategorys", new JSONArray(java.util.List.of(sub(4, 0, "All", c.i("status", 0) == 0), sub(4, 1, "Ongoing", c.i("status", 0) == 1),
+                sub(4, 2, "Finished", c.i("status", 0) == 2)))));
+        rows.add(o("subCategorys", new JSONArray(java.util.List.of(sub(6, 0, "Hot", c.i("sort", 0) == 0), sub(6, 1, "Newest", c.i("sort", 0) == 1)))));
+        return rows;
+    }
+
+    static JSONObject sub(int type, int id, String name, boolean selected) {
+        return o("categoryType", type, "subCategoryId", id, "subCategoryName", name, "selected", selected);
+    }
+
     static JSONObject bookSection(Call c, String title, List<JSONObject> bs, int showType, int moreType) {
         return o("title", title, "icon", "", "showMore", 1, "moreTitle", "More", "moreType", moreType, "showType", showType,
                 "freeTime", "", "items", Views.bookItems(c, Views.page(bs, 0, 6)));
@@ -288,7 +306,7 @@ final class BookApi {
                     && (status <= 0 || b.getIntValue("bookIsOver") == status - 1), c.i("sort", 0) == 1
                     ? Comparator.comparing((JSONObject b) -> b.getString("bookNewestTime")).reversed() : HOT);
             return o("books", Views.bookItems(c, Views.page(bs, c.start(), c.limit())), "categoryVersion", "1",
-                    "categorys", categories(c, channel), "limit", c.limit(), "headImage", "");
+                    "categorys", filters(c, channel), "limit", c.limit(), "headImage", "");
         };
         s.on(API, new String[]{"v3/book/getCategoryBook", "v2/book/getCategoryBooks", "v3/book/getRank"}, categoryBooks);
         StubServer.Handler sectionBooks = c -> {
@@ -300,7 +318,8 @@ final class BookApi {
         };
         s.on(API, new String[]{"v2/book/getSectionBookList", "v3/book/getSectionBookList", "v2/book/getRank"}, sectionBooks);
         StubServer.Handler search = c -> {
-            String k = c.str("keywords", "").trim().toLowerCase();
+            // the app form-encodes the query, a space as "+" (which the server keeps as "+" for Base64 values)
+            String k = c.str("keywords", "").replace('+', ' ').trim().toLowerCase();
             MangaApi.countQuery(c, k);
             List<JSONObject> bs = books(c, b -> k.isEmpty() || b.getString("bookName").toLowerCase().contains(k)
                     || b.getString("bookAuthor").toLowerCase().contains(k), null);

@@ -1,0 +1,144 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import com.alibaba.fastjson.JSONObject;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.alibaba.fastjson.JSONArray;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.txt.TxtClassifyActivity;
+import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
+import com.soltetia.cartoon.activities.txt.TxtReadActivity;
+import com.soltetia.cartoon.activities.txt.TxtSearchActivity;
+import com.soltetia.cartoon.common.utils.TxtSkipUtil;
+import com.soltetia.cartoon.module.save.SearchRecordController;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.Consumer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+/** Novel jobs (D): detail and chapter list, search, categories, rankings and section lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class NovelJobsTest {
+    private StubServer server;
+    private JSONObject catalog;
+
+    @Before
+    public void setUp() throws Exception {
+        Path dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+        catalog = Jobs.catalog(dir);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** the screen the app starts when entry runs, opened with the Intent it built */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T enter(Consumer<Context> entry) throws Exception {
+        entry.accept(Robolectric.setupActivity(Activity.class));
+        Intent i = Jobs.nextStarted();
+        assertTrue("nothing started", i != null);
+        return Jobs.open((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+    }
+
+    private JSONObject book(int n) {
+        return catalog.getJSONArray("books").getJSONObject(n);
+    }
+
+    private static void dump(String what, Activity a) {
+        System.out.println("TEXTS " + what + " " + Jobs.texts(a));
+    }
+
+    /** D4: the detail screen shows the book's name and newest chapter; that row opens the chapter list */
+    @Test
+    public void detailShowsTheBookAndItsChapters() throws Exception {
+        JSONObject b = book(0);
+        TxtDetailActivity a = enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
+        JSONArray secs = b.getJSONArray("sections");
+        String newest = secs.getJSONObject(secs.size() - 1).getString("sectionName");
+        Jobs.await("book name", () -> Jobs.shows(a, b.getString("bookName")) && Jobs.shows(a, newest));
+        tap(a, newest);
+        Activity list = enter(c -> { });
+        Jobs.await("the first chapters", () -> Jobs.shows(list, secs.getJSONObject(0).getString("sectionName")));
+    }
+
+
+    /** clicks the first visible view showing text, or its nearest clickable parent (list rows listen on the row) */
+    static void tap(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** D9: typing a book's name and searching lists that book, and the keyword joins the search history */
+    @Test
+    public void searchFindsTheBookByName() throws Exception {
+        JSONObject b = book(7);
+        TxtSearchActivity a = enter(TxtSkipUtil::openTxtSearch);
+        Jobs.await("hot keys", () -> Jobs.shows(a, book(0).getString("bookName")) || Jobs.texts(a).size() > 3);
+        EditText et = a.findViewById(R.id.et_txt_search);
+        et.setText(b.getString("bookName"));
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Jobs.await("the found book's author", () -> Jobs.shows(a, b.getString("bookAuthor")));
+        assertTrue(SearchRecordController.getSearchRecords(10).toString().contains(b.getString("bookName")));
+    }
+
+    /** D10: the category list opens a category's books */
+    @Test
+    public void categoryOpensItsBooks() throws Exception {
+        Activity a = enter(c -> TxtClassifyActivity.intoActivity(c, "Categories"));
+        JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
+                .filter(x -> x.getIntValue("channel") == 2 && "Urban".equals(x.getString("bookTheme"))).findFirst().get();
+        a.findViewById(R.id.tv_girl).performClick();
+        Jobs.await("the girls' categories", () -> Jobs.shows(a, "2部"));
+        tap(a, "Urban");
+        Activity list = enter(c -> { });
+        Jobs.await("a book of the category", () -> Jobs.shows(list, b.getString("bookName")));
+    }
+
+    /** D11: the ranking and the four section lists (section, today's picks, limited-free, completed) show the server's books */
+    @Test
+    public void rankingAndSectionListsShowBooks() throws Exception {
+        Activity rank = enter(TxtSkipUtil::openTxtRanking);
+        Jobs.await("ranked books", () -> Jobs.texts(rank).stream().anyMatch(t -> t.contains(" · ")));
+        for (int t = 0; t < 4; t++) {
+            int type = t;
+            Activity list = enter(c -> TxtSkipUtil.openTxtByType(c, type, "List" + type, 1));
+            Jobs.await("books of list " + t, () -> Jobs.texts(list).stream().anyMatch(x -> x.contains(" · ")));
+        }
+    }
+}
