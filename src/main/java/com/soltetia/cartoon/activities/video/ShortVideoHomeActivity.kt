@@ -42,7 +42,7 @@ class ShortVideoHomeActivity : BaseVMActivity() {
     }
     private val scrollBase = dp2px(350)
     override fun initData() {
-        viewModel.getTabsData()
+        viewModel.loadTabsData()
     }
 
     override fun initListener() {

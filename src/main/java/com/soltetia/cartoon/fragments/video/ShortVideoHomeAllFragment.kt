@@ -74,7 +74,7 @@ class ShortVideoHomeAllFragment : BaseVmFragment<FragmentShortVideoAllBinding>()
             setColorSchemeColors(0xff0099cc.toInt(), 0xffff4444.toInt(), 0xff669900.toInt(), 0xffaa66cc.toInt(), 0xffff8800.toInt())
             setProgressViewOffset(false, 40.dpToPx(), 75.dpToPx())
             setOnRefreshListener {
-                viewModel.getAllVideoData()
+                viewModel.loadAllVideoData()
             }
         }
 
@@ -143,7 +143,7 @@ class ShortVideoHomeAllFragment : BaseVmFragment<FragmentShortVideoAllBinding>()
     override fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
             viewModel.setRefreshingState(true)
-            viewModel.getAllVideoData()
+            viewModel.loadAllVideoData()
         } else {
             // A non-refresh load resends the kept offset so scroll-dependent state in the shared
             // ViewModel matches the list again.
@@ -154,7 +154,7 @@ class ShortVideoHomeAllFragment : BaseVmFragment<FragmentShortVideoAllBinding>()
         // the flag stops repeat fetches.
         if (isRefresh || VideoPlayManager.instance.silent) {
             VideoPlayManager.instance.silent = false
-            viewModel.getRecentPlayVideoData()
+            viewModel.loadRecentPlayVideoData()
         }
     }
 
