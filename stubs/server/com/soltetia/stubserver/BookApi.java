@@ -66,7 +66,7 @@ final class BookApi {
             JSONObject s = (JSONObject) o;
             boolean pay = s.getIntValue("isPay") == 1;
             words.add(o("sectionId", s.getLongValue("sectionId"), "sectionName", s.getString("sectionName"), "sectionTitle", "",
-                    "titleName", s.getString("sectionName"), "sectionSort", s.getIntValue("sectionSort"), "sectionType", 0,
+                    "titleName", "", "sectionSort", s.getIntValue("sectionSort"), "sectionType", 0,
                     "authority", pay ? 1 : 0, "isMustPay", pay ? 1 : 0, "beFreeSince", "", "hasUnlockDate", 0, "sectionUrl", "",
                     "volumeName", "", "volumeSort", 0, "words", s.getIntValue("words"), "releaseTime", s.getString("releaseTime"),
                     "isPayed", owns(u, b, s) ? 1 : 0));
@@ -103,6 +103,24 @@ final class BookApi {
                     "id", id, "name", Seed.BOOK_CATEGORIES[i], "selected", false));
         }
         return a;
+    }
+
+    /** the category-book screen's filter rows: groups of {categoryType, subCategoryId, subCategoryName} (1 channel, 2 category, 4 status, 6 order) */
+    static JSONArray filters(Call c, int channel) {
+        JSONArray rows = new JSONArray();
+        rows.add(o("subCategorys", new JSONArray(java.util.List.of(sub(1, 1, "Boys", channel != 2), sub(1, 2, "Girls", channel == 2)))));
+        JSONArray cats = new JSONArray();
+        cats.add(sub(2, 0, "All", c.i("categoryId", 0) <= 0));
+        for (int i = 0; i < Seed.BOOK_CATEGORIES.length; i++) cats.add(sub(2, i + 1, Seed.BOOK_CATEGORIES[i], c.i("categoryId", 0) == i + 1));
+        rows.add(o("subCategorys", cats));
+        rows.add(o("subCategorys", new JSONArray(java.util.List.of(sub(4, 0, "All", c.i("status", 0) == 0), sub(4, 1, "Ongoing", c.i("status", 0) == 1),
+                sub(4, 2, "Finished", c.i("status", 0) == 2)))));
+        rows.add(o("subCategorys", new JSONArray(java.util.List.of(sub(6, 0, "Hot", c.i("sort", 0) == 0), sub(6, 1, "Newest", c.i("sort", 0) == 1)))));
+        return rows;
+    }
+
+    static JSONObject sub(int type, int id, String name, boolean selected) {
+        return o("categoryType", type, "subCategoryId", id, "subCategoryName", name, "selected", selected);
     }
 
     static JSONObject bookSection(Call c, String title, List<JSONObject> bs, int showType, int moreType) {
@@ -281,7 +299,7 @@ final class BookApi {
                     && (status <= 0 || b.getIntValue("bookIsOver") == status - 1), c.i("sort", 0) == 1
                     ? Comparator.comparing((JSONObject b) -> b.getString("bookNewestTime")).reversed() : HOT);
             return o("books", Views.bookItems(c, Views.page(bs, c.start(), c.limit())), "categoryVersion", "1",
-                    "categorys", categories(c, channel), "limit", c.limit(), "headImage", "");
+                    "categorys", filters(c, channel), "limit", c.limit(), "headImage", "");
         };
         s.on(API, new String[]{"v3/book/getCategoryBook", "v2/book/getCategoryBooks", "v3/book/getRank"}, categoryBooks);
         StubServer.Handler sectionBooks = c -> {
@@ -293,7 +311,8 @@ final class BookApi {
         };
         s.on(API, new String[]{"v2/book/getSectionBookList", "v3/book/getSectionBookList", "v2/book/getRank"}, sectionBooks);
         StubServer.Handler search = c -> {
-            String k = c.str("keywords", "").trim().toLowerCase();
+            // the app form-encodes the query, a space as "+" (which the server keeps as "+" for Base64 values)
+            String k = c.str("keywords", "").replace('+', ' ').trim().toLowerCase();
             MangaApi.countQuery(c, k);
             List<JSONObject> bs = books(c, b -> k.isEmpty() || b.getString("bookName").toLowerCase().contains(k)
                     || b.getString("bookAuthor").toLowerCase().contains(k), null);
@@ -313,8 +332,8 @@ final class BookApi {
             for (int i = 0; i < Math.min(4, bs.size()); i++) pick.add(bs.get((day + i * 5) % bs.size()));
             return o("books", Views.bookItems(c, pick));
         });
-        s.on(API, "v3/book/getFreeBooks", c -> o("freeItems", new JSONArray(java.util.List.of(o("freeStartTime", Views.now().substring(0, 10),
-                "freeEndTime", "", "books", Views.bookItems(c, books(c, b -> b.getIntValue("isMustPay") == 0, null)))))));
+        s.on(API, "v3/book/getFreeBooks", c -> o("freeItems", new JSONArray(java.util.List.of(o("freeStartTime", Views.now(),
+                "freeEndTime", java.time.LocalDateTime.now().plusDays(7).format(Seed.TIME), "books", Views.bookItems(c, books(c, b -> b.getIntValue("isMustPay") == 0, null)))))));
         s.on(API, "v3/book/getOver", c -> {
             JSONArray zones = new JSONArray();
             for (JSONObject cat : Views.objs(categories(c, c.i("type", 0)))) {
