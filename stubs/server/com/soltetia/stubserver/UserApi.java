@@ -309,6 +309,9 @@ final class UserApi {
             return login(c, u);
         });
         s.on(API, "v1/user/logout", c -> {
+            // cancelUser revokes the tokens and the app logs out right after it: a revoked token logs out again
+            JSONObject was = c.token() == null ? null : c.st.tokens().getJSONObject(c.token());
+            if (was != null && was.getBooleanValue("revoked")) return o("isSuccess", "1", "userId", String.valueOf(was.getIntValue("userId")));
             JSONObject u = c.me();
             JSONObject t = c.st.tokens().getJSONObject(c.token());
             t.put("revoked", true);

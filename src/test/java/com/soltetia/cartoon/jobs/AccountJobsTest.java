@@ -32,6 +32,27 @@ import com.soltetia.cartoon.activities.RetrievePasswordActivity;
 import com.soltetia.cartoon.common.dialog.LoginHelperDialog;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import java.util.HashMap;
+import android.app.Activity;
+import android.app.Dialog;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.activities.SelfAnonymousSyncActivity;
+import com.soltetia.cartoon.activities.SettingActivity;
+import com.soltetia.cartoon.activities.user.AccountAuthorityActivity;
+import com.soltetia.cartoon.activities.user.AccountStateActivity;
+import com.soltetia.cartoon.activities.user.AccountUnregisterActivity;
+import com.soltetia.cartoon.activities.user.UnregisterReasonActivity;
+import com.soltetia.cartoon.activities.user.UnregisterResultActivity;
+import com.soltetia.cartoon.bean.MHRAnonyUserBean;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,10 +63,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private StubServer server;
+    private java.nio.file.Path data;
 
     @Before
     public void setUp() throws Exception {
-        server = Jobs.serve();
+        data = java.nio.file.Files.createTempDirectory("server");
+        server = StubServer.start(0, data);
+        com.soltetia.cartoon.launch.AppStart.pointAppAt(server);
     }
 
     @After
@@ -226,6 +250,154 @@ public class AccountJobsTest {
         Jobs.await("changed", b::isFinishing);
         assertEquals("second@mail.example", UserInfoController.getUserInfo().getEmail());
         assertEquals("second@mail.example", Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l)).getEmail());
+    }
+
+    /** F12: importing the device's guest shelf into the signed-in account merges its collection on the server. */
+    @Test
+    public void mergeGuestShelfIntoAccount() throws Exception {
+        MHRUserBean user = Jobs.signIn("reader12", "pass1212");
+        MHRAnonyUserBean guest = Jobs.call(new Got<MHRAnonyUserBean>() {}, l -> MHRApiClient.createAnonymousUser2(l));
+        UserInfoController.saveAnonyUser(guest);
+        int mangaId = Jobs.catalog(data).getJSONArray("mangas").getJSONObject(0).getIntValue("mangaId");
+        raw("api/v3/user/saveCollect", guest.getTokenResult().getParameter(),
+                "{\"mangaCollectInfo\":[{\"mangaId\":" + mangaId + "}]}");
+
+        SelfAnonymousSyncActivity a = Jobs.open(SelfAnonymousSyncActivity.class);
+        a.findViewById(R.id.tv_import_registered_account).performClick();
+        Jobs.await("merged", () -> a.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE);
+        JSONObject collect = raw("api/v3/user/getCollect?version=0", user.getTokenResult().getParameter(), null);
+        assertTrue(collect.toJSONString(), collect.toJSONString().contains("\"mangaId\":" + mangaId));
+    }
+
+    /** F13: "exit" in settings, confirmed, logs out: the user is cleared and the server revokes the token. */
+    @Test
+    public void logoutFromSettings() throws Exception {
+        MHRUserBean user = Jobs.signIn("reader13", "pass1313");
+        SettingActivity a = Jobs.open(SettingActivity.class);
+        clickRow(a, str(R.string.str_setting_exit));
+        clickInDialog(str(R.string.str_exit_yes));
+        Jobs.await("signed out", () -> !UserInfoController.isLogin());
+        assertTrue(a.isFinishing());
+        JSONObject answer = raw("api/v1/user/getUserInfo", user.getTokenResult().getParameter(), null);
+        assertEquals(40009, answer.getJSONObject("errorResponse").getIntValue("code"));
+    }
+
+    /** F14: delete the account from "account & authority": agreement, state, reason, then signed out and gone. */
+    @Test
+    public void unregisterAccount() throws Exception {
+        Jobs.signIn("reader14", "pass1414");
+        AccountAuthorityActivity auth = Jobs.open(AccountAuthorityActivity.class);
+        Jobs.await("menu", () -> Jobs.shows(auth, str(R.string.account_authority_unregister)));
+        clickRow(auth, str(R.string.account_authority_unregister));
+        AccountUnregisterActivity un = Jobs.open(AccountUnregisterActivity.class, Jobs.nextStarted());
+        un.findViewById(R.id.cb_agreement).performClick();
+        un.findViewById(R.id.btn_confirm).performClick();
+        AccountStateActivity state = Jobs.open(AccountStateActivity.class, Jobs.nextStarted());
+        Jobs.await("state checked", () -> state.findViewById(R.id.btn_confirm).isEnabled());
+        state.findViewById(R.id.btn_confirm).performClick();
+        UnregisterReasonActivity reason = Jobs.open(UnregisterReasonActivity.class, Jobs.nextStarted());
+        RecyclerView reasons = reason.findViewById(R.id.recycler_view);
+        Jobs.await("reasons", () -> reasons.getChildCount() > 0);
+        reasons.getChildAt(0).performClick();
+        reason.findViewById(R.id.btn_confirm).performClick();
+        Jobs.await("result page", () -> {
+            Intent i2 = Jobs.nextStarted();
+            return i2 != null && i2.getComponent().getClassName().equals(UnregisterResultActivity.class.getName());
+        });
+        assertTrue(!UserInfoController.isLogin());
+        Got<MHRUserBean> again = new Got<MHRUserBean>() {};
+        MHRApiClient.login("reader14", "pass1414", 1, again);
+        assertEquals("20001", again.await().code);
+    }
+
+    /** F15: "account & authority" from settings lists the notification permission and opens the system's app settings. */
+    @Test
+    public void accountAuthorityListsPermissions() throws Exception {
+        Jobs.signIn("reader15", "pass1515");
+        SettingActivity s = Jobs.open(SettingActivity.class);
+        clickRow(s, str(R.string.account_authority_title));
+        AccountAuthorityActivity a = Jobs.open(AccountAuthorityActivity.class, Jobs.nextStarted());
+        Jobs.await("permission row", () -> Jobs.shows(a, str(R.string.account_authority_notification)));
+        clickRow(a, str(R.string.account_authority_notification));
+        Intent settings = Jobs.nextStarted();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + a.getPackageName(), settings.getData().toString());
+    }
+
+    private static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** taps the list row (ListView or RecyclerView) that shows text */
+    static void clickRow(Activity a, String text) {
+        View v = findText(a.getWindow().getDecorView(), text);
+        if (v == null && clickListRow(a.getWindow().getDecorView(), text)) return;
+        assertNotNull("no row shows " + text, v);
+        while (!(v.getParent() instanceof AdapterView) && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** a row of a list that is not laid out on screen yet (below the fold): found through the list's adapter */
+    private static boolean clickListRow(View v, String text) {
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
+                View row = list.getAdapter().getView(pos, null, list);
+                if (findText(row, text) != null) {
+                    list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+                    return true;
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickListRow(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** taps the button showing text in the dialog shown last */
+    static void clickInDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        View v = findText(d.getWindow().getDecorView(), text);
+        assertNotNull("dialog has no " + text, v);
+        v.performClick();
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** a request as another device would send it (its own token), answered with the server's envelope */
+    private JSONObject raw(String path, String token, String jsonBody) throws Exception {
+        HttpURLConnection h = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        h.setRequestProperty("Authorization", "Bearer " + token);
+        if (jsonBody != null) {
+            h.setDoOutput(true);
+            h.setRequestMethod("POST");
+            h.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = h.getOutputStream()) {
+                out.write(jsonBody.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = h.getResponseCode() < 400 ? h.getInputStream() : h.getErrorStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     /** a user made by phone-code login (no password), signed in */
