@@ -1,0 +1,126 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.HomeActivity;
+import com.soltetia.cartoon.activities.ModifyPropertyActivity;
+import com.soltetia.cartoon.activities.PersonalActivity;
+import com.soltetia.cartoon.activities.ui.UiModeActivity;
+import com.soltetia.cartoon.bean.MHRUserBean;
+import com.soltetia.cartoon.jobs.Jobs.Got;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.http.util.URLs;
+import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
+import com.soltetia.stubserver.StubServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs G1, G2, G5, G7, G8: the Me tab, the profile and what the Me tab opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Jobs.serve();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** the home screen with its "me" tab selected, as the tab bar does it */
+    private HomeActivity meTab() throws Exception {
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        home.findViewById(R.id.rl_self).performClick();
+        Jobs.settle(300);
+        return home;
+    }
+
+    /** G1: the Me tab shows the signed-in user's name and the wallet's gift coins (the registration gift) from the server. */
+    @Test
+    public void meTabShowsTheSignedInUser() throws Exception {
+        MHRUserBean user = Jobs.signIn("reader21", "pass2121");
+        HomeActivity home = meTab();
+        Jobs.await("user shown", () -> Jobs.shows(home, user.getNickName()));
+        android.widget.TextView gift = home.findViewById(R.id.tv_giftAmount);
+        Jobs.await("wallet shown", () -> gift.getText().toString().startsWith("100"));
+    }
+
+    /** G2: editing the nickname from the profile screen saves it on the server. */
+    @Test
+    public void editNicknameFromProfile() throws Exception {
+        MHRUserBean user = Jobs.signIn("reader22", "pass2222");
+        PersonalActivity p = Jobs.open(PersonalActivity.class);
+        Jobs.await("profile shown", () -> Jobs.shows(p, user.getNickName()));
+        AccountJobsTest.clickRow(p, user.getNickName());
+        Intent edit = Jobs.nextStarted();
+        assertEquals(0, edit.getIntExtra("modifyPropertyType", -1));
+        ModifyPropertyActivity m = Jobs.open(ModifyPropertyActivity.class, edit);
+        EditText name = m.findViewById(R.id.et_nickname);
+        name.setText("Night Owl");
+        m.findViewById(R.id.tv_right).performClick();
+        Jobs.await("saved", m::isFinishing);
+        MHRUserBean me = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l));
+        assertEquals("Night Owl", me.getNickName());
+    }
+
+    /** G5: the Me tab's dark-mode row opens the mode screen; picking dark switches and keeps night mode. */
+    @Test
+    public void switchToDarkMode() throws Exception {
+        Jobs.signIn("reader25", "pass2525");
+        HomeActivity home = meTab();
+        Jobs.settle(500);
+        AccountJobsTest.clickRow(home, str(R.string.str_self_dark_mode));
+        UiModeActivity ui = Jobs.open(UiModeActivity.class, Jobs.nextStarted());
+        RecyclerView modes = ui.findViewById(R.id.modeList);
+        Jobs.await("modes", () -> modes.getChildCount() == 2);
+        modes.getChildAt(1).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(ui.findViewById(R.id.iv_followSystemMode).isSelected() == false);
+    }
+
+    /** G7: the Me tab's "submit a manuscript" link opens the submission page in the app's web screen. */
+    @Test
+    public void manuscriptLinkOpensTheWebPage() throws Exception {
+        HomeActivity home = meTab();
+        Jobs.await("footer", () -> home.findViewById(R.id.tv_submit_manuscript) != null);
+        home.findViewById(R.id.tv_submit_manuscript).performClick();
+        Intent web = Jobs.nextStarted();
+        assertEquals("com.soltetia.cartoon.activities.MHRWebActivity", web.getComponent().getClassName());
+        assertEquals(3, web.getIntExtra("webType", 0));
+        assertEquals(str(R.string.str_submission), web.getStringExtra("webTitle"));
+    }
+
+    /** G8: with the debug flag on, the Me tab's host editor shows the hosts in use and sets a new manga host. */
+    @Test
+    public void debugHostSwitch() throws Exception {
+        SaveSharedPerencesController.putInt("debug_flag_config", 1);
+        HomeActivity home = meTab();
+        Jobs.await("host editor", () -> home.findViewById(R.id.et_manga_host) != null
+                && home.findViewById(R.id.et_manga_host).isShown());
+        EditText manga = home.findViewById(R.id.et_manga_host);
+        assertEquals(URLs.mangaBaseUrl, manga.getText().toString());
+        String other = "http://127.0.0.1:" + server.port() + "/api2/";
+        manga.setText(other);
+        home.findViewById(R.id.tv_manga_host).performClick();
+        assertEquals(other, URLs.mangaBaseUrl);
+        assertEquals(other, SaveSharedPerencesController.getString("set_manga_baseurl_config"));
+    }
+}
