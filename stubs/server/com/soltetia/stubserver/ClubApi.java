@@ -54,7 +54,10 @@ final class ClubApi {
         return o("userId", id, "id", id, "userName", u.getString("nickname"), "nickname", u.getString("nickname"),
                 "userHeadimageUrl", Views.avatar(c, u), "headimageUrl", Views.avatar(c, u), "personalStatus", u.getString("personalStatus"),
                 "followerTotal", followers, "followingTotal", Views.subArr(u, "following").size(),
-                "isFollow", viewer != null && Views.subArr(viewer, "following").contains(id) ? 1 : 0, "vip", Views.vip(u));
+                "isFollow", viewer != null && Views.subArr(viewer, "following").contains(id) ? 1 : 0, "vip", Views.vip(u),
+                "avatar", Views.avatar(c, u), "idTags", new JSONArray(),
+                "followedByVistor", viewer != null && Views.subArr(viewer, "following").contains(id),
+                "followedVistor", viewer != null && Views.subArr(u, "following").contains(viewer.getIntValue("userId")));
     }
 
     static JSONObject postItem(Call c, JSONObject p, JSONObject viewer) {
@@ -206,6 +209,32 @@ final class ClubApi {
         return out;
     }
 
+    /**
+     * rows as the feeds read them (type 0: a post action), newest first; they page on from the last action time shown
+     * (yyyy-MM-dd HH:mm:ss), skipping the ids already shown at that time
+     */
+    static JSONArray moments(Call c, List<JSONObject> ps, JSONObject u) {
+        String last = c.str("lastTime", "");
+        List<String> seen = new ArrayList<>();
+        for (Object x : c.arr("lastIds")) seen.add(x.toString());
+        ps.sort(Comparator.comparingLong((JSONObject x) -> x.getLongValue("ts")).reversed());
+        JSONArray out = new JSONArray();
+        for (JSONObject p : ps) {
+            String t = p.getString("createTime");
+            if (!last.isEmpty() && (t.compareTo(last) > 0 || (t.equals(last) && seen.contains(String.valueOf(p.getIntValue("postId")))))) continue;
+            JSONObject it = postItem(c, p, u);
+            JSONObject club = null;
+            for (Object o : c.st.catalog.getJSONArray("clubs")) if (((JSONObject) o).getIntValue("clubId") == p.getIntValue("clubId")) club = (JSONObject) o;
+            out.add(o("type", 0, "postAction", o("id", String.valueOf(p.getIntValue("postId")), "actionTime", t, "author", it.get("author"),
+                    "postInfo", o("id", String.valueOf(p.getIntValue("postId")), "content", p.getString("content"), "postTime", t,
+                            "likeTotal", it.getIntValue("likeTotal"), "replyTotal", it.getIntValue("replyTotal"), "pictures", it.get("pictures"),
+                            "alreadyLiked", it.getBooleanValue("alreadyLiked"), "sourceClubBean", club == null ? null
+                                    : clubItem(c, club, u)))));
+            if (out.size() >= c.limit()) break;
+        }
+        return out;
+    }
+
     static void register(StubServer s) {
         s.on(C, "club/getClub", c -> clubItem(c, club(c, c.need("clubId")), c.meOpt()));
         s.on(C, "club/getUsersByClub", c -> {
@@ -287,9 +316,14 @@ final class ClubApi {
         s.on(C, "my/getMomentsOfFollowing", c -> {
             JSONObject u = c.me();
             JSONArray f = Views.subArr(u, "following");
-            return o("result", postItems(c, cursor(c, posts(c, p -> f.contains(p.getIntValue("userId"))), "postId")));
+            return o("result", moments(c, posts(c, p -> f.contains(p.getIntValue("userId"))), u));
         });
-        s.on(C, new String[]{"user/myPosts", "user/getMoments", "user/newPosts", "user/userActives", "user/newActives"}, c -> {
+        s.on(C, "user/userActives", c -> {
+            JSONObject u = c.st.user(c.need("userId"));
+            if (u == null) throw ApiError.notFound("user");
+            return o("result", moments(c, posts(c, p -> p.getIntValue("userId") == u.getIntValue("userId")), c.meOpt()));
+        });
+        s.on(C, new String[]{"user/myPosts", "user/getMoments", "user/newPosts", "user/newActives"}, c -> {
             JSONObject u = c.has("userId") ? c.st.user(c.i("userId", -1)) : c.me();
             if (u == null) throw ApiError.notFound("user");
             int id = u.getIntValue("userId");

@@ -158,7 +158,20 @@ final class WalletApi {
         s.on(W, "vip/v3/vip/getVipOpenPayInfo", c -> o("areaAbnormalHint", "", "vipInfo", Views.vip(c.me()),
                 "vipMonthPrivilegeInfo", o("price", 0, "title", "Monthly", "channels", new JSONArray()),
                 "vipYearPrivilegeInfo", o("price", 0, "title", "Yearly", "channels", new JSONArray())));
-        s.on(W, "vip/v2/vip/getVipCenter", c -> o("vip", Views.vip(c.me()), "items", new JSONArray()));
+        s.on(W, "vip/v2/vip/getVipCenter", c -> {
+            // as the VIP centre reads it: the member's VIP info, the privileges (as getVipPrivilege), what VIP has given so far
+            JSONObject u = c.me();
+            JSONArray privileges = new JSONArray();
+            String[] p = {"20% off paid chapters", "VIP badge", "Early access"};
+            for (int i = 0; i < p.length; i++) privileges.add(o("privilegeType", i + 1, "title", p[i], "content", p[i], "iconUrl",
+                    c.img("icon/vip" + i + ".png"), "buttonIsEffective", 0, "buttoncontent", "", "routeUrl", "", "routeParams", ""));
+            int vipGifts = 0;
+            for (Object g : Views.subArr(u, "giftHistory")) if ("VIP daily gift".equals(((JSONObject) g).getString("title"))) vipGifts += ((JSONObject) g).getIntValue("amount");
+            return o("vip", Views.vip(u), "items", new JSONArray(), "vipInfo", Views.vip(u), "vipPrivileges", privileges,
+                    "readingCoupons", new JSONArray(), "readingCouponHint", "", "levelUrl", "", "privilegeUrl", "",
+                    "vipGrandTotalReward", o("discountAmount", 0, "giftCoinAmount", vipGifts, "readingCouponCount", 0, "rechargeAmount", 0,
+                            "totalAmount", vipGifts));
+        });
         s.on(W, new String[]{"vip/v2/vip/gainGiftCoinEventDay", "vip/v2/vip/gainReadingCouponWeek"}, c -> {
             JSONObject u = c.member();
             if (Views.vip(u).getIntValue("isVip") != 1) throw new ApiError(40020, "vip.required", "for VIP members only");

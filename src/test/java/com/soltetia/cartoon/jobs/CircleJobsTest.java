@@ -10,12 +10,18 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.CircleContentsActivity;
+import com.soltetia.cartoon.activities.FriendCircleActivity;
 import com.soltetia.cartoon.activities.MHRWebActivity;
+import com.soltetia.cartoon.activities.OtherHomeActivity;
 import com.soltetia.cartoon.activities.MangaCommentDialogActivity;
 import com.soltetia.cartoon.activities.PostCommentDialogActivity;
+import com.soltetia.cartoon.activities.PublishTopicActivity;
 import com.soltetia.cartoon.bean.user.BlockListBean;
 import com.soltetia.cartoon.activities.TopicDetailActivity;
 import com.soltetia.cartoon.bean.ClubDetailBean;
+import com.soltetia.cartoon.bean.GetPostsByClubBean;
+import com.soltetia.cartoon.bean.GetUserBean;
+import com.soltetia.cartoon.bean.MHRUserBean;
 import com.soltetia.cartoon.bean.TopicDetailCommentBean;
 import com.soltetia.cartoon.entity.CommentInfoEntity;
 import com.soltetia.cartoon.module.admin.AdminCheckSuccessCommentActivity;
@@ -61,6 +67,32 @@ public class CircleJobsTest {
         WalletJobsTest.see(a, club.getString("clubName"));
         a.findViewById(R.id.rl_club_add).performClick();
         Jobs.await("joined on the server", () -> joined(id));
+    }
+
+    /** H3: the circle's publish button opens the editor; the topic typed and published is in the circle on the server */
+    @Test
+    public void publishATopicInACircle() throws Exception {
+        Jobs.signIn("circlep", "secret12");
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(2);
+        CircleContentsActivity c = Jobs.open(CircleContentsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CircleContentsActivity.class).putExtra("clubId", club.getString("clubId")));
+        WalletJobsTest.see(c, club.getString("clubName"));
+        c.findViewById(R.id.iv_suspended_club).performClick();
+        Intent next = Jobs.nextStarted();
+        assertEquals(PublishTopicActivity.class.getName(), next.getComponent().getClassName());
+        PublishTopicActivity a = Jobs.open(PublishTopicActivity.class, next);
+        ((EditText) a.findViewById(R.id.et_context)).setText("First post in this circle!");
+        a.findViewById(R.id.tv_right).performClick();
+        Jobs.await("the topic in the circle", () -> {
+            try {
+                GetPostsByClubBean b = Jobs.call(new Jobs.Got<GetPostsByClubBean>() {},
+                        l -> MHRApiClient.getClubPosts(club.getString("clubId"), "", "", l));
+                return b.getResult() != null && b.getResult().size() == 1
+                        && "First post in this circle!".equals(b.getResult().get(0).getContent());
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     /** H4: a topic opened from its circle shows its text; a reply typed and sent is saved on the server */
@@ -163,6 +195,38 @@ public class CircleJobsTest {
         MangaCommentDialogActivity a = Jobs.open(MangaCommentDialogActivity.class, intent);
         WalletJobsTest.see(a, text);
         return a;
+    }
+
+    /** H7: the friends' feed shows a topic posted by a user I follow */
+    @Test
+    public void friendsFeedShowsAFollowedUsersTopic() throws Exception {
+        MHRUserBean b = Jobs.signIn("friendb", "secret12");
+        newPost("Fresh fan art of the finale");
+        Jobs.signIn("frienda", "secret12");
+        Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.followUser(Integer.parseInt(String.valueOf(b.getUserId())), l));
+        FriendCircleActivity a = Jobs.open(FriendCircleActivity.class);
+        WalletJobsTest.see(a, "Fresh fan art of the finale");
+    }
+
+    /** H8: another user's home shows their name and topics; following them is saved on the server */
+    @Test
+    public void anotherUsersHomeAndFollow() throws Exception {
+        MHRUserBean b = Jobs.signIn("homeb", "secret12");
+        newPost("My top ten endings");
+        Jobs.signIn("homea", "secret12");
+        int id = Integer.parseInt(String.valueOf(b.getUserId()));
+        OtherHomeActivity a = Jobs.open(OtherHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OtherHomeActivity.class).putExtra("userId", id));
+        WalletJobsTest.see(a, "homeb");
+        WalletJobsTest.see(a, "My top ten endings");
+        a.findViewById(R.id.iv_attention).performClick();
+        Jobs.await("following homeb on the server", () -> {
+            try {
+                return Jobs.call(new Jobs.Got<GetUserBean>() {}, l -> MHRApiClient.getUserById(id, l)).isFollowedByVistor();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     /** H10: a moderator's list of approved comments shows a comment; its delete button removes it on the server */
