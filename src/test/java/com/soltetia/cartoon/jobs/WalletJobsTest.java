@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.activities.AutoPayActivity;
+import com.soltetia.cartoon.activities.InvalidGiftCoinActivity;
 import com.soltetia.cartoon.activities.MyRewardActivity;
+import com.soltetia.cartoon.activities.ReadCodeActivity;
 import com.soltetia.cartoon.activities.SelfWalletActivity;
 import com.soltetia.cartoon.activities.user.CostHistoryActivity;
 import com.soltetia.cartoon.activities.user.HadPayActivity;
@@ -73,6 +75,29 @@ public class WalletJobsTest {
         CostHistoryActivity a = Jobs.open(CostHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CostHistoryActivity.class).putExtra("costType", 1));
         see(a, m.getString("mangaName"));
+    }
+
+    /** I6: the expired gift-coin list leaves out gift coins still valid (the registration gift) and shows its empty state */
+    @Test
+    public void expiredGiftCoinsLeaveOutValidOnes() throws Exception {
+        Jobs.signIn("walleth", "secret12");
+        InvalidGiftCoinActivity a = Jobs.open(InvalidGiftCoinActivity.class);
+        Jobs.settle(1500);
+        assertEquals(android.view.View.VISIBLE, a.findViewById(com.soltetia.cartoon.R.id.iv_no_data).getVisibility());
+        assertTrue(!Jobs.shows(a, "Registration gift"));
+    }
+
+    /** I7: the wallet's coupon row opens my reading coupons, which shows the server's (empty) coupon lists and count */
+    @Test
+    public void readingCouponsFromTheWallet() throws Exception {
+        Jobs.signIn("walletg", "secret12");
+        SelfWalletActivity w = Jobs.open(SelfWalletActivity.class);
+        see(w, "100");
+        clickRow(w, w.getString(com.soltetia.cartoon.R.string.str_cost_read_coins));
+        Intent next = Jobs.nextStarted();
+        assertEquals(ReadCodeActivity.class.getName(), next.getComponent().getClassName());
+        ReadCodeActivity a = Jobs.open(ReadCodeActivity.class, next);
+        see(a, a.getString(com.soltetia.cartoon.R.string.read_no_get_record));
     }
 
     /** I8: the purchased works list shows the manga the user bought a chapter of */
