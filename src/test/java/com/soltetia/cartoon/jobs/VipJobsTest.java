@@ -1,0 +1,87 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.MyVipActivity;
+import com.soltetia.cartoon.activities.RechargeDialogActivity;
+import com.soltetia.cartoon.activities.SelfWalletActivity;
+import com.soltetia.cartoon.activities.user.UserVipActivity;
+import com.soltetia.cartoon.adapter.myvip.UserVipAdapter;
+import com.soltetia.cartoon.bean.GetBalanceBean;
+import com.soltetia.cartoon.bean.GetUserInfoBean;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs I1-I3: recharge, buy / renew VIP, the VIP centre. */
+@RunWith(RobolectricTestRunner.class)
+public class VipJobsTest {
+    private StubServer server;
+    private Path dir;
+
+    @Before
+    public void setUp() throws Exception {
+        dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** I1: the wallet's recharge button opens the recharge screen, which shows that the server offers no payment channel */
+    @Test
+    public void rechargeScreenShowsNoChannelAndTheUserStaysUnpaid() throws Exception {
+        Jobs.signIn("rechargea", "secret12");
+        SelfWalletActivity w = Jobs.open(SelfWalletActivity.class);
+        WalletJobsTest.see(w, "100");
+        w.findViewById(R.id.tv_go_recharge).performClick();
+        Intent next = Jobs.nextStarted();
+        assertEquals(RechargeDialogActivity.class.getName(), next.getComponent().getClassName());
+        RechargeDialogActivity a = Jobs.open(RechargeDialogActivity.class, next);
+        WalletJobsTest.see(a, "No payment channel is available on this server.");
+        GetBalanceBean b = Jobs.call(new Jobs.Got<GetBalanceBean>() {}, l -> MHRApiClient.getBalanceIncludingCoupon(l));
+        assertEquals(0, (int) b.getMangaCoinBalance());
+    }
+
+    /** I2: the VIP centre's open button leads a non-member to the VIP purchase screen; nothing pays, the user stays without VIP */
+    @Test
+    public void vipPurchaseScreenLeavesTheUserWithoutVip() throws Exception {
+        Jobs.signIn("vipb", "secret12");
+        UserVipActivity c = Jobs.open(UserVipActivity.class);
+        RecyclerView list = c.findViewById(R.id.rv_recyclerView);
+        Jobs.await("the centre's rows", () -> list.getAdapter().getItemCount() > 1);
+        c.findViewById(R.id.tv_renewal).performClick();
+        Intent next = Jobs.nextStarted();
+        assertEquals(MyVipActivity.class.getName(), next.getComponent().getClassName());
+        MyVipActivity a = Jobs.open(MyVipActivity.class, next);
+        WalletJobsTest.see(a, "vipb");
+        GetUserInfoBean u = Jobs.call(new Jobs.Got<GetUserInfoBean>() {}, l -> MHRApiClient.getUserInfo(l));
+        assertEquals(0, u.getVip() == null ? 0 : u.getVip().getIsVip());
+    }
+
+    /** I3: the VIP centre shows the server's VIP privileges */
+    @Test
+    public void vipCentreShowsThePrivileges() throws Exception {
+        Jobs.signIn("vipa", "secret12");
+        UserVipActivity a = Jobs.open(UserVipActivity.class);
+        RecyclerView list = a.findViewById(R.id.rv_recyclerView);
+        Jobs.await("the centre's rows", () -> list.getAdapter().getItemCount() > 1);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == UserVipAdapter.TYPE_MEMBERSHIP) list.scrollToPosition(i);
+        }
+        WalletJobsTest.see(a, "20% off paid chapters");
+    }
+}
