@@ -12,6 +12,10 @@ import com.soltetia.cartoon.activities.user.UserVipActivity;
 import com.soltetia.cartoon.adapter.myvip.UserVipAdapter;
 import com.soltetia.cartoon.bean.GetBalanceBean;
 import com.soltetia.cartoon.bean.GetUserInfoBean;
+import com.soltetia.cartoon.entity.recharge.RechargeParamsEntity;
+import com.soltetia.cartoon.module.recharge.RechargeController;
+import com.brinotor.http.core.AjaxParams;
+import org.robolectric.RuntimeEnvironment;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.stubserver.StubServer;
@@ -52,6 +56,37 @@ public class VipJobsTest {
         assertEquals(RechargeDialogActivity.class.getName(), next.getComponent().getClassName());
         RechargeDialogActivity a = Jobs.open(RechargeDialogActivity.class, next);
         WalletJobsTest.see(a, "No payment channel is available on this server.");
+        GetBalanceBean b = Jobs.call(new Jobs.Got<GetBalanceBean>() {}, l -> MHRApiClient.getBalanceIncludingCoupon(l));
+        assertEquals(0, (int) b.getMangaCoinBalance());
+    }
+
+    /** I1: an own-trade order goes to the server's pay host, which refuses it (no payment provider): the order fails, no coins arrive */
+    @Test
+    public void ownTradeOrderIsRefusedAndNoCoinsArrive() throws Exception {
+        Jobs.signIn("rechargeb", "secret12");
+        AjaxParams params = new AjaxParams();
+        params.put("channel", "webpay");
+        params.put("pid", "C60");
+        params.put("quantity", 1);
+        RechargeParamsEntity entity = new RechargeParamsEntity();
+        entity.setPayChannel("webpay");
+        entity.setGoodsId("C60");
+        boolean[] failed = {false};
+        String[] order = {null};
+        RechargeController.createOwnTrade(RuntimeEnvironment.getApplication(), entity, params, true,
+                new RechargeController.IOwnTradeCallBackListener() {
+                    @Override
+                    public void onOrderFailed() {
+                        failed[0] = true;
+                    }
+
+                    @Override
+                    public void onOrderCreated(String orderId) {
+                        order[0] = orderId;
+                    }
+                });
+        Jobs.await("the order refused", () -> failed[0]);
+        assertEquals(null, order[0]);
         GetBalanceBean b = Jobs.call(new Jobs.Got<GetBalanceBean>() {}, l -> MHRApiClient.getBalanceIncludingCoupon(l));
         assertEquals(0, (int) b.getMangaCoinBalance());
     }
