@@ -269,6 +269,30 @@ public class CircleJobsTest {
         return out;
     }
 
+    /** H4: on my own topic the title bar offers delete (not follow); confirming deletes the topic on the server */
+    @Test
+    public void deleteMyOwnTopic() throws Exception {
+        Jobs.signIn("circlef", "secret12");
+        String postId = newPost("Posted by mistake");
+        TopicDetailActivity a = Jobs.open(TopicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TopicDetailActivity.class).putExtra("topicDetailAtyType", 2).putExtra("topicDetailAtyId", postId).putExtra("topicDetailDelPost", 2));
+        WalletJobsTest.see(a, "Posted by mistake");
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.tv_attention).getVisibility());
+        a.findViewById(R.id.iv_right2).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        WalletJobsTest.find(d.getWindow().getDecorView(), a.getString(R.string.str_confirm)).performClick();
+        Jobs.await("the topic gone from the server", () -> {
+            Jobs.Got<JSONObject> g = new Jobs.Got<JSONObject>() {};
+            MHRApiClient.getPost(postId, g);
+            try {
+                g.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return g.code != null;
+        });
+    }
+
     /** posts a topic in the first circle through the API; its id */
     private String newPost(String text) throws Exception {
         JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
