@@ -10,12 +10,18 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.CircleContentsActivity;
+import com.soltetia.cartoon.activities.FriendCircleActivity;
 import com.soltetia.cartoon.activities.MHRWebActivity;
+import com.soltetia.cartoon.activities.OtherHomeActivity;
 import com.soltetia.cartoon.activities.MangaCommentDialogActivity;
 import com.soltetia.cartoon.activities.PostCommentDialogActivity;
+import com.soltetia.cartoon.activities.PublishTopicActivity;
 import com.soltetia.cartoon.bean.user.BlockListBean;
 import com.soltetia.cartoon.activities.TopicDetailActivity;
 import com.soltetia.cartoon.bean.ClubDetailBean;
+import com.soltetia.cartoon.bean.GetPostsByClubBean;
+import com.soltetia.cartoon.bean.GetUserBean;
+import com.soltetia.cartoon.bean.MHRUserBean;
 import com.soltetia.cartoon.bean.TopicDetailCommentBean;
 import com.soltetia.cartoon.entity.CommentInfoEntity;
 import com.soltetia.cartoon.module.admin.AdminCheckSuccessCommentActivity;
@@ -61,6 +67,32 @@ public class CircleJobsTest {
         WalletJobsTest.see(a, club.getString("clubName"));
         a.findViewById(R.id.rl_club_add).performClick();
         Jobs.await("joined on the server", () -> joined(id));
+    }
+
+    /** H3: the circle's publish button opens the editor; the topic typed and published is in the circle on the server */
+    @Test
+    public void publishATopicInACircle() throws Exception {
+        Jobs.signIn("circlep", "secret12");
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(2);
+        CircleContentsActivity c = Jobs.open(CircleContentsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CircleContentsActivity.class).putExtra("clubId", club.getString("clubId")));
+        WalletJobsTest.see(c, club.getString("clubName"));
+        c.findViewById(R.id.iv_suspended_club).performClick();
+        Intent next = Jobs.nextStarted();
+        assertEquals(PublishTopicActivity.class.getName(), next.getComponent().getClassName());
+        PublishTopicActivity a = Jobs.open(PublishTopicActivity.class, next);
+        ((EditText) a.findViewById(R.id.et_context)).setText("First post in this circle!");
+        a.findViewById(R.id.tv_right).performClick();
+        Jobs.await("the topic in the circle", () -> {
+            try {
+                GetPostsByClubBean b = Jobs.call(new Jobs.Got<GetPostsByClubBean>() {},
+                        l -> MHRApiClient.getClubPosts(club.getString("clubId"), "", "", l));
+                return b.getResult() != null && b.getResult().size() == 1
+                        && "First post in this circle!".equals(b.getResult().get(0).getContent());
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     /** H4: a topic opened from its circle shows its text; a reply typed and sent is saved on the server */
@@ -165,6 +197,38 @@ public class CircleJobsTest {
         return a;
     }
 
+    /** H7: the friends' feed shows a topic posted by a user I follow */
+    @Test
+    public void friendsFeedShowsAFollowedUsersTopic() throws Exception {
+        MHRUserBean b = Jobs.signIn("friendb", "secret12");
+        newPost("Fresh fan art of the finale");
+        Jobs.signIn("frienda", "secret12");
+        Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.followUser(Integer.parseInt(String.valueOf(b.getUserId())), l));
+        FriendCircleActivity a = Jobs.open(FriendCircleActivity.class);
+        WalletJobsTest.see(a, "Fresh fan art of the finale");
+    }
+
+    /** H8: another user's home shows their name and topics; following them is saved on the server */
+    @Test
+    public void anotherUsersHomeAndFollow() throws Exception {
+        MHRUserBean b = Jobs.signIn("homeb", "secret12");
+        newPost("My top ten endings");
+        Jobs.signIn("homea", "secret12");
+        int id = Integer.parseInt(String.valueOf(b.getUserId()));
+        OtherHomeActivity a = Jobs.open(OtherHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OtherHomeActivity.class).putExtra("userId", id));
+        WalletJobsTest.see(a, "homeb");
+        WalletJobsTest.see(a, "My top ten endings");
+        a.findViewById(R.id.iv_attention).performClick();
+        Jobs.await("following homeb on the server", () -> {
+            try {
+                return Jobs.call(new Jobs.Got<GetUserBean>() {}, l -> MHRApiClient.getUserById(id, l)).isFollowedByVistor();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
     /** H10: a moderator's list of approved comments shows a comment; its delete button removes it on the server */
     @Test
     public void moderatorDeletesAnApprovedComment() throws Exception {
@@ -205,6 +269,30 @@ public class CircleJobsTest {
         return out;
     }
 
+    /** H4: on my own topic the title bar offers delete (not follow); confirming deletes the topic on the server */
+    @Test
+    public void deleteMyOwnTopic() throws Exception {
+        Jobs.signIn("circlef", "secret12");
+        String postId = newPost("Posted by mistake");
+        TopicDetailActivity a = Jobs.open(TopicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TopicDetailActivity.class).putExtra("topicDetailAtyType", 2).putExtra("topicDetailAtyId", postId).putExtra("topicDetailDelPost", 2));
+        WalletJobsTest.see(a, "Posted by mistake");
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.tv_attention).getVisibility());
+        a.findViewById(R.id.iv_right2).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        WalletJobsTest.find(d.getWindow().getDecorView(), a.getString(R.string.str_confirm)).performClick();
+        Jobs.await("the topic gone from the server", () -> {
+            Jobs.Got<JSONObject> g = new Jobs.Got<JSONObject>() {};
+            MHRApiClient.getPost(postId, g);
+            try {
+                g.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return g.code != null;
+        });
+    }
+
     /** posts a topic in the first circle through the API; its id */
     private String newPost(String text) throws Exception {
         JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
@@ -223,6 +311,28 @@ public class CircleJobsTest {
             throw new RuntimeException(e);
         }
         return out;
+    }
+
+    /** H2: signing in to a circle not joined yet asks to join first; agreeing joins and signs in on the server */
+    @Test
+    public void signingInToACircleNotJoinedJoinsItFirst() throws Exception {
+        Jobs.signIn("circlee", "secret12");
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(1);
+        String id = club.getString("clubId");
+        CircleContentsActivity a = Jobs.open(CircleContentsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleContentsActivity.class).putExtra("clubId", id));
+        WalletJobsTest.see(a, club.getString("clubName"));
+        a.findViewById(R.id.rl_club_sign).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        WalletJobsTest.find(d.getWindow().getDecorView(), a.getString(R.string.str_join)).performClick();
+        Jobs.await("joined and signed in on the server", () -> {
+            try {
+                ClubDetailBean b = Jobs.call(new Jobs.Got<ClubDetailBean>() {}, l -> MHRApiClient.getClub(id, l));
+                return b.isJoin() && b.isRegistration();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     private static boolean joined(String clubId) {
