@@ -44,7 +44,7 @@ public class AdJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        ShellJobsTest.freshDatabase();
+        Jobs.freshDatabase();
         Path dir = Files.createTempDirectory("server");
         server = StubServer.start(0, dir);
         AppStart.pointAppAt(server);

@@ -12,13 +12,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.MHRUserBean;
 import com.soltetia.cartoon.bean.RegisterUserBean;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.cartoon.module.save.db.DatabaseManager;
+import com.soltetia.cartoon.module.save.db.DbHelper;
 import com.soltetia.stubserver.StubServer;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,7 +45,23 @@ public final class Jobs {
         AppStart.pointAppAt(server);
         UserInfoController.clearUserInfo(); // the controller keeps the last test's user in memory
         UserInfoController.loadAnonyUser();
+        freshDatabase();
         return server;
+    }
+
+    /**
+     * the database of this test's app: DbHelper and DatabaseManager keep the first helper they get, so in one JVM a
+     * later test's app would go on using (and find closed) the database of the first test's app
+     */
+    public static void freshDatabase() throws Exception {
+        for (Class<?> c : new Class<?>[]{DbHelper.class, DatabaseManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Method init = ManhuarenApplication.class.getDeclaredMethod("initDatabase");
+        init.setAccessible(true);
+        init.invoke(ManhuarenApplication.getInstance());
     }
 
     /** the server's generated catalog (catalog.json in its data folder: mangas, books, videos ...) */

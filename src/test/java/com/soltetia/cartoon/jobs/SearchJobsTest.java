@@ -35,7 +35,7 @@ public class SearchJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        ShellJobsTest.freshDatabase();
+        Jobs.freshDatabase();
         Path dir = Files.createTempDirectory("server");
         server = StubServer.start(0, dir);
         AppStart.pointAppAt(server);

@@ -29,11 +29,6 @@ import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
 import com.soltetia.stubserver.StubServer;
-import com.soltetia.cartoon.base.ManhuarenApplication;
-import com.soltetia.cartoon.module.save.db.DatabaseManager;
-import com.soltetia.cartoon.module.save.db.DbHelper;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import android.os.Environment;
 import com.soltetia.cartoon.common.utils.DataMigrationKt;
 import com.soltetia.cartoon.config.AppConfig;
@@ -67,7 +62,7 @@ public class ShellJobsTest {
         server = StubServer.start(0, dir);
         AppStart.pointAppAt(server);
         manga = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(2);
-        freshDatabase();
+        Jobs.freshDatabase();
     }
 
     @After
@@ -290,21 +285,6 @@ public class ShellJobsTest {
         SaveSharedPerencesController.putBoolean("firstuse_intro", false);
         Jobs.open(LogoActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
-    }
-
-    /**
-     * the database of this test's app: DbHelper and DatabaseManager keep the first helper they get, so in one JVM a
-     * later test's app would go on using (and find closed) the database of the first test's app
-     */
-    static void freshDatabase() throws Exception {
-        for (Class<?> c : new Class<?>[]{DbHelper.class, DatabaseManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        Method init = ManhuarenApplication.class.getDeclaredMethod("initDatabase");
-        init.setAccessible(true);
-        init.invoke(ManhuarenApplication.getInstance());
     }
 
     private static androidx.fragment.app.Fragment fragment(HomeActivity home, int id) {
