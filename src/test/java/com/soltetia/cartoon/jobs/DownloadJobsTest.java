@@ -94,8 +94,8 @@ public class DownloadJobsTest {
         Jobs.await("chapters shown", () -> Jobs.shows(a, "共" + m.getJSONArray("sections").size() + "章"));
         a.findViewById(R.id.tv_sort).performClick();
         Jobs.settle(300);
-        Jobs.click(a, free.getString("sectionSort"));
-        Jobs.click(a, paid.getString("sectionSort"));
+        Jobs.click(a, free.getString("sectionName"));
+        Jobs.click(a, paid.getString("sectionName"));
         a.findViewById(R.id.btn_confirm_download).performClick();
         Jobs.await("pay dialog", () -> ShadowDialog.getLatestDialog() instanceof BatchPayDownloadDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy_btn).performClick();
@@ -107,28 +107,4 @@ public class DownloadJobsTest {
         assertTrue(sections.getPayedList().containsKey(paid.getString("sectionId")));
     }
 
-    /** L1 */
-    @Test
-    public void dbg() throws Exception {
-        org.junit.Assume.assumeTrue(false);
-        Jobs.signIn("reader1", "secret11");
-        JSONObject m = paidManga();
-        String raw = new String(new java.net.URL("http://127.0.0.1:" + server.port() + "/api/v1/manga/getSections?mangaId=" + m.getIntValue("mangaId")).openStream().readAllBytes());
-        JSONObject resp = com.alibaba.fastjson.JSON.parseObject(raw).getJSONObject("response");
-        for (String k : resp.keySet()) {
-            try {
-                com.alibaba.fastjson.JSON.parseObject(new JSONObject(java.util.Map.of(k, resp.get(k))).toJSONString(), com.soltetia.cartoon.bean.GetSectionsBean.class);
-            } catch (Exception e) {
-                System.out.println("BAD " + k + " " + String.valueOf(resp.get(k)).substring(0, Math.min(200, String.valueOf(resp.get(k)).length())) + " " + e.getMessage());
-            }
-        }
-        
-        Intent intent = new Intent(app, DownloadActivity.class);
-        intent.putExtra("mangaId", m.getIntValue("mangaId"));
-        intent.putExtra("mangaCover", "");
-        intent.putExtra("mangaTitle", m.getString("mangaName"));
-        DownloadActivity a = Jobs.open(DownloadActivity.class, intent);
-        Jobs.settle(3000);
-        dump(a.getWindow().getDecorView(), "");
-    }
 }

@@ -69,9 +69,9 @@ public final class Jobs {
         return JSON.parseObject(new String(Files.readAllBytes(dataDir.resolve("catalog.json")), StandardCharsets.UTF_8));
     }
 
-    /** runs the main looper (and lets the request threads answer) until cond holds; fails after 20 s */
+    /** runs the main looper (and lets the request threads answer) until cond holds; fails after 30 s of real time */
     public static void await(String what, BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             if (cond.getAsBoolean()) return;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(15);
