@@ -18,10 +18,6 @@ import com.soltetia.cartoon.activities.HomeMangaMoreActivity;
 import com.soltetia.cartoon.activities.LimitedTimeFreeActivity;
 import com.soltetia.cartoon.activities.RankingActivity;
 import com.soltetia.cartoon.common.utils.HomeSkipUtil;
-import com.soltetia.cartoon.launch.AppStart;
-import com.soltetia.stubserver.StubServer;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -36,7 +32,7 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BrowseJobsTest {
-    private StubServer server;
+    private MangaJobsTest.Served served;
     private JSONArray mangas;
     private JSONArray themes;
     /** the screen a home module sits on; HomeSkipUtil starts the lists from it */
@@ -44,17 +40,24 @@ public class BrowseJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Path dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
-        mangas = Jobs.catalog(dir).getJSONArray("mangas");
-        themes = Jobs.catalog(dir).getJSONArray("themes");
+        served = new MangaJobsTest.Served();
+        mangas = served.catalog.getJSONArray("mangas");
+        themes = served.catalog.getJSONArray("themes");
         home = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        served.server.stop();
+    }
+
+    /** opens the home screen as the launcher flow does and waits for its feed */
+    private HomeActivity openHome() throws Exception {
+        Intent i = new Intent(home, HomeActivity.class);
+        i.putExtra("str_fromType", 1);
+        HomeActivity h = Jobs.open(HomeActivity.class, i);
+        Jobs.await("the home feed lists the server's mangas", () -> !shownMangas(h).isEmpty());
+        return h;
     }
 
     /** the catalog's manga names the screen shows */
@@ -81,10 +84,7 @@ public class BrowseJobsTest {
     /** B1: the home feed shows the server's mangas; tapping one opens its detail page. */
     @Test
     public void homeFeedOpensDetail() throws Exception {
-        Intent i = new Intent(home, HomeActivity.class);
-        i.putExtra("str_fromType", 1);
-        HomeActivity h = Jobs.open(HomeActivity.class, i);
-        Jobs.await("the home feed lists the server's mangas", () -> !shownMangas(h).isEmpty());
+        HomeActivity h = openHome();
         String name = shownMangas(h).get(0);
         while (Jobs.nextStarted() != null) {
             // what the home started on its own before the tap
@@ -102,10 +102,7 @@ public class BrowseJobsTest {
     /** B2: the home's updates tab opens on the newest releases, the server's latest added manga among them. */
     @Test
     public void updatesTabListsNewestReleases() throws Exception {
-        Intent i = new Intent(home, HomeActivity.class);
-        i.putExtra("str_fromType", 1);
-        HomeActivity h = Jobs.open(HomeActivity.class, i);
-        Jobs.await("the home feed lists the server's mangas", () -> !shownMangas(h).isEmpty());
+        HomeActivity h = openHome();
         JSONObject latest = mangas.getJSONObject(0);
         for (int k = 1; k < mangas.size(); k++) {
             JSONObject m = mangas.getJSONObject(k);

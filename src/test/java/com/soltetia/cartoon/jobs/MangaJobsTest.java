@@ -50,29 +50,66 @@ import org.robolectric.shadows.ShadowDialog;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, so the detail's rows are laid out
 public class MangaJobsTest {
-    private StubServer server;
+    private Served served;
     private JSONArray mangas;
+
+    /** the replacement server on a fresh data folder with the app pointed at it, and the catalog it made there */
+    static final class Served {
+        final StubServer server;
+        final JSONObject catalog;
+
+        Served() throws Exception {
+            Path dir = Files.createTempDirectory("server");
+            server = StubServer.start(0, dir);
+            AppStart.pointAppAt(server);
+            catalog = Jobs.catalog(dir);
+        }
+
+        /** the first manga of the catalog that matches: free or paid, adult or not, at most maxPrice a chapter */
+        JSONObject manga(boolean paid, boolean adult, int maxPrice) {
+            JSONArray mangas = catalog.getJSONArray("mangas");
+            for (int i = 0; i < mangas.size(); i++) {
+                JSONObject m = mangas.getJSONObject(i);
+                if ((m.getIntValue("isMustPay") == 1) == paid && (m.getIntValue("mangaIsVulgar") == 1) == adult
+                        && m.getIntValue("price") <= maxPrice) return m;
+            }
+            throw new AssertionError("no such manga in the catalog");
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
-        Path dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
-        mangas = Jobs.catalog(dir).getJSONArray("mangas");
+        served = new Served();
+        mangas = served.catalog.getJSONArray("mangas");
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        served.server.stop();
     }
 
-    /** the first manga of the catalog that matches: free or paid, adult or not */
     private JSONObject manga(boolean paid, boolean adult) {
-        for (int i = 0; i < mangas.size(); i++) {
-            JSONObject m = mangas.getJSONObject(i);
-            if ((m.getIntValue("isMustPay") == 1) == paid && (m.getIntValue("mangaIsVulgar") == 1) == adult) return m;
+        return served.manga(paid, adult, Integer.MAX_VALUE);
+    }
+
+    /** polls the server through the app's client until cond holds */
+    private static void awaitServer(String what, java.util.concurrent.Callable<Boolean> cond) throws InterruptedException {
+        Jobs.await(what, () -> {
+            try {
+                return cond.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    /** the comments of a list that read text */
+    private static boolean has(java.util.List<? extends com.soltetia.cartoon.entity.CommentTarget> comments, String text) {
+        for (Object c : comments) {
+            String content = c instanceof HotCommentEntity ? ((HotCommentEntity) c).getCommentContent() : ((CommentDialogEntity) c).getCommentContent();
+            if (text.equals(content)) return true;
         }
-        throw new AssertionError("no such manga in the catalog");
+        return false;
     }
 
     /** opens the detail page with the intent DetailActivity.intoActivity builds and waits for the manga to show */
@@ -164,13 +201,9 @@ public class MangaJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge).performClick();
         // the first tip asks to confirm
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn).performClick();
-        Jobs.await("the coins are taken", () -> {
-            try {
-                GetBalanceBean now = Jobs.call(new Jobs.Got<GetBalanceBean>() {}, MHRApiClient::getWalletBalance);
-                return now.getMangaCoinBalance() + now.getGiftCoinBalance() < before.getMangaCoinBalance() + before.getGiftCoinBalance();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+        awaitServer("the coins are taken", () -> {
+            GetBalanceBean now = Jobs.call(new Jobs.Got<GetBalanceBean>() {}, MHRApiClient::getWalletBalance);
+            return now.getMangaCoinBalance() + now.getGiftCoinBalance() < before.getMangaCoinBalance() + before.getGiftCoinBalance();
         });
     }
 
@@ -203,15 +236,8 @@ public class MangaJobsTest {
         EditText et = c.findViewById(R.id.et_send);
         et.setText("A fine read from start to end");
         c.findViewById(R.id.iv_send).performClick();
-        Jobs.await("the comment is on the server", () -> {
-            try {
-                GetDetailCommentBean b = Jobs.call(new Jobs.Got<GetDetailCommentBean>() {}, l -> MHRApiClient.getMangaComments(m.getIntValue("mangaId"), 0, 20, 0, l));
-                for (HotCommentEntity e : b.getComments()) if ("A fine read from start to end".equals(e.getCommentContent())) return true;
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            return false;
-        });
+        awaitServer("the comment is on the server", () -> has(Jobs.call(new Jobs.Got<GetDetailCommentBean>() {},
+                l -> MHRApiClient.getMangaComments(m.getIntValue("mangaId"), 0, 20, 0, l)).getComments(), "A fine read from start to end"));
         Jobs.await("the list shows the comment", () -> Jobs.shows(c, "A fine read from start to end"));
     }
 
@@ -234,16 +260,9 @@ public class MangaJobsTest {
         tap(t, "Who drew the last page?");
         ((EditText) t.findViewById(R.id.et_send)).setText("The same artist as chapter one");
         t.findViewById(R.id.iv_send).performClick();
-        Jobs.await("the reply is in the thread on the server", () -> {
-            try {
-                GetCommentDialogBean b = Jobs.call(new Jobs.Got<GetCommentDialogBean>() {},
-                        l -> MHRApiClient.getMangaCommentDialogDetail(0, 20, first.getCommentId(), first.getTopicId(), l));
-                for (CommentDialogEntity e : b.getComments()) if ("The same artist as chapter one".equals(e.getCommentContent())) return true;
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            return false;
-        });
+        awaitServer("the reply is in the thread on the server", () -> has(Jobs.call(new Jobs.Got<GetCommentDialogBean>() {},
+                l -> MHRApiClient.getMangaCommentDialogDetail(0, 20, first.getCommentId(), first.getTopicId(), l)).getComments(),
+                "The same artist as chapter one"));
     }
 
     /** C11: the reader's chapter comments (opened as ReadActivity.onComment opens them): a posted comment is listed. */
@@ -261,13 +280,18 @@ public class MangaJobsTest {
         Jobs.await("the chapter's comments show it", () -> Jobs.shows(c, "This chapter made my day"));
     }
 
+    /** picks an entry of the detail page's "more" menu */
+    private static void menu(DetailActivity a, int entry) {
+        a.binding.ivMore.performClick();
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+    }
+
     /** C12: "report" in the detail page's menu opens the report form for this manga. */
     @Test
     public void reportOpensFormForManga() throws Exception {
         JSONObject m = manga(false, false);
         DetailActivity a = openDetail(m);
-        a.binding.ivMore.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        menu(a, R.id.tv_report);
         Intent started = Jobs.nextStarted();
         assertNotNull(started);
         assertEquals(MHRWebActivity.class.getName(), started.getComponent().getClassName());
@@ -279,8 +303,7 @@ public class MangaJobsTest {
     public void shareOffersMangaLink() throws Exception {
         JSONObject m = manga(false, false);
         DetailActivity a = openDetail(m);
-        a.binding.ivMore.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        menu(a, R.id.tv_share);
         Intent chooser = Jobs.nextStarted();
         assertNotNull(chooser);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -21,9 +21,6 @@ import com.soltetia.cartoon.common.read.ReadConfig;
 import com.soltetia.cartoon.bean.ChapterStatusBean;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
-import com.soltetia.stubserver.StubServer;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,29 +35,20 @@ import org.robolectric.shadows.ShadowDialog;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen: the reader opens small screens in landscape
 public class ReaderJobsTest {
-    private StubServer server;
-    private JSONArray mangas;
+    private MangaJobsTest.Served served;
 
     @Before
     public void setUp() throws Exception {
-        Path dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
-        mangas = Jobs.catalog(dir).getJSONArray("mangas");
+        served = new MangaJobsTest.Served();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        served.server.stop();
     }
 
     private JSONObject manga(boolean paid, boolean adult, int maxPrice) {
-        for (int i = 0; i < mangas.size(); i++) {
-            JSONObject m = mangas.getJSONObject(i);
-            if ((m.getIntValue("isMustPay") == 1) == paid && (m.getIntValue("mangaIsVulgar") == 1) == adult
-                    && m.getIntValue("price") <= maxPrice) return m;
-        }
-        throw new AssertionError("no such manga in the catalog");
+        return served.manga(paid, adult, maxPrice);
     }
 
     private static JSONObject newest(JSONObject m) {
