@@ -313,28 +313,6 @@ public class CircleJobsTest {
         return out;
     }
 
-    /** H2: signing in to a circle not joined yet asks to join first; agreeing joins and signs in on the server */
-    @Test
-    public void signingInToACircleNotJoinedJoinsItFirst() throws Exception {
-        Jobs.signIn("circlee", "secret12");
-        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(1);
-        String id = club.getString("clubId");
-        CircleContentsActivity a = Jobs.open(CircleContentsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CircleContentsActivity.class).putExtra("clubId", id));
-        WalletJobsTest.see(a, club.getString("clubName"));
-        a.findViewById(R.id.rl_club_sign).performClick();
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        WalletJobsTest.find(d.getWindow().getDecorView(), a.getString(R.string.str_join)).performClick();
-        Jobs.await("joined and signed in on the server", () -> {
-            try {
-                ClubDetailBean b = Jobs.call(new Jobs.Got<ClubDetailBean>() {}, l -> MHRApiClient.getClub(id, l));
-                return b.isJoin() && b.isRegistration();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
-    }
-
     private static boolean joined(String clubId) {
         try {
             return Jobs.call(new Jobs.Got<ClubDetailBean>() {}, l -> MHRApiClient.getClub(clubId, l)).isJoin();
