@@ -61,7 +61,11 @@ public class MessageJobsTest {
         MessageActivity a = Jobs.open(MessageActivity.class);
         String personal = a.getString(R.string.str_msg_personal);
         WalletJobsTest.see(a, personal);
-        Jobs.await("one new personal message", () -> Jobs.shows(a, "1"));
+        Jobs.await("one new personal message on its row", () -> {
+            View row = WalletJobsTest.find(a.getWindow().getDecorView(), personal);
+            while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+            return "1".contentEquals(((android.widget.TextView) row.findViewById(R.id.tv_red_point)).getText());
+        });
         clickItem(a, personal);
         Intent next = Jobs.nextStarted();
         assertEquals(PrivateMessageActivity.class.getName(), next.getComponent().getClassName());
