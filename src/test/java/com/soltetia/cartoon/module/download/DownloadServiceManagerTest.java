@@ -79,6 +79,9 @@ public class DownloadServiceManagerTest {
             }
         };
         DownloadServiceManager.getInstance(app).addWatcher(watcher);
+        // the download folder outlives one test's app: start without pages another test saved for this chapter
+        File[] saved = new File(OfflineMangaController.getSectionPath(mangaId, sectionId)).listFiles();
+        if (saved != null) for (File f : saved) f.delete();
         MangaSectionEntity entity = new MangaSectionEntity();
         entity.setSectionId(sectionId);
         entity.setSectionName(sec.getString("sectionName"));
