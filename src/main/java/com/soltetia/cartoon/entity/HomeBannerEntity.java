@@ -1,12 +1,12 @@
 package com.soltetia.cartoon.entity;
 
+import com.soltetia.cartoon.bean.HomeBannerBaseBean;
 import com.soltetia.cartoon.bean.HomeBannerBean;
 import com.soltetia.cartoon.bean.MangaPlatformAdBean;
 import com.soltetia.cartoon.module.xfad.MaterialBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One page of the home banner. A plain banner shows its own image and route; a banner with an ads
@@ -14,25 +14,9 @@ import java.util.List;
  * before drawing. curTime tags the response the banner came from, so late ad callbacks for an older
  * response can be told apart.
  */
-public class HomeBannerEntity implements Serializable {
+public class HomeBannerEntity extends HomeBannerBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String id;
-    private String title;
-    private String imgUrl;
-    private String url;
-    private int type;
-    private String moduleRouteURL;
-    private String moduleRouteParams;
-    private int showDurationMillisecond;
-    private int bannerid;
-    private int isShowAdSign;
-    private String adSignUrl;
-    private int vendor;
-    private String vendorName;
-    private String vendorPid;
-    private int isIntergrated;
-    private ArrayList<Ads> ads;
     private int curAdsPosition;
     private long curTime;
     private MaterialBean xfMaterial;
@@ -46,23 +30,23 @@ public class HomeBannerEntity implements Serializable {
         if (bean == null) {
             return;
         }
-        id = bean.getId();
-        title = bean.getTitle();
-        imgUrl = bean.getImgUrl();
-        url = bean.getUrl();
-        type = bean.getType();
-        moduleRouteURL = bean.getModuleRouteURL();
-        moduleRouteParams = bean.getModuleRouteParams();
-        showDurationMillisecond = bean.getShowDurationMillisecond();
-        bannerid = bean.getBannerid();
-        isShowAdSign = bean.getIsShowAdSign();
-        adSignUrl = bean.getAdSignUrl();
-        vendor = bean.getVendor();
-        vendorName = bean.getVendorName();
-        vendorPid = bean.getVendorPid();
-        isIntergrated = bean.getIsIntergrated();
+        setId(bean.getId());
+        setTitle(bean.getTitle());
+        setImgUrl(bean.getImgUrl());
+        setUrl(bean.getUrl());
+        setType(bean.getType());
+        setModuleRouteURL(bean.getModuleRouteURL());
+        setModuleRouteParams(bean.getModuleRouteParams());
+        setShowDurationMillisecond(bean.getShowDurationMillisecond());
+        setBannerid(bean.getBannerid());
+        setIsShowAdSign(bean.getIsShowAdSign());
+        setAdSignUrl(bean.getAdSignUrl());
+        setVendor(bean.getVendor());
+        setVendorPid(bean.getVendorPid());
+        setIsIntergrated(bean.getIsIntergrated());
+        setVendorName(bean.getVendorName());
         if (bean.getAds() != null) {
-            ads = new ArrayList<>(bean.getAds());
+            setAds(new ArrayList<>(bean.getAds()));
         }
     }
 
@@ -71,138 +55,11 @@ public class HomeBannerEntity implements Serializable {
      * list (or there is no list).
      */
     public Ads getCurAd() {
+        ArrayList<Ads> ads = getAds();
         if (ads == null || curAdsPosition < 0 || curAdsPosition >= ads.size()) {
             return null;
         }
         return ads.get(curAdsPosition);
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getModuleRouteURL() {
-        return moduleRouteURL;
-    }
-
-    public void setModuleRouteURL(String moduleRouteURL) {
-        this.moduleRouteURL = moduleRouteURL;
-    }
-
-    public String getModuleRouteParams() {
-        return moduleRouteParams;
-    }
-
-    public void setModuleRouteParams(String moduleRouteParams) {
-        this.moduleRouteParams = moduleRouteParams;
-    }
-
-    public int getShowDurationMillisecond() {
-        return showDurationMillisecond;
-    }
-
-    public void setShowDurationMillisecond(int showDurationMillisecond) {
-        this.showDurationMillisecond = showDurationMillisecond;
-    }
-
-    public int getBannerid() {
-        return bannerid;
-    }
-
-    public void setBannerid(int bannerid) {
-        this.bannerid = bannerid;
-    }
-
-    public int getIsShowAdSign() {
-        return isShowAdSign;
-    }
-
-    public void setIsShowAdSign(int isShowAdSign) {
-        this.isShowAdSign = isShowAdSign;
-    }
-
-    public String getAdSignUrl() {
-        return adSignUrl;
-    }
-
-    public void setAdSignUrl(String adSignUrl) {
-        this.adSignUrl = adSignUrl;
-    }
-
-    public int getVendor() {
-        return vendor;
-    }
-
-    public void setVendor(int vendor) {
-        this.vendor = vendor;
-    }
-
-    public String getVendorName() {
-        return vendorName;
-    }
-
-    public void setVendorName(String vendorName) {
-        this.vendorName = vendorName;
-    }
-
-    public String getVendorPid() {
-        return vendorPid;
-    }
-
-    public void setVendorPid(String vendorPid) {
-        this.vendorPid = vendorPid;
-    }
-
-    public int getIsIntergrated() {
-        return isIntergrated;
-    }
-
-    public void setIsIntergrated(int isIntergrated) {
-        this.isIntergrated = isIntergrated;
-    }
-
-    public ArrayList<Ads> getAds() {
-        return ads;
-    }
-
-    public void setAds(ArrayList<Ads> ads) {
-        this.ads = ads;
     }
 
     public int getCurAdsPosition() {
@@ -240,23 +97,10 @@ public class HomeBannerEntity implements Serializable {
     /**
      * One ad of a rotating banner, as the server sends it.
      */
-    public static class Ads implements Serializable {
+    public static class Ads extends HomeBannerBaseBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
         private int id;
-        private String title;
-        private String imgUrl;
-        private String url;
-        private int type;
-        private String moduleRouteURL;
-        private String moduleRouteParams;
-        private int showDurationMillisecond;
-        private int bannerid;
-        private int isShowAdSign;
-        private String adSignUrl;
-        private int vendor;
-        private String vendorPid;
-        private int isIntergrated;
 
         public int getId() {
             return id;
@@ -264,110 +108,6 @@ public class HomeBannerEntity implements Serializable {
 
         public void setId(int id) {
             this.id = id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getImgUrl() {
-            return imgUrl;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public String getModuleRouteURL() {
-            return moduleRouteURL;
-        }
-
-        public void setModuleRouteURL(String moduleRouteURL) {
-            this.moduleRouteURL = moduleRouteURL;
-        }
-
-        public String getModuleRouteParams() {
-            return moduleRouteParams;
-        }
-
-        public void setModuleRouteParams(String moduleRouteParams) {
-            this.moduleRouteParams = moduleRouteParams;
-        }
-
-        public int getShowDurationMillisecond() {
-            return showDurationMillisecond;
-        }
-
-        public void setShowDurationMillisecond(int showDurationMillisecond) {
-            this.showDurationMillisecond = showDurationMillisecond;
-        }
-
-        public int getBannerid() {
-            return bannerid;
-        }
-
-        public void setBannerid(int bannerid) {
-            this.bannerid = bannerid;
-        }
-
-        public int getIsShowAdSign() {
-            return isShowAdSign;
-        }
-
-        public void setIsShowAdSign(int isShowAdSign) {
-            this.isShowAdSign = isShowAdSign;
-        }
-
-        public String getAdSignUrl() {
-            return adSignUrl;
-        }
-
-        public void setAdSignUrl(String adSignUrl) {
-            this.adSignUrl = adSignUrl;
-        }
-
-        public int getVendor() {
-            return vendor;
-        }
-
-        public void setVendor(int vendor) {
-            this.vendor = vendor;
-        }
-
-        public String getVendorPid() {
-            return vendorPid;
-        }
-
-        public void setVendorPid(String vendorPid) {
-            this.vendorPid = vendorPid;
-        }
-
-        public int getIsIntergrated() {
-            return isIntergrated;
-        }
-
-        public void setIsIntergrated(int isIntergrated) {
-            this.isIntergrated = isIntergrated;
         }
     }
 
