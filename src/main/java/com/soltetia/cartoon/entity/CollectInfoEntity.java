@@ -5,239 +5,24 @@ import java.io.Serializable;
 /**
  * A manga shelf entry, as the shelf and sync keep it.
  */
-public class CollectInfoEntity implements Serializable {
+public class CollectInfoEntity extends BaseCollectInfoEntity implements Serializable {
     private static final long serialVersionUID = 1L;
     private int readHistorySectionId;
     private int readHistorySectionPage;
 
-    private String mangaCoverimageUrl;
-    private int mangaIsHaveOtherSource;
-    private int mangaIsNewest;
-    private int mangaIsOver;
-    private String mangaLastReadTime;
-    private String mangaLastUpdatetime;
-    private String mangaName;
-    private String mangaNewsectionName;
-    private int mangaSectionType;
-    private String readHistorySection;
-    private int readHistorySectionAppPage;
-    private String readHistorySectionTitle;
-    private int isCache;
-    private int isCollect;
-    private int isFav;
-    private int isshowmoment;
-    private String lastUpdatetime;
-    private String mangaHideReason;
     private int mangaId;
-    private int mangaIsSerialize;
-    private String mangaNewsectionTitle;
-    private int mangaType;
-    private int somanMangaId;
-    private String somanSectionName;
-    private String somanUrl;
 
     public CollectInfoEntity() {
-    }
-
-    public String getMangaCoverimageUrl() {
-        return mangaCoverimageUrl;
-    }
-
-    public void setMangaCoverimageUrl(String mangaCoverimageUrl) {
-        this.mangaCoverimageUrl = mangaCoverimageUrl;
-    }
-
-    public int getMangaIsHaveOtherSource() {
-        return mangaIsHaveOtherSource;
-    }
-
-    public void setMangaIsHaveOtherSource(int mangaIsHaveOtherSource) {
-        this.mangaIsHaveOtherSource = mangaIsHaveOtherSource;
-    }
-
-    public int getMangaIsNewest() {
-        return mangaIsNewest;
-    }
-
-    public void setMangaIsNewest(int mangaIsNewest) {
-        this.mangaIsNewest = mangaIsNewest;
-    }
-
-    public int getMangaIsOver() {
-        return mangaIsOver;
-    }
-
-    public void setMangaIsOver(int mangaIsOver) {
-        this.mangaIsOver = mangaIsOver;
-    }
-
-    public String getMangaLastReadTime() {
-        return mangaLastReadTime;
-    }
-
-    public void setMangaLastReadTime(String mangaLastReadTime) {
-        this.mangaLastReadTime = mangaLastReadTime;
-    }
-
-    public String getMangaLastUpdatetime() {
-        return mangaLastUpdatetime;
-    }
-
-    public void setMangaLastUpdatetime(String mangaLastUpdatetime) {
-        this.mangaLastUpdatetime = mangaLastUpdatetime;
-    }
-
-    public String getMangaName() {
-        return mangaName;
-    }
-
-    public void setMangaName(String mangaName) {
-        this.mangaName = mangaName;
-    }
-
-    public String getMangaNewsectionName() {
-        return mangaNewsectionName;
-    }
-
-    public void setMangaNewsectionName(String mangaNewsectionName) {
-        this.mangaNewsectionName = mangaNewsectionName;
-    }
-
-    public int getMangaSectionType() {
-        return mangaSectionType;
-    }
-
-    public void setMangaSectionType(int mangaSectionType) {
-        this.mangaSectionType = mangaSectionType;
-    }
-
-    public String getReadHistorySection() {
-        return readHistorySection;
-    }
-
-    public void setReadHistorySection(String readHistorySection) {
-        this.readHistorySection = readHistorySection;
-    }
-
-    public int getReadHistorySectionAppPage() {
-        return readHistorySectionAppPage;
-    }
-
-    public void setReadHistorySectionAppPage(int readHistorySectionAppPage) {
-        this.readHistorySectionAppPage = readHistorySectionAppPage;
-    }
-
-    public String getReadHistorySectionTitle() {
-        return readHistorySectionTitle;
-    }
-
-    public void setReadHistorySectionTitle(String readHistorySectionTitle) {
-        this.readHistorySectionTitle = readHistorySectionTitle;
-    }
-
-    public void setIsCache(int isCache) {
-        this.isCache = isCache;
-    }
-
-    public void setIsCollect(int isCollect) {
-        this.isCollect = isCollect;
-    }
-
-    public void setIsFav(int isFav) {
-        this.isFav = isFav;
-    }
-
-    public void setIsshowmoment(int isshowmoment) {
-        this.isshowmoment = isshowmoment;
-    }
-
-    public void setLastUpdatetime(String lastUpdatetime) {
-        this.lastUpdatetime = lastUpdatetime;
-    }
-
-    public void setMangaHideReason(String mangaHideReason) {
-        this.mangaHideReason = mangaHideReason;
     }
 
     public void setMangaId(int mangaId) {
         this.mangaId = mangaId;
     }
 
-    public void setMangaIsSerialize(int mangaIsSerialize) {
-        this.mangaIsSerialize = mangaIsSerialize;
-    }
-
-    public void setMangaNewsectionTitle(String mangaNewsectionTitle) {
-        this.mangaNewsectionTitle = mangaNewsectionTitle;
-    }
-
-    public void setMangaType(int mangaType) {
-        this.mangaType = mangaType;
-    }
-
-    public void setSomanMangaId(int somanMangaId) {
-        this.somanMangaId = somanMangaId;
-    }
-
-    public void setSomanSectionName(String somanSectionName) {
-        this.somanSectionName = somanSectionName;
-    }
-
-    public void setSomanUrl(String somanUrl) {
-        this.somanUrl = somanUrl;
-    }
-
-    public int getIsCache() {
-        return isCache;
-    }
-
-    public int getIsCollect() {
-        return isCollect;
-    }
-
-    public int getIsFav() {
-        return isFav;
-    }
-
-    public int getIsshowmoment() {
-        return isshowmoment;
-    }
-
-    public String getLastUpdatetime() {
-        return lastUpdatetime;
-    }
-
-    public String getMangaHideReason() {
-        return mangaHideReason;
-    }
-
     public int getMangaId() {
         return mangaId;
     }
 
-    public int getMangaIsSerialize() {
-        return mangaIsSerialize;
-    }
-
-    public String getMangaNewsectionTitle() {
-        return mangaNewsectionTitle;
-    }
-
-    public int getMangaType() {
-        return mangaType;
-    }
-
-    public int getSomanMangaId() {
-        return somanMangaId;
-    }
-
-    public String getSomanSectionName() {
-        return somanSectionName;
-    }
-
-    public String getSomanUrl() {
-        return somanUrl;
-    }
     public int getReadHistorySectionId() {
         return readHistorySectionId;
     }

@@ -5,25 +5,12 @@ import java.io.Serializable;
 /**
  * A read-history entry of an outside-source manga, as the shelf and sync keep it.
  */
-public class SomanHistoryInfoEntity implements Serializable {
+public class SomanHistoryInfoEntity extends BaseHistoryInfoEntity implements Serializable {
     private static final long serialVersionUID = 1L;
     private int somanMangaId;
-    private int mangaType;
 
     private int isAdd;
-    private String lastUpdatetime;
-    private String mangaCoverimageUrl;
     private String mangaId;
-    private int mangaIsHaveOtherSource;
-    private int mangaIsNewest;
-    private int mangaIsOver;
-    private String mangaLastUpdatetime;
-    private String mangaName;
-    private String mangaNewsectionName;
-    private int mangaSectionType;
-    private int sectionApppage;
-    private String sectionName;
-    private String sectionTitle;
     private String somanSectionUrl;
     private String somanUrl;
 
@@ -35,108 +22,12 @@ public class SomanHistoryInfoEntity implements Serializable {
         this.isAdd = isAdd;
     }
 
-    public String getLastUpdatetime() {
-        return lastUpdatetime;
-    }
-
-    public void setLastUpdatetime(String lastUpdatetime) {
-        this.lastUpdatetime = lastUpdatetime;
-    }
-
-    public String getMangaCoverimageUrl() {
-        return mangaCoverimageUrl;
-    }
-
-    public void setMangaCoverimageUrl(String mangaCoverimageUrl) {
-        this.mangaCoverimageUrl = mangaCoverimageUrl;
-    }
-
     public String getMangaId() {
         return mangaId;
     }
 
     public void setMangaId(String mangaId) {
         this.mangaId = mangaId;
-    }
-
-    public int getMangaIsHaveOtherSource() {
-        return mangaIsHaveOtherSource;
-    }
-
-    public void setMangaIsHaveOtherSource(int mangaIsHaveOtherSource) {
-        this.mangaIsHaveOtherSource = mangaIsHaveOtherSource;
-    }
-
-    public int getMangaIsNewest() {
-        return mangaIsNewest;
-    }
-
-    public void setMangaIsNewest(int mangaIsNewest) {
-        this.mangaIsNewest = mangaIsNewest;
-    }
-
-    public int getMangaIsOver() {
-        return mangaIsOver;
-    }
-
-    public void setMangaIsOver(int mangaIsOver) {
-        this.mangaIsOver = mangaIsOver;
-    }
-
-    public String getMangaLastUpdatetime() {
-        return mangaLastUpdatetime;
-    }
-
-    public void setMangaLastUpdatetime(String mangaLastUpdatetime) {
-        this.mangaLastUpdatetime = mangaLastUpdatetime;
-    }
-
-    public String getMangaName() {
-        return mangaName;
-    }
-
-    public void setMangaName(String mangaName) {
-        this.mangaName = mangaName;
-    }
-
-    public String getMangaNewsectionName() {
-        return mangaNewsectionName;
-    }
-
-    public void setMangaNewsectionName(String mangaNewsectionName) {
-        this.mangaNewsectionName = mangaNewsectionName;
-    }
-
-    public int getMangaSectionType() {
-        return mangaSectionType;
-    }
-
-    public void setMangaSectionType(int mangaSectionType) {
-        this.mangaSectionType = mangaSectionType;
-    }
-
-    public int getSectionApppage() {
-        return sectionApppage;
-    }
-
-    public void setSectionApppage(int sectionApppage) {
-        this.sectionApppage = sectionApppage;
-    }
-
-    public String getSectionName() {
-        return sectionName;
-    }
-
-    public void setSectionName(String sectionName) {
-        this.sectionName = sectionName;
-    }
-
-    public String getSectionTitle() {
-        return sectionTitle;
-    }
-
-    public void setSectionTitle(String sectionTitle) {
-        this.sectionTitle = sectionTitle;
     }
 
     public String getSomanSectionUrl() {
@@ -163,11 +54,4 @@ public class SomanHistoryInfoEntity implements Serializable {
         this.somanMangaId = somanMangaId;
     }
 
-    public int getMangaType() {
-        return mangaType;
-    }
-
-    public void setMangaType(int mangaType) {
-        this.mangaType = mangaType;
-    }
 }
