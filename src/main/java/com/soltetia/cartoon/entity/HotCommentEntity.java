@@ -1,34 +1,18 @@
 package com.soltetia.cartoon.entity;
 
-import com.soltetia.cartoon.bean.VipBean;
-
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /**
  * One comment of a manga or book as the comment lists show it. The server sends the comment
  * fields; viewType (0 comment, 1 section title, 2 ad row), hotComment, showLine, title, ad and
  * refreshIfReappear are set by the app when it builds the list.
  */
-public class HotCommentEntity implements Serializable {
+public class HotCommentEntity extends CommentBaseEntity implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private int commentId;
-    private int topicId;
     private int mangaId;
-    private String userId;
-    private String userName;
-    private String userHeadimageUrl;
-    private ArrayList<UserIdTagsEntity> idTags;
-    private VipBean vip;
-    private String commentContent;
-    private String commentTime;
     private String commentArea;
-    private int commentHots;
-    private int isPraise;
     private int isShowDialog;
-    private int toUserId;
-    private String toUserName;
     private String toCommentContent;
     private String sectionTopicName;
     private boolean blackHide;
@@ -42,84 +26,12 @@ public class HotCommentEntity implements Serializable {
     public HotCommentEntity() {
     }
 
-    public int getCommentId() {
-        return commentId;
-    }
-
-    public void setCommentId(int commentId) {
-        this.commentId = commentId;
-    }
-
-    public int getTopicId() {
-        return topicId;
-    }
-
-    public void setTopicId(int topicId) {
-        this.topicId = topicId;
-    }
-
     public int getMangaId() {
         return mangaId;
     }
 
     public void setMangaId(int mangaId) {
         this.mangaId = mangaId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getUserHeadimageUrl() {
-        return userHeadimageUrl;
-    }
-
-    public void setUserHeadimageUrl(String userHeadimageUrl) {
-        this.userHeadimageUrl = userHeadimageUrl;
-    }
-
-    public ArrayList<UserIdTagsEntity> getIdTags() {
-        return idTags;
-    }
-
-    public void setIdTags(ArrayList<UserIdTagsEntity> idTags) {
-        this.idTags = idTags;
-    }
-
-    public VipBean getVip() {
-        return vip;
-    }
-
-    public void setVip(VipBean vip) {
-        this.vip = vip;
-    }
-
-    public String getCommentContent() {
-        return commentContent;
-    }
-
-    public void setCommentContent(String commentContent) {
-        this.commentContent = commentContent;
-    }
-
-    public String getCommentTime() {
-        return commentTime;
-    }
-
-    public void setCommentTime(String commentTime) {
-        this.commentTime = commentTime;
     }
 
     public String getCommentArea() {
@@ -130,44 +42,12 @@ public class HotCommentEntity implements Serializable {
         this.commentArea = commentArea;
     }
 
-    public int getCommentHots() {
-        return commentHots;
-    }
-
-    public void setCommentHots(int commentHots) {
-        this.commentHots = commentHots;
-    }
-
-    public int getIsPraise() {
-        return isPraise;
-    }
-
-    public void setIsPraise(int isPraise) {
-        this.isPraise = isPraise;
-    }
-
     public int getIsShowDialog() {
         return isShowDialog;
     }
 
     public void setIsShowDialog(int isShowDialog) {
         this.isShowDialog = isShowDialog;
-    }
-
-    public int getToUserId() {
-        return toUserId;
-    }
-
-    public void setToUserId(int toUserId) {
-        this.toUserId = toUserId;
-    }
-
-    public String getToUserName() {
-        return toUserName;
-    }
-
-    public void setToUserName(String toUserName) {
-        this.toUserName = toUserName;
     }
 
     public String getToCommentContent() {
