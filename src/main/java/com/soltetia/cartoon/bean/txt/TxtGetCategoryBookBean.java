@@ -38,70 +38,7 @@ public class TxtGetCategoryBookBean implements Serializable {
         this.categorys = categorys;
     }
 
-    public static class Book implements Serializable {
-        private String bookAllWords;
-        private String bookAuthor;
-        private String bookCategorys;
-        private String bookContent;
-        private int bookId;
-        private String bookName;
-        private String bookPicimageUrl;
-
-        public String getBookAllWords() {
-            return bookAllWords;
-        }
-
-        public void setBookAllWords(String bookAllWords) {
-            this.bookAllWords = bookAllWords;
-        }
-
-        public String getBookAuthor() {
-            return bookAuthor;
-        }
-
-        public void setBookAuthor(String bookAuthor) {
-            this.bookAuthor = bookAuthor;
-        }
-
-        public String getBookCategorys() {
-            return bookCategorys;
-        }
-
-        public void setBookCategorys(String bookCategorys) {
-            this.bookCategorys = bookCategorys;
-        }
-
-        public String getBookContent() {
-            return bookContent;
-        }
-
-        public void setBookContent(String bookContent) {
-            this.bookContent = bookContent;
-        }
-
-        public int getBookId() {
-            return bookId;
-        }
-
-        public void setBookId(int bookId) {
-            this.bookId = bookId;
-        }
-
-        public String getBookName() {
-            return bookName;
-        }
-
-        public void setBookName(String bookName) {
-            this.bookName = bookName;
-        }
-
-        public String getBookPicimageUrl() {
-            return bookPicimageUrl;
-        }
-
-        public void setBookPicimageUrl(String bookPicimageUrl) {
-            this.bookPicimageUrl = bookPicimageUrl;
-        }
+    public static class Book extends TxtBookItemBean implements Serializable {
 
     }
 
