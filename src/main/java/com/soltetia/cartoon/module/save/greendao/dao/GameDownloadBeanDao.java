@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.soltetia.cartoon.module.save.greendao.bean.GameDownloadBean;
 
@@ -141,62 +142,7 @@ public class GameDownloadBeanDao extends AbstractDao<GameDownloadBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, GameDownloadBean entity) {
-        stmt.clearBindings();
-
-        Long _id = entity.get_id();
-        if (_id != null) {
-            stmt.bindLong(1, _id);
-        }
-
-        String gameId = entity.getGameId();
-        if (gameId != null) {
-            stmt.bindString(2, gameId);
-        }
-
-        String gameName = entity.getGameName();
-        if (gameName != null) {
-            stmt.bindString(3, gameName);
-        }
-
-        String gameIcon = entity.getGameIcon();
-        if (gameIcon != null) {
-            stmt.bindString(4, gameIcon);
-        }
-
-        String downloadUrl = entity.getDownloadUrl();
-        if (downloadUrl != null) {
-            stmt.bindString(5, downloadUrl);
-        }
-
-        String packName = entity.getPackName();
-        if (packName != null) {
-            stmt.bindString(6, packName);
-        }
-
-        String apkIsInstalled = entity.getApkIsInstalled();
-        if (apkIsInstalled != null) {
-            stmt.bindString(7, apkIsInstalled);
-        }
-
-        String fileLength = entity.getFileLength();
-        if (fileLength != null) {
-            stmt.bindString(8, fileLength);
-        }
-
-        String downloadFileLength = entity.getDownloadFileLength();
-        if (downloadFileLength != null) {
-            stmt.bindString(9, downloadFileLength);
-        }
-        stmt.bindLong(10, entity.getProgress());
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(11, type);
-        }
-        stmt.bindLong(12, entity.getIsDownload() ? 1L: 0L);
-        stmt.bindLong(13, entity.getIsDownloadStop() ? 1L: 0L);
-        stmt.bindLong(14, entity.getIsDownloadDone() ? 1L: 0L);
-        stmt.bindLong(15, entity.getIsInstalledNoteClean() ? 1L: 0L);
-        stmt.bindLong(16, entity.getIsInstalledRefresh() ? 1L: 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

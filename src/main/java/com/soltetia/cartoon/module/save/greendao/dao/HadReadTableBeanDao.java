@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.soltetia.cartoon.module.save.greendao.bean.HadReadTableBean;
 
@@ -79,18 +80,7 @@ public class HadReadTableBeanDao extends AbstractDao<HadReadTableBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, HadReadTableBean entity) {
-        stmt.clearBindings();
-
-        Long rowId = entity.getRowId();
-        if (rowId != null) {
-            stmt.bindLong(1, rowId);
-        }
-        stmt.bindLong(2, entity.getUserId());
-        stmt.bindLong(3, entity.getCartoonId());
-        stmt.bindLong(4, entity.getSectionId());
-        stmt.bindLong(5, entity.getReadAppPage());
-        stmt.bindLong(6, entity.getRemoteReadPage());
-        stmt.bindLong(7, entity.getIsRead());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

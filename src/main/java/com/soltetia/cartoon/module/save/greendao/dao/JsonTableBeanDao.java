@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.soltetia.cartoon.module.save.greendao.bean.JsonTableBean;
 
@@ -81,24 +82,7 @@ public class JsonTableBeanDao extends AbstractDao<JsonTableBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, JsonTableBean entity) {
-        stmt.clearBindings();
-
-        Long rowId = entity.getRowId();
-        if (rowId != null) {
-            stmt.bindLong(1, rowId);
-        }
-        stmt.bindLong(2, entity.getCount());
-        stmt.bindLong(3, entity.getVersion());
-
-        String jsonData = entity.getJsonData();
-        if (jsonData != null) {
-            stmt.bindString(4, jsonData);
-        }
-
-        String cacheKey = entity.getCacheKey();
-        if (cacheKey != null) {
-            stmt.bindString(5, cacheKey);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

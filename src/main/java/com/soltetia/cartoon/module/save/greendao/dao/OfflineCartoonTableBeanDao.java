@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.soltetia.cartoon.module.save.greendao.bean.OfflineCartoonTableBean;
 
@@ -133,52 +134,7 @@ public class OfflineCartoonTableBeanDao extends AbstractDao<OfflineCartoonTableB
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, OfflineCartoonTableBean entity) {
-        stmt.clearBindings();
-
-        Long rowId = entity.getRowId();
-        if (rowId != null) {
-            stmt.bindLong(1, rowId);
-        }
-        stmt.bindLong(2, entity.getDownloadState());
-        stmt.bindLong(3, entity.getChapterTotal());
-
-        String cartoonName = entity.getCartoonName();
-        if (cartoonName != null) {
-            stmt.bindString(4, cartoonName);
-        }
-
-        String cover = entity.getCover();
-        if (cover != null) {
-            stmt.bindString(5, cover);
-        }
-
-        String author = entity.getAuthor();
-        if (author != null) {
-            stmt.bindString(6, author);
-        }
-
-        String description = entity.getDescription();
-        if (description != null) {
-            stmt.bindString(7, description);
-        }
-        stmt.bindLong(8, entity.getDownloadedCount());
-        stmt.bindLong(9, entity.getFileSize());
-        stmt.bindLong(10, entity.getProgress());
-        stmt.bindLong(11, entity.getPriority());
-        stmt.bindLong(12, entity.getCreateTime());
-        stmt.bindLong(13, entity.getTotalCount());
-
-        String localPath = entity.getLocalPath();
-        if (localPath != null) {
-            stmt.bindString(14, localPath);
-        }
-
-        String sourceUrl = entity.getSourceUrl();
-        if (sourceUrl != null) {
-            stmt.bindString(15, sourceUrl);
-        }
-        stmt.bindLong(16, entity.getState());
-        stmt.bindLong(17, entity.getVersion());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
