@@ -5,19 +5,11 @@ package com.soltetia.cartoon.entity;
 
 import java.io.Serializable;
 
-public class BaseCollectInfoEntity implements Serializable {
+public class BaseCollectInfoEntity extends BaseMangaEntryEntity implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String mangaCoverimageUrl;
-    private int mangaIsHaveOtherSource;
-    private int mangaIsNewest;
-    private int mangaIsOver;
     private String mangaLastReadTime;
-    private String mangaLastUpdatetime;
-    private String mangaName;
-    private String mangaNewsectionName;
-    private int mangaSectionType;
     private String readHistorySection;
     private int readHistorySectionAppPage;
     private String readHistorySectionTitle;
@@ -25,46 +17,12 @@ public class BaseCollectInfoEntity implements Serializable {
     private int isCollect;
     private int isFav;
     private int isshowmoment;
-    private String lastUpdatetime;
     private String mangaHideReason;
     private int mangaIsSerialize;
     private String mangaNewsectionTitle;
-    private int mangaType;
     private int somanMangaId;
     private String somanSectionName;
     private String somanUrl;
-
-    public String getMangaCoverimageUrl() {
-        return mangaCoverimageUrl;
-    }
-
-    public void setMangaCoverimageUrl(String mangaCoverimageUrl) {
-        this.mangaCoverimageUrl = mangaCoverimageUrl;
-    }
-
-    public int getMangaIsHaveOtherSource() {
-        return mangaIsHaveOtherSource;
-    }
-
-    public void setMangaIsHaveOtherSource(int mangaIsHaveOtherSource) {
-        this.mangaIsHaveOtherSource = mangaIsHaveOtherSource;
-    }
-
-    public int getMangaIsNewest() {
-        return mangaIsNewest;
-    }
-
-    public void setMangaIsNewest(int mangaIsNewest) {
-        this.mangaIsNewest = mangaIsNewest;
-    }
-
-    public int getMangaIsOver() {
-        return mangaIsOver;
-    }
-
-    public void setMangaIsOver(int mangaIsOver) {
-        this.mangaIsOver = mangaIsOver;
-    }
 
     public String getMangaLastReadTime() {
         return mangaLastReadTime;
@@ -72,38 +30,6 @@ public class BaseCollectInfoEntity implements Serializable {
 
     public void setMangaLastReadTime(String mangaLastReadTime) {
         this.mangaLastReadTime = mangaLastReadTime;
-    }
-
-    public String getMangaLastUpdatetime() {
-        return mangaLastUpdatetime;
-    }
-
-    public void setMangaLastUpdatetime(String mangaLastUpdatetime) {
-        this.mangaLastUpdatetime = mangaLastUpdatetime;
-    }
-
-    public String getMangaName() {
-        return mangaName;
-    }
-
-    public void setMangaName(String mangaName) {
-        this.mangaName = mangaName;
-    }
-
-    public String getMangaNewsectionName() {
-        return mangaNewsectionName;
-    }
-
-    public void setMangaNewsectionName(String mangaNewsectionName) {
-        this.mangaNewsectionName = mangaNewsectionName;
-    }
-
-    public int getMangaSectionType() {
-        return mangaSectionType;
-    }
-
-    public void setMangaSectionType(int mangaSectionType) {
-        this.mangaSectionType = mangaSectionType;
     }
 
     public String getReadHistorySection() {
@@ -162,14 +88,6 @@ public class BaseCollectInfoEntity implements Serializable {
         this.isshowmoment = isshowmoment;
     }
 
-    public String getLastUpdatetime() {
-        return lastUpdatetime;
-    }
-
-    public void setLastUpdatetime(String lastUpdatetime) {
-        this.lastUpdatetime = lastUpdatetime;
-    }
-
     public String getMangaHideReason() {
         return mangaHideReason;
     }
@@ -192,14 +110,6 @@ public class BaseCollectInfoEntity implements Serializable {
 
     public void setMangaNewsectionTitle(String mangaNewsectionTitle) {
         this.mangaNewsectionTitle = mangaNewsectionTitle;
-    }
-
-    public int getMangaType() {
-        return mangaType;
-    }
-
-    public void setMangaType(int mangaType) {
-        this.mangaType = mangaType;
     }
 
     public int getSomanMangaId() {
