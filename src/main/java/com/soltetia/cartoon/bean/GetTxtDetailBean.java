@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class GetTxtDetailBean implements Serializable {
+public class GetTxtDetailBean extends GetTxtSectionBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
@@ -17,31 +17,24 @@ public class GetTxtDetailBean implements Serializable {
     private String bookAuthor;
     private String bookCollects;
     private String bookCoverimageUrl;
-    private String bookDetailVersion;
     private String bookFightingCapacity;
     private String bookGrade;
     private int bookHot;
     private int bookId;
     private String bookIntro;
     private int bookIsNewest;
-    private int bookIsOver;
     private int bookIsVip;
     private ArrayList<TxtLabelBean> bookLabel;
     private String bookName;
-    private String bookNewestContent;
-    private String bookNewestTime;
     private int bookNewsectionId;
     private String bookNewsectionName;
     private String bookReads;
     private ArrayList<TxtDetailBookRoleBean> bookRoles;
     private String bookTheme;
-    private ArrayList<TxtBookWordBean> bookWords;
     private int isDownloadSelectAll;
     private int isMustPay;
     private int isShowFighting;
     private int isShowRelateClub;
-    private HashMap<String, Integer> payedList;
-    private HashMap<Integer, PromotionBean> promotionList;
     private int readSectionApppage;
     private int readSectionId;
     private int readSectionPage;
@@ -89,14 +82,6 @@ public class GetTxtDetailBean implements Serializable {
 
     public void setBookCoverimageUrl(String bookCoverimageUrl) {
         this.bookCoverimageUrl = bookCoverimageUrl;
-    }
-
-    public String getBookDetailVersion() {
-        return bookDetailVersion;
-    }
-
-    public void setBookDetailVersion(String bookDetailVersion) {
-        this.bookDetailVersion = bookDetailVersion;
     }
 
     public String getBookFightingCapacity() {
@@ -147,14 +132,6 @@ public class GetTxtDetailBean implements Serializable {
         this.bookIsNewest = bookIsNewest;
     }
 
-    public int getBookIsOver() {
-        return bookIsOver;
-    }
-
-    public void setBookIsOver(int bookIsOver) {
-        this.bookIsOver = bookIsOver;
-    }
-
     public int getBookIsVip() {
         return bookIsVip;
     }
@@ -177,22 +154,6 @@ public class GetTxtDetailBean implements Serializable {
 
     public void setBookName(String bookName) {
         this.bookName = bookName;
-    }
-
-    public String getBookNewestContent() {
-        return bookNewestContent;
-    }
-
-    public void setBookNewestContent(String bookNewestContent) {
-        this.bookNewestContent = bookNewestContent;
-    }
-
-    public String getBookNewestTime() {
-        return bookNewestTime;
-    }
-
-    public void setBookNewestTime(String bookNewestTime) {
-        this.bookNewestTime = bookNewestTime;
     }
 
     public int getBookNewsectionId() {
@@ -235,14 +196,6 @@ public class GetTxtDetailBean implements Serializable {
         this.bookTheme = bookTheme;
     }
 
-    public ArrayList<TxtBookWordBean> getBookWords() {
-        return bookWords;
-    }
-
-    public void setBookWords(ArrayList<TxtBookWordBean> bookWords) {
-        this.bookWords = bookWords;
-    }
-
     public int getIsDownloadSelectAll() {
         return isDownloadSelectAll;
     }
@@ -273,22 +226,6 @@ public class GetTxtDetailBean implements Serializable {
 
     public void setIsShowRelateClub(int isShowRelateClub) {
         this.isShowRelateClub = isShowRelateClub;
-    }
-
-    public HashMap<String, Integer> getPayedList() {
-        return payedList;
-    }
-
-    public void setPayedList(HashMap<String, Integer> payedList) {
-        this.payedList = payedList;
-    }
-
-    public HashMap<Integer, PromotionBean> getPromotionList() {
-        return promotionList;
-    }
-
-    public void setPromotionList(HashMap<Integer, PromotionBean> promotionList) {
-        this.promotionList = promotionList;
     }
 
     public int getReadSectionApppage() {

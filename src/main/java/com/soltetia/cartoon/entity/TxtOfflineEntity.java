@@ -8,17 +8,9 @@ import java.io.Serializable;
 /**
  * A chapter of the novel download screen with its download state and selection.
  */
-public class TxtOfflineEntity implements Serializable {
+public class TxtOfflineEntity extends TxtOfflineBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private int authority;
-    private int downloadState;
-    private int isNoAllowDownload;
-    private long sectionId;
-    private String sectionName;
-    private int sectionSort;
-    private long volumeId;
-    private String volumeName;
     private boolean gone;
     private boolean select;
     private boolean tagSelect;
@@ -31,12 +23,12 @@ public class TxtOfflineEntity implements Serializable {
         if (bean == null) {
             return;
         }
-        authority = bean.getAuthority();
-        sectionId = bean.getSectionId();
-        sectionName = bean.getSectionName();
-        sectionSort = bean.getSectionSort();
-        volumeName = bean.getVolumeName();
-        downloadState = bean.getOfflineState();
+        setAuthority(bean.getAuthority());
+        setSectionId(bean.getSectionId());
+        setSectionName(bean.getSectionName());
+        setSectionSort(bean.getSectionSort());
+        setVolumeName(bean.getVolumeName());
+        setDownloadState(bean.getOfflineState());
     }
 
     /** A chapter as the offline store keeps it. */
@@ -44,78 +36,14 @@ public class TxtOfflineEntity implements Serializable {
         if (bean == null) {
             return;
         }
-        authority = bean.getAuthority();
-        downloadState = bean.getDownloadState();
-        isNoAllowDownload = bean.getIsNoAllowDownload();
-        sectionId = bean.getSectionId();
-        sectionName = bean.getSectionName();
-        sectionSort = bean.getSectionSort();
-        volumeId = bean.getVolumeId();
-        volumeName = bean.getVolumeName();
-    }
-
-    public int getAuthority() {
-        return authority;
-    }
-
-    public void setAuthority(int authority) {
-        this.authority = authority;
-    }
-
-    public int getDownloadState() {
-        return downloadState;
-    }
-
-    public void setDownloadState(int downloadState) {
-        this.downloadState = downloadState;
-    }
-
-    public int getIsNoAllowDownload() {
-        return isNoAllowDownload;
-    }
-
-    public void setIsNoAllowDownload(int isNoAllowDownload) {
-        this.isNoAllowDownload = isNoAllowDownload;
-    }
-
-    public long getSectionId() {
-        return sectionId;
-    }
-
-    public void setSectionId(long sectionId) {
-        this.sectionId = sectionId;
-    }
-
-    public String getSectionName() {
-        return sectionName;
-    }
-
-    public void setSectionName(String sectionName) {
-        this.sectionName = sectionName;
-    }
-
-    public int getSectionSort() {
-        return sectionSort;
-    }
-
-    public void setSectionSort(int sectionSort) {
-        this.sectionSort = sectionSort;
-    }
-
-    public long getVolumeId() {
-        return volumeId;
-    }
-
-    public void setVolumeId(long volumeId) {
-        this.volumeId = volumeId;
-    }
-
-    public String getVolumeName() {
-        return volumeName;
-    }
-
-    public void setVolumeName(String volumeName) {
-        this.volumeName = volumeName;
+        setAuthority(bean.getAuthority());
+        setDownloadState(bean.getDownloadState());
+        setIsNoAllowDownload(bean.getIsNoAllowDownload());
+        setSectionId(bean.getSectionId());
+        setSectionName(bean.getSectionName());
+        setSectionSort(bean.getSectionSort());
+        setVolumeId(bean.getVolumeId());
+        setVolumeName(bean.getVolumeName());
     }
 
     public boolean isGone() {

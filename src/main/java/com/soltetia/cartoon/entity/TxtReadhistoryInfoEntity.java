@@ -5,91 +5,16 @@ import java.io.Serializable;
 /**
  * A novel read-history entry: where the user stopped and the book's shelf fields.
  */
-public class TxtReadhistoryInfoEntity implements Serializable {
+public class TxtReadhistoryInfoEntity extends TxtInfoBaseEntity implements Serializable {
     private static final long serialVersionUID = 1L;
-    private int bookId;
-    private String bookNewsectionTitle;
-    private String bookHideReason;
     private String bookAuthor;
 
-    private String bookCoverimageUrl;
-    private int bookIsNewest;
-    private int bookIsOver;
-    private String bookLastUpdateTime;
-    private String bookName;
-    private String bookNewsectionName;
-    private int bookSectionType;
-    private String lastUpdateTimestamp;
     private int sectionApppage;
     private int sectionId;
     private String sectionLocation;
     private String sectionName;
     private String sectionTitle;
     private String bookSectionUrl;
-
-    public String getBookCoverimageUrl() {
-        return bookCoverimageUrl;
-    }
-
-    public void setBookCoverimageUrl(String bookCoverimageUrl) {
-        this.bookCoverimageUrl = bookCoverimageUrl;
-    }
-
-    public int getBookIsNewest() {
-        return bookIsNewest;
-    }
-
-    public void setBookIsNewest(int bookIsNewest) {
-        this.bookIsNewest = bookIsNewest;
-    }
-
-    public int getBookIsOver() {
-        return bookIsOver;
-    }
-
-    public void setBookIsOver(int bookIsOver) {
-        this.bookIsOver = bookIsOver;
-    }
-
-    public String getBookLastUpdateTime() {
-        return bookLastUpdateTime;
-    }
-
-    public void setBookLastUpdateTime(String bookLastUpdateTime) {
-        this.bookLastUpdateTime = bookLastUpdateTime;
-    }
-
-    public String getBookName() {
-        return bookName;
-    }
-
-    public void setBookName(String bookName) {
-        this.bookName = bookName;
-    }
-
-    public String getBookNewsectionName() {
-        return bookNewsectionName;
-    }
-
-    public void setBookNewsectionName(String bookNewsectionName) {
-        this.bookNewsectionName = bookNewsectionName;
-    }
-
-    public int getBookSectionType() {
-        return bookSectionType;
-    }
-
-    public void setBookSectionType(int bookSectionType) {
-        this.bookSectionType = bookSectionType;
-    }
-
-    public String getLastUpdateTimestamp() {
-        return lastUpdateTimestamp;
-    }
-
-    public void setLastUpdateTimestamp(String lastUpdateTimestamp) {
-        this.lastUpdateTimestamp = lastUpdateTimestamp;
-    }
 
     public int getSectionApppage() {
         return sectionApppage;
@@ -133,30 +58,6 @@ public class TxtReadhistoryInfoEntity implements Serializable {
 
     public void setBookSectionUrl(String bookSectionUrl) {
         this.bookSectionUrl = bookSectionUrl;
-    }
-
-    public int getBookId() {
-        return bookId;
-    }
-
-    public void setBookId(int bookId) {
-        this.bookId = bookId;
-    }
-
-    public String getBookNewsectionTitle() {
-        return bookNewsectionTitle;
-    }
-
-    public void setBookNewsectionTitle(String bookNewsectionTitle) {
-        this.bookNewsectionTitle = bookNewsectionTitle;
-    }
-
-    public String getBookHideReason() {
-        return bookHideReason;
-    }
-
-    public void setBookHideReason(String bookHideReason) {
-        this.bookHideReason = bookHideReason;
     }
 
     public String getBookAuthor() {
