@@ -21,7 +21,7 @@ public class GetSearchBookBean implements Serializable {
         this.result = result;
     }
 
-    public static class SearchBookBean implements Serializable {
+    public static class SearchBookBean extends BookBaseBean implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
@@ -32,12 +32,6 @@ public class GetSearchBookBean implements Serializable {
         private String name;
         private String subContent;
         private String tag;
-        private int bookId;
-        private String bookName;
-        private String bookCoverimageUrl;
-        private String bookNewestContent;
-        private String bookAuthor;
-        private String bookTags;
         private String bookGrade;
 
         public String getContent() {
@@ -94,54 +88,6 @@ public class GetSearchBookBean implements Serializable {
 
         public void setTag(String tag) {
             this.tag = tag;
-        }
-
-        public int getBookId() {
-            return bookId;
-        }
-
-        public void setBookId(int bookId) {
-            this.bookId = bookId;
-        }
-
-        public String getBookName() {
-            return bookName;
-        }
-
-        public void setBookName(String bookName) {
-            this.bookName = bookName;
-        }
-
-        public String getBookCoverimageUrl() {
-            return bookCoverimageUrl;
-        }
-
-        public void setBookCoverimageUrl(String bookCoverimageUrl) {
-            this.bookCoverimageUrl = bookCoverimageUrl;
-        }
-
-        public String getBookNewestContent() {
-            return bookNewestContent;
-        }
-
-        public void setBookNewestContent(String bookNewestContent) {
-            this.bookNewestContent = bookNewestContent;
-        }
-
-        public String getBookAuthor() {
-            return bookAuthor;
-        }
-
-        public void setBookAuthor(String bookAuthor) {
-            this.bookAuthor = bookAuthor;
-        }
-
-        public String getBookTags() {
-            return bookTags;
-        }
-
-        public void setBookTags(String bookTags) {
-            this.bookTags = bookTags;
         }
 
         public String getBookGrade() {

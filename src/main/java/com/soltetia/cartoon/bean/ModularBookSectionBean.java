@@ -74,45 +74,15 @@ public class ModularBookSectionBean implements Serializable {
         this.title = title;
     }
 
-    public static class BookSectionItem implements Serializable {
+    public static class BookSectionItem extends BookBaseBean implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
-        private int bookId;
-        private String bookName;
-        private String bookCoverimageUrl;
         private String bookPicimageUrl;
-        private String bookAuthor;
         private String bookContent;
-        private String bookNewestContent;
-        private String bookTags;
         private String bookHotDesc;
         private int bookLogoType;
         private int bookIsOver;
-
-        public int getBookId() {
-            return bookId;
-        }
-
-        public void setBookId(int bookId) {
-            this.bookId = bookId;
-        }
-
-        public String getBookName() {
-            return bookName;
-        }
-
-        public void setBookName(String bookName) {
-            this.bookName = bookName;
-        }
-
-        public String getBookCoverimageUrl() {
-            return bookCoverimageUrl;
-        }
-
-        public void setBookCoverimageUrl(String bookCoverimageUrl) {
-            this.bookCoverimageUrl = bookCoverimageUrl;
-        }
 
         public String getBookPicimageUrl() {
             return bookPicimageUrl;
@@ -122,36 +92,12 @@ public class ModularBookSectionBean implements Serializable {
             this.bookPicimageUrl = bookPicimageUrl;
         }
 
-        public String getBookAuthor() {
-            return bookAuthor;
-        }
-
-        public void setBookAuthor(String bookAuthor) {
-            this.bookAuthor = bookAuthor;
-        }
-
         public String getBookContent() {
             return bookContent;
         }
 
         public void setBookContent(String bookContent) {
             this.bookContent = bookContent;
-        }
-
-        public String getBookNewestContent() {
-            return bookNewestContent;
-        }
-
-        public void setBookNewestContent(String bookNewestContent) {
-            this.bookNewestContent = bookNewestContent;
-        }
-
-        public String getBookTags() {
-            return bookTags;
-        }
-
-        public void setBookTags(String bookTags) {
-            this.bookTags = bookTags;
         }
 
         public String getBookHotDesc() {

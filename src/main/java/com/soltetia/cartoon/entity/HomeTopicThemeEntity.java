@@ -28,16 +28,10 @@ public class HomeTopicThemeEntity implements Serializable {
         this.items = items;
     }
 
-    public static class Item implements Serializable {
+    public static class Item extends HomeActivityThemeEntity.Item implements Serializable {
         private static final long serialVersionUID = 1L;
 
         private int topicId;
-        private String imageUrl;
-        private int skipType;
-        private String skipId;
-        private String skipUrl;
-        private String routeUrl;
-        private String routeParams;
 
         public int getTopicId() {
             return topicId;
@@ -47,52 +41,5 @@ public class HomeTopicThemeEntity implements Serializable {
             this.topicId = topicId;
         }
 
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
-        public int getSkipType() {
-            return skipType;
-        }
-
-        public void setSkipType(int skipType) {
-            this.skipType = skipType;
-        }
-
-        public String getSkipId() {
-            return skipId;
-        }
-
-        public void setSkipId(String skipId) {
-            this.skipId = skipId;
-        }
-
-        public String getSkipUrl() {
-            return skipUrl;
-        }
-
-        public void setSkipUrl(String skipUrl) {
-            this.skipUrl = skipUrl;
-        }
-
-        public String getRouteUrl() {
-            return routeUrl;
-        }
-
-        public void setRouteUrl(String routeUrl) {
-            this.routeUrl = routeUrl;
-        }
-
-        public String getRouteParams() {
-            return routeParams;
-        }
-
-        public void setRouteParams(String routeParams) {
-            this.routeParams = routeParams;
-        }
     }
 }

@@ -28,44 +28,7 @@ public class GetExpiredReadingCouponsBean implements Serializable {
         this.version = version;
     }
 
-    public static class ExpiredReading implements Serializable {
-        private String brief;
-        private String getTime;
-        private String name;
-        private String readingCouponCount;
-
-        public String getBrief() {
-            return brief;
-        }
-
-        public void setBrief(String brief) {
-            this.brief = brief;
-        }
-
-        public String getGetTime() {
-            return getTime;
-        }
-
-        public void setGetTime(String getTime) {
-            this.getTime = getTime;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getReadingCouponCount() {
-            return readingCouponCount;
-        }
-
-        public void setReadingCouponCount(String readingCouponCount) {
-            this.readingCouponCount = readingCouponCount;
-        }
-
+    public static class ExpiredReading extends GetReadingCouponDetailBean.ReadingCoupons implements Serializable {
     }
 
 }
