@@ -1,13 +1,10 @@
 package com.soltetia.cartoon.module.save.db.model;
 
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.soltetia.cartoon.common.utils.Logger;
 import com.soltetia.cartoon.module.sync.SyncTimeUtil;
 
 import java.util.ArrayList;
@@ -27,10 +24,9 @@ import com.soltetia.cartoon.entity.SomanHistoryInfoEntity;
  * Read-history rows of the "soman" comics. isadd 1 = waiting to be uploaded. Beans are mapped
  * through their json keys.
  */
-public class SomanReadhistoryModel extends BaseModel {
+public class SomanReadhistoryModel extends SomanModel {
 
     private static final String TABLE = "soman_history_table";
-    private static final String ROW = "userid =? AND somanMangaId =?";
     private static final Map<String, String> COLUMNS = new LinkedHashMap<String, String>();
 
     static {
@@ -60,39 +56,15 @@ public class SomanReadhistoryModel extends BaseModel {
     }
 
     private static <T> ArrayList<T> query(String where, String[] args, int limit, Class<T> clazz) {
-        ArrayList<T> list = new ArrayList<T>();
-        SQLiteDatabase db = getDatabase();
-        Cursor cursor = null;
-        try {
-            cursor = db.rawQuery("SELECT * FROM soman_history_table WHERE " + where + " ORDER BY synctime DESC"
-                    + (limit > 0 ? " LIMIT " + limit : ""), args);
-            while (cursor.moveToNext()) {
-                list.add(JsonRowMapper.fromCursor(cursor, COLUMNS).toJavaObject(clazz));
-            }
-        } catch (Exception e) {
-            Logger.errorException(e);
-        } finally {
-            closeCursor(cursor);
-            closeDatabase();
-        }
-        return list;
-    }
-
-    private static String[] row(int uid, Object id) {
-        return new String[]{String.valueOf(uid), String.valueOf(id)};
+        return query(TABLE, COLUMNS, "synctime", where, args, limit, clazz);
     }
 
     private static boolean upsert(int uid, Object id, ContentValues values) {
-        values.put("userid", uid);
-        values.put("somanMangaId", String.valueOf(id));
-        if (updateRows(TABLE, values, ROW, row(uid, id)) > 0) {
-            return true;
-        }
-        return insertRow(TABLE, null, values) > 0;
+        return upsert(TABLE, uid, id, values);
     }
 
     private static boolean update(int uid, Object id, ContentValues values) {
-        return updateRows(TABLE, values, ROW, row(uid, id)) > 0;
+        return update(TABLE, uid, id, values);
     }
 
     public static SomanHistoryInfoEntity getSomanHistory(int uid, int somanMangaId) {
