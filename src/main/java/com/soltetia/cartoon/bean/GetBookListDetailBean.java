@@ -39,28 +39,13 @@ public class GetBookListDetailBean implements Serializable {
         this.mangas = mangas;
     }
 
-    public static class Manga implements Serializable {
+    public static class Manga extends MangaItemBaseBean implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
-        private int mangaId;
         private boolean _isCollect;
         private String mangaContent;
-        private String mangaCoverimageUrl;
         private int mangaIsNewest;
-        private int mangaIsOver;
-        private int mangaLogoType;
-        private String mangaName;
-        private String mangaNewestContent;
-        private String mangaTags;
-
-        public int getMangaId() {
-            return mangaId;
-        }
-
-        public void setMangaId(int mangaId) {
-            this.mangaId = mangaId;
-        }
 
         public boolean get_isCollect() {
             return _isCollect;
@@ -78,60 +63,12 @@ public class GetBookListDetailBean implements Serializable {
             this.mangaContent = mangaContent;
         }
 
-        public String getMangaCoverimageUrl() {
-            return mangaCoverimageUrl;
-        }
-
-        public void setMangaCoverimageUrl(String mangaCoverimageUrl) {
-            this.mangaCoverimageUrl = mangaCoverimageUrl;
-        }
-
         public int getMangaIsNewest() {
             return mangaIsNewest;
         }
 
         public void setMangaIsNewest(int mangaIsNewest) {
             this.mangaIsNewest = mangaIsNewest;
-        }
-
-        public int getMangaIsOver() {
-            return mangaIsOver;
-        }
-
-        public void setMangaIsOver(int mangaIsOver) {
-            this.mangaIsOver = mangaIsOver;
-        }
-
-        public int getMangaLogoType() {
-            return mangaLogoType;
-        }
-
-        public void setMangaLogoType(int mangaLogoType) {
-            this.mangaLogoType = mangaLogoType;
-        }
-
-        public String getMangaName() {
-            return mangaName;
-        }
-
-        public void setMangaName(String mangaName) {
-            this.mangaName = mangaName;
-        }
-
-        public String getMangaNewestContent() {
-            return mangaNewestContent;
-        }
-
-        public void setMangaNewestContent(String mangaNewestContent) {
-            this.mangaNewestContent = mangaNewestContent;
-        }
-
-        public String getMangaTags() {
-            return mangaTags;
-        }
-
-        public void setMangaTags(String mangaTags) {
-            this.mangaTags = mangaTags;
         }
 
     }

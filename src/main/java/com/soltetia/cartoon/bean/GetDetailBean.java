@@ -8,18 +8,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class GetDetailBean implements Serializable {
+public class GetDetailBean extends MangaInfoBaseBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private AppDiversion appDiversion;
-    private int authority;
-    private String frameAppUrl;
     private String frameSource;
     private String frameSourceLogo;
     private int isFrame;
-    private int isFrameApp;
-    private int isMustPay;
     private int isShowFighting;
     private int isShowRelateClub;
     private int isShowSectionImageUrl;
@@ -31,29 +26,18 @@ public class GetDetailBean implements Serializable {
     private ArrayList<MangaSectionBean> mangaEpisode;
     private String mangaFightingCapacity;
     private String mangaGrade;
-    private String mangaHideReason;
     private int mangaHot;
-    private int mangaId;
-    private String mangaIntro;
     private int mangaIsNewest;
     private int mangaIsOver;
     private int mangaIsVip;
-    private int mangaIsVulgar;
     private ArrayList<MDMangaLabelBean> mangaLabel;
-    private String mangaName;
     private String mangaNewestTime;
-    private String mangaNewsectionName;
     private String mangaNewsectionTitle;
     private String mangaReads;
     private ArrayList<MangaRoleBean> mangaRoles;
     private ArrayList<MangaSectionBean> mangaRolls;
-    private int mangaSectionType;
     private int mangaStyle;
-    private String mangaTheme;
     private int mangaType;
-    private String mangaVulgarDescription;
-    private String mangaVulgarImage;
-    private String mangaVulgarTitle;
     private int mangaWhoset;
     private ArrayList<MangaSectionBean> mangaWords;
     private HashMap<Integer, PayMangaSectionBean> payMangaSections;
@@ -66,38 +50,12 @@ public class GetDetailBean implements Serializable {
     private int readSectionPage;
     private String relateClubId;
     private int rewardRank;
-    private String shareContent;
-    private String shareUrl;
     private int showListType;
     private String uploadUrl;
     private ArrayList<UploadUsers> uploadUsers;
     private HashMap<String, String> video;
     private int isDownloadSelectAll;
     private String mangaNewestContent;
-
-    public AppDiversion getAppDiversion() {
-        return appDiversion;
-    }
-
-    public void setAppDiversion(AppDiversion appDiversion) {
-        this.appDiversion = appDiversion;
-    }
-
-    public int getAuthority() {
-        return authority;
-    }
-
-    public void setAuthority(int authority) {
-        this.authority = authority;
-    }
-
-    public String getFrameAppUrl() {
-        return frameAppUrl;
-    }
-
-    public void setFrameAppUrl(String frameAppUrl) {
-        this.frameAppUrl = frameAppUrl;
-    }
 
     public String getFrameSource() {
         return frameSource;
@@ -121,22 +79,6 @@ public class GetDetailBean implements Serializable {
 
     public void setIsFrame(int isFrame) {
         this.isFrame = isFrame;
-    }
-
-    public int getIsFrameApp() {
-        return isFrameApp;
-    }
-
-    public void setIsFrameApp(int isFrameApp) {
-        this.isFrameApp = isFrameApp;
-    }
-
-    public int getIsMustPay() {
-        return isMustPay;
-    }
-
-    public void setIsMustPay(int isMustPay) {
-        this.isMustPay = isMustPay;
     }
 
     public int getIsShowFighting() {
@@ -227,36 +169,12 @@ public class GetDetailBean implements Serializable {
         this.mangaGrade = mangaGrade;
     }
 
-    public String getMangaHideReason() {
-        return mangaHideReason;
-    }
-
-    public void setMangaHideReason(String mangaHideReason) {
-        this.mangaHideReason = mangaHideReason;
-    }
-
     public int getMangaHot() {
         return mangaHot;
     }
 
     public void setMangaHot(int mangaHot) {
         this.mangaHot = mangaHot;
-    }
-
-    public int getMangaId() {
-        return mangaId;
-    }
-
-    public void setMangaId(int mangaId) {
-        this.mangaId = mangaId;
-    }
-
-    public String getMangaIntro() {
-        return mangaIntro;
-    }
-
-    public void setMangaIntro(String mangaIntro) {
-        this.mangaIntro = mangaIntro;
     }
 
     public int getMangaIsNewest() {
@@ -283,14 +201,6 @@ public class GetDetailBean implements Serializable {
         this.mangaIsVip = mangaIsVip;
     }
 
-    public int getMangaIsVulgar() {
-        return mangaIsVulgar;
-    }
-
-    public void setMangaIsVulgar(int mangaIsVulgar) {
-        this.mangaIsVulgar = mangaIsVulgar;
-    }
-
     public ArrayList<MDMangaLabelBean> getMangaLabel() {
         return mangaLabel;
     }
@@ -299,28 +209,12 @@ public class GetDetailBean implements Serializable {
         this.mangaLabel = mangaLabel;
     }
 
-    public String getMangaName() {
-        return mangaName;
-    }
-
-    public void setMangaName(String mangaName) {
-        this.mangaName = mangaName;
-    }
-
     public String getMangaNewestTime() {
         return mangaNewestTime;
     }
 
     public void setMangaNewestTime(String mangaNewestTime) {
         this.mangaNewestTime = mangaNewestTime;
-    }
-
-    public String getMangaNewsectionName() {
-        return mangaNewsectionName;
-    }
-
-    public void setMangaNewsectionName(String mangaNewsectionName) {
-        this.mangaNewsectionName = mangaNewsectionName;
     }
 
     public String getMangaNewsectionTitle() {
@@ -355,14 +249,6 @@ public class GetDetailBean implements Serializable {
         this.mangaRolls = mangaRolls;
     }
 
-    public int getMangaSectionType() {
-        return mangaSectionType;
-    }
-
-    public void setMangaSectionType(int mangaSectionType) {
-        this.mangaSectionType = mangaSectionType;
-    }
-
     public int getMangaStyle() {
         return mangaStyle;
     }
@@ -371,44 +257,12 @@ public class GetDetailBean implements Serializable {
         this.mangaStyle = mangaStyle;
     }
 
-    public String getMangaTheme() {
-        return mangaTheme;
-    }
-
-    public void setMangaTheme(String mangaTheme) {
-        this.mangaTheme = mangaTheme;
-    }
-
     public int getMangaType() {
         return mangaType;
     }
 
     public void setMangaType(int mangaType) {
         this.mangaType = mangaType;
-    }
-
-    public String getMangaVulgarDescription() {
-        return mangaVulgarDescription;
-    }
-
-    public void setMangaVulgarDescription(String mangaVulgarDescription) {
-        this.mangaVulgarDescription = mangaVulgarDescription;
-    }
-
-    public String getMangaVulgarImage() {
-        return mangaVulgarImage;
-    }
-
-    public void setMangaVulgarImage(String mangaVulgarImage) {
-        this.mangaVulgarImage = mangaVulgarImage;
-    }
-
-    public String getMangaVulgarTitle() {
-        return mangaVulgarTitle;
-    }
-
-    public void setMangaVulgarTitle(String mangaVulgarTitle) {
-        this.mangaVulgarTitle = mangaVulgarTitle;
     }
 
     public int getMangaWhoset() {
@@ -505,22 +359,6 @@ public class GetDetailBean implements Serializable {
 
     public void setRewardRank(int rewardRank) {
         this.rewardRank = rewardRank;
-    }
-
-    public String getShareContent() {
-        return shareContent;
-    }
-
-    public void setShareContent(String shareContent) {
-        this.shareContent = shareContent;
-    }
-
-    public String getShareUrl() {
-        return shareUrl;
-    }
-
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
     }
 
     public int getShowListType() {

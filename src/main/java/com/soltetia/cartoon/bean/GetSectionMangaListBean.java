@@ -59,19 +59,12 @@ public class GetSectionMangaListBean implements Serializable {
         this.mangas = mangas;
     }
 
-    public class Manga implements Serializable {
+    public class Manga extends MangaItemBaseBean implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
         private AdEntity.Ad ad;
-        private String mangaCoverimageUrl;
         private String mangaHotDesc;
-        private int mangaId;
-        private int mangaIsOver;
-        private int mangaLogoType;
-        private String mangaName;
-        private String mangaNewestContent;
-        private String mangaTags;
         private int _viewType;
 
         public Manga() {
@@ -83,12 +76,12 @@ public class GetSectionMangaListBean implements Serializable {
          */
         public Manga(BookBean book) {
             if (book != null) {
-                this.mangaId = book.getBookId();
-                this.mangaName = book.getBookName();
-                this.mangaCoverimageUrl = book.getBookCoverimageUrl();
-                this.mangaIsOver = book.getBookIsOver();
-                this.mangaNewestContent = book.getBookNewestContent();
-                this.mangaTags = book.getBookTags();
+                setMangaId(book.getBookId());
+                setMangaName(book.getBookName());
+                setMangaCoverimageUrl(book.getBookCoverimageUrl());
+                setMangaIsOver(book.getBookIsOver());
+                setMangaNewestContent(book.getBookNewestContent());
+                setMangaTags(book.getBookTags());
             }
         }
 
@@ -100,68 +93,12 @@ public class GetSectionMangaListBean implements Serializable {
             this.ad = ad;
         }
 
-        public String getMangaCoverimageUrl() {
-            return mangaCoverimageUrl;
-        }
-
-        public void setMangaCoverimageUrl(String mangaCoverimageUrl) {
-            this.mangaCoverimageUrl = mangaCoverimageUrl;
-        }
-
         public String getMangaHotDesc() {
             return mangaHotDesc;
         }
 
         public void setMangaHotDesc(String mangaHotDesc) {
             this.mangaHotDesc = mangaHotDesc;
-        }
-
-        public int getMangaId() {
-            return mangaId;
-        }
-
-        public void setMangaId(int mangaId) {
-            this.mangaId = mangaId;
-        }
-
-        public int getMangaIsOver() {
-            return mangaIsOver;
-        }
-
-        public void setMangaIsOver(int mangaIsOver) {
-            this.mangaIsOver = mangaIsOver;
-        }
-
-        public int getMangaLogoType() {
-            return mangaLogoType;
-        }
-
-        public void setMangaLogoType(int mangaLogoType) {
-            this.mangaLogoType = mangaLogoType;
-        }
-
-        public String getMangaName() {
-            return mangaName;
-        }
-
-        public void setMangaName(String mangaName) {
-            this.mangaName = mangaName;
-        }
-
-        public String getMangaNewestContent() {
-            return mangaNewestContent;
-        }
-
-        public void setMangaNewestContent(String mangaNewestContent) {
-            this.mangaNewestContent = mangaNewestContent;
-        }
-
-        public String getMangaTags() {
-            return mangaTags;
-        }
-
-        public void setMangaTags(String mangaTags) {
-            this.mangaTags = mangaTags;
         }
 
         public int get_viewType() {

@@ -7,33 +7,21 @@ package com.soltetia.cartoon.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ReadChapterBean implements Serializable {
+public class ReadChapterBean extends MangaInfoBaseBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private AppDiversion appDiversion;
-    private int authority;
-    private String frameAppUrl;
     private int hasPayed;
     private String hostKey;
     private ArrayList<String> hostList;
     private ArrayList<MHRImgSliceInfoBean> imgSliceInfo;
     private ArrayList<MHRImageInciseBean> inciseInfo;
     private int isCG;
-    private int isFrameApp;
-    private int isMustPay;
     private int isVerticalMangaSection;
-    private String mangaHideReason;
-    private int mangaId;
-    private int mangaIsVulgar;
-    private String mangaName;
     private int mangaSectionId;
     private ArrayList<String> mangaSectionImages;
     private String mangaSectionName;
     private String mangaSectionTitle;
-    private String mangaVulgarDescription;
-    private String mangaVulgarImage;
-    private String mangaVulgarTitle;
     private int nextId;
     private String otherSectionUrl;
     private String payOrderNo;
@@ -46,43 +34,13 @@ public class ReadChapterBean implements Serializable {
     private int realPreChapter;
     private int sectionType;
     private String sectionUrl;
-    private String shareContent;
     private String shareIcon;
-    private String shareUrl;
     private String version;
     private int verticalMangaCutType;
     private VipBean vip;
     private boolean readNextIsWai;
     private boolean readPreIsWai;
-    private String mangaNewsectionName;
-    private int mangaSectionType;
     private int nextSectionId;
-    private String mangaTheme;
-    private String mangaIntro;
-
-    public AppDiversion getAppDiversion() {
-        return appDiversion;
-    }
-
-    public void setAppDiversion(AppDiversion appDiversion) {
-        this.appDiversion = appDiversion;
-    }
-
-    public int getAuthority() {
-        return authority;
-    }
-
-    public void setAuthority(int authority) {
-        this.authority = authority;
-    }
-
-    public String getFrameAppUrl() {
-        return frameAppUrl;
-    }
-
-    public void setFrameAppUrl(String frameAppUrl) {
-        this.frameAppUrl = frameAppUrl;
-    }
 
     public int getHasPayed() {
         return hasPayed;
@@ -132,60 +90,12 @@ public class ReadChapterBean implements Serializable {
         this.isCG = isCG;
     }
 
-    public int getIsFrameApp() {
-        return isFrameApp;
-    }
-
-    public void setIsFrameApp(int isFrameApp) {
-        this.isFrameApp = isFrameApp;
-    }
-
-    public int getIsMustPay() {
-        return isMustPay;
-    }
-
-    public void setIsMustPay(int isMustPay) {
-        this.isMustPay = isMustPay;
-    }
-
     public int getIsVerticalMangaSection() {
         return isVerticalMangaSection;
     }
 
     public void setIsVerticalMangaSection(int isVerticalMangaSection) {
         this.isVerticalMangaSection = isVerticalMangaSection;
-    }
-
-    public String getMangaHideReason() {
-        return mangaHideReason;
-    }
-
-    public void setMangaHideReason(String mangaHideReason) {
-        this.mangaHideReason = mangaHideReason;
-    }
-
-    public int getMangaId() {
-        return mangaId;
-    }
-
-    public void setMangaId(int mangaId) {
-        this.mangaId = mangaId;
-    }
-
-    public int getMangaIsVulgar() {
-        return mangaIsVulgar;
-    }
-
-    public void setMangaIsVulgar(int mangaIsVulgar) {
-        this.mangaIsVulgar = mangaIsVulgar;
-    }
-
-    public String getMangaName() {
-        return mangaName;
-    }
-
-    public void setMangaName(String mangaName) {
-        this.mangaName = mangaName;
     }
 
     public int getMangaSectionId() {
@@ -218,30 +128,6 @@ public class ReadChapterBean implements Serializable {
 
     public void setMangaSectionTitle(String mangaSectionTitle) {
         this.mangaSectionTitle = mangaSectionTitle;
-    }
-
-    public String getMangaVulgarDescription() {
-        return mangaVulgarDescription;
-    }
-
-    public void setMangaVulgarDescription(String mangaVulgarDescription) {
-        this.mangaVulgarDescription = mangaVulgarDescription;
-    }
-
-    public String getMangaVulgarImage() {
-        return mangaVulgarImage;
-    }
-
-    public void setMangaVulgarImage(String mangaVulgarImage) {
-        this.mangaVulgarImage = mangaVulgarImage;
-    }
-
-    public String getMangaVulgarTitle() {
-        return mangaVulgarTitle;
-    }
-
-    public void setMangaVulgarTitle(String mangaVulgarTitle) {
-        this.mangaVulgarTitle = mangaVulgarTitle;
     }
 
     public int getNextId() {
@@ -340,28 +226,12 @@ public class ReadChapterBean implements Serializable {
         this.sectionUrl = sectionUrl;
     }
 
-    public String getShareContent() {
-        return shareContent;
-    }
-
-    public void setShareContent(String shareContent) {
-        this.shareContent = shareContent;
-    }
-
     public String getShareIcon() {
         return shareIcon;
     }
 
     public void setShareIcon(String shareIcon) {
         this.shareIcon = shareIcon;
-    }
-
-    public String getShareUrl() {
-        return shareUrl;
-    }
-
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
     }
 
     public String getVersion() {
@@ -404,44 +274,12 @@ public class ReadChapterBean implements Serializable {
         this.readPreIsWai = readPreIsWai;
     }
 
-    public String getMangaNewsectionName() {
-        return mangaNewsectionName;
-    }
-
-    public void setMangaNewsectionName(String mangaNewsectionName) {
-        this.mangaNewsectionName = mangaNewsectionName;
-    }
-
-    public int getMangaSectionType() {
-        return mangaSectionType;
-    }
-
-    public void setMangaSectionType(int mangaSectionType) {
-        this.mangaSectionType = mangaSectionType;
-    }
-
     public int getNextSectionId() {
         return nextSectionId;
     }
 
     public void setNextSectionId(int nextSectionId) {
         this.nextSectionId = nextSectionId;
-    }
-
-    public String getMangaTheme() {
-        return mangaTheme;
-    }
-
-    public void setMangaTheme(String mangaTheme) {
-        this.mangaTheme = mangaTheme;
-    }
-
-    public String getMangaIntro() {
-        return mangaIntro;
-    }
-
-    public void setMangaIntro(String mangaIntro) {
-        this.mangaIntro = mangaIntro;
     }
 
 }
