@@ -6,7 +6,7 @@ package com.soltetia.cartoon.bean;
 
 import java.io.Serializable;
 
-public class GetChapterStatusBean implements Serializable {
+public class GetChapterStatusBean extends ChapterStatusBaseBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
 }

@@ -84,65 +84,11 @@ public class GetStartUpMessageBean implements Serializable {
         this.version = version;
     }
 
-    public static class InterstitialActivity implements Serializable {
+    public static class InterstitialActivity extends StartUpPopBaseBean implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
-        private int activityId;
-        private String imageUrl;
-        private int popDayLimit;
-        private int popLimit;
-        private String routeParams;
-        private String routeUrl;
         private int unique;
-
-        public int getActivityId() {
-            return activityId;
-        }
-
-        public void setActivityId(int activityId) {
-            this.activityId = activityId;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
-        public int getPopDayLimit() {
-            return popDayLimit;
-        }
-
-        public void setPopDayLimit(int popDayLimit) {
-            this.popDayLimit = popDayLimit;
-        }
-
-        public int getPopLimit() {
-            return popLimit;
-        }
-
-        public void setPopLimit(int popLimit) {
-            this.popLimit = popLimit;
-        }
-
-        public String getRouteParams() {
-            return routeParams;
-        }
-
-        public void setRouteParams(String routeParams) {
-            this.routeParams = routeParams;
-        }
-
-        public String getRouteUrl() {
-            return routeUrl;
-        }
-
-        public void setRouteUrl(String routeUrl) {
-            this.routeUrl = routeUrl;
-        }
 
         public int getUnique() {
             return unique;
@@ -154,32 +100,18 @@ public class GetStartUpMessageBean implements Serializable {
 
     }
 
-    public static class PopActivity implements Serializable {
+    public static class PopActivity extends StartUpPopBaseBean implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
-        private int activityId;
         private String buttonColor;
         private String buttonText;
-        private String imageUrl;
-        private int popDayLimit;
-        private int popLimit;
-        private String routeParams;
-        private String routeUrl;
         private int showNoDisturb;
         private int staId;
         private String textColor;
         private String _curData;
         private int _curDataPopCount;
         private int _hadPopCount;
-
-        public int getActivityId() {
-            return activityId;
-        }
-
-        public void setActivityId(int activityId) {
-            this.activityId = activityId;
-        }
 
         public String getButtonColor() {
             return buttonColor;
@@ -195,46 +127,6 @@ public class GetStartUpMessageBean implements Serializable {
 
         public void setButtonText(String buttonText) {
             this.buttonText = buttonText;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
-        public int getPopDayLimit() {
-            return popDayLimit;
-        }
-
-        public void setPopDayLimit(int popDayLimit) {
-            this.popDayLimit = popDayLimit;
-        }
-
-        public int getPopLimit() {
-            return popLimit;
-        }
-
-        public void setPopLimit(int popLimit) {
-            this.popLimit = popLimit;
-        }
-
-        public String getRouteParams() {
-            return routeParams;
-        }
-
-        public void setRouteParams(String routeParams) {
-            this.routeParams = routeParams;
-        }
-
-        public String getRouteUrl() {
-            return routeUrl;
-        }
-
-        public void setRouteUrl(String routeUrl) {
-            this.routeUrl = routeUrl;
         }
 
         public int getShowNoDisturb() {

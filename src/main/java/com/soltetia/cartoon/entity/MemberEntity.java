@@ -20,19 +20,7 @@ public class MemberEntity implements Serializable {
     private boolean followedVistor;
     private boolean isNew;
 
-    public MemberEntity(MemberBean bean) {
-        if (bean == null) {
-            return;
-        }
-        intId = bean.getId();
-        avatar = bean.getAvatar();
-        userName = bean.getUserName();
-        idTags = bean.getIdTags();
-        followedByVistor = bean.isFollowedByVistor();
-        followedVistor = bean.isFollowedVistor();
-        isNew = bean.isNew();
-    }
-
+    /** A user of a following list or, as MemberBean, of a followers list. */
     public MemberEntity(FollowingBean bean) {
         if (bean == null) {
             return;
