@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.soltetia.cartoon.common.utils.Logger;
 import com.soltetia.cartoon.module.save.db.DatabaseManager;
 
+import java.util.ArrayList;
+
 /**
  * 数据库表模型的基类：通过 DatabaseManager 打开 / 关闭 cartoon.db（引用计数），
  * 以及带参数的插入、更新、删除
@@ -85,5 +87,30 @@ public abstract class BaseModel {
 
     protected static int delete(String table, String whereClause, String[] whereArgs) {
         return deleteRows(table, whereClause, whereArgs);
+    }
+
+    /**
+     * @return the first column of every row the query returns, as ints (none on failure)
+     */
+    protected static int[] queryInts(String sql, String[] args) {
+        ArrayList<Integer> ids = new ArrayList<Integer>();
+        SQLiteDatabase db = getDatabase();
+        Cursor cursor = null;
+        try {
+            cursor = db.rawQuery(sql, args);
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getInt(0));
+            }
+        } catch (Exception e) {
+            Logger.errorException(e);
+        } finally {
+            closeCursor(cursor);
+            closeDatabase();
+        }
+        int[] result = new int[ids.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = ids.get(i);
+        }
+        return result;
     }
 }

@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.soltetia.cartoon.common.utils.Logger;
 
-import java.util.ArrayList;
-
 /**
  * 漫画下载章节（offline_cartoon_table，offlinetype 0）的状态与进度
  * offlinestate: 5 waiting, 4 downloading, 3 paused, 6 finished; curcount the progress.
@@ -87,49 +85,13 @@ public class DownloadModel extends BaseModel {
      * 未完成（等待 / 下载中 / 暂停）的章节
      */
     public static int[] getDownloadSections(int mangaId) {
-        ArrayList<Integer> ids = new ArrayList<Integer>();
-        SQLiteDatabase db = getDatabase();
-        Cursor cursor = null;
-        try {
-            cursor = db.rawQuery("SELECT sectionid FROM offline_cartoon_table WHERE cartoonid =? AND offlinetype = 0 AND offlinestate IN (3,4,5) ORDER BY sectionsort",
-                    new String[]{String.valueOf(mangaId)});
-            while (cursor.moveToNext()) {
-                ids.add(cursor.getInt(0));
-            }
-        } catch (Exception e) {
-            Logger.errorException(e);
-        } finally {
-            closeCursor(cursor);
-            closeDatabase();
-        }
-        int[] result = new int[ids.size()];
-        for (int i = 0; i < result.length; i++) {
-            result[i] = ids.get(i);
-        }
-        return result;
+        return queryInts("SELECT sectionid FROM offline_cartoon_table WHERE cartoonid =? AND offlinetype = 0 AND offlinestate IN (3,4,5) ORDER BY sectionsort",
+                new String[]{String.valueOf(mangaId)});
     }
 
     public static int[] getSectionsInState(int mangaId, int state) {
-        ArrayList<Integer> ids = new ArrayList<Integer>();
-        SQLiteDatabase db = getDatabase();
-        Cursor cursor = null;
-        try {
-            cursor = db.rawQuery("SELECT sectionid FROM offline_cartoon_table WHERE cartoonid =? AND offlinetype = 0 AND offlinestate =?",
-                    new String[]{String.valueOf(mangaId), String.valueOf(state)});
-            while (cursor.moveToNext()) {
-                ids.add(cursor.getInt(0));
-            }
-        } catch (Exception e) {
-            Logger.errorException(e);
-        } finally {
-            closeCursor(cursor);
-            closeDatabase();
-        }
-        int[] result = new int[ids.size()];
-        for (int i = 0; i < result.length; i++) {
-            result[i] = ids.get(i);
-        }
-        return result;
+        return queryInts("SELECT sectionid FROM offline_cartoon_table WHERE cartoonid =? AND offlinetype = 0 AND offlinestate =?",
+                new String[]{String.valueOf(mangaId), String.valueOf(state)});
     }
 
     public static void updateSectionsState(int mangaId, int[] sectionIds, int state) {

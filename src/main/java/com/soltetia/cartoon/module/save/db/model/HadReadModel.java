@@ -7,8 +7,6 @@ import android.util.SparseIntArray;
 
 import com.soltetia.cartoon.common.utils.Logger;
 
-import java.util.ArrayList;
-
 /**
  * 已读章节（had_read_table）：appreadpage 读到的页数，remotereadpage 章节总页数，isread 1 读完
  */
@@ -20,26 +18,8 @@ public class HadReadModel extends BaseModel {
      * @param type isread value to match (1 read to the end, 0 started)
      */
     public static int[] getReadSections(int userId, int bookId, int type) {
-        ArrayList<Integer> ids = new ArrayList<Integer>();
-        SQLiteDatabase db = getDatabase();
-        Cursor cursor = null;
-        try {
-            cursor = db.rawQuery("SELECT sectionid FROM had_read_table WHERE userid =? AND cartoonid =? AND isread =?",
-                    new String[]{String.valueOf(userId), String.valueOf(bookId), String.valueOf(type)});
-            while (cursor.moveToNext()) {
-                ids.add(cursor.getInt(0));
-            }
-        } catch (Exception e) {
-            Logger.errorException(e);
-        } finally {
-            closeCursor(cursor);
-            closeDatabase();
-        }
-        int[] result = new int[ids.size()];
-        for (int i = 0; i < result.length; i++) {
-            result[i] = ids.get(i);
-        }
-        return result;
+        return queryInts("SELECT sectionid FROM had_read_table WHERE userid =? AND cartoonid =? AND isread =?",
+                new String[]{String.valueOf(userId), String.valueOf(bookId), String.valueOf(type)});
     }
 
     /**
