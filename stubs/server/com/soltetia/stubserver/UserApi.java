@@ -89,6 +89,21 @@ final class UserApi {
         st.changed();
     }
 
+    /**
+     * What the private shelf asks of the user first: 2 sign in (guest), 4 bind a phone and set a password, 3 set a
+     * password, 5 enter it (needPasswordType 0 every time, 1 / 2 / 3 once 5 minutes / an hour / a day have passed
+     * since the last check), 1 open.
+     */
+    static int privateReadEvent(JSONObject u) {
+        if (u.getIntValue("userType") != 1) return 2;
+        if (u.getString("phoneKey") == null) return 4;
+        if (u.getString("pwd") == null) return 3;
+        JSONObject pr = Views.sub(u, "privateRead");
+        long[] window = {0, 5 * 60000L, 3600000L, 86400000L};
+        int type = Math.max(0, Math.min(3, pr.getIntValue("needPasswordType")));
+        return System.currentTimeMillis() - pr.getLongValue("verifiedAt") < window[type] ? 1 : 5;
+    }
+
     static boolean codeMatches(Store st, String target, String code) {
         try {
             checkCode(st, target, code);
@@ -408,6 +423,7 @@ final class UserApi {
         StubServer.Handler verifyPwd = c -> {
             JSONObject u = c.member();
             boolean ok = checkPassword(u, c.dec("userPassword"));
+            if (ok) Views.sub(u, "privateRead").put("verifiedAt", System.currentTimeMillis());
             // the key lets the following changePwd stand for the checked password
             return o("isSuccess", ok ? 1 : 0, "message", ok ? "" : "wrong password",
                     "key", ok ? issueCode(c.st, "password-" + u.getIntValue("userId"), "changePwd") : "");
@@ -566,7 +582,8 @@ final class UserApi {
             if (other == u.getIntValue("userId")) throw ApiError.bad("you cannot block yourself");
             JSONArray bl = Views.subArr(u, "blocked");
             bl.removeIf(x -> ((JSONObject) x).getIntValue("userId") == other);
-            if (c.i("updateType", 0) == 0) bl.add(o("userId", other, "createTime", Views.now()));
+            // updateType 1 blocks (the report popup), 0 unblocks (the block list)
+            if (c.i("updateType", 0) == 1) bl.add(o("userId", other, "createTime", Views.now()));
             c.st.changed();
             return o("isSuccess", 1);
         });
@@ -597,8 +614,9 @@ final class UserApi {
             return Views.ok();
         });
         s.on(API, "v1/user/getPrivateReadEventType", c -> {
-            JSONObject pr = Views.sub(c.member(), "privateRead");
-            return o("eventType", pr.getIntValue("eventType"), "enablePrivateRead", pr.getIntValue("enableAutoPrivateRead"));
+            JSONObject u = c.me();
+            JSONObject pr = Views.sub(u, "privateRead");
+            return o("eventType", privateReadEvent(u), "enablePrivateRead", pr.getIntValue("enableAutoPrivateRead"));
         });
         s.on(API, "v1/user/getPrivateReadMangaIds", c -> o("mangaIds", Views.subArr(Views.sub(c.member(), "privateRead"), "mangaIds")));
         s.on(API, "v1/user/getPrivateReadMangas", c -> {

@@ -362,6 +362,23 @@ public class AccountJobsTest {
         return false;
     }
 
+    /** whether a list row (on screen or not) shows text */
+    static boolean listShows(Activity a, String text) {
+        return findText(a.getWindow().getDecorView(), text) != null || rowWith(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean rowWith(View v, String text) {
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
+                if (findText(list.getAdapter().getView(pos, null, list), text) != null) return true;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (rowWith(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     /** taps the button showing text in the dialog shown last */
     static void clickInDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -385,6 +402,10 @@ public class AccountJobsTest {
 
     /** a request as another device would send it (its own token), answered with the server's envelope */
     private JSONObject raw(String path, String token, String jsonBody) throws Exception {
+        return raw(server, path, token, jsonBody);
+    }
+
+    static JSONObject raw(StubServer server, String path, String token, String jsonBody) throws Exception {
         HttpURLConnection h = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
         h.setRequestProperty("Authorization", "Bearer " + token);
         if (jsonBody != null) {

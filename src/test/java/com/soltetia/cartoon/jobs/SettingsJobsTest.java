@@ -1,0 +1,152 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.FeedbackActivity;
+import com.soltetia.cartoon.activities.PrivacyActivity;
+import com.soltetia.cartoon.activities.SettingActivity;
+import com.soltetia.cartoon.activities.user.BlockListActivity;
+import com.soltetia.cartoon.activities.user.PrivatelyReadingActivity;
+import com.soltetia.cartoon.bean.MHRUserBean;
+import com.soltetia.cartoon.common.dialog.VerifyPasswordDialog;
+import com.soltetia.cartoon.jobs.Jobs.Got;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.stubserver.StubServer;
+import java.util.HashMap;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs G3, G4, G6, G9, G10: settings, privacy, feedback and the prompts. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    private StubServer server;
+    private java.nio.file.Path data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = java.nio.file.Files.createTempDirectory("server");
+        server = StubServer.start(0, data);
+        com.soltetia.cartoon.launch.AppStart.pointAppAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** G4: the block list (settings, privacy) shows the user blocked on the server and unblocks them. */
+    @Test
+    public void blockListShowsAndUnblocks() throws Exception {
+        MHRUserBean other = Jobs.signIn("pest1", "pestpass");
+        MHRUserBean me = Jobs.signIn("reader41", "pass4141");
+        String token = me.getTokenResult().getParameter();
+        AccountJobsTest.raw(server, "api/v1/user/blackuser", token, "{\"userId\":\"" + other.getUserId() + "\",\"updateType\":\"1\"}");
+        SettingActivity s = Jobs.open(SettingActivity.class);
+        AccountJobsTest.clickRow(s, str(R.string.str_setting_privacy));
+        PrivacyActivity p = Jobs.open(PrivacyActivity.class, Jobs.nextStarted());
+        Jobs.await("privacy menu", () -> Jobs.shows(p, str(R.string.block_list)));
+        AccountJobsTest.clickRow(p, str(R.string.block_list));
+        BlockListActivity b = Jobs.open(BlockListActivity.class, Jobs.nextStarted());
+        Jobs.await("blocked user shown", () -> Jobs.shows(b, other.getNickName()));
+        b.findViewById(R.id.tv_unblock).performClick();
+        Jobs.await("unblocked", () -> !Jobs.shows(b, other.getNickName()));
+        Jobs.settle(300);
+        assertEquals("[]", AccountJobsTest.raw(server, "api/v1/user/getBlackUsers", token, null)
+                .getJSONObject("response").getJSONArray("blackUsers").toJSONString());
+    }
+
+    /** G4: the private shelf asks for the account password (phone and password set) and opens once it is right. */
+    @Test
+    public void privateShelfAsksForThePassword() throws Exception {
+        MHRUserBean me = Jobs.signIn("reader42", "pass4242");
+        String token = me.getTokenResult().getParameter();
+        Jobs.call(new Got<HashMap<String, Object>>() {}, l -> MHRApiClient.sendPhoneCodeV2("86", "13600004444", "img", 1, l));
+        String code = codeFor("86-13600004444");
+        AccountJobsTest.raw(server, "api/v1/user/bindPhone", token, "{\"areaCode\":\"86\",\"telephone\":\"13600004444\",\"verificationCode\":\"" + code + "\"}");
+        PrivacyActivity p = Jobs.open(PrivacyActivity.class);
+        Jobs.await("privacy menu", () -> Jobs.shows(p, str(R.string.privately_read)));
+        AccountJobsTest.clickRow(p, str(R.string.privately_read));
+        Jobs.await("password asked", () -> dialog(p, VerifyPasswordDialog.class) != null);
+        VerifyPasswordDialog d = dialog(p, VerifyPasswordDialog.class);
+        ((EditText) d.requireView().findViewById(R.id.et_password)).setText("pass4242");
+        d.requireView().findViewById(R.id.btn_submit).performClick();
+        Jobs.await("private shelf opened", () -> {
+            Intent i2 = Jobs.nextStarted();
+            return i2 != null && i2.getComponent().getClassName().equals(PrivatelyReadingActivity.class.getName());
+        });
+    }
+
+    /** G3: "clear cache" in settings empties the app's cache folder and shows 0.00 MB. */
+    @Test
+    public void clearCacheFromSettings() throws Exception {
+        java.io.File dir = new java.io.File(com.soltetia.cartoon.config.AppConfig.APP_DATA_PATH_HINT);
+        assertTrue(dir.getPath(), dir.isAbsolute());
+        dir.mkdirs();
+        java.io.File junk = new java.io.File(dir, "page-cache.bin");
+        java.nio.file.Files.write(junk.toPath(), new byte[4096]);
+        SettingActivity s = Jobs.open(SettingActivity.class);
+        AccountJobsTest.clickRow(s, str(R.string.str_setting_wipe_cache));
+        Jobs.await("cache cleared", () -> !junk.exists());
+        Jobs.settle(300);
+        assertTrue(AccountJobsTest.listShows(s, "0.00 MB"));
+    }
+
+    /** G6: feedback with a screenshot uploads the image and stores the opinion with it on the server. */
+    @Test
+    public void feedbackWithScreenshot() throws Exception {
+        Jobs.signIn("reader46", "pass4646");
+        java.io.File shot = java.io.File.createTempFile("shot", ".png");
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bm.eraseColor(0xFF3366CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.android.controller.ActivityController<FeedbackActivity> screen = org.robolectric.Robolectric.buildActivity(
+                FeedbackActivity.class, new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().visible();
+        FeedbackActivity f = screen.get();
+        f.findViewById(R.id.fl_pic).performClick();
+        assertEquals("com.soltetia.cartoon.activities.ImageFileListActivity", Jobs.nextStarted().getComponent().getClassName());
+        // the screenshot picker hands its files back to the open feedback screen (ImageFileOptActivity.sendFiles)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class);
+        android.os.Bundle b = new android.os.Bundle();
+        b.putStringArrayList("files", new java.util.ArrayList<>(java.util.List.of(shot.getPath())));
+        intent.putExtras(b);
+        screen.newIntent(intent);
+        assertEquals("1", ((android.widget.TextView) f.findViewById(R.id.tv_pic_count)).getText().toString());
+        ((EditText) f.findViewById(R.id.et_content)).setText("Pages load slowly");
+        ((EditText) f.findViewById(R.id.et_contact_content)).setText("me@mail.example");
+        f.findViewById(R.id.tv_right).performClick();
+        Jobs.await("sent", f::isFinishing);
+        com.alibaba.fastjson.JSONObject state = com.alibaba.fastjson.JSON.parseObject(
+                new String(java.nio.file.Files.readAllBytes(data.resolve("state.json")), java.nio.charset.StandardCharsets.UTF_8));
+        String opinions = String.valueOf(state.get("opinions"));
+        assertTrue(opinions, opinions.contains("Pages load slowly") && opinions.contains("up/"));
+    }
+
+    private static <T extends Fragment> T dialog(FragmentActivity a, Class<T> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
+        return null;
+    }
+
+    private String codeFor(String target) throws Exception {
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + server.port() + "/admin/codes?target=" + target).openStream()) {
+            return com.alibaba.fastjson.JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getString("code");
+        }
+    }
+}
