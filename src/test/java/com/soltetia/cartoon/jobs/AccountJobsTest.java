@@ -324,6 +324,46 @@ public class AccountJobsTest {
         assertEquals("package:" + a.getPackageName(), settings.getData().toString());
     }
 
+    /** F10: the third-party binding screen shows the accounts the server has bound (WeChat on, QQ off). */
+    @Test
+    public void boundThirdAccountsShown() throws Exception {
+        MHRUserBean me = Jobs.signIn("reader16", "pass1616");
+        raw("api/v1/user/bindAccount", me.getTokenResult().getParameter(),
+                "{\"bindType\":\"8\",\"bindId\":\"wx-77\",\"bindName\":\"Owl\",\"bindHeadimageUrl\":\"\"}");
+        com.soltetia.cartoon.activities.BindAccountActivity a = Jobs.open(com.soltetia.cartoon.activities.BindAccountActivity.class);
+        Jobs.await("bindings loaded", () -> switchOf(a, str(R.string.str_wechat)) == R.mipmap.switch_open);
+        assertEquals(R.mipmap.switch_close, switchOf(a, str(R.string.str_qq)));
+    }
+
+    private static int switchOf(Activity a, String name) {
+        View row = findText(a.getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        android.widget.ImageView sw = row.findViewById(R.id.iv_switch);
+        return org.robolectric.Shadows.shadowOf(sw.getDrawable()).getCreatedFromResId();
+    }
+
+    /** F11: WeChat login without the WeChat SDK set up tells the user to check WeChat and starts nothing. */
+    @Test
+    public void wechatLoginWithoutTheSdk() throws Exception {
+        LoginRegisterActivity a = Jobs.open(LoginRegisterActivity.class);
+        int[] result = {-1};
+        com.soltetia.cartoon.common.utils.WechatLoginUtil.INSTANCE.startLogin(a, new com.soltetia.cartoon.common.utils.LoginCallback() {
+            @Override
+            public void onResult(int code) {
+                result[0] = code;
+            }
+
+            @Override
+            public void onResult(int code, String openId, String nickname, String headImgUrl) {
+                result[0] = code;
+            }
+        });
+        Jobs.settle(200);
+        assertTrue(Jobs.shows(a, "\u6388\u6743\u5931\u8d25") || String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("\u6388\u6743\u5931\u8d25"));
+        assertEquals(-1, result[0]);
+        assertEquals(null, Jobs.nextStarted());
+    }
+
     private static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
