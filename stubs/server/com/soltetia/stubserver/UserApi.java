@@ -202,10 +202,12 @@ final class UserApi {
             String name = c.dec("userName"), pwd = c.dec("userPassword"), mail = c.dec("userMailbox");
             String tel = phone(c, "areaCode", "telephone");
             JSONObject u;
-            if (mode == 0) {
+            // the old phone screen registers with mode 1, the phone and the key verificationPhoneCode handed out
+            boolean byPhoneKey = mode == 1 && name == null && tel != null && c.has("key");
+            if (mode == 0 || byPhoneKey) {
                 if (tel == null) throw ApiError.bad("telephone is required");
                 if (findBy(c.st, "phoneKey", tel) != null) throw new ApiError(20002, "user.phone.exists", "this phone number is registered");
-                checkCode(c.st, tel, c.str("verificationCode"));
+                checkCode(c.st, tel, byPhoneKey ? c.str("key") : c.str("verificationCode"));
                 u = newUser(c.st, 1);
                 u.put("phoneKey", tel);
                 u.put("areaCode", c.str("areaCode", "86"));

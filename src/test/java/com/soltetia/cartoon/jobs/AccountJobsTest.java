@@ -146,6 +146,25 @@ public class AccountJobsTest {
         assertEquals("ann@mail.example", me.getEmail());
     }
 
+    /** F4: the old phone registration: number checked, code verified, then the password screen registers the account. */
+    @Test
+    public void oldPhoneRegistrationWithPasswordSetup() throws Exception {
+        com.soltetia.cartoon.activities.PhoneRegisterActivity a = Jobs.open(com.soltetia.cartoon.activities.PhoneRegisterActivity.class);
+        type(a, R.id.et_phone_number_input, "13500005555");
+        a.findViewById(R.id.btn_send_child).performClick();
+        type(a, R.id.et_content_child, await_code("86-13500005555"));
+        a.findViewById(R.id.btn_verification).performClick();
+        Jobs.await("code verified", a::isFinishing);
+        Intent next = Jobs.nextStarted();
+        assertEquals(PasswordSetupActivity.class.getName(), next.getComponent().getClassName());
+        PasswordSetupActivity set = Jobs.open(PasswordSetupActivity.class, next);
+        type(set, R.id.et_password_input, "phone555");
+        set.findViewById(R.id.btn_verification).performClick();
+        Jobs.await("registered", () -> UserInfoController.isLogin());
+        MHRUserBean u = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("13500005555", "phone555", 1, l));
+        assertEquals("13500005555", u.getTelephone());
+    }
+
     /** F5: "forgot password" by phone: the help dialog opens the retrieve screen, whose reset lets the new password log in. */
     @Test
     public void forgottenPasswordResetByPhone() throws Exception {
