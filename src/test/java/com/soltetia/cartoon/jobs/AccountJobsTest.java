@@ -192,6 +192,34 @@ public class AccountJobsTest {
         assertEquals("13900002222", u.getUserName());
     }
 
+    /** F6: the old screens: "get password" sends a code to the account, and the reset screen sets the new password with the key. */
+    @Test
+    public void oldForgetAndResetPasswordScreens() throws Exception {
+        MHRUserBean u = phoneUser("13400006666");
+        Jobs.call(new Got<HashMap<String, Object>>() {}, l -> MHRApiClient.sendEmailCode("lee@mail.example", 4, "img", l));
+        raw("api/v1/user/bindEmail", u.getTokenResult().getParameter(),
+                "{\"email\":\"lee@mail.example\",\"verificationCode\":\"" + adminCode("lee@mail.example") + "\"}");
+        UserInfoController.clearUserInfo();
+        com.soltetia.cartoon.activities.ForgetPasswordActivity f = Jobs.open(com.soltetia.cartoon.activities.ForgetPasswordActivity.class);
+        type(f, R.id.et_mail, "lee@mail.example");
+        f.findViewById(R.id.btn_get_password).performClick();
+        String code = await_code("lee@mail.example");
+        String key = raw("api/v1/user/resetPwd", "", "{\"userMailbox\":\"lee@mail.example\",\"verificationCode\":\"" + code + "\"}")
+                .getJSONObject("response").getString("key");
+
+        RegisterUserBean bean = new RegisterUserBean();
+        bean.setKey(key);
+        bean.setAreaCode("86");
+        bean.setTelephone("13400006666");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.soltetia.cartoon.activities.ResetPasswordActivity.class);
+        intent.putExtra("phoneResetPassword", bean);
+        com.soltetia.cartoon.activities.ResetPasswordActivity r = Jobs.open(com.soltetia.cartoon.activities.ResetPasswordActivity.class, intent);
+        type(r, R.id.et_pwd_input, "reset666");
+        r.findViewById(R.id.btn_verification).performClick();
+        Jobs.await("password reset", r::isFinishing);
+        Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("13400006666", "reset666", 1, l));
+    }
+
     /** F7: change password: the old one is checked, the setup screen takes the new one, and it logs in. */
     @Test
     public void changePasswordAfterCheckingTheOldOne() throws Exception {
