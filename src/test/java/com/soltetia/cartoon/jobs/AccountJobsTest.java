@@ -146,6 +146,25 @@ public class AccountJobsTest {
         assertEquals("ann@mail.example", me.getEmail());
     }
 
+    /** F4: the old phone registration: number checked, code verified, then the password screen registers the account. */
+    @Test
+    public void oldPhoneRegistrationWithPasswordSetup() throws Exception {
+        com.soltetia.cartoon.activities.PhoneRegisterActivity a = Jobs.open(com.soltetia.cartoon.activities.PhoneRegisterActivity.class);
+        type(a, R.id.et_phone_number_input, "13500005555");
+        a.findViewById(R.id.btn_send_child).performClick();
+        type(a, R.id.et_content_child, await_code("86-13500005555"));
+        a.findViewById(R.id.btn_verification).performClick();
+        Jobs.await("code verified", a::isFinishing);
+        Intent next = Jobs.nextStarted();
+        assertEquals(PasswordSetupActivity.class.getName(), next.getComponent().getClassName());
+        PasswordSetupActivity set = Jobs.open(PasswordSetupActivity.class, next);
+        type(set, R.id.et_password_input, "phone555");
+        set.findViewById(R.id.btn_verification).performClick();
+        Jobs.await("registered", () -> UserInfoController.isLogin());
+        MHRUserBean u = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("13500005555", "phone555", 1, l));
+        assertEquals("13500005555", u.getTelephone());
+    }
+
     /** F5: "forgot password" by phone: the help dialog opens the retrieve screen, whose reset lets the new password log in. */
     @Test
     public void forgottenPasswordResetByPhone() throws Exception {
@@ -171,6 +190,34 @@ public class AccountJobsTest {
         });
         MHRUserBean u = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("13900002222", "newpass9", 1, l));
         assertEquals("13900002222", u.getUserName());
+    }
+
+    /** F6: the old screens: "get password" sends a code to the account, and the reset screen sets the new password with the key. */
+    @Test
+    public void oldForgetAndResetPasswordScreens() throws Exception {
+        MHRUserBean u = phoneUser("13400006666");
+        Jobs.call(new Got<HashMap<String, Object>>() {}, l -> MHRApiClient.sendEmailCode("lee@mail.example", 4, "img", l));
+        raw("api/v1/user/bindEmail", u.getTokenResult().getParameter(),
+                "{\"email\":\"lee@mail.example\",\"verificationCode\":\"" + adminCode("lee@mail.example") + "\"}");
+        UserInfoController.clearUserInfo();
+        com.soltetia.cartoon.activities.ForgetPasswordActivity f = Jobs.open(com.soltetia.cartoon.activities.ForgetPasswordActivity.class);
+        type(f, R.id.et_mail, "lee@mail.example");
+        f.findViewById(R.id.btn_get_password).performClick();
+        String code = await_code("lee@mail.example");
+        String key = raw("api/v1/user/resetPwd", "", "{\"userMailbox\":\"lee@mail.example\",\"verificationCode\":\"" + code + "\"}")
+                .getJSONObject("response").getString("key");
+
+        RegisterUserBean bean = new RegisterUserBean();
+        bean.setKey(key);
+        bean.setAreaCode("86");
+        bean.setTelephone("13400006666");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.soltetia.cartoon.activities.ResetPasswordActivity.class);
+        intent.putExtra("phoneResetPassword", bean);
+        com.soltetia.cartoon.activities.ResetPasswordActivity r = Jobs.open(com.soltetia.cartoon.activities.ResetPasswordActivity.class, intent);
+        type(r, R.id.et_pwd_input, "reset666");
+        r.findViewById(R.id.btn_verification).performClick();
+        Jobs.await("password reset", r::isFinishing);
+        Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("13400006666", "reset666", 1, l));
     }
 
     /** F7: change password: the old one is checked, the setup screen takes the new one, and it logs in. */
@@ -324,6 +371,46 @@ public class AccountJobsTest {
         assertEquals("package:" + a.getPackageName(), settings.getData().toString());
     }
 
+    /** F10: the third-party binding screen shows the accounts the server has bound (WeChat on, QQ off). */
+    @Test
+    public void boundThirdAccountsShown() throws Exception {
+        MHRUserBean me = Jobs.signIn("reader16", "pass1616");
+        raw("api/v1/user/bindAccount", me.getTokenResult().getParameter(),
+                "{\"bindType\":\"8\",\"bindId\":\"wx-77\",\"bindName\":\"Owl\",\"bindHeadimageUrl\":\"\"}");
+        com.soltetia.cartoon.activities.BindAccountActivity a = Jobs.open(com.soltetia.cartoon.activities.BindAccountActivity.class);
+        Jobs.await("bindings loaded", () -> switchOf(a, str(R.string.str_wechat)) == R.mipmap.switch_open);
+        assertEquals(R.mipmap.switch_close, switchOf(a, str(R.string.str_qq)));
+    }
+
+    private static int switchOf(Activity a, String name) {
+        View row = findText(a.getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        android.widget.ImageView sw = row.findViewById(R.id.iv_switch);
+        return org.robolectric.Shadows.shadowOf(sw.getDrawable()).getCreatedFromResId();
+    }
+
+    /** F11: WeChat login without the WeChat SDK set up tells the user to check WeChat and starts nothing. */
+    @Test
+    public void wechatLoginWithoutTheSdk() throws Exception {
+        LoginRegisterActivity a = Jobs.open(LoginRegisterActivity.class);
+        int[] result = {-1};
+        com.soltetia.cartoon.common.utils.WechatLoginUtil.INSTANCE.startLogin(a, new com.soltetia.cartoon.common.utils.LoginCallback() {
+            @Override
+            public void onResult(int code) {
+                result[0] = code;
+            }
+
+            @Override
+            public void onResult(int code, String openId, String nickname, String headImgUrl) {
+                result[0] = code;
+            }
+        });
+        Jobs.settle(200);
+        assertTrue(Jobs.shows(a, "\u6388\u6743\u5931\u8d25") || String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("\u6388\u6743\u5931\u8d25"));
+        assertEquals(-1, result[0]);
+        assertEquals(null, Jobs.nextStarted());
+    }
+
     private static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -362,6 +449,23 @@ public class AccountJobsTest {
         return false;
     }
 
+    /** whether a list row (on screen or not) shows text */
+    static boolean listShows(Activity a, String text) {
+        return findText(a.getWindow().getDecorView(), text) != null || rowWith(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean rowWith(View v, String text) {
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
+                if (findText(list.getAdapter().getView(pos, null, list), text) != null) return true;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (rowWith(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     /** taps the button showing text in the dialog shown last */
     static void clickInDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -385,6 +489,10 @@ public class AccountJobsTest {
 
     /** a request as another device would send it (its own token), answered with the server's envelope */
     private JSONObject raw(String path, String token, String jsonBody) throws Exception {
+        return raw(server, path, token, jsonBody);
+    }
+
+    static JSONObject raw(StubServer server, String path, String token, String jsonBody) throws Exception {
         HttpURLConnection h = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
         h.setRequestProperty("Authorization", "Bearer " + token);
         if (jsonBody != null) {
