@@ -86,7 +86,11 @@ public class NovelJobsTest {
 
     /** clicks the first visible view showing text, or its nearest clickable parent (list rows listen on the row) */
     static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        View v = find(root, text);
         assertTrue("no view shows " + text, v != null);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();

@@ -1,12 +1,21 @@
 package com.soltetia.cartoon.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.video.ShortVideoBookmarkListActivity;
 import com.soltetia.cartoon.activities.video.ShortVideoDetailListActivity;
+import com.soltetia.cartoon.activities.video.ShortVideoHistoryActivity;
+import com.soltetia.cartoon.bean.user.ResultBean;
+import com.soltetia.cartoon.bean.video.ShortVideoBalanceBean;
+import com.soltetia.cartoon.bean.video.ShortVideoBookmarkBean;
+import com.soltetia.cartoon.bean.video.ShortVideoSaveHistoryReq;
+import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.activities.video.ShortVideoHomeActivity;
 import com.soltetia.cartoon.common.utils.HomeSkipUtil;
 import com.soltetia.cartoon.launch.AppStart;
@@ -22,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Short-video jobs (E): the home and watching an episode. */
+/** Short-video jobs (E): home, watching, episodes, paying, bookmarks, history, columns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ShortVideoJobsTest {
@@ -69,5 +78,84 @@ public class ShortVideoJobsTest {
         Activity a = enter(c -> HomeSkipUtil.skipToHomeSection(c, 15, "", ""));
         Jobs.await("the hot series", () -> Jobs.shows(a, "Hot series") && catalog.getJSONArray("videos").stream()
                 .anyMatch(v -> Jobs.shows(a, ((JSONObject) v).getString("videoName"))));
+    }
+
+    /** E7: a section's "More" on the home opens its column, listing the section's series */
+    @Test
+    public void sectionMoreOpensTheColumn() throws Exception {
+        Activity a = enter(ShortVideoHomeActivity::start);
+        Jobs.await("the sections", () -> Jobs.shows(a, "Finished"));
+        Jobs.click(a, "More");
+        Activity column = enter(c -> { });
+        JSONObject first = catalog.getJSONArray("videos").stream().map(o -> (JSONObject) o)
+                .max(java.util.Comparator.comparingInt(o -> o.getIntValue("videoHot"))).get();
+        Jobs.await("the hottest series", () -> Jobs.shows(column, first.getString("videoName")));
+    }
+
+    /** the texts of the dialog fragment the screen shows under tag */
+    private static java.util.List<String> dialogTexts(Activity a, String tag) {
+        androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        return f == null || f.getDialog() == null ? java.util.List.of() : AppStart.texts(f.getDialog().getWindow().getDecorView());
+    }
+
+    /** E3: the episode button opens the grid of the series' episodes */
+    @Test
+    public void episodeButtonListsTheEpisodes() throws Exception {
+        JSONObject v = video(0);
+        Activity a = enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
+        Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1"));
+        a.findViewById(R.id.tv_programs).performClick();
+        int count = v.getJSONArray("programs").size();
+        Jobs.await("the episode grid", () -> dialogTexts(a, "ShortVideoProgramsFragment").toString().contains(String.valueOf(count))
+                && dialogTexts(a, "ShortVideoProgramsFragment").contains("5"));
+    }
+
+    /** E4: a paid episode asks for coins; unlocking it spends the registration gift coins on the server */
+    @Test
+    public void unlockingAPaidEpisodeSpendsCoins() throws Exception {
+        Jobs.signIn("viewer4", "secret44");
+        JSONObject v = video(1);
+        int paid = v.getIntValue("videoId") * 1000 + v.getIntValue("freeCount") + 1;
+        Activity a = enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), paid));
+        Jobs.await("the pay sheet", () -> dialogTexts(a, "ShortVideoPayFragment").contains("Video pay unlock"));
+        androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("ShortVideoPayFragment");
+        f.getDialog().findViewById(R.id.view_pay_bg).performClick();
+        Jobs.await("the sheet closed", () -> dialogTexts(a, "ShortVideoPayFragment").isEmpty());
+        ShortVideoBalanceBean left = Jobs.call(new Jobs.Got<ShortVideoBalanceBean>() {}, l -> MHRApiClient.getShortVideoBalance(v.getIntValue("videoId"), l));
+        assertEquals(100 - v.getIntValue("price"), left.getRemainingGiftCoin());
+    }
+
+    /** E5: the bookmark button on an episode bookmarks the series; the bookmark list shows it */
+    @Test
+    public void bookmarkedSeriesIsListed() throws Exception {
+        Jobs.signIn("viewer5", "secret55");
+        JSONObject v = video(2);
+        Activity a = enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
+        Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1"));
+        a.findViewById(R.id.iv_collect).performClick();
+        Jobs.await("the bookmark saved", () -> {
+            try {
+                ShortVideoBookmarkBean b = Jobs.call(new Jobs.Got<ShortVideoBookmarkBean>() {}, l -> MHRApiClient.getShortVideoBookmarks(0, 20, l));
+                return b.getBookmarks() != null && !b.getBookmarks().isEmpty();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Activity list = enter(c -> c.startActivity(new Intent(c, ShortVideoBookmarkListActivity.class)));
+        Jobs.await("the bookmarked series", () -> Jobs.shows(list, v.getString("videoName")));
+    }
+
+    /** E6: episodes saved to the watch history (as the player saves them) are listed by the history screen */
+    @Test
+    public void watchHistoryListsSavedEpisodes() throws Exception {
+        Jobs.signIn("viewer6", "secret66");
+        JSONObject v = video(3);
+        ShortVideoSaveHistoryReq req = new ShortVideoSaveHistoryReq(v.getIntValue("videoId"), v.getIntValue("videoId") * 1000 + 2, 0,
+                System.currentTimeMillis(), 30);
+        Jobs.call(new Jobs.Got<ResultBean>() {}, l -> MHRApiClient.saveShortVideoHistory(java.util.List.of(req), l));
+        Activity h = enter(c -> c.startActivity(new Intent(c, ShortVideoHistoryActivity.class)));
+        Jobs.await("the watched series", () -> Jobs.shows(h, v.getString("videoName")));
     }
 }

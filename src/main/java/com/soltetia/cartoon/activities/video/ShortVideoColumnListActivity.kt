@@ -92,7 +92,7 @@ class ShortVideoColumnListActivity : BaseRefreshActivity() {
                         )
                     }
                 }
-                recyclerView.adapter = this
+                this@run.recyclerView.adapter = this
             }
             GridItemDecoration.Builder()
                 .includeEdge()
