@@ -15,6 +15,7 @@ import com.soltetia.cartoon.bean.user.ResultBean;
 import com.soltetia.cartoon.bean.video.ShortVideoBalanceBean;
 import com.soltetia.cartoon.bean.video.ShortVideoBookmarkBean;
 import com.soltetia.cartoon.bean.video.ShortVideoSaveHistoryReq;
+import com.soltetia.cartoon.bean.video.ShortVideoReportBean;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.activities.video.ShortVideoHomeActivity;
 import com.soltetia.cartoon.common.utils.HomeSkipUtil;
@@ -157,5 +158,22 @@ public class ShortVideoJobsTest {
         Jobs.call(new Jobs.Got<ResultBean>() {}, l -> MHRApiClient.saveShortVideoHistory(java.util.List.of(req), l));
         Activity h = enter(c -> c.startActivity(new Intent(c, ShortVideoHistoryActivity.class)));
         Jobs.await("the watched series", () -> Jobs.shows(h, v.getString("videoName")));
+    }
+
+    /** E8: reporting an episode's series with a chosen reason is stored by the server and closes the screen */
+    @Test
+    public void reportingASeriesIsStored() throws Exception {
+        Jobs.signIn("viewer8", "secret88");
+        JSONObject v = video(0);
+        Activity a = enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
+        Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1"));
+        Activity r = enter(c -> a.findViewById(R.id.iv_report).performClick());
+        Jobs.await("the reasons", () -> Jobs.shows(r, "Copyright"));
+        NovelJobsTest.tap(r, "Copyright");
+        r.findViewById(R.id.tv_confirm).performClick();
+        Jobs.await("the screen closed", r::isFinishing);
+        ShortVideoReportBean reasons = Jobs.call(new Jobs.Got<ShortVideoReportBean>() {},
+                l -> MHRApiClient.getShortVideoReportReasons(v.getIntValue("videoId"), l));
+        assertEquals(1, reasons.isReport());
     }
 }
