@@ -48,8 +48,8 @@ public class GetTxtDetailEntity implements Serializable {
     }
 
     /**
-     * Copies the book detail from the server bean. bookWords and promotionList come with the
-     * section load (setBookWords/setPromotionList), so they start null here.
+     * Copies the book detail from the server bean, its chapter list (bookWords) and promotions
+     * included: the detail screen reads its first chapter from them.
      */
     public GetTxtDetailEntity(GetTxtDetailBean bean) {
         if (bean == null) {
@@ -77,6 +77,8 @@ public class GetTxtDetailEntity implements Serializable {
         bookSectionType = bean.getBookSectionType();
         isMustPay = bean.getIsMustPay();
         isShowFighting = bean.getIsShowFighting();
+        bookWords = bean.getBookWords();
+        promotionList = bean.getPromotionList();
     }
 
     public String getBookAllWords() {
