@@ -1,15 +1,20 @@
 package com.soltetia.cartoon.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.bean.GetTxtChapterStatusBean;
 import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
+import com.soltetia.cartoon.activities.txt.TxtDetailSectionActivity;
 import com.soltetia.cartoon.activities.txt.TxtReadActivity;
 import com.soltetia.cartoon.entity.TxtReadhistoryInfoEntity;
+import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.save.TxtReadHisotryController;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.cartoon.launch.AppStart;
@@ -24,8 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Novel reader jobs (D5-D8): reading a chapter, the paywall, reader settings, offline download. */
+/** Novel reader jobs (D5, D6): reading a chapter and buying locked chapters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NovelReaderJobsTest {
@@ -71,5 +77,28 @@ public class NovelReaderJobsTest {
             TxtReadhistoryInfoEntity h = TxtReadHisotryController.getReadHistory(UserInfoController.getUserId(), b.getIntValue("bookId"));
             return h != null && h.getSectionId() == first.getLongValue("sectionId");
         });
+    }
+
+    /** D6: tapping a locked chapter shows the paywall (whole book, as the server prices this book); buying spends the gift coins and the server counts the chapter as owned */
+    @Test
+    public void buyingALockedChapterMakesItOwned() throws Exception {
+        Jobs.signIn("reader6", "secret66");
+        JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 1).findFirst().get();
+        JSONObject locked = b.getJSONArray("sections").getJSONObject(b.getIntValue("freeCount"));
+        Activity list = enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
+        Jobs.await("the locked chapter", () -> Jobs.shows(list, locked.getString("sectionName")));
+        NovelJobsTest.tap(list, locked.getString("sectionName"));
+        Jobs.await("the paywall", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        NovelJobsTest.tap(pay.getWindow().getDecorView(), "Dialog pay section buy");
+        Jobs.await("the reader on the bought chapter", () -> {
+            Intent next = Jobs.nextStarted();
+            return next != null && next.getLongExtra("bookSectionId", -1) == locked.getLongValue("sectionId");
+        });
+        GetTxtChapterStatusBean st = Jobs.call(new Jobs.Got<GetTxtChapterStatusBean>() {},
+                l -> MHRApiClient.getBookChapterStatus(b.getIntValue("bookId"), locked.getLongValue("sectionId"), 0, l));
+        assertEquals(1, st.getStatus());
+        int lockedCount = b.getJSONArray("sections").size() - b.getIntValue("freeCount");
+        assertEquals(100 - b.getIntValue("price") * lockedCount, st.getRemainingGiftCoin());
     }
 }
