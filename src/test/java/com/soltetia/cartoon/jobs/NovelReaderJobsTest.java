@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.bean.ModifyMangaAutoPayedBean;
 import com.soltetia.cartoon.bean.GetTxtChapterStatusBean;
+import com.soltetia.cartoon.activities.SettingTxtReadActivity;
 import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
 import com.soltetia.cartoon.activities.txt.TxtDetailSectionActivity;
 import com.soltetia.cartoon.activities.txt.TxtReadActivity;
@@ -28,10 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Novel reader jobs (D5, D6): reading a chapter and buying locked chapters. */
+/** Novel reader jobs (D5-D7): reading a chapter, buying locked chapters, reader settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NovelReaderJobsTest {
@@ -100,5 +106,37 @@ public class NovelReaderJobsTest {
         assertEquals(1, st.getStatus());
         int lockedCount = b.getJSONArray("sections").size() - b.getIntValue("freeCount");
         assertEquals(100 - b.getIntValue("price") * lockedCount, st.getRemainingGiftCoin());
+    }
+
+    /** D7: the reader's settings screen turns on auto-buy for the book, and the server keeps it */
+    @Test
+    public void readerSettingsTurnOnAutoBuy() throws Exception {
+        Jobs.signIn("reader7", "secret77");
+        JSONObject b = book(1);
+        Intent settings = new Intent(RuntimeEnvironment.getApplication(), SettingTxtReadActivity.class)
+                .putExtra("iaAuto", false).putExtra("bookId", b.getIntValue("bookId"));
+        SettingTxtReadActivity a = Jobs.open(SettingTxtReadActivity.class, settings);
+        Jobs.await("the auto-buy row", () -> Jobs.shows(a, a.getString(R.string.str_txt_read_setting_label5)));
+        View row = (View) findText(a.getWindow().getDecorView(), a.getString(R.string.str_txt_read_setting_label5)).getParent();
+        row.findViewById(R.id.iv_switch).performClick();
+        Jobs.await("auto-buy on at the server", () -> {
+            try {
+                return Jobs.call(new Jobs.Got<ModifyMangaAutoPayedBean>() {},
+                        l -> MHRApiClient.getBookAutoPayStatus(b.getIntValue("bookId"), l)).getStatus() == 1;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }
