@@ -145,4 +145,19 @@ public class NovelJobsTest {
             Jobs.await("books of list " + t, () -> Jobs.texts(list).stream().anyMatch(x -> x.contains(" · ")));
         }
     }
+
+    /** D12: choosing a liked genre for the boys' channel is saved at the server and shown on the gender screen after */
+    @Test
+    public void likedGenreIsSavedAndShown() throws Exception {
+        Jobs.signIn("reader12", "secret12");
+        Activity gender = enter(TxtSkipUtil::openTxtGenderSettings);
+        Jobs.await("the channels' genres", () -> Jobs.shows(gender, "Boys"));
+        Activity genres = enter(c -> gender.findViewById(R.id.rl_boy_root_layout).performClick());
+        Jobs.await("the genres", () -> Jobs.shows(genres, "Xianxia"));
+        tap(genres, "Xianxia");
+        genres.findViewById(R.id.tv_selected).performClick();
+        Jobs.await("the choice saved", genres::isFinishing);
+        Activity again = enter(TxtSkipUtil::openTxtGenderSettings);
+        Jobs.await("the saved genre", () -> Jobs.shows(again, "Xianxia"));
+    }
 }
