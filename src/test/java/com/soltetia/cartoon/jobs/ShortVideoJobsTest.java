@@ -12,6 +12,7 @@ import com.soltetia.cartoon.activities.video.ShortVideoBookmarkListActivity;
 import com.soltetia.cartoon.activities.video.ShortVideoDetailListActivity;
 import com.soltetia.cartoon.activities.video.ShortVideoHistoryActivity;
 import com.soltetia.cartoon.bean.user.ResultBean;
+import com.soltetia.cartoon.fragments.video.ShortVideoInaccessibleFragment;
 import com.soltetia.cartoon.bean.video.ShortVideoBalanceBean;
 import com.soltetia.cartoon.bean.video.ShortVideoBookmarkBean;
 import com.soltetia.cartoon.bean.video.ShortVideoSaveHistoryReq;
@@ -32,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Short-video jobs (E): home, watching, episodes, paying, bookmarks, history, columns. */
+/** Short-video jobs (E1-E9): home, watching, episodes, paying, bookmarks, history, columns, reports, the "not accessible" sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ShortVideoJobsTest {
@@ -175,5 +176,18 @@ public class ShortVideoJobsTest {
         ShortVideoReportBean reasons = Jobs.call(new Jobs.Got<ShortVideoReportBean>() {},
                 l -> MHRApiClient.getShortVideoReportReasons(v.getIntValue("videoId"), l));
         assertEquals(1, reasons.isReport());
+    }
+
+    /** E9 (no caller in the app): the "not accessible" sheet shows the series and the server's alternatives */
+    @Test
+    public void inaccessibleSheetShowsAlternatives() throws Exception {
+        JSONObject v = video(4);
+        ShortVideoHomeActivity host = Jobs.open(ShortVideoHomeActivity.class);
+        ShortVideoInaccessibleFragment sheet = ShortVideoInaccessibleFragment.Companion.show(host, v.getIntValue("videoId"));
+        Jobs.await("the series and alternatives", () -> sheet.getDialog() != null
+                && AppStart.texts(sheet.getDialog().getWindow().getDecorView()).contains(v.getString("videoName"))
+                && catalog.getJSONArray("videos").stream().map(o -> ((JSONObject) o).getString("videoName"))
+                        .filter(n -> !n.equals(v.getString("videoName")))
+                        .anyMatch(AppStart.texts(sheet.getDialog().getWindow().getDecorView())::contains));
     }
 }
