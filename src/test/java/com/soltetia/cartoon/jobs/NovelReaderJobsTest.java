@@ -17,7 +17,9 @@ import com.soltetia.cartoon.bean.GetTxtChapterStatusBean;
 import com.soltetia.cartoon.activities.SettingTxtReadActivity;
 import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
 import com.soltetia.cartoon.activities.txt.TxtDetailSectionActivity;
+import com.soltetia.cartoon.activities.txt.TxtOfflineActivity;
 import com.soltetia.cartoon.activities.txt.TxtReadActivity;
+import com.soltetia.cartoon.module.save.TxtSectionController;
 import com.soltetia.cartoon.entity.TxtReadhistoryInfoEntity;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.save.TxtReadHisotryController;
@@ -37,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Novel reader jobs (D5-D7): reading a chapter, buying locked chapters, reader settings. */
+/** Novel reader jobs (D5-D8): reading a chapter, buying locked chapters, reader settings, offline download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NovelReaderJobsTest {
@@ -127,6 +129,19 @@ public class NovelReaderJobsTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** D8: selecting all chapters of a free book on the offline screen and downloading them queues them for offline reading */
+    @Test
+    public void downloadingChaptersQueuesThemOffline() throws Exception {
+        Jobs.signIn("reader8", "secret88");
+        JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 0).findFirst().get();
+        Activity a = enter(c -> TxtOfflineActivity.intoActivity(c, false, b.getIntValue("bookId"), b.getString("bookName")));
+        Jobs.await("the chapter groups", () -> Jobs.shows(a, "第1章"));
+        a.findViewById(R.id.v_select).performClick();
+        a.findViewById(R.id.tv_download).performClick();
+        Jobs.await("every chapter queued offline", () -> TxtSectionController.getOfflineSections(b.getIntValue("bookId")).keySet()
+                .containsAll(b.getJSONArray("sections").stream().map(o -> ((JSONObject) o).getLong("sectionId")).collect(java.util.stream.Collectors.toList())));
     }
 
     private static View findText(View v, String text) {
