@@ -86,7 +86,11 @@ public class NovelJobsTest {
 
     /** clicks the first visible view showing text, or its nearest clickable parent (list rows listen on the row) */
     static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        View v = find(root, text);
         assertTrue("no view shows " + text, v != null);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
@@ -140,5 +144,20 @@ public class NovelJobsTest {
             Activity list = enter(c -> TxtSkipUtil.openTxtByType(c, type, "List" + type, 1));
             Jobs.await("books of list " + t, () -> Jobs.texts(list).stream().anyMatch(x -> x.contains(" · ")));
         }
+    }
+
+    /** D12: choosing a liked genre for the boys' channel is saved at the server and shown on the gender screen after */
+    @Test
+    public void likedGenreIsSavedAndShown() throws Exception {
+        Jobs.signIn("reader12", "secret12");
+        Activity gender = enter(TxtSkipUtil::openTxtGenderSettings);
+        Jobs.await("the channels' genres", () -> Jobs.shows(gender, "Boys"));
+        Activity genres = enter(c -> gender.findViewById(R.id.rl_boy_root_layout).performClick());
+        Jobs.await("the genres", () -> Jobs.shows(genres, "Xianxia"));
+        tap(genres, "Xianxia");
+        genres.findViewById(R.id.tv_selected).performClick();
+        Jobs.await("the choice saved", genres::isFinishing);
+        Activity again = enter(TxtSkipUtil::openTxtGenderSettings);
+        Jobs.await("the saved genre", () -> Jobs.shows(again, "Xianxia"));
     }
 }

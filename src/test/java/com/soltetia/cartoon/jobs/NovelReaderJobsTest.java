@@ -1,0 +1,157 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.content.Context;
+import android.content.Intent;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.bean.ModifyMangaAutoPayedBean;
+import com.soltetia.cartoon.bean.GetTxtChapterStatusBean;
+import com.soltetia.cartoon.activities.SettingTxtReadActivity;
+import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
+import com.soltetia.cartoon.activities.txt.TxtDetailSectionActivity;
+import com.soltetia.cartoon.activities.txt.TxtOfflineActivity;
+import com.soltetia.cartoon.activities.txt.TxtReadActivity;
+import com.soltetia.cartoon.module.save.TxtSectionController;
+import com.soltetia.cartoon.entity.TxtReadhistoryInfoEntity;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.save.TxtReadHisotryController;
+import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.Consumer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Novel reader jobs (D5-D8): reading a chapter, buying locked chapters, reader settings, offline download. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+public class NovelReaderJobsTest {
+    private StubServer server;
+    private JSONObject catalog;
+
+    @Before
+    public void setUp() throws Exception {
+        Path dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+        catalog = Jobs.catalog(dir);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JSONObject book(int n) {
+        return catalog.getJSONArray("books").getJSONObject(n);
+    }
+
+    /** the screen the app starts when entry runs from a screen, opened with the Intent it built */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T enter(Consumer<Context> entry) throws Exception {
+        entry.accept(Robolectric.setupActivity(Activity.class));
+        Intent i = Jobs.nextStarted();
+        assertTrue("nothing started", i != null);
+        return Jobs.open((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+    }
+
+    /** D5: "read" on the detail opens the reader at the first chapter, and the reading position is kept in the local history */
+    @Test
+    public void readOpensTheFirstChapterAndKeepsTheHistory() throws Exception {
+        JSONObject b = book(0);
+        JSONObject first = b.getJSONArray("sections").getJSONObject(0);
+        TxtDetailActivity detail = enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
+        Jobs.await("the detail", () -> Jobs.shows(detail, b.getString("bookName")));
+        TxtReadActivity reader = enter(c -> detail.findViewById(R.id.tv_read).performClick());
+        Jobs.await("the first chapter", () -> Jobs.shows(reader, first.getString("sectionName")));
+        Jobs.await("the reading history", () -> {
+            TxtReadhistoryInfoEntity h = TxtReadHisotryController.getReadHistory(UserInfoController.getUserId(), b.getIntValue("bookId"));
+            return h != null && h.getSectionId() == first.getLongValue("sectionId");
+        });
+    }
+
+    /** D6: tapping a locked chapter shows the paywall (whole book, as the server prices this book); buying spends the gift coins and the server counts the chapter as owned */
+    @Test
+    public void buyingALockedChapterMakesItOwned() throws Exception {
+        Jobs.signIn("reader6", "secret66");
+        JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 1).findFirst().get();
+        JSONObject locked = b.getJSONArray("sections").getJSONObject(b.getIntValue("freeCount"));
+        Activity list = enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
+        Jobs.await("the locked chapter", () -> Jobs.shows(list, locked.getString("sectionName")));
+        NovelJobsTest.tap(list, locked.getString("sectionName"));
+        Jobs.await("the paywall", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        NovelJobsTest.tap(pay.getWindow().getDecorView(), "Dialog pay section buy");
+        Jobs.await("the reader on the bought chapter", () -> {
+            Intent next = Jobs.nextStarted();
+            return next != null && next.getLongExtra("bookSectionId", -1) == locked.getLongValue("sectionId");
+        });
+        GetTxtChapterStatusBean st = Jobs.call(new Jobs.Got<GetTxtChapterStatusBean>() {},
+                l -> MHRApiClient.getBookChapterStatus(b.getIntValue("bookId"), locked.getLongValue("sectionId"), 0, l));
+        assertEquals(1, st.getStatus());
+        int lockedCount = b.getJSONArray("sections").size() - b.getIntValue("freeCount");
+        assertEquals(100 - b.getIntValue("price") * lockedCount, st.getRemainingGiftCoin());
+    }
+
+    /** D7: the reader's settings screen turns on auto-buy for the book, and the server keeps it */
+    @Test
+    public void readerSettingsTurnOnAutoBuy() throws Exception {
+        Jobs.signIn("reader7", "secret77");
+        JSONObject b = book(1);
+        Intent settings = new Intent(RuntimeEnvironment.getApplication(), SettingTxtReadActivity.class)
+                .putExtra("iaAuto", false).putExtra("bookId", b.getIntValue("bookId"));
+        SettingTxtReadActivity a = Jobs.open(SettingTxtReadActivity.class, settings);
+        Jobs.await("the auto-buy row", () -> Jobs.shows(a, a.getString(R.string.str_txt_read_setting_label5)));
+        View row = (View) findText(a.getWindow().getDecorView(), a.getString(R.string.str_txt_read_setting_label5)).getParent();
+        row.findViewById(R.id.iv_switch).performClick();
+        Jobs.await("auto-buy on at the server", () -> {
+            try {
+                return Jobs.call(new Jobs.Got<ModifyMangaAutoPayedBean>() {},
+                        l -> MHRApiClient.getBookAutoPayStatus(b.getIntValue("bookId"), l)).getStatus() == 1;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** D8: selecting all chapters of a free book on the offline screen and downloading them queues them for offline reading */
+    @Test
+    public void downloadingChaptersQueuesThemOffline() throws Exception {
+        Jobs.signIn("reader8", "secret88");
+        JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 0).findFirst().get();
+        Activity a = enter(c -> TxtOfflineActivity.intoActivity(c, false, b.getIntValue("bookId"), b.getString("bookName")));
+        Jobs.await("the chapter groups", () -> Jobs.shows(a, "第1章"));
+        a.findViewById(R.id.v_select).performClick();
+        a.findViewById(R.id.tv_download).performClick();
+        Jobs.await("every chapter queued offline", () -> TxtSectionController.getOfflineSections(b.getIntValue("bookId")).keySet()
+                .containsAll(b.getJSONArray("sections").stream().map(o -> ((JSONObject) o).getLong("sectionId")).collect(java.util.stream.Collectors.toList())));
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
