@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DownloadActivity;
+import com.soltetia.cartoon.activities.OfflineDetailActivity;
+import com.soltetia.cartoon.activities.StorageActivity;
 import com.soltetia.cartoon.common.dialog.BatchPayDownloadDialog;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.save.OfflineMangaController;
@@ -52,16 +54,33 @@ public class DownloadJobsTest {
         throw new AssertionError("no paid manga");
     }
 
-    static void dump(View v, String indent) {
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? safeName(v) : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + t + (v.getVisibility() == View.VISIBLE ? "" : " [hidden]") + (v.hasOnClickListeners() ? " [click]" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    /** taps the list row that shows text (the row takes the click, not its text view) */
+    private static void clickRow(android.app.Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no row shows " + text, v != null);
+        while (!(v.getParent() instanceof android.widget.AbsListView) && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof android.widget.AbsListView && !v.hasOnClickListeners()) {
+            android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            return;
+        }
+        v.performClick();
     }
 
-    static String safeName(View v) {
-        try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "#" + v.getId(); }
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
+
 
     /** runs the download service the app asked to start, as the system would, until the chapters are saved */
     private void runDownloads(int mangaId, int... sectionIds) throws InterruptedException {
@@ -107,28 +126,96 @@ public class DownloadJobsTest {
         assertTrue(sections.getPayedList().containsKey(paid.getString("sectionId")));
     }
 
-    /** L1 */
-    @Test
-    public void dbg() throws Exception {
-        org.junit.Assume.assumeTrue(false);
-        Jobs.signIn("reader1", "secret11");
-        JSONObject m = paidManga();
-        String raw = new String(new java.net.URL("http://127.0.0.1:" + server.port() + "/api/v1/manga/getSections?mangaId=" + m.getIntValue("mangaId")).openStream().readAllBytes());
-        JSONObject resp = com.alibaba.fastjson.JSON.parseObject(raw).getJSONObject("response");
-        for (String k : resp.keySet()) {
-            try {
-                com.alibaba.fastjson.JSON.parseObject(new JSONObject(java.util.Map.of(k, resp.get(k))).toJSONString(), com.soltetia.cartoon.bean.GetSectionsBean.class);
-            } catch (Exception e) {
-                System.out.println("BAD " + k + " " + String.valueOf(resp.get(k)).substring(0, Math.min(200, String.valueOf(resp.get(k)).length())) + " " + e.getMessage());
+    /** downloads a free title's first chapters through its download screen, as L1 does, and returns the title */
+    private JSONObject downloadFreeChapters(int count) throws Exception {
+        JSONObject m = null;
+        for (Object o : Jobs.catalog(data).getJSONArray("mangas")) {
+            if (((JSONObject) o).getIntValue("isMustPay") == 0) {
+                m = (JSONObject) o;
+                break;
             }
         }
-        
+        JSONObject manga = m;
         Intent intent = new Intent(app, DownloadActivity.class);
         intent.putExtra("mangaId", m.getIntValue("mangaId"));
         intent.putExtra("mangaCover", "");
         intent.putExtra("mangaTitle", m.getString("mangaName"));
         DownloadActivity a = Jobs.open(DownloadActivity.class, intent);
-        Jobs.settle(3000);
-        dump(a.getWindow().getDecorView(), "");
+        Jobs.await("chapters shown", () -> Jobs.shows(a, "共" + manga.getJSONArray("sections").size() + "章"));
+        a.findViewById(R.id.tv_sort).performClick();
+        Jobs.settle(300);
+        int[] ids = new int[count];
+        for (int i = 0; i < count; i++) {
+            Jobs.click(a, String.valueOf(i + 1));
+            ids[i] = m.getJSONArray("sections").getJSONObject(i).getIntValue("sectionId");
+        }
+        a.findViewById(R.id.btn_confirm_download).performClick();
+        runDownloads(m.getIntValue("mangaId"), ids);
+        return m;
     }
+
+    /** the per-title offline page as the bookshelf's download tab opens it */
+    private OfflineDetailActivity openOffline(JSONObject m) {
+        Intent intent = new Intent(app, OfflineDetailActivity.class);
+        intent.putExtra("mangaId", m.getIntValue("mangaId"));
+        intent.putExtra("mangaType", 1);
+        intent.putExtra("mangaName", m.getString("mangaName"));
+        return Jobs.open(OfflineDetailActivity.class, intent);
+    }
+
+    /** L2: the offline page lists the downloaded chapters; editing, selecting all and deleting removes them and their files. */
+    @Test
+    public void downloadedChaptersAreListedAndDeleted() throws Exception {
+        JSONObject m = downloadFreeChapters(2);
+        int mangaId = m.getIntValue("mangaId");
+        String first = m.getJSONArray("sections").getJSONObject(0).getString("sectionName");
+        OfflineDetailActivity a = openOffline(m);
+        Jobs.await("chapters listed", () -> Jobs.shows(a, first));
+        a.findViewById(R.id.tv_right).performClick();
+        a.findViewById(R.id.rl_select_all).performClick();
+        a.findViewById(R.id.rl_delete).performClick();
+        Jobs.settle(300);
+        assertTrue(!Jobs.shows(a, first));
+        assertEquals(0, OfflineMangaController.getOfflineSections(mangaId).size());
+        assertTrue(!new java.io.File(OfflineMangaController.getSectionPath(mangaId, m.getJSONArray("sections").getJSONObject(0).getIntValue("sectionId")) + "0.jpg").exists());
+    }
+
+    /** L3: with the server gone, a downloaded chapter's row opens the reader on that chapter (its pages are saved). */
+    @Test
+    public void downloadedChapterOpensTheReaderOffline() throws Exception {
+        JSONObject m = downloadFreeChapters(1);
+        JSONObject sec = m.getJSONArray("sections").getJSONObject(0);
+        server.stop();
+        OfflineDetailActivity a = openOffline(m);
+        Jobs.await("chapter listed", () -> Jobs.shows(a, sec.getString("sectionName")));
+        clickRow(a, sec.getString("sectionName"));
+        Intent read = Jobs.nextStarted();
+        while (read != null && !com.soltetia.cartoon.activities.ReadActivity.class.getName().equals(read.getComponent().getClassName())) read = Jobs.nextStarted();
+        assertTrue("reader not opened", read != null);
+        assertEquals(sec.getIntValue("sectionId"), read.getIntExtra("sectionId", -1));
+    }
+
+    /** L5: the settings' download-directory screen browses into a new folder and makes it the download directory. */
+    @Test
+    public void downloadDirectoryIsChosen() throws Exception {
+        Intent intent = new Intent(app, StorageActivity.class);
+        intent.putExtra("storageType", "storageTypeDownloadDirectory");
+        StorageActivity a = Jobs.open(StorageActivity.class, intent);
+        String root = app.getExternalFilesDirs(null)[0].getAbsolutePath();
+        Jobs.await("storage roots", () -> Jobs.shows(a, root));
+        clickRow(a, root);
+        a.findViewById(R.id.btn_create).performClick();
+        ((android.widget.EditText) a.findViewById(R.id.et_create)).setText("comics");
+        a.findViewById(R.id.btn_confirm).performClick();
+        Jobs.settle(500);
+        a.findViewById(R.id.btn_confirm).performClick();
+        String chosen = root + "/comics/";
+        assertTrue(new java.io.File(chosen).isDirectory());
+        assertEquals(chosen, com.soltetia.cartoon.config.AppConfig.downloadPath);
+        assertEquals(chosen, com.soltetia.cartoon.module.save.SavePropertiesController.getString(
+                com.soltetia.cartoon.config.AppConfig.AppSetup.DOWNLOAD_PATH_CONFIG_KEY));
+        assertEquals(chosen, shadowOf(a).getResultIntent().getStringExtra("resultDownloadDirectory"));
+        assertTrue(a.isFinishing());
+    }
+
 }
