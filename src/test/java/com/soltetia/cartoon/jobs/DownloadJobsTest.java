@@ -218,4 +218,35 @@ public class DownloadJobsTest {
         assertTrue(a.isFinishing());
     }
 
+
+    /** L6: a novel's chapters are picked on its download screen (from the detail page) and saved for offline reading. */
+    @Test
+    public void novelChaptersAreDownloaded() throws Exception {
+        Jobs.signIn("reader6", "secret66");
+        JSONObject book = null;
+        for (Object o : Jobs.catalog(data).getJSONArray("books")) {
+            if (((JSONObject) o).getIntValue("isMustPay") == 0) {
+                book = (JSONObject) o;
+                break;
+            }
+        }
+        int bookId = book.getIntValue("bookId");
+        Intent intent = new Intent(app, com.soltetia.cartoon.activities.txt.TxtOfflineActivity.class)
+                .putExtra("downDetail", false).putExtra("bookId", bookId).putExtra("bookname", book.getString("bookName"));
+        com.soltetia.cartoon.activities.txt.TxtOfflineActivity a = Jobs.open(com.soltetia.cartoon.activities.txt.TxtOfflineActivity.class, intent);
+        Jobs.await("chapter groups shown", () -> a.findViewById(R.id.v_select) != null && a.findViewById(R.id.v_select).isShown());
+        a.findViewById(R.id.v_select).performClick();
+        a.findViewById(R.id.tv_download).performClick();
+        Jobs.await("queued", () -> shadowOf(app).peekNextStartedService() != null);
+        Intent service = shadowOf(app).getNextStartedService();
+        org.robolectric.Robolectric.buildService(com.soltetia.cartoon.services.DownloadService.class, service).create().startCommand(0, 1);
+        Jobs.await("chapters saved", () -> {
+            java.util.HashMap<Long, com.soltetia.cartoon.bean.TxtOfflineBean> saved =
+                    com.soltetia.cartoon.module.save.TxtSectionController.getOfflineSections(bookId);
+            if (saved.isEmpty()) return false;
+            for (com.soltetia.cartoon.bean.TxtOfflineBean b : saved.values()) if (b.getDownloadState() != 6) return false;
+            return true;
+        });
+    }
+
 }
