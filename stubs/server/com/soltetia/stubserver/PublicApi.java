@@ -111,7 +111,7 @@ final class PublicApi {
                     "payBaseurl", o + "pay/", "adLogBaseurl", o + "api/");
         });
         s.on(API, "v1/public/getGlobalConfig", c -> o(
-                "globalConfig", o("closeUserPrivacyAlert", 0, "novelTabbarShow", 1, "welfareTabbarShow", 0, "novelDownloadShow", 1,
+                "globalConfig", o("closeUserPrivacyAlert", 0, "novelTabbarShow", 1, "welfareTabbarShow", Boolean.getBoolean("server.welfareTab") ? 1 : 0, "novelDownloadShow", 1,
                         "closeBigDataBase", 1, "bottomNavigation", null, "noSkipKeys", new JSONArray(), "noDownloadDomains", new JSONArray(),
                         "signH5", ""),
                 "adConfig", o("isEnableAd", 0), "mangaPayConfig", o("enableAutoPayPrompt", 1, "googlePluginFromStore", 1,

@@ -12,7 +12,8 @@
  * Every app reply is the app's envelope: {"response": ...} or {"errorResponse": {code, subCode, message}}.
  * Settings (system properties): server.port (8765), server.data (target/server-data), server.seed,
  * server.tokenDays (30), server.registerGiftCoins (100), server.moderators (user names), server.log (true),
- * server.welfareOpenSeconds (30: how long a welfare task's app must stay open).
+ * server.welfareOpenSeconds (30: how long a welfare task's app must stay open), server.welfareTab (false: the home
+ * screen's welfare tab shown).
  */
 package com.soltetia.stubserver;
 

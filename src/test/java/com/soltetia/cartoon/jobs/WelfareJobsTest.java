@@ -59,6 +59,7 @@ public class WelfareJobsTest {
     @After
     public void stop() {
         System.clearProperty("server.welfareOpenSeconds");
+        System.clearProperty("server.welfareTab");
         server.stop();
     }
 
@@ -140,6 +141,17 @@ public class WelfareJobsTest {
         assertEquals(afterSign - 20, balance());
         SignInfoBean info = Jobs.call(new Jobs.Got<SignInfoBean>() {}, l -> MHRApiClient.getSignInfo(l));
         assertEquals(2, info.getContinuousSign());
+    }
+
+    /** J3: with the welfare tab switched on in the server's config, the home screen's welfare tab shows the centre. */
+    @Test
+    public void homeWelfareTabShowsTheCentre() throws Exception {
+        System.setProperty("server.welfareTab", "true");
+        com.soltetia.cartoon.activities.HomeActivity home = Jobs.open(com.soltetia.cartoon.activities.HomeActivity.class);
+        android.view.View tab = home.findViewById(R.id.rl_welfare);
+        Jobs.await("welfare tab shown", tab::isShown);
+        tab.performClick();
+        Jobs.await("centre shown", () -> Jobs.shows(home, "Sign in") && Jobs.shows(home, "连续签到"));
     }
 
     /** J5: the welfare hall shows the centre's navigation, activities and free titles from the server. */
