@@ -32,17 +32,23 @@ import org.robolectric.RuntimeEnvironment;
 public class DownloadJobsTest {
     private StubServer server;
     private Path data;
+    private String downloadPath;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void start() throws Exception {
         data = Files.createTempDirectory("server");
         server = StubServer.start(0, data);
+        downloadPath = com.soltetia.cartoon.config.AppConfig.downloadPath;
         com.soltetia.cartoon.launch.AppStart.pointAppAt(server);
     }
 
     @After
     public void stop() {
+        // L5 moves the download directory (a static setting): the next test starts from the app's own again
+        com.soltetia.cartoon.config.AppConfig.downloadPath = downloadPath;
+        com.soltetia.cartoon.module.save.SavePropertiesController.putString(
+                com.soltetia.cartoon.config.AppConfig.AppSetup.DOWNLOAD_PATH_CONFIG_KEY, downloadPath);
         server.stop();
     }
 
@@ -84,6 +90,7 @@ public class DownloadJobsTest {
 
     /** runs the download service the app asked to start, as the system would, until the chapters are saved */
     private void runDownloads(int mangaId, int... sectionIds) throws InterruptedException {
+        Jobs.await("download service started", () -> shadowOf(app).peekNextStartedService() != null);
         Intent service = shadowOf(app).getNextStartedService();
         assertTrue("no download service started", service != null);
         org.robolectric.Robolectric.buildService(com.soltetia.cartoon.services.DownloadService.class, service).create().startCommand(0, 1);
