@@ -435,6 +435,8 @@ public class DbHelper extends SQLiteOpenHelper {
                 // steps.
                 case 16: {
                     createTables(db);
+                    // an old database: home shows the transfer dialog while its history moves over
+                    ManhuarenApplication.DB_IS_TRANSFER = true;
                     // The cache cleanup and history conversion run on a separate thread. onUpgrade
                     // returns without waiting for it, and the version is recorded as 17 whatever
                     // the thread's outcome.
