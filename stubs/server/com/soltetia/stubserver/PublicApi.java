@@ -120,7 +120,7 @@ final class PublicApi {
         });
         s.on(API, "v1/public/getGlobalConfig", c -> o(
                 "globalConfig", o("closeUserPrivacyAlert", 0, "novelTabbarShow", 1, "welfareTabbarShow", 0, "novelDownloadShow", 1,
-                        "closeBigDataBase", 1, "bottomNavigation", null, "noSkipKeys", new JSONArray(), "noDownloadDomains", new JSONArray(),
+                        "closeBigDataBase", Boolean.getBoolean("server.bigData") ? 0 : 1, "bottomNavigation", null, "noSkipKeys", new JSONArray(), "noDownloadDomains", new JSONArray(),
                         "signH5", ""),
                 "adConfig", o("isEnableAd", 0), "mangaPayConfig", o("enableAutoPayPrompt", 1, "googlePluginFromStore", 1,
                         "isUseGooglePlugin", 0, "googlePluginIcon", "", "googlePluginPackageName", "", "googlePluginAction", "", "enableReward", 1),

@@ -15,7 +15,8 @@
  * Settings (system properties): server.port (8765), server.data (target/server-data), server.seed,
  * server.tokenDays (30), server.registerGiftCoins (100), server.moderators (user names), server.log (true),
  * server.welfareOpenSeconds (30: how long a welfare task's app must stay open),
- * server.realNameRequired (false: registered accounts without a bound phone are asked to verify).
+ * server.realNameRequired (false: registered accounts without a bound phone are asked to verify),
+ * server.bigData (false: the global config tells the app to keep its big-data logger off; true turns it on).
  */
 package com.soltetia.stubserver;
 

@@ -3,7 +3,26 @@ package com.soltetia.cartoon.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.bean.GlobalConfigBean;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.save.SaveObjectController;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import com.soltetia.cartoon.activities.HomeActivity;
@@ -26,17 +45,23 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MoreShellJobsTest {
     private StubServer server;
+    private Path data;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
         server = Jobs.serve();
+        server.stop(); // the same, with a data folder this test reads back
+        data = Files.createTempDirectory("server");
+        server = StubServer.start(0, data);
+        AppStart.pointAppAt(server);
         SaveSharedPerencesController.putBoolean("firstuse_intro", false);
         SharedPreferencesController.putBoolean("web_user_privacy", true);
     }
 
     @After
     public void tearDown() {
+        System.clearProperty("server.bigData");
         server.stop();
     }
 
@@ -59,5 +84,44 @@ public class MoreShellJobsTest {
         assertTrue(c.moveToFirst());
         assertEquals("Old Read", c.getString(0));
         c.close();
+    }
+
+    /**
+     * N5: with the server's big-data setting on, the global config home fetches turns the logger on; the app's start
+     * and a tab click reach the server's /bi/ logger when the app goes to the background. The process lifecycle that
+     * Android drives from the activities is driven here on the app's own ProcessLifecycleOwner.
+     */
+    @Test
+    public void tabClickReachesTheBigDataLogger() throws Exception {
+        System.setProperty("server.bigData", "true");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        Jobs.await("global config saved", () -> SaveObjectController.getGlobalConfig() != null
+                && ((GlobalConfigBean) SaveObjectController.getGlobalConfig()).getGlobalConfig().getCloseBigDataBase() == 0);
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        home.findViewById(R.id.rl_self).performClick();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        Jobs.await("the tab click at the logger", () -> loggedEvent(7, 9));
+        Jobs.settle(200); // the server stores before it answers: let the answer go out before it stops
+    }
+
+    /** whether the server's logger got an event of this type (and element) */
+    private boolean loggedEvent(int eventType, int element) {
+        try {
+            JSONObject state = JSON.parseObject(new String(Files.readAllBytes(data.resolve("state.json")), StandardCharsets.UTF_8));
+            JSONArray batches = state.getJSONArray("bigDataLogs");
+            for (Object b : batches == null ? new JSONArray() : batches) {
+                for (Object e : ((JSONObject) b).getJSONArray("logs")) {
+                    JSONObject ev = (JSONObject) e;
+                    if (ev.getIntValue("eventType") == eventType && ev.getIntValue("elementType") == element) return true;
+                }
+            }
+        } catch (Exception e) {
+            return false;
+        }
+        return false;
     }
 }
