@@ -247,11 +247,10 @@ final class PublicApi {
         s.on(API, new String[]{"v1/public/getHome", "v1/public/getBanner"}, c -> o("banners",
                 banners(c, Views.page(Views.mangas(c.st, null, Views.HOT), 0, 5)), "themes", new JSONArray(), "aty", null));
 
-        // --- ads: none on this server ---
+        // --- ads: none unless the operator places house ads on a screen (server.adViews) ---
         s.on(API, "v1/public/getStartPageAds3", c -> o("ads", new JSONArray(), "isWithWeight", 0, "version", "1", "refreshVersion", "1",
                 "saveDate", Views.now().substring(0, 10), "vendorPid", ""));
-        StubServer.Handler noStrategy = c -> new JSONObject();
-        s.on(API, new String[]{"v1/public/getMultiAdsStrategy", "v2/ad/getMultiAdsStrategy"}, noStrategy);
+        s.on(API, new String[]{"v1/public/getMultiAdsStrategy", "v2/ad/getMultiAdsStrategy"}, PublicApi::adStrategy);
         s.on(API, "v1/public/getAds", c -> o("adsItems", new JSONArray(), "version", "1"));
         s.on(API, "v1/public/getAditem", c -> o("adId", c.i("adId", 0), "adImage", "", "adTitle", "", "adType", 0, "adRouteUrl", "",
                 "adRouteParams", ""));
@@ -260,10 +259,58 @@ final class PublicApi {
         s.on(API, "v2/ad/getIncentiveVideoAd", c -> o("isEnableAd", 0));
         s.on(API, "v2/ad/gainIncentiveVideoAdReward", c -> o("status", 0, "message", "no ad was shown"));
         s.on(API, "v2/log/logIncentiveVideoAd", c -> null);
-        s.on("ads", "api/v12/ads/get", c -> o("rc", "1", "info_cn", "no ad", "adplace_id", c.str("adplace", ""), "batch_cnt", 0,
-                "batch_ma", new JSONArray()));
+        s.on("ads", "api/v12/ads/get", PublicApi::houseAds);
         s.on("ads", "api/adsxf/get", c -> o("rc", "1", "ads", new JSONArray()));
         s.on(API, new String[]{"api/logger/v1/uploads", "action_log/ads_error/android", "action_log/ads_request/android"}, c -> null);
+    }
+
+    /** the screens (strategy view names) the operator places ads on: setting server.adViews, e.g. "search,chapter"; none by default */
+    static boolean adsPlacedOn(String view) {
+        return view != null && !view.isEmpty()
+                && ("," + System.getProperty("server.adViews", "") + ",").replace(" ", "").contains("," + view + ",");
+    }
+
+    /**
+     * getMultiAdsStrategy: for a screen the operator placed ads on, one slot whose vendor is this server's own multi-platform
+     * ad exchange (api/v12/ads/get, integrated); an empty strategy elsewhere
+     */
+    static Object adStrategy(Call c) {
+        String view = c.str("viewName", "");
+        if (!adsPlacedOn(view)) return new JSONObject();
+        JSONObject slot = o("adId", 9000 + Math.abs(view.hashCode() % 1000), "isShowAdSign", 1, "adSignUrl", "", "shouldShowClose", 1,
+                "effectiveCloseTime", 0, "width", 720, "height", 108, "adType", 0, "vendor", 2, "vendorName", "house",
+                "vendorPid", view + "-house", "isIntergrated", 1, "extraReport", "", "sdkType", 0);
+        JSONArray slots = new JSONArray();
+        slots.add(slot);
+        JSONArray ads = new JSONArray();
+        ads.add(o("ads", slots));
+        JSONObject placement = o("adIndexPosition", new int[]{0}, "ads", ads);
+        return o(view + "Ad", placement);
+    }
+
+    /** api/v12/ads/get: one house ad per requested ad place: a banner image of a popular title, landing on its page */
+    static Object houseAds(Call c) {
+        JSONObject adplace = c.p.getJSONObject("adplace");
+        JSONArray places = adplace == null ? null : adplace.getJSONArray("adplaces");
+        JSONArray batch = new JSONArray();
+        List<JSONObject> hot = Views.mangas(c.st, null, Views.HOT);
+        String placeId = "";
+        for (int i = 0; places != null && i < places.size() && !hot.isEmpty(); i++) {
+            JSONObject place = places.getJSONObject(i);
+            placeId = place.getString("adplace_id");
+            JSONObject m = hot.get(i % hot.size());
+            String image = c.img("wide/m/" + m.getIntValue("mangaId") + ".png");
+            JSONArray images = new JSONArray();
+            images.add(image);
+            batch.add(o("adplace_id", placeId, "adw", place.getIntValue("width"), "adh", place.getIntValue("height"),
+                    "title", m.getString("mangaName"), "sub_title", "", "click_text", "", "image_urls", images,
+                    "landing_url", c.origin + "img/wide/m/" + m.getIntValue("mangaId") + ".png", "adtype", "redirect",
+                    "ad_source_mark", "house", "adwords", place.getIntValue("adwords"), "click_url", new JSONArray(),
+                    "impr_url", new JSONArray(), "deeplink_url", "", "is_support_deeplink", 0,
+                    "html", "<html><body style=\"margin:0\"><img src=\"" + image + "\" width=\"100%\"/></body></html>"));
+        }
+        return o("rc", batch.isEmpty() ? "1" : "1000", "info_cn", batch.isEmpty() ? "no ad" : "ok", "adplace_id", placeId,
+                "batch_cnt", batch.size(), "batch_ma", batch);
     }
 
     /** a welfare gift: reading coupons for a title, claimed once (wallet/v1/welfareGain keeps the claims) */

@@ -16,7 +16,9 @@
  * server.tokenDays (30), server.registerGiftCoins (100), server.moderators (user names), server.log (true),
  * server.welfareOpenSeconds (30: how long a welfare task's app must stay open),
  * server.realNameRequired (false: registered accounts without a bound phone are asked to verify),
- * server.bigData (false: the global config tells the app to keep its big-data logger off; true turns it on).
+ * server.bigData (false: the global config tells the app to keep its big-data logger off; true turns it on),
+ * server.adViews (none: the screens, by ad-strategy view name, e.g. "search,chapter", on which the operator places
+ * this server's own house ads).
  */
 package com.soltetia.stubserver;
 

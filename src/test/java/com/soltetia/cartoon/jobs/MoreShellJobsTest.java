@@ -9,6 +9,11 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import com.soltetia.cartoon.activities.NewSearchActivity;
+import java.net.InetAddress;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -62,6 +67,7 @@ public class MoreShellJobsTest {
     @After
     public void tearDown() {
         System.clearProperty("server.bigData");
+        System.clearProperty("server.adViews");
         server.stop();
     }
 
@@ -106,6 +112,19 @@ public class MoreShellJobsTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         Jobs.await("the tab click at the logger", () -> loggedEvent(7, 9));
         Jobs.settle(200); // the server stores before it answers: let the answer go out before it stops
+    }
+
+    /** K3: with the operator's house ads placed on the search screen, opening search shows the ad exchange's banner (a server image). */
+    @Test
+    public void searchScreenShowsTheHouseBannerAd() throws Exception {
+        System.setProperty("server.adViews", "search");
+        NewSearchActivity search = Jobs.open(NewSearchActivity.class, new Intent(app, NewSearchActivity.class));
+        View banner = search.findViewById(R.id.ad_web_view);
+        WebView web = banner.findViewById(R.id.webview);
+        Jobs.await("the banner ad loaded", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String origin = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/";
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("src=\"" + origin + "img/wide/m/"));
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     /** whether the server's logger got an event of this type (and element) */
