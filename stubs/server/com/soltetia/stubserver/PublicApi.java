@@ -254,8 +254,13 @@ final class PublicApi {
         s.on(API, "v1/public/getAds", c -> o("adsItems", new JSONArray(), "version", "1"));
         s.on(API, "v1/public/getAditem", c -> o("adId", c.i("adId", 0), "adImage", "", "adTitle", "", "adType", 0, "adRouteUrl", "",
                 "adRouteParams", ""));
-        s.on(API, "v2/ad/getIncentiveVideoAdStrategy", c -> o("isEnableAd", 0, "adShowStrategy", null, "incentiveVideoAd", null,
-                "version", "1"));
+        // reader ads placed (server.adViews has "chapter"): they are on, and a reward video may remove them for a while
+        s.on(API, "v2/ad/getIncentiveVideoAdStrategy", c -> adsPlacedOn("chapter")
+                ? o("isEnableAd", 1, "adShowStrategy", o("dayShowCount", 3, "sectionCount", 3, "removeAdTime", 30,
+                        "showTitle", "Reading without ads", "showContent", "Watch a short video to read without ads for 30 minutes",
+                        "confirmButtonContent", "Watch", "cancelButtonContent", "Not now", "neverButtonContent", "Don't ask again"),
+                        "incentiveVideoAd", null, "version", "2")
+                : o("isEnableAd", 0, "adShowStrategy", null, "incentiveVideoAd", null, "version", "1"));
         s.on(API, "v2/ad/getIncentiveVideoAd", c -> o("isEnableAd", 0));
         s.on(API, "v2/ad/gainIncentiveVideoAdReward", c -> o("status", 0, "message", "no ad was shown"));
         s.on(API, "v2/log/logIncentiveVideoAd", c -> null);
@@ -277,6 +282,19 @@ final class PublicApi {
     static Object adStrategy(Call c) {
         String view = c.str("viewName", "");
         if (!adsPlacedOn(view)) return new JSONObject();
+        if (view.equals("chapter")) {
+            // the reader: one ad page after each chapter's last page, AppLovin first, then the house exchange
+            JSONArray vendors = new JSONArray();
+            vendors.add(o("vendor", 76, "vendorName", "applovin", "vendorPid", "chapter-max", "isIntergrated", 0, "weight", 1));
+            vendors.add(o("vendor", 2, "vendorName", "house", "vendorPid", "chapter-house", "isIntergrated", 1, "weight", 1));
+            JSONArray after = new JSONArray();
+            after.add(o("adId", 9100, "adType", 0, "width", 720, "height", 1080, "shouldShowClose", 1, "effectiveCloseTime", 0,
+                    "isShowAdSign", 1, "adSignUrl", "", "shuntType", 0, "vendors", vendors));
+            return o("readingAd", o("adAfterLastPage", o("isOpen", 1, "onlyInLastSection", 0), "adRecommend", 0,
+                    "adInterPageSetting", o("isOpen", 0), "ads", o("adAfterLastPage", after, "adAfterLastPageWidth", 720,
+                            "adAfterLastPageHeight", 1080, "adInterPage", new JSONArray(), "adRecommend", new JSONArray(),
+                            "isVipRemoveAdAfterLastPage", 1, "isVipRemoveAdInterPage", 1, "isVipRemoveAdRecommend", 1)));
+        }
         JSONObject slot = o("adId", 9000 + Math.abs(view.hashCode() % 1000), "isShowAdSign", 1, "adSignUrl", "", "shouldShowClose", 1,
                 "effectiveCloseTime", 0, "width", 720, "height", 108, "adType", 0, "vendor", 2, "vendorName", "house",
                 "vendorPid", view + "-house", "isIntergrated", 1, "extraReport", "", "sdkType", 0);

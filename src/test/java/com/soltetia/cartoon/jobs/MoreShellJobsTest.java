@@ -12,6 +12,12 @@ import android.net.NetworkInfo;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.soltetia.cartoon.activities.DetailActivity;
+import com.soltetia.cartoon.activities.ReadActivity;
+import com.soltetia.cartoon.common.view.AdWebView;
+import com.soltetia.cartoon.common.view.read.VerticalRecyclerViewAdapter;
+import org.robolectric.annotation.Config;
 import com.soltetia.cartoon.activities.NewSearchActivity;
 import java.net.InetAddress;
 import androidx.lifecycle.Lifecycle;
@@ -125,6 +131,50 @@ public class MoreShellJobsTest {
         String origin = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/";
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("src=\"" + origin + "img/wide/m/"));
         assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    /**
+     * K4: with the operator's reader ads placed, the reader pages to the ad page after the chapter's last page: AppLovin
+     * has no fill, so the house exchange's ad (a server image) fills it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen: the reader opens small screens in landscape
+    public void readerShowsTheHouseAdAfterTheLastPage() throws Exception {
+        System.setProperty("server.adViews", "chapter");
+        JSONObject m = null;
+        for (Object o : Jobs.catalog(data).getJSONArray("mangas")) {
+            JSONObject c = (JSONObject) o;
+            if (m == null && c.getIntValue("isMustPay") == 0 && c.getIntValue("mangaIsVulgar") == 0) m = c;
+        }
+        DetailActivity d = MangaJobsTest.openDetail(m);
+        d.binding.layoutBottom.tvRead.performClick();
+        ReadActivity reader = (ReadActivity) MangaJobsTest.open(Jobs.nextStarted());
+        RecyclerView[] pages = new RecyclerView[1];
+        int[] adPage = {-1};
+        Jobs.await("the chapter's pages and the ad page after them", () -> {
+            pages[0] = find(reader.getWindow().getDecorView(), RecyclerView.class, v -> v.getAdapter() instanceof VerticalRecyclerViewAdapter && v.isShown());
+            for (int i = 0; pages[0] != null && i < pages[0].getAdapter().getItemCount(); i++) {
+                if (pages[0].getAdapter().getItemViewType(i) == VerticalRecyclerViewAdapter.ITEM_TYPE.TYPE_AD_LAST_PAGE.ordinal()) adPage[0] = i;
+            }
+            return adPage[0] > 0;
+        });
+        pages[0].scrollToPosition(adPage[0]);
+        String origin = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/";
+        Jobs.await("the house ad on the ad page", () -> find(reader.getWindow().getDecorView(), AdWebView.class,
+                v -> String.valueOf(v.getDescriptor().getHtml()).contains(origin + "img/wide/m/")) != null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View v, Class<V> type, java.util.function.Predicate<V> test) {
+        if (type.isInstance(v) && test.test((V) v)) return (V) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V f = find(g.getChildAt(i), type, test);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** whether the server's logger got an event of this type (and element) */
