@@ -16,7 +16,10 @@
  * server.tokenDays (30), server.registerGiftCoins (100), server.moderators (user names), server.log (true),
  * server.welfareOpenSeconds (30: how long a welfare task's app must stay open),
  * server.realNameRequired (false: registered accounts without a bound phone are asked to verify),
- * server.welfareTab (false: the home screen's welfare tab shown).
+ * server.welfareTab (false: the home screen's welfare tab shown),
+ * server.bigData (false: the global config tells the app to keep its big-data logger off; true turns it on),
+ * server.adViews (none: the screens, by ad-strategy view name, e.g. "search,chapter", on which the operator places
+ * this server's own house ads).
  */
 package com.soltetia.stubserver;
 
