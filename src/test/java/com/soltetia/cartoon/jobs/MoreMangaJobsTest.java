@@ -1,0 +1,81 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.MangaListActivity;
+import com.soltetia.cartoon.activities.ScreenClassifyActivity;
+import com.soltetia.cartoon.bean.CategoryBean;
+import com.soltetia.cartoon.bean.SubcategoryBean;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/** Manga jobs B6, B13, C6, C7, C13, C15 and I11 against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class MoreMangaJobsTest {
+    private MangaJobsTest.Served served;
+
+    @Before
+    public void setUp() throws Exception {
+        served = new MangaJobsTest.Served();
+    }
+
+    @After
+    public void tearDown() {
+        served.server.stop();
+    }
+
+    /** B6: picking a theme on the filter screen opens the list of that theme's mangas from the server */
+    @Test
+    public void filterByThemeListsTheThemesMangas() throws Exception {
+        JSONObject theme = served.catalog.getJSONArray("themes").getJSONObject(0);
+        ArrayList<SubcategoryBean.Subcategory> subs = new ArrayList<>();
+        JSONArray themes = served.catalog.getJSONArray("themes");
+        for (int i = 0; i < themes.size(); i++) {
+            SubcategoryBean.Subcategory s = new SubcategoryBean.Subcategory();
+            SubcategoryBean.Subcategory.SkipParam p = new SubcategoryBean.Subcategory.SkipParam();
+            p.setCategory(1);
+            p.setSubcategory(themes.getJSONObject(i).getIntValue("id"));
+            s.setSkipParam(p);
+            s.setSubcategoryName(themes.getJSONObject(i).getString("name"));
+            subs.add(s);
+        }
+        CategoryBean.Category c = new CategoryBean.Category();
+        c.setCategoryType(1);
+        c.setCategoryName("Theme");
+        c.setMangaSubcategory(subs);
+        ArrayList<CategoryBean.Category> cats = new ArrayList<>();
+        cats.add(c);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ScreenClassifyActivity.class);
+        in.putExtra("classify_to_screen", cats);
+        ScreenClassifyActivity a = Jobs.open(ScreenClassifyActivity.class, in);
+
+        Jobs.click(a, theme.getString("name"));
+        a.findViewById(R.id.btn_confirm).performClick();
+        Intent list = Jobs.nextStarted();
+        assertNotNull("confirm opens the list", list);
+        MangaListActivity l = Jobs.open(MangaListActivity.class, list);
+        java.util.List<String> inTheme = new ArrayList<>(), others = new ArrayList<>();
+        JSONArray mangas = served.catalog.getJSONArray("mangas");
+        for (int i = 0; i < mangas.size(); i++) {
+            JSONObject m = mangas.getJSONObject(i);
+            (m.getJSONArray("themeIds").contains(theme.getIntValue("id")) ? inTheme : others).add(m.getString("mangaName"));
+        }
+        Jobs.await("the list shows the theme's mangas", () -> Jobs.texts(l).stream().anyMatch(inTheme::contains));
+        assertTrue("no manga of another theme", Jobs.texts(l).stream().noneMatch(others::contains));
+    }
+}
