@@ -44,6 +44,13 @@ final class UserApi {
         u.put("pwd", salt + ":" + hash(salt, pwd));
     }
 
+    /** what private reading asks of the user first: 2 sign in, 4 a phone and a password, 3 a password, 1 nothing */
+    static int privateReadEvent(JSONObject u) {
+        if (u.getIntValue("userType") != 1) return 2;
+        if (u.getString("pwd") == null) return u.getString("phoneKey") == null ? 4 : 3;
+        return 1;
+    }
+
     static boolean checkPassword(JSONObject u, String pwd) {
         String stored = u.getString("pwd");
         if (stored == null || pwd == null) return false;
@@ -591,8 +598,8 @@ final class UserApi {
 
         // --- private reading ---
         s.on(API, "v1/user/getMangaPrivateRead", c -> {
-            JSONObject pr = Views.sub(c.member(), "privateRead");
-            return o("eventType", pr.getIntValue("eventType"), "enablePrivateRead",
+            JSONObject u = c.me(), pr = Views.sub(u, "privateRead");
+            return o("eventType", privateReadEvent(u), "enablePrivateRead",
                     Views.subArr(pr, "mangaIds").contains(c.need("mangaId")) ? 1 : 0);
         });
         s.on(API, "v1/user/modifyMangaPrivateRead", c -> {
@@ -605,8 +612,8 @@ final class UserApi {
             return Views.ok();
         });
         s.on(API, "v1/user/getPrivateReadEventType", c -> {
-            JSONObject pr = Views.sub(c.member(), "privateRead");
-            return o("eventType", pr.getIntValue("eventType"), "enablePrivateRead", pr.getIntValue("enableAutoPrivateRead"));
+            JSONObject u = c.me(), pr = Views.sub(u, "privateRead");
+            return o("eventType", privateReadEvent(u), "enablePrivateRead", pr.getIntValue("enableAutoPrivateRead"));
         });
         s.on(API, "v1/user/getPrivateReadMangaIds", c -> o("mangaIds", Views.subArr(Views.sub(c.member(), "privateRead"), "mangaIds")));
         s.on(API, "v1/user/getPrivateReadMangas", c -> {

@@ -8,7 +8,15 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
+import android.app.Dialog;
+import android.view.View;
+import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.activities.MangaListActivity;
+import com.soltetia.cartoon.activities.ReadActivity;
+import com.soltetia.cartoon.bean.user.PrivatelyReadMangaIdBean;
+import com.soltetia.cartoon.common.dialog.ReadSettingDialog;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import org.robolectric.shadows.ShadowDialog;
 import com.soltetia.cartoon.activities.ScreenClassifyActivity;
 import com.soltetia.cartoon.bean.CategoryBean;
 import com.soltetia.cartoon.bean.SubcategoryBean;
@@ -77,5 +85,25 @@ public class MoreMangaJobsTest {
         }
         Jobs.await("the list shows the theme's mangas", () -> Jobs.texts(l).stream().anyMatch(inTheme::contains));
         assertTrue("no manga of another theme", Jobs.texts(l).stream().noneMatch(others::contains));
+    }
+
+    /** C6: in the reader's settings a signed-in reader turns private reading on for the manga; the server lists it */
+    @Test
+    public void privateReadingFromReaderSettings() throws Exception {
+        Jobs.signIn("quiet", "secret123");
+        JSONObject m = served.manga(false, false, 0);
+        DetailActivity d = MangaJobsTest.openDetail(m);
+        d.binding.layoutBottom.tvRead.performClick();
+        ReadActivity r = (ReadActivity) MangaJobsTest.open(Jobs.nextStarted());
+        Jobs.settle(500);
+        r.findViewById(R.id.btn_b_setup).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertTrue(settings instanceof ReadSettingDialog);
+        View sw = settings.findViewById(R.id.iv_switch_privately_read);
+        Jobs.await("the switch shows the server's state", () -> Boolean.FALSE.equals(sw.getTag()));
+        sw.performClick();
+        Jobs.await("the switch is on", () -> Boolean.TRUE.equals(sw.getTag()));
+        PrivatelyReadMangaIdBean ids = Jobs.call(new Jobs.Got<PrivatelyReadMangaIdBean>() {}, MHRApiClient::getPrivateReadMangaIds);
+        assertEquals(java.util.List.of(m.getIntValue("mangaId")), ids.getMangaIds());
     }
 }
