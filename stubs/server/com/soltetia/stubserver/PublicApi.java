@@ -172,8 +172,17 @@ final class PublicApi {
         });
         s.on(API, "v2/public/getUpgradeInfo", c -> o("upgradeType", 0, "isShow", 0, "downloadUrl", "", "messageTitle", "", "messageContent", "",
                 "version", c.str("version", ""), "dialogType", 0, "packageName", "", "routeUrl", "", "routeParams", ""));
-        s.on(API, "v1/public/getActivityInfo", c -> o("isShowPop", 0, "activityBg", "", "activityImg", "", "activityRouteUrl", "",
-                "activityRouteParams", "", "alreadyBooked", 0, "issuedPrizes", new JSONArray(), "popTitle", "", "popContent", ""));
+        s.on(API, "v1/public/getActivityInfo", c -> {
+            // the operator's reserve campaign of the manga (admin/campaign?kind=reserve); its collectors count as booked
+            JSONObject rs = c.st.map("campaigns").getJSONObject("reserve");
+            JSONObject r = rs == null ? null : rs.getJSONObject(String.valueOf(c.i("mid", 0)));
+            if (r == null) return o("isShowPop", 0, "activityBg", "", "activityImg", "", "activityRouteUrl", "",
+                    "activityRouteParams", "", "alreadyBooked", 0, "issuedPrizes", new JSONArray(), "popTitle", "", "popContent", "");
+            JSONObject m = c.st.manga(c.i("mid", 0));
+            return o("isShowPop", 1, "activityBg", "", "activityImg", "", "activityRouteUrl", r.getString("routeUrl"),
+                    "activityRouteParams", r.getString("routeParams"), "alreadyBooked", m == null ? 0 : m.getIntValue("collects"),
+                    "issuedPrizes", r.getString("prizes"), "popTitle", r.getString("title"), "popContent", r.getString("content"));
+        });
         s.on(API, "v2/public/getActivityInfoGroupBuy", c -> o("recommendGroupBuy", null, "userRechargeLevel", 0));
         s.on(API, "v2/public/getInGroupBuy", c -> o("isSuccess", 0, "message", "no group purchase is running"));
         s.on(API, "v2/public/getOpenVipActivity", c -> o("items", new JSONArray(), "qas", new JSONArray()));

@@ -438,11 +438,16 @@ public final class StubServer {
                 case "campaign": {
                     // an operator's campaign: kind=startUp (title, content, routeUrl, routeParams: the start-up notice)
                     // or kind=password (code, title, content, button1, route1, params1, button2, route2, params2: the
-                    // pop-up a copied campaign code opens)
+                    // pop-up a copied campaign code opens) or kind=reserve (mangaId, title, content, routeUrl, routeParams,
+                    // prizes: the reserve pop-up of that manga's detail page)
                     JSONObject camps = store.map("campaigns");
                     String kind = q.getString("kind");
                     q.remove("kind");
-                    if ("password".equals(kind)) {
+                    if ("reserve".equals(kind)) {
+                        JSONObject reserves = camps.getJSONObject("reserve");
+                        if (reserves == null) camps.put("reserve", reserves = new JSONObject());
+                        reserves.put(q.getString("mangaId"), q);
+                    } else if ("password".equals(kind)) {
                         JSONObject codes = camps.getJSONObject("password");
                         if (codes == null) camps.put("password", codes = new JSONObject());
                         codes.put(q.getString("code"), q);

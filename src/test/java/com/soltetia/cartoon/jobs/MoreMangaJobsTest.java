@@ -15,6 +15,8 @@ import com.soltetia.cartoon.activities.MangaListActivity;
 import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.bean.user.PrivatelyReadMangaIdBean;
 import com.soltetia.cartoon.common.dialog.ReadSettingDialog;
+import com.soltetia.cartoon.common.dialog.ReserveDialog;
+import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import org.robolectric.shadows.ShadowDialog;
 import com.soltetia.cartoon.activities.ScreenClassifyActivity;
@@ -105,5 +107,26 @@ public class MoreMangaJobsTest {
         Jobs.await("the switch is on", () -> Boolean.TRUE.equals(sw.getTag()));
         PrivatelyReadMangaIdBean ids = Jobs.call(new Jobs.Got<PrivatelyReadMangaIdBean>() {}, MHRApiClient::getPrivateReadMangaIds);
         assertEquals(java.util.List.of(m.getIntValue("mangaId")), ids.getMangaIds());
+    }
+
+    /** C13: the operator's reserve campaign pops up when the reader collects the manga, with the booked count */
+    @Test
+    public void collectingShowsReserveCampaign() throws Exception {
+        JSONObject m = served.manga(false, false, 0);
+        admin("campaign?kind=reserve&mangaId=" + m.getIntValue("mangaId") + "&title=Reserve+now&content=Booked:+@alreadyBooked");
+        DetailActivity d = MangaJobsTest.openDetail(m);
+        Jobs.await("the campaign is loaded", () -> d.getMGetActivityInfoBean() != null);
+        d.binding.layoutBottom.tvCollect.performClick();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertTrue("the reserve pop-up shows", pop instanceof ReserveDialog && pop.isShowing());
+        java.util.List<String> texts = AppStart.texts(pop.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Reserve now") && texts.contains("Booked: " + m.getIntValue("collects")));
+    }
+
+    /** asks the replacement server's operator side (GET /admin/...) */
+    private void admin(String what) throws Exception {
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + served.server.port() + "/admin/" + what).openStream()) {
+            in.readAllBytes();
+        }
     }
 }
