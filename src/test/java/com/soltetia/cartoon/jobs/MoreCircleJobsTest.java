@@ -1,12 +1,17 @@
 package com.soltetia.cartoon.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.CircleCreateActivity;
 import com.soltetia.cartoon.activities.HomeActivity;
+import com.soltetia.cartoon.activities.RelevanceSearchActivity;
+import com.soltetia.cartoon.bean.HotKeyBean;
+import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
@@ -51,5 +56,32 @@ public class MoreCircleJobsTest {
             java.util.List<String> t = AppStart.texts(h.findViewById(R.id.fragment_circle));
             return t.contains(club.getString("clubName"));
         });
+    }
+
+    /** H6: on the new-circle form the related-works row opens the search of the server's hot keywords; a tapped one is taken */
+    @Test
+    public void newCircleRelatesAHotKeyword() throws Exception {
+        CircleCreateActivity c = Jobs.open(CircleCreateActivity.class);
+        android.view.ViewGroup rows = c.findViewById(R.id.ccl_content);
+        java.util.List<android.view.View> hits = new java.util.ArrayList<>();
+        collect(rows, R.id.et_normal, hits);
+        assertTrue("four rows", hits.size() >= 3);
+        hits.get(2).performClick();
+        Intent next = Jobs.nextStarted();
+        assertEquals(RelevanceSearchActivity.class.getName(), next.getComponent().getClassName());
+        RelevanceSearchActivity r = Jobs.open(RelevanceSearchActivity.class, next);
+        HotKeyBean keys = Jobs.call(new Jobs.Got<HotKeyBean>() {}, l -> MHRApiClient.getHotKeywords("0", l));
+        String word = keys.getHotkeys().get(0);
+        Jobs.await("the hot keyword " + word, () -> Jobs.texts(r).contains(word));
+        Jobs.click(r, word);
+        assertEquals(word, ((android.widget.EditText) r.findViewById(R.id.et_operator_name)).getText().toString());
+    }
+
+    private static void collect(android.view.View v, int id, java.util.List<android.view.View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
+        }
     }
 }
