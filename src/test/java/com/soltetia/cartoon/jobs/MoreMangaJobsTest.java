@@ -11,7 +11,10 @@ import com.soltetia.cartoon.R;
 import android.app.Dialog;
 import android.view.View;
 import com.soltetia.cartoon.activities.DetailActivity;
+import android.os.Bundle;
+import com.soltetia.cartoon.activities.MHRWebActivity;
 import com.soltetia.cartoon.activities.MangaListActivity;
+import com.soltetia.cartoon.bean.SaveSomanReadQue;
 import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.bean.user.PrivatelyReadMangaIdBean;
 import com.soltetia.cartoon.common.dialog.ReadSettingDialog;
@@ -121,6 +124,53 @@ public class MoreMangaJobsTest {
         assertTrue("the reserve pop-up shows", pop instanceof ReserveDialog && pop.isShowing());
         java.util.List<String> texts = AppStart.texts(pop.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Reserve now") && texts.contains("Booked: " + m.getIntValue("collects")));
+    }
+
+    /** C15: reading a partner ("soman") manga in the web screen and leaving it saves where the reader got to on the server */
+    @Test
+    public void partnerReadingSavesItsHistory() throws Exception {
+        Jobs.signIn("partner", "secret123");
+        JSONObject m = served.manga(false, false, 0);
+        SaveSomanReadQue soman = new SaveSomanReadQue();
+        soman.setSomanId(m.getString("mangaId"));
+        soman.setSomanUrl("http://www.soman.com/manga/" + m.getIntValue("mangaId"));
+        soman.setSomanSectionUrl("http://partner.example/manga/" + m.getIntValue("mangaId") + "/1");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MHRWebActivity.class).putExtra("webType", 3);
+        Bundle b = new Bundle();
+        b.putSerializable("web_soman", soman); // as the shelf's history row opens it
+        in.putExtras(b);
+        MHRWebActivity w = Jobs.open(MHRWebActivity.class, in);
+        android.webkit.WebView web = w.findViewById(R.id.wv_readweb);
+        String next = "http://partner.example/manga/" + m.getIntValue("mangaId") + "/2";
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next); // the reader follows a link
+        w.findViewById(R.id.iv_left).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue("asks to save the reading", ask != null && ask.isShowing());
+        View save = find(ask.getWindow().getDecorView(), w.getString(R.string.str_save));
+        assertNotNull(save);
+        save.performClick();
+        Jobs.await("the history on the server", () -> {
+            try {
+                JSONObject h = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.getReadHistory("", null, l));
+                return h.toJSONString().contains(next);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    /** the visible view of a dialog showing exactly text (Jobs.click finds only in an activity) */
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** asks the replacement server's operator side (GET /admin/...) */
