@@ -13,7 +13,11 @@ import android.view.View;
 import com.soltetia.cartoon.activities.DetailActivity;
 import android.os.Bundle;
 import com.soltetia.cartoon.activities.MHRWebActivity;
+import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.MangaListActivity;
+import com.soltetia.cartoon.common.dialog.HomeGuideDialog;
+import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
+import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
 import com.soltetia.cartoon.bean.SaveSomanReadQue;
 import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.bean.user.PrivatelyReadMangaIdBean;
@@ -157,6 +161,22 @@ public class MoreMangaJobsTest {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    /** B13: a returning user whose app was updated (intro seen, privacy agreed) sees the home guide over the feed */
+    @Test
+    public void updatedAppShowsHomeGuide() throws Exception {
+        SaveSharedPerencesController.putBoolean("firstuse_home", false); // the intro was seen before the update
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        openHome();
+        Jobs.await("the home guide", () -> ShadowDialog.getLatestDialog() instanceof HomeGuideDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** opens the home screen as the launcher flow does and waits for the server's feed */
+    private HomeActivity openHome() throws Exception {
+        HomeActivity h = Jobs.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("str_fromType", 1));
+        Jobs.await("the home feed", () -> Jobs.texts(h).stream().anyMatch(t -> t.equals("Ranking")));
+        return h;
     }
 
     /** the visible view of a dialog showing exactly text (Jobs.click finds only in an activity) */
