@@ -28,6 +28,9 @@ import com.soltetia.cartoon.module.http.MHRApiClient;
 import org.robolectric.shadows.ShadowDialog;
 import com.soltetia.cartoon.activities.ScreenClassifyActivity;
 import com.soltetia.cartoon.bean.CategoryBean;
+import com.soltetia.cartoon.bean.ChapterStatusBean;
+import com.soltetia.cartoon.bean.GetChapterStatusBeanV2;
+import com.soltetia.cartoon.common.dialog.PaySectionDialog;
 import com.soltetia.cartoon.bean.SubcategoryBean;
 import java.util.ArrayList;
 import org.junit.After;
@@ -177,6 +180,32 @@ public class MoreMangaJobsTest {
         HomeActivity h = Jobs.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("str_fromType", 1));
         Jobs.await("the home feed", () -> Jobs.texts(h).stream().anyMatch(t -> t.equals("Ranking")));
         return h;
+    }
+
+    /** I11: the old single-chapter pay sheet, opened over the detail page, buys the chapter with the sign-up coins */
+    @Test
+    public void oldPaySheetBuysTheChapter() throws Exception {
+        Jobs.signIn("oldpay", "secret123");
+        JSONObject m = served.manga(true, false, 100);
+        JSONArray secs = m.getJSONArray("sections");
+        JSONObject sec = secs.getJSONObject(secs.size() - 1);
+        int mangaId = m.getIntValue("mangaId"), sectionId = sec.getIntValue("sectionId");
+        GetChapterStatusBeanV2 status = Jobs.call(new Jobs.Got<GetChapterStatusBeanV2>() {}, // the same answer, read as the sheet's bean
+                l -> MHRApiClient.getMangaChapterStatus(mangaId, sectionId, 0, 1, -1, (com.brinotor.http.impl.ICallBackListener) l));
+        DetailActivity d = MangaJobsTest.openDetail(m);
+        PaySectionDialog pay = new PaySectionDialog(d, false); // no caller is left: opened as its own code expects
+        pay.setHorizontal(false);
+        pay.show();
+        pay.bindChapter(sectionId, sec.getString("sectionName"), sec.getString("sectionTitle"), mangaId, status);
+        pay.findViewById(R.id.tv_buy_btn2).performClick();
+        Jobs.await("the server counts the chapter as owned", () -> {
+            try {
+                return Jobs.call(new Jobs.Got<ChapterStatusBean>() {},
+                        l -> MHRApiClient.getMangaChapterStatus(mangaId, sectionId, 0, 1, -1, l)).getStatus() == 1;
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     /** the visible view of a dialog showing exactly text (Jobs.click finds only in an activity) */
