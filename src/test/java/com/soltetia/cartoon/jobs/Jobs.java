@@ -16,6 +16,8 @@ import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.MHRUserBean;
 import com.soltetia.cartoon.bean.RegisterUserBean;
 import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.download.DownloadServiceManager;
+import com.soltetia.cartoon.module.download.MHRDownloadFileManager;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.save.UserInfoController;
@@ -39,22 +41,28 @@ public final class Jobs {
     private Jobs() {
     }
 
-    /** starts the replacement server on a free port with a fresh data folder, points the app's host settings at it, signs out */
+    /** starts the replacement server on a free port with a fresh data folder and points the app's host settings at it */
     public static StubServer serve() throws Exception {
         StubServer server = StubServer.start(0, Files.createTempDirectory("server"));
         AppStart.pointAppAt(server);
-        UserInfoController.clearUserInfo(); // the controller keeps the last test's user in memory
-        UserInfoController.loadAnonyUser();
-        freshDatabase();
         return server;
     }
 
+    /** what each test's app starts from (AppStart.pointAppAt calls it): signed out, its own database and download managers */
+    public static void freshApp() throws Exception {
+        UserInfoController.clearUserInfo(); // the controller keeps the last test's user in memory
+        UserInfoController.loadAnonyUser();
+        freshDatabase();
+    }
+
     /**
-     * the database of this test's app: DbHelper and DatabaseManager keep the first helper they get, so in one JVM a
-     * later test's app would go on using (and find closed) the database of the first test's app
+     * the database and download managers of this test's app: DbHelper, DatabaseManager and the download managers keep
+     * the first helper or context they get, so in one JVM a later test's app would go on using (and find closed) the
+     * database of an earlier test's app, and start its download service in that app
      */
     public static void freshDatabase() throws Exception {
-        for (Class<?> c : new Class<?>[]{DbHelper.class, DatabaseManager.class}) {
+        for (Class<?> c : new Class<?>[]{DbHelper.class, DatabaseManager.class, DownloadServiceManager.class,
+                com.soltetia.cartoon.module.download.DownloadManager.class, MHRDownloadFileManager.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);

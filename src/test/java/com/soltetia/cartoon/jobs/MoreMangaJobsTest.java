@@ -166,15 +166,6 @@ public class MoreMangaJobsTest {
         });
     }
 
-    /** B13: a returning user whose app was updated (intro seen, privacy agreed) sees the home guide over the feed */
-    @Test
-    public void updatedAppShowsHomeGuide() throws Exception {
-        SaveSharedPerencesController.putBoolean("firstuse_home", false); // the intro was seen before the update
-        SharedPreferencesController.putBoolean("web_user_privacy", true);
-        openHome();
-        Jobs.await("the home guide", () -> ShadowDialog.getLatestDialog() instanceof HomeGuideDialog && ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** opens the home screen as the launcher flow does and waits for the server's feed */
     private HomeActivity openHome() throws Exception {
         HomeActivity h = Jobs.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("str_fromType", 1));

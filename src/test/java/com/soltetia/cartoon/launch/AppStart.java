@@ -64,7 +64,7 @@ public final class AppStart {
         return s;
     }
 
-    /** writes the settings the app reads its hosts and public key from (URLs, MHRApiClient, RsaHelper) */
+    /** writes the settings the app reads its hosts and public key from (URLs, MHRApiClient, RsaHelper); a fresh app state */
     public static void pointAppAt(StubServer server) {
         String origin = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/";
         SaveSharedPerencesController.putString("set_manga_baseurl_config", origin + "api/");
@@ -78,6 +78,11 @@ public final class AppStart {
         SaveSharedPerencesController.putString("big_data_url_config", origin + "bi/");
         SaveSharedPerencesController.putString("rsa_public_key_config", server.publicKey());
         URLs.reloadBaseUrls();
+        try {
+            com.soltetia.cartoon.jobs.Jobs.freshApp();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
