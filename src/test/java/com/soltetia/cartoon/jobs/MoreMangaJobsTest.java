@@ -15,7 +15,6 @@ import android.os.Bundle;
 import com.soltetia.cartoon.activities.MHRWebActivity;
 import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.MangaListActivity;
-import com.soltetia.cartoon.common.dialog.HomeGuideDialog;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
 import com.soltetia.cartoon.bean.SaveSomanReadQue;
@@ -42,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Manga jobs B6, B13, C6, C7, C13, C15 and I11 against the replacement server. */
+/** Manga jobs B6, C15 and I11 against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
