@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.MHRUserBean;
+import com.soltetia.cartoon.config.AppConfig;
 import com.soltetia.cartoon.bean.RegisterUserBean;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.download.DownloadServiceManager;
@@ -52,6 +53,8 @@ public final class Jobs {
     public static void freshApp() throws Exception {
         UserInfoController.clearUserInfo(); // the controller keeps the last test's user in memory
         UserInfoController.loadAnonyUser();
+        AppConfig.isFirstLaunch = true; // per-process launch state that ApplicationObserver and ReadConfig set
+        AppConfig.launchCount = -1;
         freshDatabase();
     }
 

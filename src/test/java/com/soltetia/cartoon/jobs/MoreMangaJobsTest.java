@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Manga jobs B6, C15 and I11 against the replacement server. */
+/** Manga jobs B6, C6, C13, C15 and I11 against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -96,6 +96,40 @@ public class MoreMangaJobsTest {
         }
         Jobs.await("the list shows the theme's mangas", () -> Jobs.texts(l).stream().anyMatch(inTheme::contains));
         assertTrue("no manga of another theme", Jobs.texts(l).stream().noneMatch(others::contains));
+    }
+
+    /** C6: in the reader's settings a signed-in reader turns private reading on for the manga; the server lists it */
+    @Test
+    public void privateReadingFromReaderSettings() throws Exception {
+        Jobs.signIn("quiet", "secret123");
+        JSONObject m = served.manga(false, false, 0);
+        DetailActivity d = MangaJobsTest.openDetail(m);
+        d.binding.layoutBottom.tvRead.performClick();
+        ReadActivity r = (ReadActivity) MangaJobsTest.open(Jobs.nextStarted());
+        Jobs.settle(500);
+        r.findViewById(R.id.btn_b_setup).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertTrue(settings instanceof ReadSettingDialog);
+        View sw = settings.findViewById(R.id.iv_switch_privately_read);
+        Jobs.await("the switch shows the server's state", () -> Boolean.FALSE.equals(sw.getTag()));
+        sw.performClick();
+        Jobs.await("the switch is on", () -> Boolean.TRUE.equals(sw.getTag()));
+        PrivatelyReadMangaIdBean ids = Jobs.call(new Jobs.Got<PrivatelyReadMangaIdBean>() {}, MHRApiClient::getPrivateReadMangaIds);
+        assertEquals(java.util.List.of(m.getIntValue("mangaId")), ids.getMangaIds());
+    }
+
+    /** C13: the operator's reserve campaign pops up when the reader collects the manga, with the booked count */
+    @Test
+    public void collectingShowsReserveCampaign() throws Exception {
+        JSONObject m = served.manga(false, false, 0);
+        admin("campaign?kind=reserve&mangaId=" + m.getIntValue("mangaId") + "&title=Reserve+now&content=Booked:+@alreadyBooked");
+        DetailActivity d = MangaJobsTest.openDetail(m);
+        Jobs.await("the campaign is loaded", () -> d.getMGetActivityInfoBean() != null);
+        d.binding.layoutBottom.tvCollect.performClick();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertTrue("the reserve pop-up shows", pop instanceof ReserveDialog && pop.isShowing());
+        java.util.List<String> texts = AppStart.texts(pop.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Reserve now") && texts.contains("Booked: " + m.getIntValue("collects")));
     }
 
     /** C15: reading a partner ("soman") manga in the web screen and leaving it saves where the reader got to on the server */
