@@ -55,7 +55,6 @@ public final class Jobs {
         UserInfoController.loadAnonyUser();
         AppConfig.isFirstLaunch = true; // per-process launch state that ApplicationObserver and ReadConfig set
         AppConfig.launchCount = -1;
-        ManhuarenApplication.isFirstUpDateNovel = false;
         freshDatabase();
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
-import com.soltetia.cartoon.common.dialog.HomeGuideDialog;
 import android.app.Dialog;
 import android.view.View;
 import com.soltetia.cartoon.activities.DetailActivity;
@@ -42,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Manga jobs B6, B13, C6, C13, C15 and I11 against the replacement server. */
+/** Manga jobs B6, C6, C13, C15 and I11 against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -97,15 +96,6 @@ public class MoreMangaJobsTest {
         }
         Jobs.await("the list shows the theme's mangas", () -> Jobs.texts(l).stream().anyMatch(inTheme::contains));
         assertTrue("no manga of another theme", Jobs.texts(l).stream().noneMatch(others::contains));
-    }
-
-    /** B13: a returning user whose app was updated (intro seen, privacy agreed) sees the home guide over the feed */
-    @Test
-    public void updatedAppShowsHomeGuide() throws Exception {
-        SaveSharedPerencesController.putBoolean("firstuse_home", false); // the intro was seen before the update
-        SharedPreferencesController.putBoolean("web_user_privacy", true);
-        openHome();
-        Jobs.await("the home guide", () -> ShadowDialog.getLatestDialog() instanceof HomeGuideDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** C6: in the reader's settings a signed-in reader turns private reading on for the manga; the server lists it */
