@@ -15,6 +15,10 @@ import com.soltetia.cartoon.bean.user.ResultBean;
 import com.soltetia.cartoon.fragments.video.ShortVideoInaccessibleFragment;
 import com.soltetia.cartoon.bean.video.ShortVideoBalanceBean;
 import com.soltetia.cartoon.bean.video.ShortVideoBookmarkBean;
+import com.soltetia.cartoon.bean.video.ShortVideoHistoryBean;
+import com.soltetia.cartoon.bean.video.ShortVideoProgramBean;
+import com.soltetia.cartoon.bean.video.ShortVideoProgramResultBean;
+import com.soltetia.cartoon.bean.video.ShortVideoPurchaseResultBean;
 import com.soltetia.cartoon.bean.video.ShortVideoSaveHistoryReq;
 import com.soltetia.cartoon.bean.video.ShortVideoReportBean;
 import com.soltetia.cartoon.module.http.MHRApiClient;
@@ -32,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Short-video jobs (E1-E9): home, watching, episodes, paying, bookmarks, history, columns, reports, the "not accessible" sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,12 +72,32 @@ public class ShortVideoJobsTest {
         return catalog.getJSONArray("videos").getJSONObject(n);
     }
 
-    /** E2: an episode opened as the home list opens it shows the series' first episode (no video bytes: the player's error path runs) */
+    /**
+     * E2: watching a bought last episode to its end saves the watch history on the server and moves on to the
+     * end-of-video recommendations (the test registers the episode's stream with Robolectric's MediaPlayer)
+     */
     @Test
-    public void watchingShowsTheSeriesFirstEpisode() throws Exception {
+    public void watchingAnEpisodeSavesHistoryAndShowsRecommendations() throws Exception {
+        Jobs.signIn("viewer2", "secret22");
         JSONObject v = video(0);
-        Activity a = enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
-        Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1"));
+        int vid = v.getIntValue("videoId");
+        int last = vid * 1000 + v.getJSONArray("programs").size();
+        Jobs.call(new Jobs.Got<ShortVideoPurchaseResultBean>() {}, l -> MHRApiClient.purchaseShortVideo(vid, java.util.List.of(last), 0, l));
+        ShortVideoProgramResultBean detail = Jobs.call(new Jobs.Got<ShortVideoProgramResultBean>() {},
+                l -> MHRApiClient.getShortVideoProgramDetail(vid, last, 0, l));
+        ShortVideoProgramBean episode = detail.getPrograms().get(detail.getPrograms().size() - 1);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(episode.getVideoUrlInfos().get(0).getVideoUrl()),
+                new ShadowMediaPlayer.MediaInfo(4000, 100));
+        Activity a = enter(c -> ShortVideoDetailListActivity.start(c, vid, last));
+        String hottestOther = catalog.getJSONArray("videos").stream().map(o -> (JSONObject) o).filter(o -> o.getIntValue("videoId") != vid)
+                .max(java.util.Comparator.comparingInt(o -> o.getIntValue("videoHot"))).get().getString("videoName");
+        androidx.viewpager2.widget.ViewPager2 pager = a.findViewById(R.id.view_pager);
+        Jobs.await("the recommendations after the episode", () -> pager.getCurrentItem() == v.getJSONArray("programs").size()
+                && Jobs.shows(a, hottestOther));
+        ShortVideoHistoryBean h = Jobs.call(new Jobs.Got<ShortVideoHistoryBean>() {}, l -> MHRApiClient.getShortVideoHistory(0, 20, l));
+        assertEquals(last, h.getHistorys().get(0).getPlayProgram().getProgramId());
+        int watched = h.getHistorys().get(0).getPlayProgram().getPlayProgramDuration(); // seconds, as of the last progress tick
+        assertTrue("watched " + watched + " s", watched >= 3 && watched <= 4);
     }
 
     /** E1: the short-video home (as the home section type 15 opens it) shows the server's series */
