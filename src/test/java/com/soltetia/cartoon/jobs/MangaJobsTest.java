@@ -186,6 +186,41 @@ public class MangaJobsTest {
         assertTrue(!CollectController.isCollected(UserInfoController.getUserId(), id));
     }
 
+    /**
+     * G10: with the app's notifications off, collecting a manga prompts to turn them on; the prompt's button opens
+     * the system's notification settings for the app (a settings app that handles them is registered by the test)
+     */
+    @Test
+    public void collectingWithNotificationsOffOpensNotificationSettings() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        android.content.ComponentName settings = new android.content.ComponentName("com.android.settings", "com.android.settings.AppNotificationSettings");
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(settings);
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, filter);
+        DetailActivity a = openDetail(manga(false, false));
+        a.binding.layoutBottom.tvCollect.performClick();
+        Jobs.await("the prompt", () -> a.getSupportFragmentManager().findFragmentByTag("OpenNotificationDialog") != null
+                && ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("OpenNotificationDialog")).getDialog() != null);
+        Dialog prompt = ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("OpenNotificationDialog")).getDialog();
+        assertTrue(AppStart.texts(prompt.getWindow().getDecorView()).contains(a.getString(R.string.open_notification_desc1)));
+        while (Jobs.nextStarted() != null) { } // what the page started before
+        tapIn(prompt.getWindow().getDecorView(), a.getString(R.string.open_notification));
+        Intent started = Jobs.nextStarted();
+        assertNotNull("nothing was started", started);
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.getAction());
+        assertEquals(a.getPackageName(), started.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
+        Jobs.await("the prompt closed", () -> a.getSupportFragmentManager().findFragmentByTag("OpenNotificationDialog") == null);
+    }
+
+    /** clicks the visible view under root that shows exactly text */
+    private static void tapIn(android.view.View root, String text) {
+        android.view.View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        v.performClick();
+    }
+
     /** C9: a signed-in user tips a manga from its detail page with the registration coins; the server takes them. */
     @Test
     public void tipMangaWithCoins() throws Exception {
