@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DownloadActivity;
 import com.soltetia.cartoon.activities.OfflineDetailActivity;
+import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.activities.StorageActivity;
 import com.soltetia.cartoon.common.dialog.BatchPayDownloadDialog;
 import com.soltetia.cartoon.module.http.MHRApiClient;
@@ -187,9 +188,10 @@ public class DownloadJobsTest {
         assertTrue(!new java.io.File(OfflineMangaController.getSectionPath(mangaId, m.getJSONArray("sections").getJSONObject(0).getIntValue("sectionId")) + "0.jpg").exists());
     }
 
-    /** L3: with the server gone, a downloaded chapter's row opens the reader on that chapter (its pages are saved). */
+    /** L3: with the server gone, a downloaded chapter's row opens the reader, whose page views show the saved page files. */
     @Test
-    public void downloadedChapterOpensTheReaderOffline() throws Exception {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, as in ReaderJobsTest
+    public void downloadedChapterIsReadOffline() throws Exception {
         JSONObject m = downloadFreeChapters(1);
         JSONObject sec = m.getJSONArray("sections").getJSONObject(0);
         server.stop();
@@ -197,9 +199,50 @@ public class DownloadJobsTest {
         Jobs.await("chapter listed", () -> Jobs.shows(a, sec.getString("sectionName")));
         clickRow(a, sec.getString("sectionName"));
         Intent read = Jobs.nextStarted();
-        while (read != null && !com.soltetia.cartoon.activities.ReadActivity.class.getName().equals(read.getComponent().getClassName())) read = Jobs.nextStarted();
+        while (read != null && !ReadActivity.class.getName().equals(read.getComponent().getClassName())) read = Jobs.nextStarted();
         assertTrue("reader not opened", read != null);
-        assertEquals(sec.getIntValue("sectionId"), read.getIntExtra("sectionId", -1));
+        ReadActivity r = Jobs.open(ReadActivity.class, read);
+        String pages = "1/" + sec.getIntValue("pages");
+        Jobs.await("the reader shows the chapter at " + pages, () -> Jobs.texts(r).contains(pages)
+                && Jobs.shows(r, sec.getString("sectionName") + "  " + sec.getString("sectionTitle")));
+        String saved = "file://" + OfflineMangaController.getSectionPath(m.getIntValue("mangaId"), sec.getIntValue("sectionId"));
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        pageImages(r.getWindow().getDecorView(), shown);
+        assertTrue("pages shown: " + shown, shown.contains(saved + "0.jpg"));
+    }
+
+    /** the images the reader's page views (sdv_content) are set to load */
+    private static void pageImages(View v, java.util.List<String> out) throws Exception {
+        if (v.getId() == R.id.sdv_content && ((com.facebook.drawee.view.DraweeView<?>) v).getController() != null) {
+            java.lang.reflect.Method uri = com.facebook.drawee.backends.pipeline.PipelineDraweeController.class.getDeclaredMethod("getMainUri");
+            uri.setAccessible(true);
+            out.add(String.valueOf(uri.invoke(((com.facebook.drawee.view.DraweeView<?>) v).getController())));
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pageImages(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** L4: downloaded chapters moved to another folder are found again once "find manga" points the app at that folder. */
+    @Test
+    public void movedDownloadsAreFoundInTheChosenFolder() throws Exception {
+        JSONObject m = downloadFreeChapters(1);
+        int mangaId = m.getIntValue("mangaId");
+        int sectionId = m.getJSONArray("sections").getJSONObject(0).getIntValue("sectionId");
+        String root = app.getExternalFilesDirs(null)[0].getAbsolutePath();
+        java.io.File moved = new java.io.File(root, "old-comics");
+        moved.mkdirs();
+        java.io.File from = new java.io.File(com.soltetia.cartoon.config.AppConfig.downloadPath, String.valueOf(mangaId));
+        assertTrue(from.renameTo(new java.io.File(moved, String.valueOf(mangaId))));
+        assertTrue(!new java.io.File(OfflineMangaController.getSectionPath(mangaId, sectionId) + "0.jpg").exists());
+
+        Intent intent = new Intent(app, StorageActivity.class);
+        intent.putExtra("storageType", "storageTypeFindManga");
+        StorageActivity a = Jobs.open(StorageActivity.class, intent);
+        Jobs.await("storage roots", () -> Jobs.shows(a, root));
+        clickRow(a, root);
+        Jobs.await("folders", () -> Jobs.shows(a, "old-comics"));
+        clickRow(a, "old-comics");
+        a.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(new java.io.File(OfflineMangaController.getSectionPath(mangaId, sectionId) + "0.jpg").exists());
     }
 
     /** L5: the settings' download-directory screen browses into a new folder and makes it the download directory. */

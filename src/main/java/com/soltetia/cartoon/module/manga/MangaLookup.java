@@ -14,9 +14,9 @@ import java.io.Serializable;
  * 漫画章节在本地的文件位置与读写。
  * <pre>
  * 下载目录  downloadPath/{mangaId}/{sectionId}/          （同 OfflineMangaController.getSectionPath）
- *   章节数据  section.ser（ReadChapterBean）、section.data（旧格式）、download.ser（CartoonDownloadBean）
+ *   章节数据  {mangaId}_{sectionId}.chapter（ReadChapterBean，下载时由 SaveObjectController.saveChapter 写入）、
+ *             section.data（旧格式）、download.ser（CartoonDownloadBean）
  *   图片      {index}.jpg，旧格式 {index}.mhr
- *   章节缓存  {mangaId}_{sectionId}.chapter
  * 缓存目录  cachePath/section/{userId}_{mangaId}_{sectionId}   阅读时缓存的章节数据
  *           cachePath/chapter/{mangaId}_{sectionId}           章节缓存
  *           cachePath/readpic/{sectionId}/{md5(url)}          在线阅读缓存的图片
@@ -24,7 +24,6 @@ import java.io.Serializable;
  */
 public class MangaLookup {
 
-    private static final String SECTION_FILE = "section.ser";
     private static final String SECTION_DATA = "section.data";
     private static final String DOWNLOAD_FILE = "download.ser";
     private static final String PIC_EXT = ".jpg";
@@ -74,7 +73,7 @@ public class MangaLookup {
     }
 
     public static String getSectionFilePath(String sectionsDir, int mangaId, int sectionId) {
-        return sectionsDir + sectionId + File.separator + SECTION_FILE;
+        return sectionsDir + sectionId + File.separator + getCacheKey(mangaId, sectionId) + ".chapter";
     }
 
     public static String getSectionDataPath(String sectionsDir, int mangaId, int sectionId) {
