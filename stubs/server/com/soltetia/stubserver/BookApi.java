@@ -134,7 +134,8 @@ final class BookApi {
             List<JSONObject> mine = books(c, b -> b.getIntValue("channel") == channel, null);
             JSONArray banners = new JSONArray();
             for (JSONObject b : Views.page(mine, 0, 3)) {
-                banners.add(o("title", b.getString("bookName"), "icon", c.img("wide/b/" + b.getIntValue("bookId") + ".png"),
+                banners.add(o("id", b.getIntValue("bookId"), "imgUrl", c.img("wide/b/" + b.getIntValue("bookId") + ".png"), "showDurationMillisecond", 3000,
+                        "title", b.getString("bookName"), "icon", c.img("wide/b/" + b.getIntValue("bookId") + ".png"),
                         "imageUrl", c.img("wide/b/" + b.getIntValue("bookId") + ".png"), "routeUrl", "", "routeParams",
                         "{\"bookId\":" + b.getIntValue("bookId") + "}", "skipType", "2", "browserUrl", "", "bookId", b.getIntValue("bookId")));
             }

@@ -1,0 +1,105 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.bean.MHRUserBean;
+import com.soltetia.cartoon.bean.txt.GetBookAutoPayBean;
+import com.soltetia.cartoon.common.utils.HomeSkipUtil;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.cartoon.module.save.db.model.TxtCollectModel;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Novel channel jobs (D1-D3): the novel home tab, the channel's following / boys / girls tabs, a followed novel's menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class NovelChannelJobsTest {
+    private StubServer server;
+    private JSONObject catalog;
+
+    @Before
+    public void setUp() throws Exception {
+        Path dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+        catalog = Jobs.catalog(dir);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** the screen the app starts when entry runs, opened with the Intent it built */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T enter(Consumer<Context> entry) throws Exception {
+        entry.accept(Robolectric.setupActivity(Activity.class));
+        Intent i = Jobs.nextStarted();
+        assertTrue("nothing started", i != null);
+        return Jobs.open((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+    }
+
+    /** the names of the catalog's books of a channel (1 boys, 2 girls) */
+    private List<String> channel(int ch) {
+        return catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
+                .filter(b -> b.getIntValue("channel") == ch).map(b -> b.getString("bookName")).collect(Collectors.toList());
+    }
+
+    /** the channel screen's tab pager */
+    private static ViewPager pager(Activity a) {
+        return a.findViewById(R.id.view_pager);
+    }
+
+    /** the view of the channel's tab i (0 following, 1 boys, 2 girls) */
+    private static View tab(Activity a, int i) {
+        Fragment f = (Fragment) ((androidx.fragment.app.FragmentStatePagerAdapter) pager(a).getAdapter()).getItem(i);
+        return f.getView();
+    }
+
+    private static boolean showsAny(View root, List<String> names) {
+        List<String> texts = AppStart.texts(root);
+        return names.stream().anyMatch(n -> texts.stream().anyMatch(t -> t.contains(n)));
+    }
+
+    /** D2: the channel opens on the boys' tab with the server's boys' books; the girls' and following tabs show theirs */
+    @Test
+    public void channelTabsShowTheServersBooks() throws Exception {
+        Activity a = enter(c -> HomeSkipUtil.skipToHomeSection(c, 13, "", ""));
+        assertEquals(1, pager(a).getCurrentItem());
+        Jobs.await("a boys' book", () -> showsAny(tab(a, 1), channel(1)));
+        a.findViewById(R.id.tv_girl).performClick();
+        assertEquals(2, pager(a).getCurrentItem());
+        Jobs.await("a girls' book", () -> showsAny(tab(a, 2), channel(2)));
+        a.findViewById(R.id.tv_attention).performClick();
+        String pick = Jobs.call(new Jobs.Got<com.soltetia.cartoon.bean.txt.GetAttention>() {}, MHRApiClient::getBookAttention)
+                .getTodayRecommend().getBookName();
+        Jobs.await("today's pick", () -> AppStart.texts(tab(a, 0)).contains(pick));
+    }
+}
