@@ -146,7 +146,7 @@ final class BookApi {
                         "skipType", String.valueOf(i + 1), "browserUrl", ""));
             }
             JSONArray sections = new JSONArray();
-            sections.add(o("id", 1, "type", 1, "bookSection", bookSection(c, "Hot now", mine, 1, 1)));
+            sections.add(o("id", 1, "type", 1, "bookSection", bookSection(c, "Hot now", mine, 2, 1)));
             JSONArray rankItems = new JSONArray();
             rankItems.add(o("rankName", "Hot", "rankBooks", Views.bookItems(c, Views.page(mine, 0, 5))));
             rankItems.add(o("rankName", "Finished", "rankBooks", Views.bookItems(c, Views.page(

@@ -102,4 +102,58 @@ public class NovelChannelJobsTest {
                 .getTodayRecommend().getBookName();
         Jobs.await("today's pick", () -> AppStart.texts(tab(a, 0)).contains(pick));
     }
+
+    /** the row of the following tab that shows name */
+    private static View row(Activity a, String name) {
+        ViewGroup list = tab(a, 0).findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (t != null && name.contentEquals(t.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** opens a followed novel's menu from its row's more button */
+    private static Dialog menu(Activity a, String name) {
+        row(a, name).findViewById(R.id.img_more).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing() && name.contentEquals(((TextView) d.findViewById(R.id.tv_book_name)).getText()));
+        return d;
+    }
+
+    /** D3: a followed novel's menu pins it (server and row), turns on auto-pay at the server, and removes it from the list */
+    @Test
+    public void followedNovelMenuPinsAutoPaysAndRemoves() throws Exception {
+        MHRUserBean user = Jobs.signIn("follower3", "pass3333");
+        JSONObject book = catalog.getJSONArray("books").getJSONObject(2);
+        int id = book.getIntValue("bookId");
+        String name = book.getString("bookName");
+        String token = user.getTokenResult().getParameter();
+        AccountJobsTest.raw(server, "api/v3/user/saveCollect", token, "{\"bookCollectInfo\":[{\"bookId\":" + id + "}]}");
+
+        Activity a = enter(c -> HomeSkipUtil.skipToHomeSection(c, 13, "", ""));
+        a.findViewById(R.id.tv_attention).performClick();
+        Jobs.await("the followed novel", () -> row(a, name) != null);
+
+        Dialog d = menu(a, name);
+        Jobs.await("its auto-pay state", () -> d.findViewById(R.id.img_auto_pay).getTag() != null);
+        d.findViewById(R.id.re_top).performClick();
+        Jobs.await("pinned on the row", () -> row(a, name).findViewById(R.id.img_top).getVisibility() == View.VISIBLE);
+        String shelf = AccountJobsTest.raw(server, "api/v3/user/getCollect?version=0", token, null).toJSONString();
+        assertTrue(shelf, shelf.contains("\"isTop\":1"));
+
+        Dialog d2 = menu(a, name);
+        Jobs.await("its auto-pay state", () -> d2.findViewById(R.id.img_auto_pay).getTag() != null);
+        d2.findViewById(R.id.re_auto_pay).performClick();
+        Jobs.await("the server's answer", () -> Integer.valueOf(1).equals(d2.findViewById(R.id.img_auto_pay).getTag()));
+        assertEquals(1, autoPay(id));
+
+        menu(a, name).findViewById(R.id.re_del).performClick();
+        Jobs.await("removed from the list", () -> row(a, name) == null);
+        assertTrue(TxtCollectModel.loadTopCollects(UserInfoController.getUserId()).stream().noneMatch(c -> c.getBookId() == id));
+    }
+
+    private static int autoPay(int id) throws InterruptedException {
+        return Jobs.call(new Jobs.Got<GetBookAutoPayBean>() {}, l -> MHRApiClient.getBookAutoPay(String.valueOf(id), l)).getIsAutoPay();
+    }
 }
