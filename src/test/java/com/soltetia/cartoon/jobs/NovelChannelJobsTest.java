@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.bean.MHRUserBean;
 import com.soltetia.cartoon.bean.txt.GetBookAutoPayBean;
 import com.soltetia.cartoon.common.utils.HomeSkipUtil;
@@ -70,6 +71,19 @@ public class NovelChannelJobsTest {
     private List<String> channel(int ch) {
         return catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
                 .filter(b -> b.getIntValue("channel") == ch).map(b -> b.getString("bookName")).collect(Collectors.toList());
+    }
+
+    /** D1: the home screen's novel tab shows the server's novel home (v2): its sections' books */
+    @Test
+    public void novelTabShowsTheNovelHome() throws Exception {
+        Activity launcher = Robolectric.setupActivity(Activity.class);
+        HomeActivity h = Jobs.open(HomeActivity.class, new Intent(launcher, HomeActivity.class).putExtra("str_fromType", 1));
+        View tab = h.findViewById(R.id.rl_novel);
+        Jobs.await("the novel tab", tab::isShown);
+        tab.performClick();
+        View novels = h.findViewById(R.id.fragment_txtbook);
+        List<String> all = catalog.getJSONArray("books").stream().map(o -> ((JSONObject) o).getString("bookName")).collect(Collectors.toList());
+        Jobs.await("the novel home's books", () -> novels.isShown() && showsAny(novels, all));
     }
 
     /** the channel screen's tab pager */
