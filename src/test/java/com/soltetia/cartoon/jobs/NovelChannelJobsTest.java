@@ -5,13 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
@@ -23,6 +25,7 @@ import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.cartoon.module.save.db.model.TxtCollectModel;
+import com.soltetia.cartoon.services.JobSchedulerService;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -165,6 +169,25 @@ public class NovelChannelJobsTest {
         menu(a, name).findViewById(R.id.re_del).performClick();
         Jobs.await("removed from the list", () -> row(a, name) == null);
         assertTrue(TxtCollectModel.loadTopCollects(UserInfoController.getUserId()).stream().noneMatch(c -> c.getBookId() == id));
+        runPendingJobs();
+        Jobs.await("removed at the server", () -> {
+            try {
+                return !AccountJobsTest.raw(server, "api/v3/user/getCollect?version=0", token, null).toJSONString().contains("\"bookId\":" + id);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** runs the jobs the app gave the JobScheduler (the collect upload), as the system would */
+    private static void runPendingJobs() {
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobSchedulerService service = Robolectric.setupService(JobSchedulerService.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            scheduler.cancel(job.getId());
+            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false,
+                    null, null, null));
+        }
     }
 
     private static int autoPay(int id) throws InterruptedException {
