@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.HomeActivity;
+import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
 import com.soltetia.cartoon.bean.MHRUserBean;
 import com.soltetia.cartoon.bean.txt.GetBookAutoPayBean;
 import com.soltetia.cartoon.common.utils.HomeSkipUtil;
@@ -106,12 +107,18 @@ public class NovelChannelJobsTest {
         return names.stream().anyMatch(n -> texts.stream().anyMatch(t -> t.contains(n)));
     }
 
-    /** D2: the channel opens on the boys' tab with the server's boys' books; the girls' and following tabs show theirs */
+    /** D2: the channel opens on the boys' tab with the server's boys' books (a book opens its detail); the girls' and following tabs show theirs */
     @Test
     public void channelTabsShowTheServersBooks() throws Exception {
         Activity a = enter(c -> HomeSkipUtil.skipToHomeSection(c, 13, "", ""));
         assertEquals(1, pager(a).getCurrentItem());
         Jobs.await("a boys' book", () -> showsAny(tab(a, 1), channel(1)));
+        String boys = channel(1).stream().filter(n -> AppStart.texts(tab(a, 1)).contains(n)).findFirst().get();
+        NovelJobsTest.tap(tab(a, 1), boys);
+        Intent detail = Jobs.nextStarted();
+        assertEquals(TxtDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(boys, catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
+                .filter(b -> b.getIntValue("bookId") == detail.getIntExtra("bookId", -1)).findFirst().get().getString("bookName"));
         a.findViewById(R.id.tv_girl).performClick();
         assertEquals(2, pager(a).getCurrentItem());
         Jobs.await("a girls' book", () -> showsAny(tab(a, 2), channel(2)));
