@@ -78,7 +78,12 @@ public class NovelChannelJobsTest {
                 .filter(b -> b.getIntValue("channel") == ch).map(b -> b.getString("bookName")).collect(Collectors.toList());
     }
 
-    /** D1: the home screen's novel tab shows the server's novel home (v2): its sections' books */
+    private String bookName(int id) {
+        return catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
+                .filter(b -> b.getIntValue("bookId") == id).findFirst().get().getString("bookName");
+    }
+
+    /** D1: the home screen's novel tab shows the server's novel home (v2): its sections' books; a book opens its detail */
     @Test
     public void novelTabShowsTheNovelHome() throws Exception {
         Activity launcher = Robolectric.setupActivity(Activity.class);
@@ -89,6 +94,14 @@ public class NovelChannelJobsTest {
         View novels = h.findViewById(R.id.fragment_txtbook);
         List<String> all = catalog.getJSONArray("books").stream().map(o -> ((JSONObject) o).getString("bookName")).collect(Collectors.toList());
         Jobs.await("the novel home's books", () -> novels.isShown() && showsAny(novels, all));
+        String name = all.stream().filter(n -> AppStart.texts(novels).contains(n)).findFirst().get();
+        while (Jobs.nextStarted() != null) {
+            // what the home started on its own before the tap
+        }
+        NovelJobsTest.tap(novels, name);
+        Intent detail = Jobs.nextStarted();
+        assertEquals(TxtDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(name, bookName(detail.getIntExtra("bookId", -1)));
     }
 
     /** the channel screen's tab pager */
@@ -117,8 +130,7 @@ public class NovelChannelJobsTest {
         NovelJobsTest.tap(tab(a, 1), boys);
         Intent detail = Jobs.nextStarted();
         assertEquals(TxtDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(boys, catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
-                .filter(b -> b.getIntValue("bookId") == detail.getIntExtra("bookId", -1)).findFirst().get().getString("bookName"));
+        assertEquals(boys, bookName(detail.getIntExtra("bookId", -1)));
         a.findViewById(R.id.tv_girl).performClick();
         assertEquals(2, pager(a).getCurrentItem());
         Jobs.await("a girls' book", () -> showsAny(tab(a, 2), channel(2)));
