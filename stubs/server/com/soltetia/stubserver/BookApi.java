@@ -134,7 +134,8 @@ final class BookApi {
             List<JSONObject> mine = books(c, b -> b.getIntValue("channel") == channel, null);
             JSONArray banners = new JSONArray();
             for (JSONObject b : Views.page(mine, 0, 3)) {
-                banners.add(o("title", b.getString("bookName"), "icon", c.img("wide/b/" + b.getIntValue("bookId") + ".png"),
+                banners.add(o("id", b.getIntValue("bookId"), "imgUrl", c.img("wide/b/" + b.getIntValue("bookId") + ".png"), "showDurationMillisecond", 3000,
+                        "title", b.getString("bookName"), "icon", c.img("wide/b/" + b.getIntValue("bookId") + ".png"),
                         "imageUrl", c.img("wide/b/" + b.getIntValue("bookId") + ".png"), "routeUrl", "", "routeParams",
                         "{\"bookId\":" + b.getIntValue("bookId") + "}", "skipType", "2", "browserUrl", "", "bookId", b.getIntValue("bookId")));
             }
@@ -145,7 +146,7 @@ final class BookApi {
                         "skipType", String.valueOf(i + 1), "browserUrl", ""));
             }
             JSONArray sections = new JSONArray();
-            sections.add(o("id", 1, "type", 1, "bookSection", bookSection(c, "Hot now", mine, 1, 1)));
+            sections.add(o("id", 1, "type", 1, "bookSection", bookSection(c, "Hot now", mine, 2, 1)));
             JSONArray rankItems = new JSONArray();
             rankItems.add(o("rankName", "Hot", "rankBooks", Views.bookItems(c, Views.page(mine, 0, 5))));
             rankItems.add(o("rankName", "Finished", "rankBooks", Views.bookItems(c, Views.page(

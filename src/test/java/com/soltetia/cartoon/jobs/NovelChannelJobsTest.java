@@ -1,0 +1,215 @@
+package com.soltetia.cartoon.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.activities.HomeActivity;
+import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
+import com.soltetia.cartoon.bean.MHRUserBean;
+import com.soltetia.cartoon.bean.txt.GetBookAutoPayBean;
+import com.soltetia.cartoon.common.utils.HomeSkipUtil;
+import com.soltetia.cartoon.launch.AppStart;
+import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.cartoon.module.save.db.model.TxtCollectModel;
+import com.soltetia.cartoon.services.JobSchedulerService;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Novel channel jobs (D1-D3): the novel home tab, the channel's following / boys / girls tabs, a followed novel's menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class NovelChannelJobsTest {
+    private StubServer server;
+    private JSONObject catalog;
+
+    @Before
+    public void setUp() throws Exception {
+        Path dir = Files.createTempDirectory("server");
+        server = StubServer.start(0, dir);
+        AppStart.pointAppAt(server);
+        catalog = Jobs.catalog(dir);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** the screen the app starts when entry runs, opened with the Intent it built */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T enter(Consumer<Context> entry) throws Exception {
+        entry.accept(Robolectric.setupActivity(Activity.class));
+        Intent i = Jobs.nextStarted();
+        assertTrue("nothing started", i != null);
+        return Jobs.open((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+    }
+
+    /** the names of the catalog's books of a channel (1 boys, 2 girls) */
+    private List<String> channel(int ch) {
+        return catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
+                .filter(b -> b.getIntValue("channel") == ch).map(b -> b.getString("bookName")).collect(Collectors.toList());
+    }
+
+    private String bookName(int id) {
+        return catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
+                .filter(b -> b.getIntValue("bookId") == id).findFirst().get().getString("bookName");
+    }
+
+    /** D1: the home screen's novel tab shows the server's novel home (v2): its sections' books; a book opens its detail */
+    @Test
+    public void novelTabShowsTheNovelHome() throws Exception {
+        Activity launcher = Robolectric.setupActivity(Activity.class);
+        HomeActivity h = Jobs.open(HomeActivity.class, new Intent(launcher, HomeActivity.class).putExtra("str_fromType", 1));
+        View tab = h.findViewById(R.id.rl_novel);
+        Jobs.await("the novel tab", tab::isShown);
+        tab.performClick();
+        View novels = h.findViewById(R.id.fragment_txtbook);
+        List<String> all = catalog.getJSONArray("books").stream().map(o -> ((JSONObject) o).getString("bookName")).collect(Collectors.toList());
+        Jobs.await("the novel home's books", () -> novels.isShown() && showsAny(novels, all));
+        String name = all.stream().filter(n -> AppStart.texts(novels).contains(n)).findFirst().get();
+        while (Jobs.nextStarted() != null) {
+            // what the home started on its own before the tap
+        }
+        NovelJobsTest.tap(novels, name);
+        Intent detail = Jobs.nextStarted();
+        assertEquals(TxtDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(name, bookName(detail.getIntExtra("bookId", -1)));
+    }
+
+    /** the channel screen's tab pager */
+    private static ViewPager pager(Activity a) {
+        return a.findViewById(R.id.view_pager);
+    }
+
+    /** the view of the channel's tab i (0 following, 1 boys, 2 girls) */
+    private static View tab(Activity a, int i) {
+        Fragment f = (Fragment) ((androidx.fragment.app.FragmentStatePagerAdapter) pager(a).getAdapter()).getItem(i);
+        return f.getView();
+    }
+
+    private static boolean showsAny(View root, List<String> names) {
+        List<String> texts = AppStart.texts(root);
+        return names.stream().anyMatch(n -> texts.stream().anyMatch(t -> t.contains(n)));
+    }
+
+    /** D2: the channel opens on the boys' tab with the server's boys' books (a book opens its detail); the girls' and following tabs show theirs */
+    @Test
+    public void channelTabsShowTheServersBooks() throws Exception {
+        Activity a = enter(c -> HomeSkipUtil.skipToHomeSection(c, 13, "", ""));
+        assertEquals(1, pager(a).getCurrentItem());
+        Jobs.await("a boys' book", () -> showsAny(tab(a, 1), channel(1)));
+        String boys = channel(1).stream().filter(n -> AppStart.texts(tab(a, 1)).contains(n)).findFirst().get();
+        NovelJobsTest.tap(tab(a, 1), boys);
+        Intent detail = Jobs.nextStarted();
+        assertEquals(TxtDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(boys, bookName(detail.getIntExtra("bookId", -1)));
+        a.findViewById(R.id.tv_girl).performClick();
+        assertEquals(2, pager(a).getCurrentItem());
+        Jobs.await("a girls' book", () -> showsAny(tab(a, 2), channel(2)));
+        a.findViewById(R.id.tv_attention).performClick();
+        String pick = Jobs.call(new Jobs.Got<com.soltetia.cartoon.bean.txt.GetAttention>() {}, MHRApiClient::getBookAttention)
+                .getTodayRecommend().getBookName();
+        Jobs.await("today's pick", () -> AppStart.texts(tab(a, 0)).contains(pick));
+    }
+
+    /** the row of the following tab that shows name */
+    private static View row(Activity a, String name) {
+        ViewGroup list = tab(a, 0).findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (t != null && name.contentEquals(t.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** opens a followed novel's menu from its row's more button */
+    private static Dialog menu(Activity a, String name) {
+        row(a, name).findViewById(R.id.img_more).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing() && name.contentEquals(((TextView) d.findViewById(R.id.tv_book_name)).getText()));
+        return d;
+    }
+
+    /** D3: a followed novel's menu pins it (server and row), turns on auto-pay at the server, and removes it from the list */
+    @Test
+    public void followedNovelMenuPinsAutoPaysAndRemoves() throws Exception {
+        MHRUserBean user = Jobs.signIn("follower3", "pass3333");
+        JSONObject book = catalog.getJSONArray("books").getJSONObject(2);
+        int id = book.getIntValue("bookId");
+        String name = book.getString("bookName");
+        String token = user.getTokenResult().getParameter();
+        AccountJobsTest.raw(server, "api/v3/user/saveCollect", token, "{\"bookCollectInfo\":[{\"bookId\":" + id + "}]}");
+
+        Activity a = enter(c -> HomeSkipUtil.skipToHomeSection(c, 13, "", ""));
+        a.findViewById(R.id.tv_attention).performClick();
+        Jobs.await("the followed novel", () -> row(a, name) != null);
+
+        Dialog d = menu(a, name);
+        Jobs.await("its auto-pay state", () -> d.findViewById(R.id.img_auto_pay).getTag() != null);
+        d.findViewById(R.id.re_top).performClick();
+        Jobs.await("pinned on the row", () -> row(a, name).findViewById(R.id.img_top).getVisibility() == View.VISIBLE);
+        String shelf = AccountJobsTest.raw(server, "api/v3/user/getCollect?version=0", token, null).toJSONString();
+        assertTrue(shelf, shelf.contains("\"isTop\":1"));
+
+        Dialog d2 = menu(a, name);
+        Jobs.await("its auto-pay state", () -> d2.findViewById(R.id.img_auto_pay).getTag() != null);
+        d2.findViewById(R.id.re_auto_pay).performClick();
+        Jobs.await("the server's answer", () -> Integer.valueOf(1).equals(d2.findViewById(R.id.img_auto_pay).getTag()));
+        assertEquals(1, autoPay(id));
+
+        menu(a, name).findViewById(R.id.re_del).performClick();
+        Jobs.await("removed from the list", () -> row(a, name) == null);
+        assertTrue(TxtCollectModel.loadTopCollects(UserInfoController.getUserId()).stream().noneMatch(c -> c.getBookId() == id));
+        runPendingJobs();
+        Jobs.await("removed at the server", () -> {
+            try {
+                return !AccountJobsTest.raw(server, "api/v3/user/getCollect?version=0", token, null).toJSONString().contains("\"bookId\":" + id);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** runs the jobs the app gave the JobScheduler (the collect upload), as the system would */
+    private static void runPendingJobs() {
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobSchedulerService service = Robolectric.setupService(JobSchedulerService.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            scheduler.cancel(job.getId());
+            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false,
+                    null, null, null));
+        }
+    }
+
+    private static int autoPay(int id) throws InterruptedException {
+        return Jobs.call(new Jobs.Got<GetBookAutoPayBean>() {}, l -> MHRApiClient.getBookAutoPay(String.valueOf(id), l)).getIsAutoPay();
+    }
+}
