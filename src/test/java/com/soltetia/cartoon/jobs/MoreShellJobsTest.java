@@ -20,9 +20,6 @@ import com.soltetia.cartoon.common.view.read.VerticalRecyclerViewAdapter;
 import org.robolectric.annotation.Config;
 import com.soltetia.cartoon.activities.NewSearchActivity;
 import java.net.InetAddress;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -48,7 +45,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,8 +99,7 @@ public class MoreShellJobsTest {
 
     /**
      * N5: with the server's big-data setting on, the global config home fetches turns the logger on; the app's start
-     * and a tab click reach the server's /bi/ logger when the app goes to the background. The process lifecycle that
-     * Android drives from the activities is driven here on the app's own ProcessLifecycleOwner.
+     * and a tab click reach the server's /bi/ logger when the app goes to the background.
      */
     @Test
     public void tabClickReachesTheBigDataLogger() throws Exception {
@@ -109,13 +107,12 @@ public class MoreShellJobsTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        HomeActivity home = Jobs.open(HomeActivity.class);
+        ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class))
+                .setup().visible();
         Jobs.await("global config saved", () -> SaveObjectController.getGlobalConfig() != null
                 && ((GlobalConfigBean) SaveObjectController.getGlobalConfig()).getGlobalConfig().getCloseBigDataBase() == 0);
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        home.findViewById(R.id.rl_self).performClick();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        shown.get().findViewById(R.id.rl_self).performClick();
+        shown.pause().stop(); // the user leaves the app
         Jobs.await("the tab click at the logger", () -> loggedEvent(7, 9));
         Jobs.settle(200); // the server stores before it answers: let the answer go out before it stops
     }

@@ -15,6 +15,7 @@ import com.soltetia.cartoon.module.http.util.URLs;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.stubserver.StubServer;
 import com.alibaba.fastjson.JSON;
+import com.basis.common.util.LogRecord;
 import com.alibaba.fastjson.JSONObject;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +80,10 @@ public final class AppStart {
         SaveSharedPerencesController.putString("big_data_url_config", origin + "bi/");
         SaveSharedPerencesController.putString("rsa_public_key_config", server.publicKey());
         URLs.reloadBaseUrls();
+        // ApplicationObserver's ON_CREATE set the big-data logger up inside Application.onCreate, before these settings
+        // were written, so with the default outside address: set it to this one, as HttpAgent.init does (and only the
+        // logger: a second HttpAgent.init would also make the launch time just stored the "last launch")
+        LogRecord.getInstance().init(RuntimeEnvironment.getApplication(), origin + "bi/", new HashMap<>());
         try {
             com.soltetia.cartoon.jobs.Jobs.freshApp();
         } catch (Exception e) {
