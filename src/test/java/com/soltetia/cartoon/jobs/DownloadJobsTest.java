@@ -229,6 +229,7 @@ public class DownloadJobsTest {
     /** L6: a novel's chapters are picked on its download screen (from the detail page) and saved for offline reading. */
     @Test
     public void novelChaptersAreDownloaded() throws Exception {
+        Jobs.onWifi(); // a first launch downloads only on wifi
         Jobs.signIn("reader6", "secret66");
         JSONObject book = null;
         for (Object o : Jobs.catalog(data).getJSONArray("books")) {

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,7 +27,6 @@ import com.soltetia.cartoon.module.save.SaveObjectController;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import com.soltetia.cartoon.activities.HomeActivity;
@@ -104,9 +100,7 @@ public class MoreShellJobsTest {
     @Test
     public void tabClickReachesTheBigDataLogger() throws Exception {
         System.setProperty("server.bigData", "true");
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Jobs.onWifi();
         ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class))
                 .setup().visible();
         Jobs.await("global config saved", () -> SaveObjectController.getGlobalConfig() != null

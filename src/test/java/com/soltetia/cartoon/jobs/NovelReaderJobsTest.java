@@ -134,6 +134,7 @@ public class NovelReaderJobsTest {
     /** D8: selecting all chapters of a free book on the offline screen and downloading them queues them for offline reading */
     @Test
     public void downloadingChaptersQueuesThemOffline() throws Exception {
+        Jobs.onWifi(); // a first launch downloads only on wifi
         Jobs.signIn("reader8", "secret88");
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 0).findFirst().get();
         Activity a = enter(c -> TxtOfflineActivity.intoActivity(c, false, b.getIntValue("bookId"), b.getString("bookName")));
