@@ -164,7 +164,7 @@ final class BookApi {
             for (JSONObject b : Views.page(all, 0, 4)) {
                 banners.add(o("id", b.getIntValue("bookId"), "imageUrl", c.img("wide/b/" + b.getIntValue("bookId") + ".png"),
                         "title", b.getString("bookName"), "skipType", 2, "skipId", String.valueOf(b.getIntValue("bookId")),
-                        "skipTitle", b.getString("bookName"), "skipUrl", "", "routeUrl", "", "routeParams", "", "showDuration", 3));
+                        "skipTitle", b.getString("bookName"), "skipUrl", "", "routeUrl", "", "routeParams", "", "showDuration", 3000));
             }
             JSONArray sections = new JSONArray();
             sections.add(o("id", 1, "type", 5, "bookSection", bookSection(c, "Hot novels", all, 1, 1)));

@@ -28,7 +28,7 @@ final class PublicApi {
             int id = m.getIntValue("mangaId");
             a.add(o("id", id, "bannerId", id, "imageUrl", c.img("wide/m/" + id + ".png"), "title", m.getString("mangaName"),
                     "mangaId", id, "activityId", 0, "skipType", 1, "skipId", String.valueOf(id), "skipTitle", m.getString("mangaName"),
-                    "skipUrl", "", "routeUrl", "", "routeParams", "{\"mangaId\":" + id + "}", "showDuration", 3));
+                    "skipUrl", "", "routeUrl", "", "routeParams", "{\"mangaId\":" + id + "}", "showDuration", 3000));
         }
         return a;
     }
