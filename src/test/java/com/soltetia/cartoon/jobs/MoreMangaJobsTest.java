@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.common.dialog.HomeGuideDialog;
 import android.app.Dialog;
 import android.view.View;
 import com.soltetia.cartoon.activities.DetailActivity;
@@ -41,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Manga jobs B6, C6, C13, C15 and I11 against the replacement server. */
+/** Manga jobs B6, B13, C6, C13, C15 and I11 against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -51,6 +52,10 @@ public class MoreMangaJobsTest {
     @Before
     public void setUp() throws Exception {
         served = new MangaJobsTest.Served();
+        // per-process state a fresh start has: no home feed kept in memory (else home shows it without asking the
+        // server, and the guide, which follows the server's answer, never comes) and the update guide not yet armed
+        com.soltetia.cartoon.fragments.home.HomeFragmentController.homeEntityCache.clear();
+        com.soltetia.cartoon.base.ManhuarenApplication.isFirstUpDateNovel = false;
     }
 
     @After
@@ -96,6 +101,15 @@ public class MoreMangaJobsTest {
         }
         Jobs.await("the list shows the theme's mangas", () -> Jobs.texts(l).stream().anyMatch(inTheme::contains));
         assertTrue("no manga of another theme", Jobs.texts(l).stream().noneMatch(others::contains));
+    }
+
+    /** B13: a returning user whose app was updated (intro seen, privacy agreed) sees the home guide over the feed */
+    @Test
+    public void updatedAppShowsHomeGuide() throws Exception {
+        SaveSharedPerencesController.putBoolean("firstuse_home", false); // the intro was seen before the update
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        openHome();
+        Jobs.await("the home guide", () -> ShadowDialog.getLatestDialog() instanceof HomeGuideDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** C6: in the reader's settings a signed-in reader turns private reading on for the manga; the server lists it */
