@@ -65,7 +65,7 @@ public class MoreMangaJobsTest {
         // per-process state a fresh start has: no home feed kept in memory (else home shows it without asking the
         // server, and the guide, which follows the server's answer, never comes) and the update guide not yet armed
         com.soltetia.cartoon.fragments.home.HomeFragmentController.homeEntityCache.clear();
-        com.soltetia.cartoon.base.ManhuarenApplication.isFirstUpDateNovel = false;
+        ManhuarenApplication.isFirstUpDateNovel = false;
     }
 
     @After
