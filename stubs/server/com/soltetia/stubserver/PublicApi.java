@@ -304,6 +304,16 @@ final class PublicApi {
                             "adAfterLastPageHeight", 1080, "adInterPage", new JSONArray(), "adRecommend", new JSONArray(),
                             "isVipRemoveAdAfterLastPage", 1, "isVipRemoveAdInterPage", 1, "isVipRemoveAdRecommend", 1)));
         }
+        if (view.equals("comic")) {
+            // the detail page: one house-exchange banner above the chapter list, which the reader may close
+            JSONArray vendors = new JSONArray();
+            vendors.add(o("vendor", 2, "vendorName", "house", "vendorPid", "comic-house", "isIntergrated", 1, "weight", 1));
+            JSONArray above = new JSONArray();
+            above.add(o("adId", 9200, "adType", 0, "width", 640, "height", 100, "shouldShowClose", 1, "effectiveCloseTime", 0,
+                    "isShowAdSign", 1, "adSignUrl", "", "shuntType", 0, "vendors", vendors));
+            return o("detailAd", o("adAboveChapterSection", 1, "adAboveRefreshIfReappear", 0, "adBelowChapterSection", 0,
+                    "adComicDownloadSection", 0, "ads", o("adAboveChapterSection", above, "adComicDownloadSection", new JSONArray())));
+        }
         JSONObject slot = o("adId", 9000 + Math.abs(view.hashCode() % 1000), "isShowAdSign", 1, "adSignUrl", "", "shouldShowClose", 1,
                 "effectiveCloseTime", 0, "width", 720, "height", 108, "adType", 0, "vendor", 2, "vendorName", "house",
                 "vendorPid", view + "-house", "isIntergrated", 1, "extraReport", "", "sdkType", 0);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.LogoActivity;
@@ -15,6 +17,8 @@ import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.GetStartPageAdsBean;
 import com.soltetia.cartoon.common.utils.StartPageAdsUtil;
 import com.soltetia.cartoon.common.utils.TimerUtil;
+import com.soltetia.cartoon.common.view.AdWebView;
+import com.soltetia.cartoon.common.view.adview.MangaDetailAdView;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
@@ -32,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Ad jobs: K1 (splash ads), K2 (hot-start ad set-up), K5 (self-served ad click). The ad services answer "no fill",
+ * Ad jobs: K1 (splash ads), K2 (hot-start ad set-up), K3 (banner ads on screens), K5 (self-served ad click). The ad services answer "no fill",
  * so what runs is the app's own no-ad path and its house / XF ads. The splash ads are the ones an earlier start cached.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,7 @@ public class AdJobsTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("server.adViews");
         server.stop();
     }
 
@@ -108,6 +113,23 @@ public class AdJobsTest {
         Intent web = nextScreen();
         assertEquals(MHRWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(m.getLanding_url(), web.getStringExtra("webAdUrl"));
+    }
+
+    /**
+     * K3: with the operator's house ads placed on the detail page, the detail shows the ad exchange's banner (a server
+     * image) above the chapters; the user's close hides it.
+     */
+    @Test
+    public void detailPageShowsTheHouseBannerAdUntilClosed() throws Exception {
+        System.setProperty("server.adViews", "comic");
+        DetailActivity detail = MangaJobsTest.openDetail(manga);
+        MangaDetailAdView ad = detail.findViewById(R.id.adview);
+        Jobs.await("the banner ad loaded", () -> ad.findViewById(R.id.adwebview) != null);
+        AdWebView web = ad.findViewById(R.id.adwebview);
+        assertTrue(String.valueOf(web.getDescriptor().getHtml()).contains("src=\"" + origin + "img/wide/m/"));
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        ad.findViewById(R.id.iv_close).performClick();
+        assertEquals(View.GONE, ad.getVisibility());
     }
 
     private static GetStartPageAdsBean.Ads ad(int vendor) {
