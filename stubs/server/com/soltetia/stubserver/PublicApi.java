@@ -100,7 +100,20 @@ final class PublicApi {
                     "routeUrl", "", "routeParams", "", "skipType", skip[i], "browserUrl", ""));
         }
         return o("banners", banners(c, Views.page(pool, 0, 5)), "menus", menus, "notices", new JSONArray(), "layoutType", 0,
-                "vipMenus", new JSONArray(), "newBannerAd", null, "sections", sections);
+                "vipMenus", new JSONArray(), "newBannerAd", homeBannerAd(), "sections", sections);
+    }
+
+    /** the ad slot the home banner row takes first (house ads placed on "home"): the house exchange, integrated; none otherwise */
+    static JSONObject homeBannerAd() {
+        if (!adsPlacedOn("home")) return null;
+        JSONArray vendors = new JSONArray();
+        vendors.add(o("vendor", 2, "vendorName", "house", "vendorPid", "home-house", "isIntergrated", 1, "weight", 1));
+        JSONArray slots = new JSONArray();
+        slots.add(o("adId", 9300, "adType", 0, "width", 750, "height", 404, "shouldShowClose", 0, "effectiveCloseTime", 0,
+                "isShowAdSign", 1, "adSignUrl", "", "shuntType", 0, "vendors", vendors));
+        JSONArray ads = new JSONArray();
+        ads.add(o("ads", slots, "showDurationMillisecond", 3000));
+        return o("refreshIfReappear", 0, "adIndexPosition", new int[]{1}, "ads", ads);
     }
 
     static void register(StubServer s) {

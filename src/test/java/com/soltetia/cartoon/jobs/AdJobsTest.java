@@ -115,6 +115,18 @@ public class AdJobsTest {
         assertEquals(m.getLanding_url(), web.getStringExtra("webAdUrl"));
     }
 
+    /** K3: with the operator's house ads placed on home, the home banner row's first page is the ad exchange's banner (a server image). */
+    @Test
+    public void homeBannerRowShowsTheHouseAd() throws Exception {
+        System.setProperty("server.adViews", "home");
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        AdWebView[] ad = new AdWebView[1];
+        Jobs.await("the banner ad loaded", () -> (ad[0] = find(home.getWindow().getDecorView(), AdWebView.class,
+                v -> String.valueOf(v.getDescriptor().getHtml()).contains("src=\"" + origin + "img/wide/m/"))) != null);
+        assertEquals(View.VISIBLE, ad[0].getVisibility());
+    }
+
     /**
      * K3: with the operator's house ads placed on the detail page, the detail shows the ad exchange's banner (a server
      * image) above the chapters; the user's close hides it.
@@ -158,5 +170,17 @@ public class AdJobsTest {
         Intent[] next = new Intent[1];
         Jobs.await("a screen started", () -> (next[0] = Jobs.nextStarted()) != null);
         return next[0];
+    }
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View v, Class<V> type, java.util.function.Predicate<V> test) {
+        if (type.isInstance(v) && test.test((V) v)) return (V) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V f = find(g.getChildAt(i), type, test);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }
