@@ -327,6 +327,16 @@ final class PublicApi {
             return o("detailAd", o("adAboveChapterSection", 1, "adAboveRefreshIfReappear", 0, "adBelowChapterSection", 0,
                     "adComicDownloadSection", 0, "ads", o("adAboveChapterSection", above, "adComicDownloadSection", new JSONArray())));
         }
+        if (view.equals("home") || view.equals("list")) {
+            // the home newest list and the bookshelf: a native slot each, which their loaders fill through AppLovin MAX only
+            String section = view.equals("home") ? "adNewestSection" : "adFavoriteSection";
+            JSONArray vendors = new JSONArray();
+            vendors.add(o("vendor", 76, "vendorName", "applovin", "vendorPid", view + "-max", "isIntergrated", 0, "weight", 1));
+            JSONArray slots = new JSONArray();
+            slots.add(o("adId", 9400 + section.length(), "adType", 0, "width", 720, "height", 240, "shouldShowClose", 0,
+                    "effectiveCloseTime", 0, "isShowAdSign", 1, "adSignUrl", "", "shuntType", 0, "sdkType", 76, "vendors", vendors));
+            return o(view + "Ad", o(section, 1, "ads", o(section, slots)));
+        }
         JSONObject slot = o("adId", 9000 + Math.abs(view.hashCode() % 1000), "isShowAdSign", 1, "adSignUrl", "", "shouldShowClose", 1,
                 "effectiveCloseTime", 0, "width", 720, "height", 108, "adType", 0, "vendor", 2, "vendorName", "house",
                 "vendorPid", view + "-house", "isIntergrated", 1, "extraReport", "", "sdkType", 0);

@@ -19,6 +19,7 @@ import com.soltetia.cartoon.common.utils.StartPageAdsUtil;
 import com.soltetia.cartoon.common.utils.TimerUtil;
 import com.soltetia.cartoon.common.view.AdWebView;
 import com.soltetia.cartoon.common.view.adview.MangaDetailAdView;
+import com.soltetia.cartoon.fragments.home.HomeFragmentController;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
@@ -120,6 +121,7 @@ public class AdJobsTest {
     public void homeBannerRowShowsTheHouseAd() throws Exception {
         System.setProperty("server.adViews", "home");
         SharedPreferencesController.putBoolean("web_user_privacy", true);
+        HomeFragmentController.homeEntityCache.clear(); // a fresh process's: an earlier test's home left its rows in this static
         HomeActivity home = Jobs.open(HomeActivity.class);
         AdWebView[] ad = new AdWebView[1];
         Jobs.await("the banner ad loaded", () -> (ad[0] = find(home.getWindow().getDecorView(), AdWebView.class,
