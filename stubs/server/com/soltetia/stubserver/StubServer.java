@@ -19,7 +19,8 @@
  * server.welfareTab (false: the home screen's welfare tab shown),
  * server.bigData (false: the global config tells the app to keep its big-data logger off; true turns it on),
  * server.adViews (none: the screens, by ad-strategy view name, e.g. "search,chapter", on which the operator places
- * this server's own house ads).
+ * this server's own house ads; also "comic" the detail page, "home" the home banner row and newest list, "list" the
+ * bookshelf, whose newest list and bookshelf slots go to AppLovin MAX, the only vendor their loaders take).
  */
 package com.soltetia.stubserver;
 
