@@ -100,7 +100,20 @@ final class PublicApi {
                     "routeUrl", "", "routeParams", "", "skipType", skip[i], "browserUrl", ""));
         }
         return o("banners", banners(c, Views.page(pool, 0, 5)), "menus", menus, "notices", new JSONArray(), "layoutType", 0,
-                "vipMenus", new JSONArray(), "newBannerAd", null, "sections", sections);
+                "vipMenus", new JSONArray(), "newBannerAd", homeBannerAd(), "sections", sections);
+    }
+
+    /** the ad slot the home banner row takes first (house ads placed on "home"): the house exchange, integrated; none otherwise */
+    static JSONObject homeBannerAd() {
+        if (!adsPlacedOn("home")) return null;
+        JSONArray vendors = new JSONArray();
+        vendors.add(o("vendor", 2, "vendorName", "house", "vendorPid", "home-house", "isIntergrated", 1, "weight", 1));
+        JSONArray slots = new JSONArray();
+        slots.add(o("adId", 9300, "adType", 0, "width", 750, "height", 404, "shouldShowClose", 0, "effectiveCloseTime", 0,
+                "isShowAdSign", 1, "adSignUrl", "", "shuntType", 0, "vendors", vendors));
+        JSONArray ads = new JSONArray();
+        ads.add(o("ads", slots, "showDurationMillisecond", 3000));
+        return o("refreshIfReappear", 0, "adIndexPosition", new int[]{1}, "ads", ads);
     }
 
     static void register(StubServer s) {
@@ -303,6 +316,26 @@ final class PublicApi {
                     "adInterPageSetting", o("isOpen", 0), "ads", o("adAfterLastPage", after, "adAfterLastPageWidth", 720,
                             "adAfterLastPageHeight", 1080, "adInterPage", new JSONArray(), "adRecommend", new JSONArray(),
                             "isVipRemoveAdAfterLastPage", 1, "isVipRemoveAdInterPage", 1, "isVipRemoveAdRecommend", 1)));
+        }
+        if (view.equals("comic")) {
+            // the detail page: one house-exchange banner above the chapter list, which the reader may close
+            JSONArray vendors = new JSONArray();
+            vendors.add(o("vendor", 2, "vendorName", "house", "vendorPid", "comic-house", "isIntergrated", 1, "weight", 1));
+            JSONArray above = new JSONArray();
+            above.add(o("adId", 9200, "adType", 0, "width", 640, "height", 100, "shouldShowClose", 1, "effectiveCloseTime", 0,
+                    "isShowAdSign", 1, "adSignUrl", "", "shuntType", 0, "vendors", vendors));
+            return o("detailAd", o("adAboveChapterSection", 1, "adAboveRefreshIfReappear", 0, "adBelowChapterSection", 0,
+                    "adComicDownloadSection", 0, "ads", o("adAboveChapterSection", above, "adComicDownloadSection", new JSONArray())));
+        }
+        if (view.equals("home") || view.equals("list")) {
+            // the home newest list and the bookshelf: a native slot each, which their loaders fill through AppLovin MAX only
+            String section = view.equals("home") ? "adNewestSection" : "adFavoriteSection";
+            JSONArray vendors = new JSONArray();
+            vendors.add(o("vendor", 76, "vendorName", "applovin", "vendorPid", view + "-max", "isIntergrated", 0, "weight", 1));
+            JSONArray slots = new JSONArray();
+            slots.add(o("adId", 9400 + section.length(), "adType", 0, "width", 720, "height", 240, "shouldShowClose", 0,
+                    "effectiveCloseTime", 0, "isShowAdSign", 1, "adSignUrl", "", "shuntType", 0, "sdkType", 76, "vendors", vendors));
+            return o(view + "Ad", o(section, 1, "ads", o(section, slots)));
         }
         JSONObject slot = o("adId", 9000 + Math.abs(view.hashCode() % 1000), "isShowAdSign", 1, "adSignUrl", "", "shouldShowClose", 1,
                 "effectiveCloseTime", 0, "width", 720, "height", 108, "adType", 0, "vendor", 2, "vendorName", "house",

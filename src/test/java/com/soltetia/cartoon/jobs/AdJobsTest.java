@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.LogoActivity;
@@ -15,6 +17,9 @@ import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.bean.GetStartPageAdsBean;
 import com.soltetia.cartoon.common.utils.StartPageAdsUtil;
 import com.soltetia.cartoon.common.utils.TimerUtil;
+import com.soltetia.cartoon.common.view.AdWebView;
+import com.soltetia.cartoon.common.view.adview.MangaDetailAdView;
+import com.soltetia.cartoon.fragments.home.HomeFragmentController;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
@@ -32,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Ad jobs: K1 (splash ads), K2 (hot-start ad set-up), K5 (self-served ad click). The ad services answer "no fill",
+ * Ad jobs: K1 (splash ads), K2 (hot-start ad set-up), K3 (banner ads on screens), K5 (self-served ad click). The ad services answer "no fill",
  * so what runs is the app's own no-ad path and its house / XF ads. The splash ads are the ones an earlier start cached.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +63,7 @@ public class AdJobsTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("server.adViews");
         server.stop();
     }
 
@@ -110,6 +116,36 @@ public class AdJobsTest {
         assertEquals(m.getLanding_url(), web.getStringExtra("webAdUrl"));
     }
 
+    /** K3: with the operator's house ads placed on home, the home banner row's first page is the ad exchange's banner (a server image). */
+    @Test
+    public void homeBannerRowShowsTheHouseAd() throws Exception {
+        System.setProperty("server.adViews", "home");
+        SharedPreferencesController.putBoolean("web_user_privacy", true);
+        HomeFragmentController.homeEntityCache.clear(); // a fresh process's: an earlier test's home left its rows in this static
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        AdWebView[] ad = new AdWebView[1];
+        Jobs.await("the banner ad loaded", () -> (ad[0] = find(home.getWindow().getDecorView(), AdWebView.class,
+                v -> String.valueOf(v.getDescriptor().getHtml()).contains("src=\"" + origin + "img/wide/m/"))) != null);
+        assertEquals(View.VISIBLE, ad[0].getVisibility());
+    }
+
+    /**
+     * K3: with the operator's house ads placed on the detail page, the detail shows the ad exchange's banner (a server
+     * image) above the chapters; the user's close hides it.
+     */
+    @Test
+    public void detailPageShowsTheHouseBannerAdUntilClosed() throws Exception {
+        System.setProperty("server.adViews", "comic");
+        DetailActivity detail = MangaJobsTest.openDetail(manga);
+        MangaDetailAdView ad = detail.findViewById(R.id.adview);
+        Jobs.await("the banner ad loaded", () -> ad.findViewById(R.id.adwebview) != null);
+        AdWebView web = ad.findViewById(R.id.adwebview);
+        assertTrue(String.valueOf(web.getDescriptor().getHtml()).contains("src=\"" + origin + "img/wide/m/"));
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        ad.findViewById(R.id.iv_close).performClick();
+        assertEquals(View.GONE, ad.getVisibility());
+    }
+
     private static GetStartPageAdsBean.Ads ad(int vendor) {
         GetStartPageAdsBean.Ads ad = new GetStartPageAdsBean.Ads();
         ad.setAdsId("a" + vendor);
@@ -136,5 +172,17 @@ public class AdJobsTest {
         Intent[] next = new Intent[1];
         Jobs.await("a screen started", () -> (next[0] = Jobs.nextStarted()) != null);
         return next[0];
+    }
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View v, Class<V> type, java.util.function.Predicate<V> test) {
+        if (type.isInstance(v) && test.test((V) v)) return (V) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V f = find(g.getChildAt(i), type, test);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }
