@@ -151,6 +151,8 @@ final class MangaApi {
         JSONArray hosts = new JSONArray();
         hosts.add(c.origin + "img/");
         return o("mangaId", m.getIntValue("mangaId"), "mangaName", m.getString("mangaName"),
+                "mangaTheme", m.getString("mangaTheme"), "mangaIntro", m.getString("mangaIntro"),
+                "mangaNewsectionName", Views.lastSection(m).getString("sectionName"), "mangaSectionType", 0,
                 "mangaSectionId", s.getIntValue("sectionId"), "mangaSectionName", s.getString("sectionName"),
                 "mangaSectionTitle", s.getString("sectionTitle"), "sectionType", s.getIntValue("sectionType"),
                 "hostList", hosts, "hostKey", c.origin, "mangaSectionImages", images, "query", "?w=720&h=1024" + (open && s.getIntValue("isPay") == 1

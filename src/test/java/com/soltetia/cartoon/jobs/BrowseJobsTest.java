@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.BookChannelActivity;
 import com.soltetia.cartoon.activities.BookSetActivity;
 import com.soltetia.cartoon.activities.ClassificationActivity;
@@ -16,8 +19,14 @@ import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.HomeMangaMoreActivity;
 import com.soltetia.cartoon.activities.LimitedTimeFreeActivity;
+import com.soltetia.cartoon.activities.QuickReadActivity;
 import com.soltetia.cartoon.activities.RankingActivity;
+import com.soltetia.cartoon.activities.ReadActivity;
+import com.soltetia.cartoon.adapter.home.HomeCarousePagerAdapter;
+import com.soltetia.cartoon.bean.ModularMangaSectionBean;
 import com.soltetia.cartoon.common.utils.HomeSkipUtil;
+import com.soltetia.cartoon.module.save.CollectController;
+import com.soltetia.cartoon.module.save.UserInfoController;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -111,6 +120,33 @@ public class BrowseJobsTest {
         String name = latest.getString("mangaName");
         MangaJobsTest.tap(h, "Updates");
         Jobs.await("the updates tab shows " + name, () -> Jobs.texts(h).contains(name));
+    }
+
+    /** B3: a quick-read carousel cover previews the manga's first chapter pages; it collects the manga, and "next" opens the reader on chapter 2. */
+    @Test
+    public void carouselQuickReadPreviewsFirstChapter() throws Exception {
+        JSONObject m = served.manga(false, false, 0);
+        JSONArray sections = m.getJSONArray("sections");
+        ModularMangaSectionBean.MangaSectionItem item = new ModularMangaSectionBean().new MangaSectionItem();
+        item.setMangaId(m.getIntValue("mangaId"));
+        ArrayList<ModularMangaSectionBean.MangaSectionItem> items = new ArrayList<>();
+        items.add(item);
+        View cover = (View) new HomeCarousePagerAdapter(items, true).instantiateItem(new FrameLayout(home), 0);
+        cover.findViewById(R.id.iv_image).performClick();
+        Intent started = Jobs.nextStarted();
+        assertEquals(QuickReadActivity.class.getName(), started.getComponent().getClassName());
+        QuickReadActivity q = (QuickReadActivity) MangaJobsTest.open(started);
+        Jobs.await("the preview shows " + m.getString("mangaName"), () -> Jobs.shows(q, m.getString("mangaName")));
+        String last = sections.getJSONObject(sections.size() - 1).getString("sectionName");
+        assertTrue(Jobs.shows(q, sections.getJSONObject(0).getString("sectionName") + "/更新至" + last));
+        assertEquals(sections.getJSONObject(0).getIntValue("pages"), q.getAdapter().getData().size());
+        Jobs.await("the preview has the manga's detail", () -> q.getMDetailEntity() != null);
+        q.footerBinding.flCollect.performClick();
+        assertTrue(CollectController.isCollected(UserInfoController.getUserId(), m.getIntValue("mangaId")));
+        q.footerBinding.flNext.performClick();
+        started = Jobs.nextStarted();
+        assertEquals(ReadActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(sections.getJSONObject(1).getIntValue("sectionId"), started.getIntExtra("sectionId", 0));
     }
 
     /** B4: the rankings module opens the ranking list with the server's mangas. */
