@@ -25,7 +25,9 @@ import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.adapter.home.HomeCarousePagerAdapter;
 import com.soltetia.cartoon.bean.ModularMangaSectionBean;
 import com.soltetia.cartoon.common.utils.HomeSkipUtil;
+import com.soltetia.cartoon.entity.ReadhistoryInfoEntity;
 import com.soltetia.cartoon.module.save.CollectController;
+import com.soltetia.cartoon.module.save.ReadHisotryController;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,6 +149,29 @@ public class BrowseJobsTest {
         started = Jobs.nextStarted();
         assertEquals(ReadActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(sections.getJSONObject(1).getIntValue("sectionId"), started.getIntExtra("sectionId", 0));
+    }
+
+    /** B3: the preview starts at the chapter the read history holds; an unbought paid one shows no pages and opens the detail. */
+    @Test
+    public void quickReadOfUnboughtHistoryChapterOpensDetail() throws Exception {
+        JSONObject m = served.manga(true, false, Integer.MAX_VALUE);
+        JSONArray sections = m.getJSONArray("sections");
+        int paid = 0;
+        for (int k = sections.size() - 1; k >= 0; k--) {
+            if (sections.getJSONObject(k).getIntValue("isPay") == 1) paid = sections.getJSONObject(k).getIntValue("sectionId");
+        }
+        ReadhistoryInfoEntity read = new ReadhistoryInfoEntity();
+        read.setMangaId(m.getIntValue("mangaId"));
+        read.setMangaName(m.getString("mangaName"));
+        read.setSectionId(paid);
+        ReadHisotryController.addReadHistory(read, UserInfoController.getUserId(), false);
+        QuickReadActivity.intoActivity(home, m.getIntValue("mangaId"));
+        QuickReadActivity q = (QuickReadActivity) MangaJobsTest.open(Jobs.nextStarted());
+        Jobs.await("the preview gives way to the detail", q::isFinishing);
+        Intent started = Jobs.nextStarted();
+        assertEquals(DetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(m.getIntValue("mangaId"), started.getIntExtra("mangaId", 0));
+        assertTrue(q.getAdapter().getData().isEmpty());
     }
 
     /** B4: the rankings module opens the ranking list with the server's mangas. */
