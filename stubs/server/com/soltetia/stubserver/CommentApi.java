@@ -111,6 +111,8 @@ final class CommentApi {
             s.on(API, v + "getCommentByChapter", c -> {
                 List<JSONObject> all = find(c, kind + "Chapter", "chapterId", c.need("chapterId"), true);
                 all.sort(Comparator.comparingInt((JSONObject x) -> x.getIntValue("commentId")).reversed());
+                // paging on (start above 0) past the end there is no list, as in the comment dialog
+                if (c.start() > 0 && c.start() >= all.size()) return o("comments", null, "total", all.size());
                 return o("comments", items(c, Views.page(all, c.start(), c.limit())), "total", all.size());
             });
             s.on(API, v + "comment", c -> {

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Novel reader jobs (D5-D8): reading a chapter, buying locked chapters, reader settings, offline download. */
+/** Novel reader jobs (D5-D8, D13): reading a chapter, buying locked chapters, reader settings, offline download, chapter comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NovelReaderJobsTest {
@@ -143,6 +143,60 @@ public class NovelReaderJobsTest {
         a.findViewById(R.id.tv_download).performClick();
         Jobs.await("every chapter queued offline", () -> TxtSectionController.getOfflineSections(b.getIntValue("bookId")).keySet()
                 .containsAll(b.getJSONArray("sections").stream().map(o -> ((JSONObject) o).getLong("sectionId")).collect(java.util.stream.Collectors.toList())));
+    }
+
+    /** D13: the reader's comment button lists the chapter's comments; posting, liking and deleting own comment reach the server */
+    @Test
+    public void chapterCommentsPostLikeAndDelete() throws Exception {
+        JSONObject b = book(0);
+        JSONObject first = b.getJSONArray("sections").getJSONObject(0);
+        long chapter = first.getLongValue("sectionId");
+        Jobs.signIn("critic13", "secret13");
+        Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.postBookChapterComment(chapter, "critic13", "Slow first chapter", l));
+        Jobs.signIn("reader13", "secret13");
+        TxtDetailActivity detail = enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
+        Jobs.await("the detail", () -> Jobs.shows(detail, b.getString("bookName")));
+        TxtReadActivity reader = enter(c -> detail.findViewById(R.id.tv_read).performClick());
+        Jobs.await("the first chapter", () -> Jobs.shows(reader, first.getString("sectionName")));
+        Activity comments = enter(c -> reader.findViewById(R.id.tv_comment).performClick());
+        Jobs.await("the other reader's comment", () -> Jobs.shows(comments, "Slow first chapter"));
+
+        ((TextView) comments.findViewById(R.id.et_send)).setText("Gets better later");
+        comments.findViewById(R.id.iv_send).performClick();
+        Jobs.await("my comment shown", () -> Jobs.shows(comments, "Gets better later"));
+        JSONObject mine = chapterComment(chapter, "Gets better later");
+        assertTrue("the server lists my comment", mine != null);
+
+        row(comments, "Gets better later").findViewById(R.id.tv_comment_nice).performClick();
+        Jobs.await("the like at the server", () -> chapterComment(chapter, "Gets better later").getIntValue("commentHots") == 1);
+        Jobs.await("the like shown", () -> row(comments, "Gets better later").findViewById(R.id.tv_comment_nice).isSelected());
+
+        row(comments, "Gets better later").findViewById(R.id.iv_delete_comment).performClick();
+        NovelJobsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), comments.getString(R.string.str_confirm_d));
+        Jobs.await("my comment gone", () -> !Jobs.shows(comments, "Gets better later"));
+        assertTrue("the server dropped my comment", chapterComment(chapter, "Gets better later") == null);
+        assertTrue(Jobs.shows(comments, "Slow first chapter"));
+    }
+
+    /** the chapter's comment with this text as the server lists it, or null */
+    private static JSONObject chapterComment(long chapter, String text) {
+        try {
+            JSONObject page = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.getBookChapterComments(chapter, 0, 20, l));
+            for (Object o : page.getJSONArray("comments")) {
+                if (text.equals(((JSONObject) o).getString("commentContent"))) return (JSONObject) o;
+            }
+            return null;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** the list row showing text */
+    private static View row(Activity a, String text) {
+        View v = findText(a.getWindow().getDecorView(), text);
+        assertTrue("no row shows " + text, v != null);
+        while (!(v.getParent() instanceof android.widget.ListView)) v = (View) v.getParent();
+        return v;
     }
 
     private static View findText(View v, String text) {
