@@ -159,23 +159,25 @@ public class NovelReaderJobsTest {
         TxtReadActivity reader = enter(c -> detail.findViewById(R.id.tv_read).performClick());
         Jobs.await("the first chapter", () -> Jobs.shows(reader, first.getString("sectionName")));
         Activity comments = enter(c -> reader.findViewById(R.id.tv_comment).performClick());
-        Jobs.await("the other reader's comment", () -> Jobs.shows(comments, "Slow first chapter"));
+        Jobs.await("the other reader's comment", () -> row(comments, "Slow first chapter") != null);
 
         ((TextView) comments.findViewById(R.id.et_send)).setText("Gets better later");
         comments.findViewById(R.id.iv_send).performClick();
-        Jobs.await("my comment shown", () -> Jobs.shows(comments, "Gets better later"));
-        JSONObject mine = chapterComment(chapter, "Gets better later");
-        assertTrue("the server lists my comment", mine != null);
+        Jobs.await("my comment listed", () -> row(comments, "Gets better later") != null);
+        assertTrue("the server lists my comment", chapterComment(chapter, "Gets better later") != null);
 
         row(comments, "Gets better later").findViewById(R.id.tv_comment_nice).performClick();
         Jobs.await("the like at the server", () -> chapterComment(chapter, "Gets better later").getIntValue("commentHots") == 1);
-        Jobs.await("the like shown", () -> row(comments, "Gets better later").findViewById(R.id.tv_comment_nice).isSelected());
+        Jobs.await("the like shown", () -> {
+            View r = row(comments, "Gets better later");
+            return r != null && r.findViewById(R.id.tv_comment_nice).isSelected();
+        });
 
         row(comments, "Gets better later").findViewById(R.id.iv_delete_comment).performClick();
         NovelJobsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), comments.getString(R.string.str_confirm_d));
-        Jobs.await("my comment gone", () -> !Jobs.shows(comments, "Gets better later"));
+        Jobs.await("my comment gone", () -> row(comments, "Gets better later") == null);
         assertTrue("the server dropped my comment", chapterComment(chapter, "Gets better later") == null);
-        assertTrue(Jobs.shows(comments, "Slow first chapter"));
+        assertTrue(row(comments, "Slow first chapter") != null);
     }
 
     /** the chapter's comment with this text as the server lists it, or null */
@@ -191,12 +193,13 @@ public class NovelReaderJobsTest {
         }
     }
 
-    /** the list row showing text */
+    /** the comment list's row showing text, or null */
     private static View row(Activity a, String text) {
-        View v = findText(a.getWindow().getDecorView(), text);
-        assertTrue("no row shows " + text, v != null);
-        while (!(v.getParent() instanceof android.widget.ListView)) v = (View) v.getParent();
-        return v;
+        android.widget.ListView list = a.findViewById(R.id.lv_comment);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static View findText(View v, String text) {
