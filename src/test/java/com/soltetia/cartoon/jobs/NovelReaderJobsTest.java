@@ -145,14 +145,16 @@ public class NovelReaderJobsTest {
                 .containsAll(b.getJSONArray("sections").stream().map(o -> ((JSONObject) o).getLong("sectionId")).collect(java.util.stream.Collectors.toList())));
     }
 
-    /** D13: the reader's comment button lists the chapter's comments; posting, liking and deleting own comment reach the server */
+    /** D13: the reader's comment button lists the chapter's comments and a comment's thread its replies; posting, liking and deleting own comment reach the server */
     @Test
     public void chapterCommentsPostLikeAndDelete() throws Exception {
         JSONObject b = book(0);
         JSONObject first = b.getJSONArray("sections").getJSONObject(0);
         long chapter = first.getLongValue("sectionId");
         Jobs.signIn("critic13", "secret13");
-        Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.postBookChapterComment(chapter, "critic13", "Slow first chapter", l));
+        JSONObject theirs = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.postBookChapterComment(chapter, "critic13", "Slow first chapter", l));
+        Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.replyBookComment(b.getIntValue("bookId"), theirs.getIntValue("topicId"),
+                theirs.getIntValue("commentId"), "critic13", theirs.getString("userId"), "critic13", "But chapter two flies", l));
         Jobs.signIn("reader13", "secret13");
         TxtDetailActivity detail = enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
         Jobs.await("the detail", () -> Jobs.shows(detail, b.getString("bookName")));
@@ -160,6 +162,8 @@ public class NovelReaderJobsTest {
         Jobs.await("the first chapter", () -> Jobs.shows(reader, first.getString("sectionName")));
         Activity comments = enter(c -> reader.findViewById(R.id.tv_comment).performClick());
         Jobs.await("the other reader's comment", () -> row(comments, "Slow first chapter") != null);
+        Activity thread = enter(c -> row(comments, "Slow first chapter").findViewById(R.id.tv_dialogue_look).performClick());
+        Jobs.await("the reply in its thread", () -> Jobs.shows(thread, "But chapter two flies"));
 
         ((TextView) comments.findViewById(R.id.et_send)).setText("Gets better later");
         comments.findViewById(R.id.iv_send).performClick();
