@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Novel reader jobs (D5-D8): reading a chapter, buying locked chapters, reader settings, offline download. */
+/** Novel reader jobs (D5-D8, D13): reading a chapter, buying locked chapters, reader settings, offline download, chapter comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NovelReaderJobsTest {
@@ -143,6 +143,67 @@ public class NovelReaderJobsTest {
         a.findViewById(R.id.tv_download).performClick();
         Jobs.await("every chapter queued offline", () -> TxtSectionController.getOfflineSections(b.getIntValue("bookId")).keySet()
                 .containsAll(b.getJSONArray("sections").stream().map(o -> ((JSONObject) o).getLong("sectionId")).collect(java.util.stream.Collectors.toList())));
+    }
+
+    /** D13: the reader's comment button lists the chapter's comments and a comment's thread its replies; posting, liking and deleting own comment reach the server */
+    @Test
+    public void chapterCommentsPostLikeAndDelete() throws Exception {
+        JSONObject b = book(0);
+        JSONObject first = b.getJSONArray("sections").getJSONObject(0);
+        long chapter = first.getLongValue("sectionId");
+        Jobs.signIn("critic13", "secret13");
+        JSONObject theirs = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.postBookChapterComment(chapter, "critic13", "Slow first chapter", l));
+        Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.replyBookComment(b.getIntValue("bookId"), theirs.getIntValue("topicId"),
+                theirs.getIntValue("commentId"), "critic13", theirs.getString("userId"), "critic13", "But chapter two flies", l));
+        Jobs.signIn("reader13", "secret13");
+        TxtDetailActivity detail = enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
+        Jobs.await("the detail", () -> Jobs.shows(detail, b.getString("bookName")));
+        TxtReadActivity reader = enter(c -> detail.findViewById(R.id.tv_read).performClick());
+        Jobs.await("the first chapter", () -> Jobs.shows(reader, first.getString("sectionName")));
+        Activity comments = enter(c -> reader.findViewById(R.id.tv_comment).performClick());
+        Jobs.await("the other reader's comment", () -> row(comments, "Slow first chapter") != null);
+        Activity thread = enter(c -> row(comments, "Slow first chapter").findViewById(R.id.tv_dialogue_look).performClick());
+        Jobs.await("the reply in its thread", () -> Jobs.shows(thread, "But chapter two flies"));
+
+        ((TextView) comments.findViewById(R.id.et_send)).setText("Gets better later");
+        comments.findViewById(R.id.iv_send).performClick();
+        Jobs.await("my comment listed", () -> row(comments, "Gets better later") != null);
+        assertTrue("the server lists my comment", chapterComment(chapter, "Gets better later") != null);
+
+        row(comments, "Gets better later").findViewById(R.id.tv_comment_nice).performClick();
+        Jobs.await("the like at the server", () -> chapterComment(chapter, "Gets better later").getIntValue("commentHots") == 1);
+        Jobs.await("the like shown", () -> {
+            View r = row(comments, "Gets better later");
+            return r != null && r.findViewById(R.id.tv_comment_nice).isSelected();
+        });
+
+        row(comments, "Gets better later").findViewById(R.id.iv_delete_comment).performClick();
+        NovelJobsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), comments.getString(R.string.str_confirm_d));
+        Jobs.await("my comment gone", () -> row(comments, "Gets better later") == null);
+        assertTrue("the server dropped my comment", chapterComment(chapter, "Gets better later") == null);
+        assertTrue(row(comments, "Slow first chapter") != null);
+    }
+
+    /** the chapter's comment with this text as the server lists it, or null */
+    private static JSONObject chapterComment(long chapter, String text) {
+        try {
+            JSONObject page = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.getBookChapterComments(chapter, 0, 20, l));
+            for (Object o : page.getJSONArray("comments")) {
+                if (text.equals(((JSONObject) o).getString("commentContent"))) return (JSONObject) o;
+            }
+            return null;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** the comment list's row showing text, or null */
+    private static View row(Activity a, String text) {
+        android.widget.ListView list = a.findViewById(R.id.lv_comment);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static View findText(View v, String text) {
