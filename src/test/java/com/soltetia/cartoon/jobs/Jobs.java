@@ -59,7 +59,6 @@ public final class Jobs {
         UserInfoController.loadAnonyUser();
         AppConfig.isFirstLaunch = true; // per-process launch state that ApplicationObserver and ReadConfig set
         AppConfig.launchCount = -1;
-        com.soltetia.cartoon.fragments.home.HomeFragmentController.homeEntityCache.clear(); // the home feed kept in memory
         freshDatabase();
     }
 

@@ -117,7 +117,16 @@ public class ShelfJobsTest {
         select.addCategory("intent_category_home_page");
         select.setPackage(home.getPackageName());
         home.sendBroadcast(select);
-        Jobs.await("the read manga in the history", () -> Jobs.shows(home, manga.getString("mangaName")));
+        androidx.fragment.app.Fragment shelf = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.soltetia.cartoon.fragments.BookFragment).findFirst().get();
+        Jobs.await("the shelf", shelf::isVisible);
+        // Robolectric draws no frames, and the shelf's pager reports its page (which loads the history) only when its
+        // page scroll, advanced on each drawn frame, comes to rest: the screen is drawn as frames would draw it
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
+        Jobs.await("the read manga in the history", () -> {
+            home.getWindow().getDecorView().draw(frame);
+            return Jobs.shows(home, manga.getString("mangaName"));
+        });
     }
 
     /** N4: an in-app page opens with the app's common parameters; its script bridge copies text and closes the page. */
