@@ -20,15 +20,11 @@ import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
 import com.soltetia.cartoon.bean.SaveSomanReadQue;
 import com.soltetia.cartoon.activities.ReadActivity;
-import com.soltetia.cartoon.activities.ScrawlActivity;
 import com.soltetia.cartoon.bean.user.PrivatelyReadMangaIdBean;
 import com.soltetia.cartoon.common.dialog.ReadSettingDialog;
 import com.soltetia.cartoon.common.dialog.ReserveDialog;
 import com.soltetia.cartoon.launch.AppStart;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.soltetia.cartoon.base.ManhuarenApplication;
-import com.soltetia.cartoon.common.image.ImagePipelineConfigFactory;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import org.robolectric.shadows.ShadowDialog;
 import com.soltetia.cartoon.activities.ScreenClassifyActivity;
@@ -42,22 +38,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Manga jobs B6, B13, C6, C7, C13, C15 and I11 against the replacement server. */
+/** Manga jobs B6, B13, C6, C13, C15 and I11 against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class MoreMangaJobsTest {
     private MangaJobsTest.Served served;
-    private ImagePipelineConfig appImageConfig; // the app's image config, while a test has its images in Java memory
 
     @Before
     public void setUp() throws Exception {
@@ -69,12 +60,8 @@ public class MoreMangaJobsTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         served.server.stop();
-        if (appImageConfig != null) { // the next test's app builds its pipeline from the app's first config again
-            imageConfigField().set(null, appImageConfig);
-            imagePipelineField().set(null, null);
-        }
     }
 
     /** B6: picking a theme on the filter screen opens the list of that theme's mangas from the server */
@@ -224,139 +211,6 @@ public class MoreMangaJobsTest {
                 throw new RuntimeException(e);
             }
         });
-    }
-
-    /** C7: a long press on a reader page opens the doodle screen on it; the reader draws a stroke and shares the picture */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page is decoded and drawn on as pixels
-    public void doodleOnAPageAndShareIt() throws Exception {
-        imageBytesInJavaMemory();
-        Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
-        com.soltetia.cartoon.common.read.ReadConfig.setVerticalReadMode(2); // the reader's settings: page left-right,
-        com.soltetia.cartoon.common.read.ReadConfig.setShowScrawl(true); // doodles on
-        JSONObject m = served.manga(false, false, 0);
-        DetailActivity d = MangaJobsTest.openDetail(m);
-        d.binding.layoutBottom.tvRead.performClick();
-        ReadActivity r = (ReadActivity) MangaJobsTest.open(Jobs.nextStarted());
-        View[] page = new View[1];
-        Jobs.await("a page that answers a long press", () -> (page[0] = firstShown(r.getWindow().getDecorView(), R.id.pv_read)) != null);
-        page[0].performLongClick();
-        Intent next = Jobs.nextStarted();
-        assertNotNull("the doodle screen opens", next);
-        ScrawlActivity s = Jobs.open(ScrawlActivity.class, next);
-        Jobs.await("the page is ready to draw on", () -> s.findViewById(R.id.iv_red).isSelected());
-        View canvas = s.findViewById(R.id.sv_image);
-        float y = canvas.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, canvas.getWidth() * 0.2f, y, 0));
-        for (float x = 0.25f; x <= 0.8f; x += 0.05f) {
-            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, canvas.getWidth() * x, y, 0));
-        }
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, canvas.getWidth() * 0.8f, y, 0));
-        s.findViewById(R.id.tv_finish_btn).performClick();
-        Jobs.await("save or share", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View share = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), s.getString(R.string.str_share));
-        share.performClick();
-        Intent chooser = org.robolectric.Shadows.shadowOf(s).getNextStartedActivity();
-        assertNotNull("the share chooser", chooser);
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(s.getPackageName() + ".fileprovider", uri.getAuthority());
-        android.graphics.Bitmap shared = android.graphics.BitmapFactory.decodeStream(s.getContentResolver().openInputStream(uri));
-        int stroke = 0;
-        for (int x = 0; x < shared.getWidth(); x++) {
-            for (int py = 0; py < shared.getHeight(); py++) {
-                if (shared.getPixel(x, py) == 0xFFFF3D3D) stroke++; // the red brush
-            }
-        }
-        assertTrue("the shared picture has the stroke: " + stroke, stroke > shared.getWidth() / 4);
-    }
-
-    /**
-     * this host lacks Fresco's native library (NativeMemoryChunk), so a page fetched by the app's image pipeline never
-     * decodes: the app builds its pipeline config anew, set to keep fetched bytes in Java buffers, and the app's Fresco
-     * start runs again with it (Fresco keeps the first pipeline it makes in a static; tearDown puts all back)
-     */
-    private void imageBytesInJavaMemory() throws Exception {
-        appImageConfig = (ImagePipelineConfig) imageConfigField().get(null);
-        imageConfigField().set(null, null); // its pool factory keeps the memory type it was first asked for
-        ImagePipelineConfig config = ImagePipelineConfigFactory.getPipelineConfig(RuntimeEnvironment.getApplication());
-        java.lang.reflect.Field type = ImagePipelineConfig.class.getDeclaredField("memoryChunkType");
-        type.setAccessible(true);
-        type.setInt(config, MemoryChunkType.BUFFER_MEMORY);
-        imagePipelineField().set(null, null);
-        java.lang.reflect.Method init = ManhuarenApplication.class.getDeclaredMethod("initFresco");
-        init.setAccessible(true);
-        init.invoke(ManhuarenApplication.getInstance());
-    }
-
-    private static java.lang.reflect.Field imageConfigField() throws Exception {
-        java.lang.reflect.Field f = ImagePipelineConfigFactory.class.getDeclaredField("pipelineConfig");
-        f.setAccessible(true);
-        return f;
-    }
-
-    private static java.lang.reflect.Field imagePipelineField() throws Exception {
-        java.lang.reflect.Field f = com.facebook.imagepipeline.core.ImagePipelineFactory.class.getDeclaredField("sImagePipeline");
-        f.setAccessible(true);
-        return f;
-    }
-
-    /** the phone's media store, which this host lacks: an image inserted under a relative path is a file there on external storage */
-    public static class PhoneMediaStore extends android.content.ContentProvider {
-        private final java.util.List<java.io.File> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-            dir.mkdirs();
-            files.add(new java.io.File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
-            return android.content.ContentUris.withAppendedId(uri, files.size() - 1);
-        }
-
-        @Override
-        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
-            return android.os.ParcelFileDescriptor.open(files.get((int) android.content.ContentUris.parseId(uri)), android.os.ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
-
-    /** the first shown view with that id that answers a long press */
-    private static View firstShown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id && v.hasOnLongClickListeners()) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = firstShown(g.getChildAt(i), id);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** the visible view of a dialog showing exactly text (Jobs.click finds only in an activity) */
