@@ -124,7 +124,7 @@ public class AdJobsTest {
         HomeFragmentController.homeEntityCache.clear(); // a fresh process's: an earlier test's home left its rows in this static
         HomeActivity home = Jobs.open(HomeActivity.class);
         AdWebView[] ad = new AdWebView[1];
-        Jobs.await("the banner ad loaded", () -> (ad[0] = find(home.getWindow().getDecorView(), AdWebView.class,
+        Jobs.await("the banner ad loaded", () -> (ad[0] = MoreShellJobsTest.find(home.getWindow().getDecorView(), AdWebView.class,
                 v -> String.valueOf(v.getDescriptor().getHtml()).contains("src=\"" + origin + "img/wide/m/"))) != null);
         assertEquals(View.VISIBLE, ad[0].getVisibility());
     }
@@ -172,17 +172,5 @@ public class AdJobsTest {
         Intent[] next = new Intent[1];
         Jobs.await("a screen started", () -> (next[0] = Jobs.nextStarted()) != null);
         return next[0];
-    }
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View v, Class<V> type, java.util.function.Predicate<V> test) {
-        if (type.isInstance(v) && test.test((V) v)) return (V) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                V f = find(g.getChildAt(i), type, test);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -102,6 +102,27 @@ public final class Jobs {
         }
     }
 
+    /** runs the jobs the app gave the JobScheduler, as the system's job scheduler would */
+    public static void runPendingJobs() {
+        android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        com.soltetia.cartoon.services.JobSchedulerService service = Robolectric.setupService(com.soltetia.cartoon.services.JobSchedulerService.class);
+        for (android.app.job.JobInfo job : scheduler.getAllPendingJobs()) {
+            scheduler.cancel(job.getId());
+            service.onStartJob(new android.app.job.JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false,
+                    false, null, null, null));
+        }
+    }
+
+    /** the screen the app starts when entry runs from a screen, opened with the Intent it built */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T enter(java.util.function.Consumer<android.content.Context> entry) throws Exception {
+        entry.accept(Robolectric.setupActivity(Activity.class));
+        Intent i = nextStarted();
+        assertTrue("nothing started", i != null);
+        return open((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+    }
+
     public static <T extends Activity> T open(Class<T> screen) {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }

@@ -156,7 +156,8 @@ public class MoreShellJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View v, Class<V> type, java.util.function.Predicate<V> test) {
+    /** the first view under v of that type that passes test */
+    static <V extends View> V find(View v, Class<V> type, java.util.function.Predicate<V> test) {
         if (type.isInstance(v) && test.test((V) v)) return (V) v;
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.job.JobInfo;
-import android.app.job.JobParameters;
-import android.app.job.JobScheduler;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,12 +22,10 @@ import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.cartoon.module.save.db.model.TxtCollectModel;
-import com.soltetia.cartoon.services.JobSchedulerService;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,15 +54,6 @@ public class NovelChannelJobsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** the screen the app starts when entry runs, opened with the Intent it built */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T enter(Consumer<Context> entry) throws Exception {
-        entry.accept(Robolectric.setupActivity(Activity.class));
-        Intent i = Jobs.nextStarted();
-        assertTrue("nothing started", i != null);
-        return Jobs.open((Class<T>) Class.forName(i.getComponent().getClassName()), i);
     }
 
     /** the names of the catalog's books of a channel (1 boys, 2 girls) */
@@ -123,7 +107,7 @@ public class NovelChannelJobsTest {
     /** D2: the channel opens on the boys' tab with the server's boys' books (a book opens its detail); the girls' and following tabs show theirs */
     @Test
     public void channelTabsShowTheServersBooks() throws Exception {
-        Activity a = enter(c -> HomeSkipUtil.skipToHomeSection(c, 13, "", ""));
+        Activity a = Jobs.enter(c -> HomeSkipUtil.skipToHomeSection(c, 13, "", ""));
         assertEquals(1, pager(a).getCurrentItem());
         Jobs.await("a boys' book", () -> showsAny(tab(a, 1), channel(1)));
         String boys = channel(1).stream().filter(n -> AppStart.texts(tab(a, 1)).contains(n)).findFirst().get();
@@ -168,7 +152,7 @@ public class NovelChannelJobsTest {
         String token = user.getTokenResult().getParameter();
         AccountJobsTest.raw(server, "api/v3/user/saveCollect", token, "{\"bookCollectInfo\":[{\"bookId\":" + id + "}]}");
 
-        Activity a = enter(c -> HomeSkipUtil.skipToHomeSection(c, 13, "", ""));
+        Activity a = Jobs.enter(c -> HomeSkipUtil.skipToHomeSection(c, 13, "", ""));
         a.findViewById(R.id.tv_attention).performClick();
         Jobs.await("the followed novel", () -> row(a, name) != null);
 
@@ -188,7 +172,7 @@ public class NovelChannelJobsTest {
         menu(a, name).findViewById(R.id.re_del).performClick();
         Jobs.await("removed from the list", () -> row(a, name) == null);
         assertTrue(TxtCollectModel.loadTopCollects(UserInfoController.getUserId()).stream().noneMatch(c -> c.getBookId() == id));
-        runPendingJobs();
+        Jobs.runPendingJobs();
         Jobs.await("removed at the server", () -> {
             try {
                 return !AccountJobsTest.raw(server, "api/v3/user/getCollect?version=0", token, null).toJSONString().contains("\"bookId\":" + id);
@@ -198,16 +182,6 @@ public class NovelChannelJobsTest {
         });
     }
 
-    /** runs the jobs the app gave the JobScheduler (the collect upload), as the system would */
-    private static void runPendingJobs() {
-        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        JobSchedulerService service = Robolectric.setupService(JobSchedulerService.class);
-        for (JobInfo job : scheduler.getAllPendingJobs()) {
-            scheduler.cancel(job.getId());
-            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false,
-                    null, null, null));
-        }
-    }
 
     private static int autoPay(int id) throws InterruptedException {
         return Jobs.call(new Jobs.Got<GetBookAutoPayBean>() {}, l -> MHRApiClient.getBookAutoPay(String.valueOf(id), l)).getIsAutoPay();

@@ -23,12 +23,10 @@ import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -53,15 +51,6 @@ public class NovelJobsTest {
         server.stop();
     }
 
-    /** the screen the app starts when entry runs, opened with the Intent it built */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T enter(Consumer<Context> entry) throws Exception {
-        entry.accept(Robolectric.setupActivity(Activity.class));
-        Intent i = Jobs.nextStarted();
-        assertTrue("nothing started", i != null);
-        return Jobs.open((Class<T>) Class.forName(i.getComponent().getClassName()), i);
-    }
-
     private JSONObject book(int n) {
         return catalog.getJSONArray("books").getJSONObject(n);
     }
@@ -74,12 +63,12 @@ public class NovelJobsTest {
     @Test
     public void detailShowsTheBookAndItsChapters() throws Exception {
         JSONObject b = book(0);
-        TxtDetailActivity a = enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
+        TxtDetailActivity a = Jobs.enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
         JSONArray secs = b.getJSONArray("sections");
         String newest = secs.getJSONObject(secs.size() - 1).getString("sectionName");
         Jobs.await("book name", () -> Jobs.shows(a, b.getString("bookName")) && Jobs.shows(a, newest));
         tap(a, newest);
-        Activity list = enter(c -> { });
+        Activity list = Jobs.enter(c -> { });
         Jobs.await("the first chapters", () -> Jobs.shows(list, secs.getJSONObject(0).getString("sectionName")));
     }
 
@@ -112,7 +101,7 @@ public class NovelJobsTest {
     @Test
     public void searchFindsTheBookByName() throws Exception {
         JSONObject b = book(7);
-        TxtSearchActivity a = enter(TxtSkipUtil::openTxtSearch);
+        TxtSearchActivity a = Jobs.enter(TxtSkipUtil::openTxtSearch);
         Jobs.await("hot keys", () -> Jobs.shows(a, book(0).getString("bookName")) || Jobs.texts(a).size() > 3);
         EditText et = a.findViewById(R.id.et_txt_search);
         et.setText(b.getString("bookName"));
@@ -124,24 +113,24 @@ public class NovelJobsTest {
     /** D10: the category list opens a category's books */
     @Test
     public void categoryOpensItsBooks() throws Exception {
-        Activity a = enter(c -> TxtClassifyActivity.intoActivity(c, "Categories"));
+        Activity a = Jobs.enter(c -> TxtClassifyActivity.intoActivity(c, "Categories"));
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
                 .filter(x -> x.getIntValue("channel") == 2 && "Urban".equals(x.getString("bookTheme"))).findFirst().get();
         a.findViewById(R.id.tv_girl).performClick();
         Jobs.await("the girls' categories", () -> Jobs.shows(a, "2部"));
         tap(a, "Urban");
-        Activity list = enter(c -> { });
+        Activity list = Jobs.enter(c -> { });
         Jobs.await("a book of the category", () -> Jobs.shows(list, b.getString("bookName")));
     }
 
     /** D11: the ranking and the four section lists (section, today's picks, limited-free, completed) show the server's books */
     @Test
     public void rankingAndSectionListsShowBooks() throws Exception {
-        Activity rank = enter(TxtSkipUtil::openTxtRanking);
+        Activity rank = Jobs.enter(TxtSkipUtil::openTxtRanking);
         Jobs.await("ranked books", () -> Jobs.texts(rank).stream().anyMatch(t -> t.contains(" · ")));
         for (int t = 0; t < 4; t++) {
             int type = t;
-            Activity list = enter(c -> TxtSkipUtil.openTxtByType(c, type, "List" + type, 1));
+            Activity list = Jobs.enter(c -> TxtSkipUtil.openTxtByType(c, type, "List" + type, 1));
             Jobs.await("books of list " + t, () -> Jobs.texts(list).stream().anyMatch(x -> x.contains(" · ")));
         }
     }
@@ -150,14 +139,14 @@ public class NovelJobsTest {
     @Test
     public void likedGenreIsSavedAndShown() throws Exception {
         Jobs.signIn("reader12", "secret12");
-        Activity gender = enter(TxtSkipUtil::openTxtGenderSettings);
+        Activity gender = Jobs.enter(TxtSkipUtil::openTxtGenderSettings);
         Jobs.await("the channels' genres", () -> Jobs.shows(gender, "Boys"));
-        Activity genres = enter(c -> gender.findViewById(R.id.rl_boy_root_layout).performClick());
+        Activity genres = Jobs.enter(c -> gender.findViewById(R.id.rl_boy_root_layout).performClick());
         Jobs.await("the genres", () -> Jobs.shows(genres, "Xianxia"));
         tap(genres, "Xianxia");
         genres.findViewById(R.id.tv_selected).performClick();
         Jobs.await("the choice saved", genres::isFinishing);
-        Activity again = enter(TxtSkipUtil::openTxtGenderSettings);
+        Activity again = Jobs.enter(TxtSkipUtil::openTxtGenderSettings);
         Jobs.await("the saved genre", () -> Jobs.shows(again, "Xianxia"));
     }
 }

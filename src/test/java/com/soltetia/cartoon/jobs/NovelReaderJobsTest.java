@@ -28,12 +28,10 @@ import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -63,23 +61,14 @@ public class NovelReaderJobsTest {
         return catalog.getJSONArray("books").getJSONObject(n);
     }
 
-    /** the screen the app starts when entry runs from a screen, opened with the Intent it built */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T enter(Consumer<Context> entry) throws Exception {
-        entry.accept(Robolectric.setupActivity(Activity.class));
-        Intent i = Jobs.nextStarted();
-        assertTrue("nothing started", i != null);
-        return Jobs.open((Class<T>) Class.forName(i.getComponent().getClassName()), i);
-    }
-
     /** D5: "read" on the detail opens the reader at the first chapter, and the reading position is kept in the local history */
     @Test
     public void readOpensTheFirstChapterAndKeepsTheHistory() throws Exception {
         JSONObject b = book(0);
         JSONObject first = b.getJSONArray("sections").getJSONObject(0);
-        TxtDetailActivity detail = enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
+        TxtDetailActivity detail = Jobs.enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
         Jobs.await("the detail", () -> Jobs.shows(detail, b.getString("bookName")));
-        TxtReadActivity reader = enter(c -> detail.findViewById(R.id.tv_read).performClick());
+        TxtReadActivity reader = Jobs.enter(c -> detail.findViewById(R.id.tv_read).performClick());
         Jobs.await("the first chapter", () -> Jobs.shows(reader, first.getString("sectionName")));
         Jobs.await("the reading history", () -> {
             TxtReadhistoryInfoEntity h = TxtReadHisotryController.getReadHistory(UserInfoController.getUserId(), b.getIntValue("bookId"));
@@ -93,7 +82,7 @@ public class NovelReaderJobsTest {
         Jobs.signIn("reader6", "secret66");
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 1).findFirst().get();
         JSONObject locked = b.getJSONArray("sections").getJSONObject(b.getIntValue("freeCount"));
-        Activity list = enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
+        Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
         Jobs.await("the locked chapter", () -> Jobs.shows(list, locked.getString("sectionName")));
         NovelJobsTest.tap(list, locked.getString("sectionName"));
         Jobs.await("the paywall", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -137,7 +126,7 @@ public class NovelReaderJobsTest {
         Jobs.onWifi(); // a first launch downloads only on wifi
         Jobs.signIn("reader8", "secret88");
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 0).findFirst().get();
-        Activity a = enter(c -> TxtOfflineActivity.intoActivity(c, false, b.getIntValue("bookId"), b.getString("bookName")));
+        Activity a = Jobs.enter(c -> TxtOfflineActivity.intoActivity(c, false, b.getIntValue("bookId"), b.getString("bookName")));
         Jobs.await("the chapter groups", () -> Jobs.shows(a, "第1章"));
         a.findViewById(R.id.v_select).performClick();
         a.findViewById(R.id.tv_download).performClick();
@@ -156,13 +145,13 @@ public class NovelReaderJobsTest {
         Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.replyBookComment(b.getIntValue("bookId"), theirs.getIntValue("topicId"),
                 theirs.getIntValue("commentId"), "critic13", theirs.getString("userId"), "critic13", "But chapter two flies", l));
         Jobs.signIn("reader13", "secret13");
-        TxtDetailActivity detail = enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
+        TxtDetailActivity detail = Jobs.enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
         Jobs.await("the detail", () -> Jobs.shows(detail, b.getString("bookName")));
-        TxtReadActivity reader = enter(c -> detail.findViewById(R.id.tv_read).performClick());
+        TxtReadActivity reader = Jobs.enter(c -> detail.findViewById(R.id.tv_read).performClick());
         Jobs.await("the first chapter", () -> Jobs.shows(reader, first.getString("sectionName")));
-        Activity comments = enter(c -> reader.findViewById(R.id.tv_comment).performClick());
+        Activity comments = Jobs.enter(c -> reader.findViewById(R.id.tv_comment).performClick());
         Jobs.await("the other reader's comment", () -> row(comments, "Slow first chapter") != null);
-        Activity thread = enter(c -> row(comments, "Slow first chapter").findViewById(R.id.tv_dialogue_look).performClick());
+        Activity thread = Jobs.enter(c -> row(comments, "Slow first chapter").findViewById(R.id.tv_dialogue_look).performClick());
         Jobs.await("the reply in its thread", () -> Jobs.shows(thread, "But chapter two flies"));
 
         ((TextView) comments.findViewById(R.id.et_send)).setText("Gets better later");

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.job.JobInfo;
-import android.app.job.JobParameters;
-import android.app.job.JobScheduler;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +28,6 @@ import com.soltetia.cartoon.module.save.CollectController;
 import com.soltetia.cartoon.module.save.ReadHisotryController;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
-import com.soltetia.cartoon.services.JobSchedulerService;
 import com.soltetia.stubserver.StubServer;
 import java.net.InetAddress;
 import java.nio.file.Files;
@@ -87,7 +82,7 @@ public class ShelfJobsTest {
         ReadHisotryController.addReadHistory(read, uid, true);
 
         JobSchedulerUtil.startUploadTask(RuntimeEnvironment.getApplication());
-        runPendingJobs();
+        Jobs.runPendingJobs();
 
         String id = "\"mangaId\":" + manga.getIntValue("mangaId");
         Jobs.await("the collect and the history on the server", () -> serverList(true).contains(id) && serverList(false).contains(id));
@@ -207,17 +202,5 @@ public class ShelfJobsTest {
         Intent[] next = new Intent[1];
         Jobs.await("a screen started", () -> (next[0] = Jobs.nextStarted()) != null);
         return next[0];
-    }
-
-    /** runs the jobs the app scheduled, as the system's job scheduler would */
-    private static void runPendingJobs() {
-        Application app = RuntimeEnvironment.getApplication();
-        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        JobSchedulerService service = Robolectric.setupService(JobSchedulerService.class);
-        for (JobInfo job : scheduler.getAllPendingJobs()) {
-            scheduler.cancel(job.getId());
-            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false,
-                    null, null, null));
-        }
     }
 }

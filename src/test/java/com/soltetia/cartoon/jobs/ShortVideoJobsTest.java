@@ -28,7 +28,6 @@ import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,15 +58,6 @@ public class ShortVideoJobsTest {
         server.stop();
     }
 
-    /** the screen the app starts when entry runs from a screen, opened with the Intent it built */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T enter(Consumer<Context> entry) throws Exception {
-        entry.accept(Robolectric.setupActivity(Activity.class));
-        Intent i = Jobs.nextStarted();
-        assertTrue("nothing started", i != null);
-        return Jobs.open((Class<T>) Class.forName(i.getComponent().getClassName()), i);
-    }
-
     private JSONObject video(int n) {
         return catalog.getJSONArray("videos").getJSONObject(n);
     }
@@ -88,7 +78,7 @@ public class ShortVideoJobsTest {
         ShortVideoProgramBean episode = detail.getPrograms().get(detail.getPrograms().size() - 1);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(episode.getVideoUrlInfos().get(0).getVideoUrl()),
                 new ShadowMediaPlayer.MediaInfo(4000, 100));
-        Activity a = enter(c -> ShortVideoDetailListActivity.start(c, vid, last));
+        Activity a = Jobs.enter(c -> ShortVideoDetailListActivity.start(c, vid, last));
         String hottestOther = catalog.getJSONArray("videos").stream().map(o -> (JSONObject) o).filter(o -> o.getIntValue("videoId") != vid)
                 .max(java.util.Comparator.comparingInt(o -> o.getIntValue("videoHot"))).get().getString("videoName");
         androidx.viewpager2.widget.ViewPager2 pager = a.findViewById(R.id.view_pager);
@@ -103,7 +93,7 @@ public class ShortVideoJobsTest {
     /** E1: the short-video home (as the home section type 15 opens it) shows the server's series */
     @Test
     public void homeShowsTheServersSeries() throws Exception {
-        Activity a = enter(c -> HomeSkipUtil.skipToHomeSection(c, 15, "", ""));
+        Activity a = Jobs.enter(c -> HomeSkipUtil.skipToHomeSection(c, 15, "", ""));
         Jobs.await("the hot series", () -> Jobs.shows(a, "Hot series") && catalog.getJSONArray("videos").stream()
                 .anyMatch(v -> Jobs.shows(a, ((JSONObject) v).getString("videoName"))));
     }
@@ -111,10 +101,10 @@ public class ShortVideoJobsTest {
     /** E7: a section's "More" on the home opens its column, listing the section's series */
     @Test
     public void sectionMoreOpensTheColumn() throws Exception {
-        Activity a = enter(ShortVideoHomeActivity::start);
+        Activity a = Jobs.enter(ShortVideoHomeActivity::start);
         Jobs.await("the sections", () -> Jobs.shows(a, "Finished"));
         Jobs.click(a, "More");
-        Activity column = enter(c -> { });
+        Activity column = Jobs.enter(c -> { });
         JSONObject first = catalog.getJSONArray("videos").stream().map(o -> (JSONObject) o)
                 .max(java.util.Comparator.comparingInt(o -> o.getIntValue("videoHot"))).get();
         Jobs.await("the hottest series", () -> Jobs.shows(column, first.getString("videoName")));
@@ -131,7 +121,7 @@ public class ShortVideoJobsTest {
     @Test
     public void episodeButtonListsTheEpisodes() throws Exception {
         JSONObject v = video(0);
-        Activity a = enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
+        Activity a = Jobs.enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
         Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1"));
         a.findViewById(R.id.tv_programs).performClick();
         int count = v.getJSONArray("programs").size();
@@ -145,7 +135,7 @@ public class ShortVideoJobsTest {
         Jobs.signIn("viewer4", "secret44");
         JSONObject v = video(1);
         int paid = v.getIntValue("videoId") * 1000 + v.getIntValue("freeCount") + 1;
-        Activity a = enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), paid));
+        Activity a = Jobs.enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), paid));
         Jobs.await("the pay sheet with the balance", () -> dialogTexts(a, "ShortVideoPayFragment").contains("Video pay unlock")
                 && dialogTexts(a, "ShortVideoPayFragment").stream().anyMatch(t -> t.contains("赠币：100")));
         androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment)
@@ -161,7 +151,7 @@ public class ShortVideoJobsTest {
     public void bookmarkedSeriesIsListed() throws Exception {
         Jobs.signIn("viewer5", "secret55");
         JSONObject v = video(2);
-        Activity a = enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
+        Activity a = Jobs.enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
         Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1"));
         a.findViewById(R.id.iv_collect).performClick();
         Jobs.await("the bookmark saved", () -> {
@@ -172,7 +162,7 @@ public class ShortVideoJobsTest {
                 throw new AssertionError(e);
             }
         });
-        Activity list = enter(c -> c.startActivity(new Intent(c, ShortVideoBookmarkListActivity.class)));
+        Activity list = Jobs.enter(c -> c.startActivity(new Intent(c, ShortVideoBookmarkListActivity.class)));
         Jobs.await("the bookmarked series", () -> Jobs.shows(list, v.getString("videoName")));
     }
 
@@ -184,7 +174,7 @@ public class ShortVideoJobsTest {
         ShortVideoSaveHistoryReq req = new ShortVideoSaveHistoryReq(v.getIntValue("videoId"), v.getIntValue("videoId") * 1000 + 2, 0,
                 System.currentTimeMillis(), 30);
         Jobs.call(new Jobs.Got<ResultBean>() {}, l -> MHRApiClient.saveShortVideoHistory(java.util.List.of(req), l));
-        Activity h = enter(c -> c.startActivity(new Intent(c, ShortVideoHistoryActivity.class)));
+        Activity h = Jobs.enter(c -> c.startActivity(new Intent(c, ShortVideoHistoryActivity.class)));
         Jobs.await("the watched series", () -> Jobs.shows(h, v.getString("videoName")));
     }
 
@@ -193,9 +183,9 @@ public class ShortVideoJobsTest {
     public void reportingASeriesIsStored() throws Exception {
         Jobs.signIn("viewer8", "secret88");
         JSONObject v = video(0);
-        Activity a = enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
+        Activity a = Jobs.enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
         Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1"));
-        Activity r = enter(c -> a.findViewById(R.id.iv_report).performClick());
+        Activity r = Jobs.enter(c -> a.findViewById(R.id.iv_report).performClick());
         Jobs.await("the reasons", () -> Jobs.shows(r, "Copyright"));
         NovelJobsTest.tap(r, "Copyright");
         r.findViewById(R.id.tv_confirm).performClick();
