@@ -147,7 +147,12 @@ public class WelfareJobsTest {
     @Test
     public void homeWelfareTabShowsTheCentre() throws Exception {
         System.setProperty("server.welfareTab", "true");
-        com.soltetia.cartoon.activities.HomeActivity home = Jobs.open(com.soltetia.cartoon.activities.HomeActivity.class);
+        // from the launcher, which makes the guest account before the home screen asks for its sign-in state
+        SaveSharedPerencesController.putBoolean("firstuse_intro", false);
+        Jobs.open(com.soltetia.cartoon.activities.LogoActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent[] next = new Intent[1];
+        Jobs.await("home started", () -> (next[0] = Jobs.nextStarted()) != null);
+        com.soltetia.cartoon.activities.HomeActivity home = Jobs.open(com.soltetia.cartoon.activities.HomeActivity.class, next[0]);
         android.view.View tab = home.findViewById(R.id.rl_welfare);
         Jobs.await("welfare tab shown", tab::isShown);
         tab.performClick();
