@@ -23,6 +23,7 @@ import com.soltetia.cartoon.activities.MHRWebActivity;
 import com.soltetia.cartoon.activities.WelfareCustomerServiceActivity;
 import com.soltetia.cartoon.activities.WelfareDetailActivity;
 import com.soltetia.cartoon.activities.WelfareHallActivity;
+import com.soltetia.cartoon.bean.GetApplicationTaskDetailBean;
 import com.soltetia.cartoon.bean.sign.SignInfoBean;
 import com.soltetia.cartoon.broadcast.SignAlarmReceiver;
 import com.soltetia.cartoon.common.dialog.PatchSignDialog;
@@ -208,6 +209,11 @@ public class WelfareJobsTest {
         Thread.sleep(1100);
         c.resume();
         Jobs.await("reward offered", () -> "领取奖励".contentEquals(open.getText()));
+        // the page offers the reward without waiting for the server to note the completed task; a user taps later
+        for (int i = 0; i < 100 && Jobs.call(new Jobs.Got<GetApplicationTaskDetailBean>() {},
+                l -> MHRApiClient.getWelfareTaskDetail(next.getStringExtra("id"), l)).getStatus() != 2; i++) {
+            Jobs.settle(100);
+        }
         open.performClick();
         Jobs.await("done", () -> "已完成".contentEquals(open.getText()));
         assertEquals(before + 20, balance());
