@@ -20,7 +20,6 @@ import com.soltetia.cartoon.common.utils.TimerUtil;
 import com.soltetia.cartoon.common.view.AdWebView;
 import com.soltetia.cartoon.common.view.adview.MangaDetailAdView;
 import com.soltetia.cartoon.fragments.home.HomeFragmentController;
-import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
 import com.soltetia.cartoon.module.xfad.MaterialBean;
@@ -51,8 +50,7 @@ public class AdJobsTest {
     public void setUp() throws Exception {
         Jobs.freshDatabase();
         Path dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
         origin = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/";
         manga = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(1);
         SaveSharedPerencesController.putBoolean("firstuse_intro", false);

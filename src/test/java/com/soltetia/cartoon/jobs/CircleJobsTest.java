@@ -25,7 +25,6 @@ import com.soltetia.cartoon.bean.MHRUserBean;
 import com.soltetia.cartoon.bean.TopicDetailCommentBean;
 import com.soltetia.cartoon.entity.CommentInfoEntity;
 import com.soltetia.cartoon.module.admin.AdminCheckSuccessCommentActivity;
-import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.http.callback.HttpCallback;
 import com.soltetia.stubserver.StubServer;
@@ -47,8 +46,7 @@ public class CircleJobsTest {
     @Before
     public void setUp() throws Exception {
         dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
     }
 
     @After

@@ -48,7 +48,12 @@ public final class Jobs {
 
     /** starts the replacement server on a free port with a fresh data folder and points the app's host settings at it */
     public static StubServer serve() throws Exception {
-        StubServer server = StubServer.start(0, Files.createTempDirectory("server"));
+        return serve(Files.createTempDirectory("server"));
+    }
+
+    /** the same with the data folder dir, where the test reads the server's catalog */
+    public static StubServer serve(Path dir) throws Exception {
+        StubServer server = StubServer.start(0, dir);
         AppStart.pointAppAt(server);
         return server;
     }

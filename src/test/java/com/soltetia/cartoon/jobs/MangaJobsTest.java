@@ -60,8 +60,7 @@ public class MangaJobsTest {
 
         Served() throws Exception {
             Path dir = Files.createTempDirectory("server");
-            server = StubServer.start(0, dir);
-            AppStart.pointAppAt(server);
+            server = Jobs.serve(dir);
             catalog = Jobs.catalog(dir);
         }
 

@@ -16,7 +16,6 @@ import com.soltetia.cartoon.activities.PrivateMessageActivity;
 import com.soltetia.cartoon.activities.SysMessageActivity;
 import com.soltetia.cartoon.module.admin.AdminCheckSuccessCommentActivity;
 import com.soltetia.cartoon.bean.MHRUserBean;
-import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.stubserver.StubServer;
@@ -38,8 +37,7 @@ public class MessageJobsTest {
     @Before
     public void setUp() throws Exception {
         dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
     }
 
     @After

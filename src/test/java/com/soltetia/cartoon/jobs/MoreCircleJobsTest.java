@@ -36,8 +36,7 @@ public class MoreCircleJobsTest {
     @Before
     public void setUp() throws Exception {
         dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
     }
 
     @After

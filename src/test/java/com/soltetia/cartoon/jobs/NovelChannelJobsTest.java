@@ -46,8 +46,7 @@ public class NovelChannelJobsTest {
     @Before
     public void setUp() throws Exception {
         Path dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
         catalog = Jobs.catalog(dir);
     }
 

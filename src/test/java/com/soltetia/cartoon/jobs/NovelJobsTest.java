@@ -19,7 +19,6 @@ import com.soltetia.cartoon.activities.txt.TxtReadActivity;
 import com.soltetia.cartoon.activities.txt.TxtSearchActivity;
 import com.soltetia.cartoon.common.utils.TxtSkipUtil;
 import com.soltetia.cartoon.module.save.SearchRecordController;
-import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -41,8 +40,7 @@ public class NovelJobsTest {
     @Before
     public void setUp() throws Exception {
         Path dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
         catalog = Jobs.catalog(dir);
     }
 

@@ -24,7 +24,6 @@ import com.soltetia.cartoon.entity.TxtReadhistoryInfoEntity;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.save.TxtReadHisotryController;
 import com.soltetia.cartoon.module.save.UserInfoController;
-import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,8 +46,7 @@ public class NovelReaderJobsTest {
     @Before
     public void setUp() throws Exception {
         Path dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
         catalog = Jobs.catalog(dir);
     }
 

@@ -16,7 +16,6 @@ import com.soltetia.cartoon.activities.SearchActivity;
 import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
 import com.soltetia.cartoon.entity.GetSearchBookEntity;
 import com.soltetia.cartoon.module.save.SearchRecordController;
-import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -37,8 +36,7 @@ public class SearchJobsTest {
     public void setUp() throws Exception {
         Jobs.freshDatabase();
         Path dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
         catalog = Jobs.catalog(dir);
     }
 

@@ -22,7 +22,6 @@ import com.soltetia.cartoon.bean.GetCollectBean;
 import com.soltetia.cartoon.bean.GetReadhistoryBean;
 import com.soltetia.cartoon.common.utils.JobSchedulerUtil;
 import com.soltetia.cartoon.entity.ReadhistoryInfoEntity;
-import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.save.CollectController;
 import com.soltetia.cartoon.module.save.ReadHisotryController;
@@ -54,8 +53,7 @@ public class ShelfJobsTest {
     public void setUp() throws Exception {
         Jobs.freshDatabase();
         Path dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
         manga = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(3);
         SharedPreferencesController.putBoolean("web_user_privacy", true);
         Jobs.signIn("shelfreader", "secret123");

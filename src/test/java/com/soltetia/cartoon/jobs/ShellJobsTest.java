@@ -59,8 +59,7 @@ public class ShellJobsTest {
     @Before
     public void setUp() throws Exception {
         Path dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
         manga = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(2);
         Jobs.freshDatabase();
     }

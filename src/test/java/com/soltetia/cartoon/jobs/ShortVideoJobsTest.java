@@ -48,8 +48,7 @@ public class ShortVideoJobsTest {
     @Before
     public void setUp() throws Exception {
         Path dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
         catalog = Jobs.catalog(dir);
     }
 

@@ -17,10 +17,7 @@ import com.soltetia.cartoon.module.recharge.RechargeController;
 import com.brinotor.http.core.AjaxParams;
 import org.robolectric.RuntimeEnvironment;
 import com.soltetia.cartoon.module.http.MHRApiClient;
-import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.stubserver.StubServer;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,13 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
     private StubServer server;
-    private Path dir;
 
     @Before
     public void setUp() throws Exception {
-        dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve();
     }
 
     @After

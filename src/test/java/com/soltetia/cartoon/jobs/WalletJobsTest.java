@@ -16,7 +16,6 @@ import com.soltetia.cartoon.activities.SelfWalletActivity;
 import com.soltetia.cartoon.activities.user.CostHistoryActivity;
 import com.soltetia.cartoon.activities.user.HadPayActivity;
 import com.soltetia.cartoon.bean.ModifyMangaAutoPayedBean;
-import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
@@ -37,8 +36,7 @@ public class WalletJobsTest {
     @Before
     public void setUp() throws Exception {
         dir = Files.createTempDirectory("server");
-        server = StubServer.start(0, dir);
-        AppStart.pointAppAt(server);
+        server = Jobs.serve(dir);
     }
 
     @After
