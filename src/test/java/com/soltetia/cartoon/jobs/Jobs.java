@@ -151,6 +151,23 @@ public final class Jobs {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /**
+     * draws the screen as a person sees it (720x1280) into target/shots/name.png; the test class runs under
+     * {@code @GraphicsMode(NATIVE)} for a real picture
+     */
+    public static void screenshot(Activity a, String name) throws java.io.IOException {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bmp));
+        Files.createDirectories(Path.of("target/shots"));
+        try (java.io.OutputStream out = Files.newOutputStream(Path.of("target/shots", name + ".png"))) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /** the visible texts of a screen */
     public static List<String> texts(Activity a) {
         return AppStart.texts(a.getWindow().getDecorView());
