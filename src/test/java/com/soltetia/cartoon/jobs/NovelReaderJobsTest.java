@@ -85,7 +85,7 @@ public class NovelReaderJobsTest {
         NovelJobsTest.tap(list, locked.getString("sectionName"));
         Jobs.await("the paywall", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
-        NovelJobsTest.tap(pay.getWindow().getDecorView(), "Dialog pay section buy");
+        NovelJobsTest.tap(pay.getWindow().getDecorView(), "Buy chapter");
         Jobs.await("the reader on the bought chapter", () -> {
             Intent next = Jobs.nextStarted();
             return next != null && next.getLongExtra("bookSectionId", -1) == locked.getLongValue("sectionId");

@@ -135,7 +135,7 @@ public class ShortVideoJobsTest {
         JSONObject v = video(1);
         int paid = v.getIntValue("videoId") * 1000 + v.getIntValue("freeCount") + 1;
         Activity a = Jobs.enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), paid));
-        Jobs.await("the pay sheet with the balance", () -> dialogTexts(a, "ShortVideoPayFragment").contains("Video pay unlock")
+        Jobs.await("the pay sheet with the balance", () -> dialogTexts(a, "ShortVideoPayFragment").stream().anyMatch(t -> t.startsWith("Unlock "))
                 && dialogTexts(a, "ShortVideoPayFragment").stream().anyMatch(t -> t.contains("赠币：100")));
         androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment)
                 ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("ShortVideoPayFragment");
