@@ -170,7 +170,7 @@ public class LogoActivity extends BaseActivity {
 
     @Override
     protected boolean isGoBack(int keyCode, KeyEvent event) {
-        if (UserInfoController.getUserId()!= -1) {
+        if (UserInfoController.getAnonymousUserId()!= -1) {
             //如果用户已经注册，直接退出
             finish();
             return true;
@@ -250,7 +250,7 @@ public class LogoActivity extends BaseActivity {
                         showToast(R.string.str_device_failure);
                         mAnonyFailureCount = 3;
                     }else if(StringUtils.equalsNullSafe("00002", errorCode)) {
-                        if(UserInfoController.getUserId()!=-1){
+                        if(UserInfoController.getAnonymousUserId()!=-1){
                             return;
                         }
                         showToast(R.string.str_device_no_network);
@@ -297,7 +297,7 @@ public class LogoActivity extends BaseActivity {
                     }
                     if (t.getUserId() != -1) {
                         UserInfoController.saveAnonyUser(t);
-                        if (UserInfoController.getUserId()!=-1) {
+                        if (UserInfoController.getAnonymousUserId()!=-1) {
                             loadIsComplete = true;
                             anonySuccess();
                             return;

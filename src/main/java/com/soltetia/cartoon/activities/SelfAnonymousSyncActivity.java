@@ -92,8 +92,8 @@ public class SelfAnonymousSyncActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.tv_import_registered_account:
                         // The ids passed here go to the server merge only; the local history and
-                        // collection merge in onAsyncPreRequest re-reads them from
-                        // UserInfoController.
+                        // collection merge in onAsyncPreRequest moves the rows kept under -1 and
+                        // re-reads the target from UserInfoController.
                         postUserMerge(UserInfoController.getAnonymousUserId(), UserInfoController.getMergeTargetUserId());
                         break;
                     case R.id.tv_complete:
@@ -147,10 +147,10 @@ public class SelfAnonymousSyncActivity extends BaseActivity {
             @Override
             public MergeBean onAsyncPreRequest() {
                 // Runs before the request is sent: opens the loading dialog that every callback
-                // dismisses, then merges local read history and collections from the anonymous
-                // user into the target user.
+                // dismisses, then merges local read history and collections gathered before login
+                // (kept under user id -1) into the target user.
                 showLoadingDialog(getResources().getString(R.string.information_importing));
-                int deleteId = UserInfoController.getAnonymousUserId();
+                int deleteId = -1;
                 int toId = UserInfoController.getMergeTargetUserId();
                 //阅读历史同步调接口
                 ReadHisotryController.mergeReadHistory(deleteId,toId);

@@ -26,7 +26,10 @@ public class GameHomeBean implements Serializable {
     private String gameIntro;
     private String gameIntroduction;
     private int gameJoinNum;
+    private String gameId;
     private String gameName;
+    private String downloadUrl;
+    private String packageName;
     private ArrayList<GamePacketEntity> gamePacketList;
     private ArrayList<GameRecommendEntity> gameRecommendList;
     private ArrayList<String> gameTypeList;
@@ -170,4 +173,27 @@ public class GameHomeBean implements Serializable {
         this.watcherList = watcherList;
     }
 
+    public String getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
 }

@@ -21,7 +21,10 @@ public class GameDetailEntity implements Serializable {
     private String gameIntro;
     private String gameIntroduction;
     private int gameJoinNum;
+    private String gameId;
     private String gameName;
+    private String downloadUrl;
+    private String packageName;
     private List<GamePacketEntity> gamePacketList;
     private List<GameRecommendEntity> gameRecommendList;
     private List<String> gameTypeList;
@@ -43,7 +46,10 @@ public class GameDetailEntity implements Serializable {
         gameIntro = bean.getGameIntro();
         gameIntroduction = bean.getGameIntroduction();
         gameJoinNum = bean.getGameJoinNum();
+        gameId = bean.getGameId();
         gameName = bean.getGameName();
+        downloadUrl = bean.getDownloadUrl();
+        packageName = bean.getPackageName();
         gamePacketList = bean.getGamePacketList();
         gameRecommendList = bean.getGameRecommendList();
         gameTypeList = bean.getGameTypeList();
@@ -187,6 +193,31 @@ public class GameDetailEntity implements Serializable {
     public void setWatcherList(List<WatcherEntity> watcherList) {
         this.watcherList = watcherList;
     }
+
+    public String getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
     private static int toInt(Object value) {
         if (value instanceof Number) {
             return ((Number) value).intValue();

@@ -45,7 +45,10 @@ public class GameDownloadEntity implements Serializable {
         if (detail == null) {
             return;
         }
+        gameId = detail.getGameId();
         gameName = detail.getGameName();
+        downPath = detail.getDownloadUrl();
+        packageName = detail.getPackageName();
         gameIcon = detail.getGameHead();
     }
 

@@ -9,7 +9,7 @@ public class GameRecommendEntity implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String gameHeadIcon;
-    private int gameId;
+    private String gameId;
     private String gameName;
     private String gamePalyingPeople;
     private int gameType;
@@ -20,7 +20,7 @@ public class GameRecommendEntity implements Serializable {
         return gameHeadIcon;
     }
 
-    public int getGameId() {
+    public String getGameId() {
         return gameId;
     }
 
@@ -48,7 +48,7 @@ public class GameRecommendEntity implements Serializable {
         this.gameHeadIcon = gameHeadIcon;
     }
 
-    public void setGameId(int gameId) {
+    public void setGameId(String gameId) {
         this.gameId = gameId;
     }
 

@@ -439,10 +439,10 @@ public class SelfFragment extends BaseFragment {
 
                 // Offer to merge the anonymous collection and read history into the account
                 if (mhrUserBean.getNeedMerge() == 0 ) {
-                    // Both checks use the anonymous user id, so they look at data gathered before
-                    // login.
-                    boolean isHaveCollect = CollectController.isCollectionSynced(UserInfoController.getAnonyUserId());
-                    boolean isHaveReadHistory = ReadHisotryController.hasReadHistory(UserInfoController.getAnonyUserId());
+                    // Both checks use user id -1, under which the device keeps what was gathered
+                    // before login (UserInfoController.getUserId() while no one is signed in).
+                    boolean isHaveCollect = CollectController.isCollectionSynced(-1);
+                    boolean isHaveReadHistory = ReadHisotryController.hasReadHistory(-1);
                   if(!isHaveCollect && !isHaveReadHistory){
                       // With nothing to merge, the flag is set at once. onResume then shows the
                       // real-name dialog and clears the flag. Otherwise the sync activity is

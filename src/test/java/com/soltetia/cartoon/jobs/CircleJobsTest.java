@@ -291,6 +291,46 @@ public class CircleJobsTest {
         });
     }
 
+    /**
+     * H4: on another user's topic a reader gets follow (no delete), and following its author is saved on the server;
+     * a moderator (isAudit in the user info the Me tab loaded) gets delete there instead
+     */
+    @Test
+    public void readerFollowsAnotherTopicsAuthorAndAModeratorMayDelete() throws Exception {
+        MHRUserBean b = Jobs.signIn("circleg", "secret12");
+        String postId = newPost("Theories about chapter nine");
+        Jobs.signIn("circleh", "secret12");
+        TopicDetailActivity a = openTopic(postId, "Theories about chapter nine");
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.iv_right2).getVisibility());
+        a.findViewById(R.id.tv_attention).performClick();
+        Jobs.await("following circleg on the server", () -> {
+            try {
+                return Jobs.call(new Jobs.Got<GetUserBean>() {}, l -> MHRApiClient.getUserById(b.getUserId(), l)).isFollowedByVistor();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        System.setProperty("server.moderators", "modh");
+        try {
+            Jobs.signIn("modh", "secret12");
+        } finally {
+            System.clearProperty("server.moderators");
+        }
+        com.soltetia.cartoon.activities.HomeActivity home = Jobs.open(com.soltetia.cartoon.activities.HomeActivity.class);
+        home.findViewById(R.id.rl_self).performClick();
+        Jobs.await("the Me tab loaded the moderator's info", () -> com.soltetia.cartoon.module.save.UserInfoController.getUserRole() == 1);
+        TopicDetailActivity m = openTopic(postId, "Theories about chapter nine");
+        assertEquals(android.view.View.VISIBLE, m.findViewById(R.id.iv_right2).getVisibility());
+        assertEquals(android.view.View.GONE, m.findViewById(R.id.tv_attention).getVisibility());
+    }
+
+    private static TopicDetailActivity openTopic(String postId, String text) throws Exception {
+        TopicDetailActivity a = Jobs.open(TopicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TopicDetailActivity.class).putExtra("topicDetailAtyType", 2).putExtra("topicDetailAtyId", postId));
+        WalletJobsTest.see(a, text);
+        return a;
+    }
+
     /** posts a topic in the first circle through the API; its id */
     private String newPost(String text) throws Exception {
         JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);

@@ -77,7 +77,10 @@ public class GameJobsTest {
         assertEquals(game.getString("gameId"), next.getStringExtra("gameId"));
     }
 
-    /** M3: a game's detail shows its name, introduction and gift packs from the server. */
+    /**
+     * M3: a game's detail shows its name, introduction and gift packs from the server; a recommended game opens its own
+     * detail, whose download button fetches the game's APK
+     */
     @Test
     public void gameDetailShowsTheGameAndItsGifts() throws Exception {
         JSONObject game = firstGame();
@@ -87,6 +90,27 @@ public class GameJobsTest {
         GameDetailActivity a = Jobs.open(GameDetailActivity.class, intent);
         Jobs.await("game intro shown", () -> Jobs.shows(a, game.getString("gameIntro")));
         assertTrue(Jobs.shows(a, "Starter pack"));
+
+        JSONObject other = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.getGameCenter(l)).getJSONArray("games").getJSONObject(1);
+        android.view.ViewGroup recommended = a.findViewById(R.id.ll_game_recommend);
+        for (int i = 0; i < recommended.getChildCount(); i++) {
+            if (com.soltetia.cartoon.launch.AppStart.texts(recommended.getChildAt(i)).contains(other.getString("gameName"))) {
+                recommended.getChildAt(i).performClick();
+            }
+        }
+        GameDetailActivity d = Jobs.open(GameDetailActivity.class, Jobs.nextStarted());
+        WalletJobsTest.see(d, other.getString("gameIntro"));
+        android.view.View download = d.findViewById(R.id.ib_game_erection);
+        assertTrue(download.isShown() && !d.findViewById(R.id.btn_game_erection).isShown());
+        download.performClick();
+        android.app.Dialog remind = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // not on wifi: asks first
+        WalletJobsTest.find(remind.getWindow().getDecorView(), d.getString(R.string.str_confirm)).performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); // the system runs it
+        assertEquals(com.soltetia.cartoon.services.MHRDownloadService.class.getName(), service.getComponent().getClassName());
+        org.robolectric.Robolectric.buildService(com.soltetia.cartoon.services.MHRDownloadService.class, service).create().startCommand(0, 1);
+        java.io.File apk = new java.io.File(com.soltetia.cartoon.module.download.MHRDownloadFileManager.getInstance(d)
+                .getApkPath(other.getString("downloadUrl")));
+        Jobs.await("the APK fetched", apk::exists);
     }
 
     /** M4: the gift-pack centre lists packs; a pack's detail hands the signed-in user a key. */

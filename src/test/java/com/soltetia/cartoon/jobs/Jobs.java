@@ -146,6 +146,20 @@ public final class Jobs {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
+    /**
+     * a later start from the launcher (intro already seen): the launch screen makes the device's guest account and
+     * starts home, which is opened; no one is signed in
+     */
+    public static com.soltetia.cartoon.activities.HomeActivity launchAsGuest() throws Exception {
+        com.soltetia.cartoon.module.save.SaveSharedPerencesController.putBoolean("firstuse_intro", false);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        open(com.soltetia.cartoon.activities.LogoActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent[] home = new Intent[1];
+        await("home started", () -> (home[0] = nextStarted()) != null);
+        assertTrue("no guest account", UserInfoController.getAnonymousUserId() != -1 && !UserInfoController.isLogin());
+        return open(com.soltetia.cartoon.activities.HomeActivity.class, home[0]);
+    }
+
     /** the activity the app asked to start last, or null */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -63,6 +63,18 @@ public class ProfileJobsTest {
         Jobs.await("wallet shown", () -> gift.getText().toString().startsWith("100"));
     }
 
+    /** G1: a guest (the launcher made the device's account, no one signed in) tapping the Me tab's wallet is sent to sign in. */
+    @Test
+    public void guestsWalletTapAsksToSignIn() throws Exception {
+        HomeActivity home = Jobs.launchAsGuest();
+        home.findViewById(R.id.rl_self).performClick();
+        Jobs.await("wallet shown", () -> home.findViewById(R.id.cl_wallet) != null && home.findViewById(R.id.cl_wallet).isShown());
+        while (Jobs.nextStarted() != null) ; // what the home screen started on its own
+        home.findViewById(R.id.cl_wallet).performClick();
+        Intent started = Jobs.nextStarted();
+        assertEquals("com.soltetia.cartoon.activities.LoginRegisterActivity", started.getComponent().getClassName());
+    }
+
     /** G2: editing the nickname from the profile screen saves it on the server. */
     @Test
     public void editNicknameFromProfile() throws Exception {

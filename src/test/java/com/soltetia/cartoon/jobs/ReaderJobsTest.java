@@ -105,9 +105,11 @@ public class ReaderJobsTest {
         return null;
     }
 
-    /** C4: an anonymous user tapping a locked chapter is sent to sign in; nothing opens. */
+    /** C4: a guest (the launcher made the device's account) tapping a locked chapter is sent to sign in; nothing opens. */
     @Test
     public void lockedChapterAsksAnonymousToSignIn() throws Exception {
+        Jobs.launchAsGuest();
+        while (Jobs.nextStarted() != null) ; // what the home screen started on its own
         JSONObject m = manga(true, false, 1000);
         DetailActivity d = MangaJobsTest.openDetail(m);
         openChapter(d, newest(m));

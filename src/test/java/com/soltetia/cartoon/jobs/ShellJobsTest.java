@@ -73,12 +73,12 @@ public class ShellJobsTest {
     @Test
     public void laterStartSavesAnonymousUserAndSkipsIntro() throws Exception {
         SaveSharedPerencesController.putBoolean("firstuse_intro", false);
-        assertEquals(-1, UserInfoController.getUserId());
+        assertEquals(-1, UserInfoController.getAnonymousUserId());
         Jobs.open(LogoActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Intent next = nextScreen();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("str_fromType", 0));
-        assertNotEquals(-1, UserInfoController.getUserId());
+        assertNotEquals(-1, UserInfoController.getAnonymousUserId());
     }
 
     /** A5: a manhuaren_mhrread:// link opens home, which routes to the linked page with its parameters. */

@@ -1,5 +1,6 @@
 package com.soltetia.cartoon.module.save;
 
+import com.soltetia.cartoon.bean.GetUserInfoBean;
 import com.soltetia.cartoon.bean.MHRAnonyUserBean;
 import com.soltetia.cartoon.bean.MHRUserBean;
 import com.soltetia.cartoon.bean.TokenResult;
@@ -119,14 +120,10 @@ public class UserInfoController {
     // ------------------------------------------------------------------ ids
 
     /**
-     * 登录用户 id，未登录时为匿名用户 id，都没有时为 -1
+     * 登录用户 id，未登录为 -1（调用处用 -1 判断"没有登录"）；设备（匿名）用户的 id 见 getAnonymousUserId
      */
     public static int getUserId() {
-        MHRUserBean user = getUserInfo();
-        if (user != null && user.getUserId() > 0) {
-            return user.getUserId();
-        }
-        return getAnonymousUserId();
+        return getMergeTargetUserId();
     }
 
     public static int getAnonymousUserId() {
@@ -160,8 +157,11 @@ public class UserInfoController {
         return getUserId();
     }
 
+    /**
+     * 未登录时网页用的客户端（设备）用户 id
+     */
     public static int getClientUserId() {
-        return getUserId();
+        return getAnonymousUserId();
     }
 
     public static int getCurrentUserId() {
@@ -169,7 +169,7 @@ public class UserInfoController {
     }
 
     public static int getDefaultUserId() {
-        return getUserId();
+        return getClientUserId();
     }
 
     public static int getHistoryUserId() {
@@ -311,11 +311,15 @@ public class UserInfoController {
     // ------------------------------------------------------------------ roles
 
     /**
-     * 1 = 管理员
+     * 1 = 管理员（审核用户）：服务器在登录用户资料（user/getUserInfo，缓存为 "my_material" + 用户 id）里给的
+     * isAudit。不是 MHRUserBean 的 userType（注册用户都是 1）
      */
     public static int getUserType() {
-        MHRUserBean user = getUserInfo();
-        return user == null ? 0 : user.getUserType();
+        if (getUserId() == -1) {
+            return 0;
+        }
+        Object info = SaveCacheController.getCache("my_material" + getUserId());
+        return info instanceof GetUserInfoBean ? ((GetUserInfoBean) info).getIsAudit() : 0;
     }
 
     public static int getAdminFlag() {
