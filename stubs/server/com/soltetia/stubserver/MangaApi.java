@@ -128,13 +128,24 @@ final class MangaApi {
         d.putAll(o("mangaHideReason", "", "mangaStyle", 0, "mangaDrama", 0, "mangaWhoset", 0, "mangaConnotation", 0,
                 "shareUrl", c.origin + "share/manga/" + m.getIntValue("mangaId"), "shareContent", m.getString("mangaIntro"),
                 "mangaRoles", new JSONArray(), "isShowRelateClub", 0, "relateClubId", "", "isDownloadSelectAll", 1,
-                "isShowSectionImageUrl", 1, "rewardRank", null, "video", null, "mangaVulgarTitle", "", "mangaVulgarDescription", "",
+                "isShowSectionImageUrl", 1, "rewardRank", null, "video", null, "mangaVulgarTitle", vulgarTitle(m), "mangaVulgarDescription", vulgarText(m),
                 "mangaVulgarImage", ""));
         JSONObject h = u == null ? null : Views.sub(Views.sub(u, "history"), "manga").getJSONObject(String.valueOf(m.getIntValue("mangaId")));
         d.put("readSectionId", h == null ? "" : String.valueOf(h.getIntValue("sectionId")));
         d.put("readSectionPage", h == null ? 0 : h.getIntValue("sectionPage"));
         d.put("readSectionApppage", h == null ? 0 : h.getIntValue("sectionApppage"));
         return d;
+    }
+
+    /** the age gate's title for an adult manga (mangaIsVulgar 1), empty for any other */
+    static String vulgarTitle(JSONObject m) {
+        return m.getIntValue("mangaIsVulgar") == 1 ? "For readers 18 and over" : "";
+    }
+
+    /** the age gate's text for an adult manga, naming it */
+    static String vulgarText(JSONObject m) {
+        return m.getIntValue("mangaIsVulgar") == 1 ? m.getString("mangaName") + " has scenes meant for adult readers only. "
+                + "Go on only if you are 18 or older." : "";
     }
 
     static JSONObject read(Call c, JSONObject m, JSONObject s, JSONObject u) {
@@ -163,7 +174,7 @@ final class MangaApi {
                 "realPreChapter", prev == null ? 0 : prev.getIntValue("sectionId"), "realNextChapter",
                 next == null ? 0 : next.getIntValue("sectionId"), "readPreIsWai", 0, "readNextIsWai", 0, "readWay", 2,
                 "isVerticalMangaSection", 0, "verticalMangaCutType", 0, "isCG", 0, "isFrameApp", 0, "frameAppUrl", "",
-                "mangaIsVulgar", m.getIntValue("mangaIsVulgar"), "mangaVulgarTitle", "", "mangaVulgarDescription", "",
+                "mangaIsVulgar", m.getIntValue("mangaIsVulgar"), "mangaVulgarTitle", vulgarTitle(m), "mangaVulgarDescription", vulgarText(m),
                 "mangaVulgarImage", "", "mangaHideReason", "", "appDiversion", null, "imgSliceInfo", null, "inciseInfo", null,
                 "shareUrl", c.origin + "share/manga/" + m.getIntValue("mangaId"), "shareContent", m.getString("mangaName"),
                 "shareIcon", c.img("cover/m/" + m.getIntValue("mangaId") + ".png"), "sectionUrl", "", "otherSectionUrl", "",

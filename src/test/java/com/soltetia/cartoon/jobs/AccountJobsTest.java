@@ -57,6 +57,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import com.soltetia.cartoon.activities.HomeActivity;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs F (account and login), each from its screen against the replacement server. */
@@ -329,16 +331,32 @@ public class AccountJobsTest {
         assertEquals(40009, answer.getJSONObject("errorResponse").getIntValue("code"));
     }
 
-    /** F14: delete the account from "account & authority": agreement, state, reason, then signed out and gone. */
+    /**
+     * F14: from the launcher, me tab, settings, "account & authority", delete the account: the confirm button is off
+     * until the agreement is ticked; then state, reason, and the account is signed out and gone.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void unregisterAccount() throws Exception {
-        Jobs.signIn("reader14", "pass1414");
-        AccountAuthorityActivity auth = Jobs.open(AccountAuthorityActivity.class);
+        MHRUserBean user = Jobs.signIn("reader14", "pass1414");
+        HomeActivity home = MangaJobsTest.fromLauncher();
+        home.findViewById(R.id.rl_self).performClick();
+        Jobs.await("me tab", () -> Jobs.shows(home, user.getNickName()));
+        clickRow(home, str(R.string.str_self_setting));
+        SettingActivity settings = Jobs.open(SettingActivity.class, Jobs.nextStarted());
+        clickRow(settings, str(R.string.account_authority_title));
+        AccountAuthorityActivity auth = Jobs.open(AccountAuthorityActivity.class, Jobs.nextStarted());
         Jobs.await("menu", () -> Jobs.shows(auth, str(R.string.account_authority_unregister)));
         clickRow(auth, str(R.string.account_authority_unregister));
         AccountUnregisterActivity un = Jobs.open(AccountUnregisterActivity.class, Jobs.nextStarted());
+        Jobs.screenshot(un, "F14_unregister");
+        android.widget.Button confirm = un.findViewById(R.id.btn_confirm);
+        assertTrue(Jobs.shows(un, user.getNickName()) && Jobs.shows(un, str(R.string.unregister_heading)));
+        assertTrue("confirm is not shown", confirm.isShown() && confirm.getWidth() > 0 && confirm.getText().length() > 0);
+        assertTrue("confirm works before the agreement is ticked", !confirm.isEnabled());
         un.findViewById(R.id.cb_agreement).performClick();
-        un.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
         AccountStateActivity state = Jobs.open(AccountStateActivity.class, Jobs.nextStarted());
         Jobs.await("state checked", () -> state.findViewById(R.id.btn_confirm).isEnabled());
         state.findViewById(R.id.btn_confirm).performClick();

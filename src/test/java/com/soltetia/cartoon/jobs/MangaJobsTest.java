@@ -42,6 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import com.soltetia.cartoon.activities.HomeActivity;
+import com.soltetia.cartoon.activities.LogoActivity;
+import com.soltetia.cartoon.activities.ReadActivity;
+import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
+import com.soltetia.cartoon.module.save.X18Controller;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,6 +127,79 @@ public class MangaJobsTest {
         return a;
     }
 
+    /** the home screen as the launcher opens it on a device that has been started before (its first-use intro seen) */
+    static HomeActivity fromLauncher() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        SaveSharedPerencesController.putBoolean("firstuse_intro", false);
+        Jobs.open(LogoActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent[] next = new Intent[1];
+        Jobs.await("the home screen started", () -> (next[0] = Jobs.nextStarted()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        return Jobs.open(HomeActivity.class, next[0]);
+    }
+
+    /** the view under root (a dialog's window) that shows exactly text */
+    static android.view.View inDialog(Dialog d, String text) {
+        android.view.View v = find(d.getWindow().getDecorView(), text);
+        assertNotNull("the dialog does not show " + text, v);
+        return v;
+    }
+
+    /**
+     * C16: from the launcher, the home search finds the adult manga; its read button first shows the age gate with the
+     * server's title and text; "continue" opens the reader and is remembered for the manga
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void adultMangaGateFromTheLauncher() throws Exception {
+        JSONObject m = manga(false, true);
+        String name = m.getString("mangaName");
+        HomeActivity home = fromLauncher();
+        home.getSupportFragmentManager().findFragmentById(R.id.fragment_home).requireView().findViewById(R.id.iv_search).performClick();
+        Activity search = open(Jobs.nextStarted());
+        ((EditText) search.findViewById(R.id.et_operator_name)).setText(name);
+        android.widget.ListView suggestions = search.findViewById(R.id.lv_searching);
+        Jobs.await("suggestions", () -> suggestions.isShown() && suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
+        search.findViewById(R.id.tv_operator).performClick();
+        android.widget.ListView results = search.findViewById(R.id.lv_content);
+        Jobs.await("the search lists " + name, () -> results.isShown() && AppStart.texts(results).contains(name));
+        tap(results, name);
+        DetailActivity d = (DetailActivity) open(Jobs.nextStarted());
+        Jobs.await("the detail shows " + name, () -> Jobs.shows(d, name));
+        Jobs.settle(300);
+        tap(d, d.getString(R.string.str_d_read1));
+        Jobs.settle(300);
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertTrue("no age gate", gate != null && gate.isShowing());
+        assertEquals(null, Jobs.nextStarted());
+        inDialog(gate, "For readers 18 and over");
+        inDialog(gate, name + " has scenes meant for adult readers only. Go on only if you are 18 or older.");
+        android.view.View go = inDialog(gate, d.getString(R.string.x18_continue));
+        assertTrue("continue is not shown", go.getWidth() > 0 && go.getHeight() > 0);
+        shot(gate, "C16_age_gate");
+        go.performClick();
+        Intent reader = Jobs.nextStarted();
+        assertNotNull("the reader was not started", reader);
+        assertEquals(ReadActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(m.getIntValue("mangaId"), reader.getIntExtra("mangaId", -1));
+        assertTrue(X18Controller.isConfirmed(m.getIntValue("mangaId")));
+    }
+
+    /** draws a dialog's window as a person sees it (720 px wide) into target/shots/name.png */
+    static void shot(Dialog d, String name) throws java.io.IOException {
+        android.view.View root = d.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(720, root.getMeasuredHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(0xFF808080); // the dimmed screen behind it
+        root.draw(new android.graphics.Canvas(bmp));
+        Files.createDirectories(Path.of("target/shots"));
+        try (java.io.OutputStream out = Files.newOutputStream(Path.of("target/shots", name + ".png"))) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     static Activity open(Intent started) throws Exception {
         assertNotNull("nothing was started", started);
@@ -130,7 +209,12 @@ public class MangaJobsTest {
 
     /** taps the first visible view showing exactly text, through its nearest clickable parent, as a finger would */
     static void tap(Activity a, String text) {
-        android.view.View v = find(a.getWindow().getDecorView(), text);
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** the same within root */
+    static void tap(android.view.View root, String text) {
+        android.view.View v = find(root, text);
         assertNotNull("no view shows " + text, v);
         while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
             android.view.ViewParent p = v.getParent();
