@@ -337,6 +337,7 @@ public class AccountJobsTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void unregisterAccount() throws Exception {
         MHRUserBean user = Jobs.signIn("reader14", "pass1414");
         HomeActivity home = MangaJobsTest.fromLauncher();

@@ -67,18 +67,30 @@ public class CircleJobsTest {
         Jobs.await("joined on the server", () -> joined(id));
     }
 
-    /** H3: the circle's publish button opens the editor; the topic typed and published is in the circle on the server */
+    /**
+     * H3: the circle's header shows its counts, introduction and actions apart; its publish button opens the editor
+     * (text box above the tool row); the topic typed and published is in the circle on the server
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void publishATopicInACircle() throws Exception {
         Jobs.signIn("circlep", "secret12");
         JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(2);
         CircleContentsActivity c = Jobs.open(CircleContentsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CircleContentsActivity.class).putExtra("clubId", club.getString("clubId")));
         WalletJobsTest.see(c, club.getString("clubName"));
+        Jobs.settle(300);
+        Jobs.screenshot(c, "H3_circle");
+        MangaJobsTest.apart(c.findViewById(R.id.tv_left_number), c.findViewById(R.id.tv_right_number), c.findViewById(R.id.tv_club_description),
+                c.findViewById(R.id.tv_club_add), c.findViewById(R.id.tv_club_sign), c.findViewById(R.id.iv_suspended_club));
         c.findViewById(R.id.iv_suspended_club).performClick();
         Intent next = Jobs.nextStarted();
         assertEquals(PublishTopicActivity.class.getName(), next.getComponent().getClassName());
         PublishTopicActivity a = Jobs.open(PublishTopicActivity.class, next);
+        Jobs.screenshot(a, "H3_publish");
+        MangaJobsTest.apart(a.findViewById(R.id.et_context), a.findViewById(R.id.tv_expression), a.findViewById(R.id.tv_pic),
+                a.findViewById(R.id.tv_manga), a.findViewById(R.id.tv_at));
         ((EditText) a.findViewById(R.id.et_context)).setText("First post in this circle!");
         a.findViewById(R.id.tv_right).performClick();
         Jobs.await("the topic in the circle", () -> {

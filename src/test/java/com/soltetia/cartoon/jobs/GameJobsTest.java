@@ -89,8 +89,10 @@ public class GameJobsTest {
         assertTrue(Jobs.shows(a, "Starter pack"));
     }
 
-    /** M4: the gift-pack centre lists packs; a pack's detail hands the signed-in user a key. */
+    /** M4: the gift-pack centre lists packs; a pack's detail hands the signed-in user a key, shown apart from the pack's name, date and contents. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void giftCentreListsPacksAndTheDetailHandsOutAKey() throws Exception {
         Jobs.signIn("gamer4", "secret44");
         GamePacketCenterActivity c = Jobs.open(GamePacketCenterActivity.class);
@@ -110,6 +112,9 @@ public class GameJobsTest {
         String key = records.getJSONArray("result").getJSONObject(0).getString("secretKey");
         assertNotNull(key);
         Jobs.await("key shown", () -> Jobs.shows(d, key));
+        Jobs.screenshot(d, "M4_gift_detail");
+        MangaJobsTest.apart(d.findViewById(R.id.ic_title), d.findViewById(R.id.tv_packet_name), d.findViewById(R.id.tv_packet_time),
+                d.findViewById(R.id.tv_load_dole), d.findViewById(R.id.btn_packet_dole), d.findViewById(R.id.tv_packet_explain));
     }
 
     /** M5: my gift records list the packs the user claimed, with their keys. */

@@ -243,15 +243,41 @@ public class MangaJobsTest {
         return null;
     }
 
-    /** C1: the detail page shows the manga's name, author, intro and its chapters. */
+    /**
+     * C1: the detail page shows the manga's name, author, theme, grade, newest chapter and intro each on its own,
+     * its chapters, and a labelled read button.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailShowsMangaAndChapters() throws Exception {
         JSONObject m = manga(false, false);
         DetailActivity a = openDetail(m);
+        Jobs.screenshot(a, "C1_detail");
         assertTrue(Jobs.shows(a, m.getString("mangaAuthor")));
         assertTrue(Jobs.shows(a, m.getString("mangaIntro")));
         JSONArray secs = m.getJSONArray("sections");
         assertTrue(Jobs.shows(a, secs.getJSONObject(secs.size() - 1).getString("sectionName")));
+        apart(a.findViewById(R.id.tv_manga_name), a.findViewById(R.id.tv_manga_author), a.findViewById(R.id.tv_manga_theme),
+                a.findViewById(R.id.tv_grade), a.findViewById(R.id.tv_time), a.findViewById(R.id.tv_manga_intro),
+                a.findViewById(R.id.stv_manga_chapter), a.binding.layoutBottom.tvCollect, a.binding.layoutBottom.tvRead);
+        assertEquals(a.getString(R.string.str_d_read1), a.binding.layoutBottom.tvRead.getText().toString());
+    }
+
+    /** asserts that each of the views is shown with a size and that no two of them overlap on screen */
+    static void apart(android.view.View... views) {
+        android.graphics.Rect[] r = new android.graphics.Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            android.view.View v = views[i];
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            r[i] = new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+            String name = v.getResources().getResourceEntryName(v.getId());
+            assertTrue(name + " is not shown", v.isShown() && !r[i].isEmpty());
+            for (int j = 0; j < i; j++) {
+                assertTrue(name + " lies over " + views[j].getResources().getResourceEntryName(views[j].getId()),
+                        !android.graphics.Rect.intersects(r[i], r[j]));
+            }
+        }
     }
 
     /** C2: collecting from the detail page stores the manga on the shelf; tapping again removes it. */

@@ -78,8 +78,12 @@ public class ReaderJobsTest {
                 () -> Jobs.texts(r).contains(pages) && Jobs.shows(r, first.getString("sectionName") + "  " + first.getString("sectionTitle")));
     }
 
-    /** C4: a signed-in user taps a locked chapter, buys it in the pay dialog with the registration coins, and it opens. */
+    /**
+     * C4: a signed-in user taps a locked chapter; the pay dialog shows its choices, price and the user's coins apart
+     * above the pay button; buying with the registration coins opens the chapter.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void buyLockedChapterWithGiftCoins() throws Exception {
         Jobs.signIn("buyer", "secret123");
         JSONObject m = manga(true, false, 100);
@@ -89,7 +93,12 @@ public class ReaderJobsTest {
         Jobs.await("the pay dialog", () -> payDialog(d) != null);
         PaySectionsDialog pay = payDialog(d);
         Jobs.settle(500);
-        pay.requireView().findViewById(R.id.btn_pay).performClick();
+        MangaJobsTest.shot(pay.requireDialog(), "C4_pay_dialog");
+        android.view.View sheet = pay.requireView();
+        MangaJobsTest.apart(sheet.findViewById(R.id.tv_payTitle), sheet.findViewById(R.id.payList), sheet.findViewById(R.id.tv_payAmount),
+                sheet.findViewById(R.id.tv_payBalance), sheet.findViewById(R.id.btn_pay));
+        assertTrue(((android.widget.TextView) sheet.findViewById(R.id.tv_payBalance)).getText().toString().contains("100"));
+        sheet.findViewById(R.id.btn_pay).performClick();
         Jobs.await("the reader opens on the bought chapter", () -> {
             Intent i = Jobs.nextStarted();
             return i != null && ReadActivity.class.getName().equals(i.getComponent().getClassName())

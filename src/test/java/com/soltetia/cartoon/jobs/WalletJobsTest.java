@@ -52,6 +52,30 @@ public class WalletJobsTest {
         see(a, "100");
     }
 
+    /**
+     * I1: the wallet's recharge button opens the recharge sheet, whose confirm button is labelled and apart from the
+     * server's note; with no channel to pick an amount from, a tap on it asks for an amount and starts no order
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, as the screenshot draws it
+    public void rechargeConfirmIsLabelledAndAsksForAnAmount() throws Exception {
+        Jobs.signIn("walleti", "secret12");
+        SelfWalletActivity w = Jobs.open(SelfWalletActivity.class);
+        see(w, "100");
+        w.findViewById(com.soltetia.cartoon.R.id.tv_go_recharge).performClick();
+        com.soltetia.cartoon.activities.RechargeDialogActivity a = Jobs.open(com.soltetia.cartoon.activities.RechargeDialogActivity.class, Jobs.nextStarted());
+        see(a, "No payment channel is available on this server.");
+        Jobs.screenshot(a, "I1_recharge");
+        android.widget.TextView confirm = a.findViewById(com.soltetia.cartoon.R.id.tv_confirm);
+        assertEquals(a.getString(com.soltetia.cartoon.R.string.str_w_confirm_pay), confirm.getText().toString());
+        MangaJobsTest.apart(confirm, a.findViewById(com.soltetia.cartoon.R.id.tv_description), a.findViewById(com.soltetia.cartoon.R.id.tv_agreement));
+        assertTrue("the Google Play retry shows without a pending purchase", !a.findViewById(com.soltetia.cartoon.R.id.btn_retry).isShown());
+        confirm.performClick();
+        assertEquals("请选择支付金额", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Jobs.nextStarted());
+    }
+
     /** I5: from the wallet's gift-coin row to the history's gift tab, which lists the registration gift */
     @Test
     public void giftCoinHistoryListsTheRegistrationGift() throws Exception {
