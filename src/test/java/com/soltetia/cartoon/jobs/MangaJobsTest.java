@@ -252,15 +252,16 @@ public class MangaJobsTest {
     public void detailShowsMangaAndChapters() throws Exception {
         JSONObject m = manga(false, false);
         DetailActivity a = openDetail(m);
-        Jobs.screenshot(a, "C1_detail");
         assertTrue(Jobs.shows(a, m.getString("mangaAuthor")));
         assertTrue(Jobs.shows(a, m.getString("mangaIntro")));
         JSONArray secs = m.getJSONArray("sections");
         assertTrue(Jobs.shows(a, secs.getJSONObject(secs.size() - 1).getString("sectionName")));
         apart(a.findViewById(R.id.tv_manga_name), a.findViewById(R.id.tv_manga_author), a.findViewById(R.id.tv_manga_theme),
                 a.findViewById(R.id.tv_grade), a.findViewById(R.id.tv_time), a.findViewById(R.id.tv_manga_intro),
-                a.findViewById(R.id.stv_manga_chapter), a.binding.layoutBottom.tvCollect, a.binding.layoutBottom.tvRead);
+                a.findViewById(R.id.stv_manga_chapter));
+        apart(a.binding.layoutBottom.tvCollect, a.binding.layoutBottom.tvRead);
         assertEquals(a.getString(R.string.str_d_read1), a.binding.layoutBottom.tvRead.getText().toString());
+        Jobs.screenshot(a, "C1_detail");
     }
 
     /** asserts that each of the views is shown with a size and that no two of them overlap on screen */
@@ -460,6 +461,10 @@ public class MangaJobsTest {
     public void similarWorksList() throws Exception {
         JSONObject m = manga(false, false);
         DetailActivity a = openDetail(m);
+        for (int i = 0; i < 30 && (a.findViewById(R.id.stv_more) == null || !a.findViewById(R.id.stv_more).isShown()); i++) {
+            a.binding.recyclerView.scrollBy(0, 300); // down the page to the similar-works row
+            Jobs.settle(50);
+        }
         a.findViewById(R.id.stv_more).performClick();
         Activity r = open(Jobs.nextStarted());
         assertEquals(RecommendMangaActivity.class, r.getClass());
