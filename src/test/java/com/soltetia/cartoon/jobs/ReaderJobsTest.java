@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -13,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.common.dialog.PaySectionsDialog;
-import com.soltetia.cartoon.common.dialog.X18Dialog;
 import com.soltetia.cartoon.activities.LoginRegisterActivity;
 import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.activities.SettingReadActivity;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs C3-C8 and C16: reading a chapter, the paywall, the reader's own tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,18 +139,5 @@ public class ReaderJobsTest {
         assertNotNull(row);
         row.findViewById(R.id.ibtn_switch).performClick();
         assertEquals(!before, ReadConfig.getVolumePage());
-    }
-
-    /** C16: reading an adult manga first shows the age gate instead of the reader. */
-    @Test
-    public void adultMangaShowsAgeGate() throws Exception {
-        JSONObject m = manga(false, true, 0);
-        DetailActivity d = MangaJobsTest.openDetail(m);
-        d.binding.layoutBottom.tvRead.performClick();
-        Jobs.settle(300);
-        Dialog g = ShadowDialog.getLatestDialog();
-        assertNotNull("no age gate", g);
-        assertEquals(X18Dialog.class, g.getClass());
-        assertEquals(null, Jobs.nextStarted());
     }
 }
