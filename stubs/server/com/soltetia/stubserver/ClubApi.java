@@ -536,7 +536,7 @@ final class ClubApi {
             JSONObject m = c.st.manga(g.getIntValue("mangaId"));
             JSONObject r = gameItem(c, g);
             JSONArray others = new JSONArray();
-            for (JSONObject x : games(c)) if (x != g) others.add(gameItem(c, x));
+            for (JSONObject x : games(c)) if (x.getIntValue("gameId") != g.getIntValue("gameId")) others.add(gameItem(c, x));
             r.putAll(o("gameIntroduction", r.getString("gameIntro"), "gameTypeList", Views.arr(java.util.Arrays.asList(m.getString("mangaTheme").split(" "))),
                     "gamePacketList", gifts(c, g), "gameRecommendList", others, "mangaRecommendList",
                     Views.mangaItems(c, List.of(m)), "watcherList", new JSONArray(), "gameCirclePost",

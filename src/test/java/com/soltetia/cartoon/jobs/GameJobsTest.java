@@ -57,6 +57,7 @@ public class GameJobsTest {
         GameWebActivity a = Jobs.open(GameWebActivity.class, intent);
         WebView web = a.getGameWebView().getView();
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url));
+        MangaJobsTest.apart(a.findViewById(R.id.rl_title), a.findViewById(R.id.game_web));
         IMHRGameJavascriptInterface bridge = (IMHRGameJavascriptInterface) shadowOf(web).getJavascriptInterface("mhr");
         bridge.gotoGameDetail("701");
         Intent next = Jobs.nextStarted();
@@ -71,6 +72,7 @@ public class GameJobsTest {
         GameCenterHomeActivity a = Jobs.open(GameCenterHomeActivity.class);
         Jobs.await("games shown", () -> Jobs.shows(a, game.getString("gameName")));
         android.widget.ListView list = a.findViewById(R.id.lv_game_home);
+        MangaJobsTest.apart(a.findViewById(R.id.ic_title), list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent next = Jobs.nextStarted();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -90,9 +92,13 @@ public class GameJobsTest {
         GameDetailActivity a = Jobs.open(GameDetailActivity.class, intent);
         Jobs.await("game intro shown", () -> Jobs.shows(a, game.getString("gameIntro")));
         assertTrue(Jobs.shows(a, "Starter pack"));
+        MangaJobsTest.apart(a.findViewById(R.id.tv_game_title), a.findViewById(R.id.tv_game_content), a.findViewById(R.id.ib_game_erection),
+                a.findViewById(R.id.ll_packs), a.findViewById(R.id.tv_intro), a.findViewById(R.id.hlv_cartoon_arr),
+                a.findViewById(R.id.ll_game_circles), a.findViewById(R.id.ll_qq_chat), a.findViewById(R.id.ll_game_recommend));
 
         JSONObject other = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.getGameCenter(l)).getJSONArray("games").getJSONObject(1);
         android.view.ViewGroup recommended = a.findViewById(R.id.ll_game_recommend);
+        assertTrue(!com.soltetia.cartoon.launch.AppStart.texts(recommended).contains(game.getString("gameName"))); // not itself
         for (int i = 0; i < recommended.getChildCount(); i++) {
             if (com.soltetia.cartoon.launch.AppStart.texts(recommended.getChildAt(i)).contains(other.getString("gameName"))) {
                 recommended.getChildAt(i).performClick();
@@ -121,6 +127,7 @@ public class GameJobsTest {
         Jobs.signIn("gamer4", "secret44");
         GamePacketCenterActivity c = Jobs.open(GamePacketCenterActivity.class);
         Jobs.await("packs shown", () -> Jobs.shows(c, "Starter pack"));
+        MangaJobsTest.apart(c.findViewById(R.id.include_game_item), c.findViewById(R.id.ll_packet_center)); // a game's row over its packs
         JSONObject game = firstGame();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamePacketDetailActivity.class);
         intent.putExtra("giftId", String.valueOf(game.getIntValue("gameId") * 10 + 1));
@@ -151,6 +158,8 @@ public class GameJobsTest {
         GamePacketNotesActivity a = Jobs.open(GamePacketNotesActivity.class);
         Jobs.await("record shown", () -> Jobs.shows(a, got.getString("secretKey")));
         assertTrue(Jobs.shows(a, "Weekly pack"));
+        android.view.View row = ((android.view.ViewGroup) a.findViewById(R.id.lv_game_packet_notes)).getChildAt(0);
+        MangaJobsTest.apart(row.findViewById(R.id.tv_game_title), row.findViewById(R.id.tv_context_right), row.findViewById(R.id.tv_red_point));
     }
 
     /** M6: a game the H5 page downloads shows in the download manager the page's right button opens. */
@@ -172,6 +181,7 @@ public class GameJobsTest {
         assertEquals(GameDownloadManageActivity.class.getName(), next.getComponent().getClassName());
         GameDownloadManageActivity m = Jobs.open(GameDownloadManageActivity.class, next);
         Jobs.await("download listed", () -> Jobs.shows(m, game.getString("gameName")));
+        MangaJobsTest.apart(m.findViewById(R.id.tv_bar), m.findViewById(R.id.tv_game_title), m.findViewById(R.id.btn_download_stop));
     }
 
     /** M7: the old game list opens with its five rows. */
@@ -180,5 +190,6 @@ public class GameJobsTest {
         GameCenterActivity a = Jobs.open(GameCenterActivity.class);
         android.widget.ListView list = a.findViewById(R.id.lv_game);
         assertEquals(5, list.getAdapter().getCount());
+        MangaJobsTest.apart(a.findViewById(R.id.ic_title), list);
     }
 }
