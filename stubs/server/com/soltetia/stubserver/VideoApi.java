@@ -150,8 +150,10 @@ final class VideoApi {
             for (Object p : v.getJSONArray("programs")) {
                 JSONObject pp = (JSONObject) p;
                 if (current == 0 && (pid <= 0 || pp.getIntValue("programId") == pid)) current = pp.getIntValue("programId");
-                out.add(program(c, u, v, pp, true));
+                // isCurrent=1 (after buying it) asks for that episode alone
+                if (c.i("isCurrent", 0) != 1 || pp.getIntValue("programId") == pid) out.add(program(c, u, v, pp, true));
             }
+            if (c.i("isCurrent", 0) == 1 && out.isEmpty()) throw ApiError.notFound("episode");
             return o("video", item(c, u, v), "currentProgramId", current, "programs", out);
         });
         s.on(V, "v1/video/saveHistory", c -> {

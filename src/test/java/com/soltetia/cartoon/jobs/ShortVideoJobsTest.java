@@ -128,7 +128,10 @@ public class ShortVideoJobsTest {
                 && dialogTexts(a, "ShortVideoProgramsFragment").contains("5"));
     }
 
-    /** E4: a paid episode asks for coins; unlocking it spends the registration gift coins on the server */
+    /**
+     * E4: a paid episode asks for coins; unlocking it spends the registration gift coins on the server, and the page then
+     * holds the bought episode, unlocked
+     */
     @Test
     public void unlockingAPaidEpisodeSpendsCoins() throws Exception {
         Jobs.signIn("viewer4", "secret44");
@@ -143,6 +146,13 @@ public class ShortVideoJobsTest {
         Jobs.await("the sheet closed", () -> dialogTexts(a, "ShortVideoPayFragment").isEmpty());
         ShortVideoBalanceBean left = Jobs.call(new Jobs.Got<ShortVideoBalanceBean>() {}, l -> MHRApiClient.getShortVideoBalance(v.getIntValue("videoId"), l));
         assertEquals(100 - v.getIntValue("price"), left.getRemainingGiftCoin());
+        androidx.viewpager2.widget.ViewPager2 pager = a.findViewById(R.id.view_pager);
+        com.soltetia.cartoon.adapter.video.ShortVideoPagerAdapter pages = (com.soltetia.cartoon.adapter.video.ShortVideoPagerAdapter) pager.getAdapter();
+        Jobs.await("the bought episode on the page", () -> {
+            ShortVideoProgramBean p = pages.getItem(pager.getCurrentItem()).getProgramBean();
+            return p != null && p.getProgramId() == paid && p.getProgramHasPay() == 1;
+        });
+        assertTrue(Jobs.shows(a, v.getString("videoName") + " Episode " + (v.getIntValue("freeCount") + 1)));
     }
 
     /** E5: the bookmark button on an episode bookmarks the series; the bookmark list shows it */
