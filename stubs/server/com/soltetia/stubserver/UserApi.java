@@ -353,16 +353,17 @@ final class UserApi {
                     "isSign", Views.subArr(Views.sub(u, "sign"), "days").contains(today) ? 1 : 0,
                     "myVipDescription", Views.vip(u).getIntValue("isVip") == 1 ? "VIP until " + Views.vip(u).getString("vipExpiredTime") : "",
                     "onRedDot", 0, "timestamps", System.currentTimeMillis(), "welfareName", "Welfare",
-                    "job", u.getString("job"), "personalStatus", u.getString("personalStatus"),
+                    "job", u.getString("job"), "selfSign", u.getString("personalStatus"),
                     "mangaCoin", u.getIntValue("mangaCoin"), "giftCoin", u.getIntValue("giftCoin")));
             return b;
         });
         s.on(API, "v1/user/modifyUserInfo", c -> {
             JSONObject u = c.member();
+            // sex is the app's code, "m" or "f" (SexDialog), and is read back as that code (PersonalActivity)
+            if (c.has("sex") && !c.str("sex").matches("(?i)[mf]")) throw ApiError.bad("sex is m or f");
             for (String k : new String[]{"headimageUrl", "nickname", "sex", "job", "birthday", "personalStatus", "interestserId"}) {
                 if (c.has(k)) u.put(k, c.str(k));
             }
-            if (c.has("sex")) u.put("sex", c.i("sex", 0));
             String head = u.getString("headimageUrl");
             if (head != null && head.startsWith(c.origin + "img/")) u.put("headimageUrl", head.substring((c.origin + "img/").length()));
             c.st.changed();

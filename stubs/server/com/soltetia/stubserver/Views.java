@@ -149,7 +149,7 @@ final class Views {
                 "areaCode", u.getString("areaCode"), "tokenResult", token, "vip", vip(u),
                 "existPwd", u.getString("pwd") != null ? 1 : 0, "needBindPhone", 0, "needMerge", 0, "isNeedToVerify", 0,
                 "isInvolvedInVip", 1, "isInvolvedInPayment", 1, "idTags", new JSONArray(), "message", "",
-                "sex", u.getIntValue("sex"), "birthday", u.getString("birthday"));
+                "sex", u.getString("sex"), "birthday", u.getString("birthday"));
     }
 
     static JSONObject sub(JSONObject parent, String key) {

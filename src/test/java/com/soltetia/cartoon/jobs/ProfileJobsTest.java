@@ -63,11 +63,16 @@ public class ProfileJobsTest {
         Jobs.await("wallet shown", () -> gift.getText().toString().startsWith("100"));
     }
 
-    /** G2: editing the nickname from the profile screen saves it on the server. */
+    /**
+     * G2: from the Me tab's avatar, the profile's nickname, sex and signature are edited; the server keeps them and the
+     * profile opened again shows them.
+     */
     @Test
-    public void editNicknameFromProfile() throws Exception {
+    public void editProfileFromTheMeTab() throws Exception {
         MHRUserBean user = Jobs.signIn("reader22", "pass2222");
-        PersonalActivity p = Jobs.open(PersonalActivity.class);
+        HomeActivity home = meTab();
+        home.findViewById(R.id.sdv_head).performClick();
+        PersonalActivity p = Jobs.open(PersonalActivity.class, Jobs.nextStarted());
         Jobs.await("profile shown", () -> Jobs.shows(p, user.getNickName()));
         AccountJobsTest.clickRow(p, user.getNickName());
         Intent edit = Jobs.nextStarted();
@@ -79,6 +84,30 @@ public class ProfileJobsTest {
         Jobs.await("saved", m::isFinishing);
         MHRUserBean me = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l));
         assertEquals("Night Owl", me.getNickName());
+
+        AccountJobsTest.clickRow(p, str(R.string.str_personal_sex));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_women).performClick();
+        Jobs.await("sex saved", () -> "f".equals(info().getSex()));
+        AccountJobsTest.clickRow(p, str(R.string.str_personal_sign));
+        ModifyPropertyActivity sign = Jobs.open(ModifyPropertyActivity.class, Jobs.nextStarted());
+        ((EditText) sign.findViewById(R.id.et_sign)).setText("Reading all night");
+        sign.findViewById(R.id.tv_right).performClick();
+        Jobs.await("signature saved", sign::isFinishing);
+
+        p.finish();
+        home.findViewById(R.id.sdv_head).performClick();
+        PersonalActivity again = Jobs.open(PersonalActivity.class, Jobs.nextStarted());
+        Jobs.await("the profile shows the signature and sex", () -> Jobs.shows(again, "Reading all night")
+                && Jobs.shows(again, str(R.string.str_women)));
+    }
+
+    /** the profile as the server answers it */
+    private static com.soltetia.cartoon.bean.GetUserInfoBean info() {
+        try {
+            return Jobs.call(new Got<com.soltetia.cartoon.bean.GetUserInfoBean>() {}, l -> MHRApiClient.getUserInfo(l));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** G5: the Me tab's dark-mode row opens the mode screen; picking dark switches and keeps night mode. */
