@@ -125,9 +125,13 @@ final class MangaApi {
         JSONObject d = sections(c, u, m);
         JSONObject item = Views.mangaItem(c, m);
         d.putAll(item);
+        // the related club: the catalog's club made from this manga, if it has one
+        JSONObject club = null;
+        for (Object o : c.st.catalog.getJSONArray("clubs")) if (((JSONObject) o).getIntValue("mangaId") == m.getIntValue("mangaId")) club = (JSONObject) o;
         d.putAll(o("mangaHideReason", "", "mangaStyle", 0, "mangaDrama", 0, "mangaWhoset", 0, "mangaConnotation", 0,
                 "shareUrl", c.origin + "share/manga/" + m.getIntValue("mangaId"), "shareContent", m.getString("mangaIntro"),
-                "mangaRoles", new JSONArray(), "isShowRelateClub", 0, "relateClubId", "", "isDownloadSelectAll", 1,
+                "mangaRoles", new JSONArray(), "isShowRelateClub", club == null ? 0 : 1,
+                "relateClubId", club == null ? "" : club.getString("clubId"), "isDownloadSelectAll", 1,
                 "isShowSectionImageUrl", 1, "rewardRank", null, "video", null, "mangaVulgarTitle", "", "mangaVulgarDescription", "",
                 "mangaVulgarImage", ""));
         JSONObject h = u == null ? null : Views.sub(Views.sub(u, "history"), "manga").getJSONObject(String.valueOf(m.getIntValue("mangaId")));

@@ -54,14 +54,24 @@ public class CircleJobsTest {
         server.stop();
     }
 
-    /** H2: a circle opened from a manga's comments shows its name; joining it is saved on the server */
+    /**
+     * H2: a manga's detail leads through its comments' related-club header to the manga's circle, which shows its name;
+     * joining it is saved on the server
+     */
     @Test
     public void openACircleAndJoinIt() throws Exception {
         Jobs.signIn("circlea", "secret12");
         JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
         String id = club.getString("clubId");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleContentsActivity.class).putExtra("clubId", id);
-        CircleContentsActivity a = Jobs.open(CircleContentsActivity.class, intent);
+        JSONObject manga = Jobs.catalog(dir).getJSONArray("mangas").stream().map(m -> (JSONObject) m)
+                .filter(m -> m.getIntValue("mangaId") == club.getIntValue("mangaId")).findFirst().get();
+        com.soltetia.cartoon.activities.DetailActivity detail = MangaJobsTest.openDetail(manga);
+        detail.findViewById(R.id.stv_comment_size).performClick();
+        android.app.Activity comments = MangaJobsTest.open(Jobs.nextStarted());
+        android.widget.ListView list = comments.findViewById(R.id.listview);
+        assertEquals("the related club's header", 1, list.getHeaderViewsCount());
+        list.getAdapter().getView(0, null, list).performClick();
+        CircleContentsActivity a = (CircleContentsActivity) MangaJobsTest.open(Jobs.nextStarted());
         WalletJobsTest.see(a, club.getString("clubName"));
         a.findViewById(R.id.rl_club_add).performClick();
         Jobs.await("joined on the server", () -> joined(id));
