@@ -116,6 +116,16 @@ final class PublicApi {
         return o("refreshIfReappear", 0, "adIndexPosition", new int[]{1}, "ads", ads);
     }
 
+    /**
+     * the Me tab's game rows: the game centre (server.gameCenter) and the gift records (server.growthRecord), on unless
+     * set false; the centre opens the H5 page at server.gameCenterUrl when one is set, the native centre otherwise
+     */
+    static JSONObject gameConfig() {
+        return o("enableMyGameCenter", "false".equals(System.getProperty("server.gameCenter")) ? 0 : 1,
+                "enableMyGrowthRecord", "false".equals(System.getProperty("server.growthRecord")) ? 0 : 1,
+                "gameCenterUrl", System.getProperty("server.gameCenterUrl", ""));
+    }
+
     static void register(StubServer s) {
         // the big-data logger: LogRecord posts {properties, user, logs} to the address of big_data_url_config; kept as received
         s.on("bi", "", c -> {
@@ -137,7 +147,7 @@ final class PublicApi {
                         "signH5", ""),
                 "adConfig", o("isEnableAd", 0), "mangaPayConfig", o("enableAutoPayPrompt", 1, "googlePluginFromStore", 1,
                         "isUseGooglePlugin", 0, "googlePluginIcon", "", "googlePluginPackageName", "", "googlePluginAction", "", "enableReward", 1),
-                "gameConfig", o("isShowGame", 0), "opinionConfig", o("isShowOpinion", 1)));
+                "gameConfig", gameConfig(), "opinionConfig", o("isShowOpinion", 1)));
         s.on(API, "v2/public/getStartUpMessage", c -> {
             // the operator's start-up notice (admin/campaign?kind=startUp), once per version the app has not seen yet
             JSONObject n = c.st.map("campaigns").getJSONObject("startUp");

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.GameCenterActivity;
+import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.game.GameCenterHomeActivity;
 import com.soltetia.cartoon.activities.game.GameDetailActivity;
 import com.soltetia.cartoon.activities.game.GameDownloadManageActivity;
@@ -19,6 +20,7 @@ import com.soltetia.cartoon.activities.game.GamePacketNotesActivity;
 import com.soltetia.cartoon.activities.game.GameWebActivity;
 import com.soltetia.cartoon.common.impl.IMHRGameJavascriptInterface;
 import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.save.SaveObjectController;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.stubserver.StubServer;
 import org.junit.After;
@@ -48,12 +50,45 @@ public class GameJobsTest {
         return center.getJSONArray("games").getJSONObject(0);
     }
 
-    /** M1: the H5 game centre loads its page, and the page's "game detail" bridge call opens that game. */
+    /**
+     * the home screen, once its global config is in (the Me tab reads its game rows from it), with the Me tab selected
+     * and scrolled to the row showing text, which is tapped
+     */
+    private static void meTabRow(String text) throws Exception {
+        HomeActivity home = Jobs.open(HomeActivity.class);
+        Jobs.await("the global config", () -> SaveObjectController.getGlobalConfig() != null);
+        home.findViewById(R.id.rl_self).performClick();
+        android.widget.ListView rows = home.findViewById(R.id.fragment_self).findViewById(R.id.swipe_target);
+        Jobs.await("the Me tab's row " + text, () -> rowOf(rows, text) >= 0);
+        rows.setSelection(rowOf(rows, text)); // scrolled to the row, as a person does
+        Jobs.await("the row on screen", () -> Jobs.shows(home, text));
+        AccountJobsTest.clickRow(home, text);
+    }
+
+    /** the position of the list's row that shows text, or -1 */
+    private static int rowOf(android.widget.ListView rows, String text) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            if (com.soltetia.cartoon.launch.AppStart.texts(rows.getAdapter().getView(i, null, rows)).contains(text)) return i;
+        }
+        return -1;
+    }
+
+    private static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** M1: the Me tab's game row opens the H5 game centre (server.gameCenterUrl); the page's "game detail" bridge call opens that game. */
     @Test
     public void h5GameCentreLoadsItsPageAndItsBridgeOpensAGame() throws Exception {
-        String url = "http://127.0.0.1:" + server.port() + "/h5/game/";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameWebActivity.class);
-        intent.putExtra("h5GameUrl", url);
+        String url = "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/h5/game/";
+        System.setProperty("server.gameCenterUrl", url);
+        try {
+            meTabRow(str(R.string.str_self_game));
+        } finally {
+            System.clearProperty("server.gameCenterUrl");
+        }
+        Intent intent = Jobs.nextStarted();
+        assertEquals(GameWebActivity.class.getName(), intent.getComponent().getClassName());
         GameWebActivity a = Jobs.open(GameWebActivity.class, intent);
         WebView web = a.getGameWebView().getView();
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url));
@@ -64,11 +99,12 @@ public class GameJobsTest {
         assertEquals("701", next.getStringExtra("gameId"));
     }
 
-    /** M2: the native game centre lists the server's games; a tap opens the game's detail. */
+    /** M2: the Me tab's game row opens the native game centre, which lists the server's games; a tap opens the game's detail. */
     @Test
     public void nativeGameCentreListsTheServersGames() throws Exception {
         JSONObject game = firstGame();
-        GameCenterHomeActivity a = Jobs.open(GameCenterHomeActivity.class);
+        meTabRow(str(R.string.str_self_game));
+        GameCenterHomeActivity a = Jobs.open(GameCenterHomeActivity.class, Jobs.nextStarted());
         Jobs.await("games shown", () -> Jobs.shows(a, game.getString("gameName")));
         android.widget.ListView list = a.findViewById(R.id.lv_game_home);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -112,14 +148,15 @@ public class GameJobsTest {
         Jobs.await("key shown", () -> Jobs.shows(d, key));
     }
 
-    /** M5: my gift records list the packs the user claimed, with their keys. */
+    /** M5: my gift records, opened from the Me tab's records row, list the packs the user claimed, with their keys. */
     @Test
     public void giftRecordsShowTheClaimedKeys() throws Exception {
         Jobs.signIn("gamer5", "secret55");
         JSONObject game = firstGame();
         JSONObject got = Jobs.call(new Jobs.Got<JSONObject>() {},
                 l -> MHRApiClient.getGameGiftKey(String.valueOf(game.getIntValue("gameId") * 10 + 2), UserInfoController.getUserId(), l));
-        GamePacketNotesActivity a = Jobs.open(GamePacketNotesActivity.class);
+        meTabRow(str(R.string.str_self_achievement));
+        GamePacketNotesActivity a = Jobs.open(GamePacketNotesActivity.class, Jobs.nextStarted());
         Jobs.await("record shown", () -> Jobs.shows(a, got.getString("secretKey")));
         assertTrue(Jobs.shows(a, "Weekly pack"));
     }
