@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs G1, G2, G5, G7, G8: the Me tab, the profile and what the Me tab opens. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
     private StubServer server;
 
@@ -96,12 +97,19 @@ public class ProfileJobsTest {
         assertTrue(ui.findViewById(R.id.iv_followSystemMode).isSelected() == false);
     }
 
-    /** G7: the Me tab's "submit a manuscript" link opens the submission page in the app's web screen. */
+    /** G7: the Me tab shows the "submit a manuscript" link under its menu; tapping it opens the submission page in the app's web screen. */
     @Test
     public void manuscriptLinkOpensTheWebPage() throws Exception {
         HomeActivity home = meTab();
-        Jobs.await("footer", () -> home.findViewById(R.id.tv_submit_manuscript) != null);
-        home.findViewById(R.id.tv_submit_manuscript).performClick();
+        String link = str(R.string.self_submit_manuscript);
+        // the link is the list's footer, under the menu rows: scrolled to as a person scrolls down
+        android.widget.ListView list = home.getSupportFragmentManager().findFragmentById(R.id.fragment_self)
+                .requireView().findViewById(R.id.swipe_target);
+        Jobs.await("the menu rows", () -> list.getCount() > 2);
+        list.setSelection(list.getCount() - 1);
+        Jobs.await("the manuscript link", () -> Jobs.shows(home, link));
+        Jobs.screenshot(home, "g7_me_tab");
+        Jobs.click(home, link);
         Intent web = Jobs.nextStarted();
         assertEquals("com.soltetia.cartoon.activities.MHRWebActivity", web.getComponent().getClassName());
         assertEquals(3, web.getIntExtra("webType", 0));

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs G3, G4, G6, G9, G10: settings, privacy, feedback and the prompts. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest {
     private StubServer server;
     private java.nio.file.Path data;
@@ -64,14 +65,15 @@ public class SettingsJobsTest {
         AccountJobsTest.clickRow(p, str(R.string.block_list));
         BlockListActivity b = Jobs.open(BlockListActivity.class, Jobs.nextStarted());
         Jobs.await("blocked user shown", () -> Jobs.shows(b, other.getNickName()));
-        b.findViewById(R.id.tv_unblock).performClick();
+        Jobs.screenshot(b, "g4_block_list");
+        Jobs.click(b, str(R.string.block_unblock));
         Jobs.await("unblocked", () -> !Jobs.shows(b, other.getNickName()));
         Jobs.settle(300);
         assertEquals("[]", AccountJobsTest.raw(server, "api/v1/user/getBlackUsers", token, null)
                 .getJSONObject("response").getJSONArray("blackUsers").toJSONString());
     }
 
-    /** G4: the private shelf asks for the account password (phone and password set) and opens once it is right. */
+    /** G4: the private shelf asks for the account password (phone and password set) and, once it is right, shows the manga kept there. */
     @Test
     public void privateShelfAsksForThePassword() throws Exception {
         MHRUserBean me = Jobs.signIn("reader42", "pass4242");
@@ -79,6 +81,9 @@ public class SettingsJobsTest {
         Jobs.call(new Got<HashMap<String, Object>>() {}, l -> MHRApiClient.sendPhoneCodeV2("86", "13600004444", "img", 1, l));
         String code = codeFor("86-13600004444");
         AccountJobsTest.raw(server, "api/v1/user/bindPhone", token, "{\"areaCode\":\"86\",\"telephone\":\"13600004444\",\"verificationCode\":\"" + code + "\"}");
+        com.alibaba.fastjson.JSONObject manga = Jobs.catalog(data).getJSONArray("mangas").getJSONObject(5);
+        AccountJobsTest.raw(server, "api/v1/user/modifyMangaPrivateRead", token,
+                "{\"mangaId\":" + manga.getIntValue("mangaId") + ",\"enablePrivateRead\":1}");
         PrivacyActivity p = Jobs.open(PrivacyActivity.class);
         Jobs.await("privacy menu", () -> Jobs.shows(p, str(R.string.privately_read)));
         AccountJobsTest.clickRow(p, str(R.string.privately_read));
@@ -86,10 +91,12 @@ public class SettingsJobsTest {
         VerifyPasswordDialog d = dialog(p, VerifyPasswordDialog.class);
         ((EditText) d.requireView().findViewById(R.id.et_password)).setText("pass4242");
         d.requireView().findViewById(R.id.btn_submit).performClick();
-        Jobs.await("private shelf opened", () -> {
-            Intent i2 = Jobs.nextStarted();
-            return i2 != null && i2.getComponent().getClassName().equals(PrivatelyReadingActivity.class.getName());
-        });
+        Intent[] shelf = new Intent[1];
+        Jobs.await("private shelf opened", () -> (shelf[0] = Jobs.nextStarted()) != null
+                && shelf[0].getComponent().getClassName().equals(PrivatelyReadingActivity.class.getName()));
+        PrivatelyReadingActivity r = Jobs.open(PrivatelyReadingActivity.class, shelf[0]);
+        Jobs.await("the private manga shown", () -> Jobs.shows(r, manga.getString("mangaName")));
+        Jobs.screenshot(r, "g4_private_shelf");
     }
 
     /** G3: "clear cache" in settings empties the app's cache folder and shows 0.00 MB. */
