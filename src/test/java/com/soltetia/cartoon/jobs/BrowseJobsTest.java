@@ -42,6 +42,7 @@ import org.robolectric.annotation.LooperMode;
 /** Jobs B1-B13: the home feed and the lists it opens, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class BrowseJobsTest {
     private MangaJobsTest.Served served;
     private JSONArray mangas;
@@ -174,18 +175,34 @@ public class BrowseJobsTest {
         assertTrue(q.getAdapter().getData().isEmpty());
     }
 
-    /** B4: the rankings module opens the ranking list with the server's mangas. */
+    /** B4: the home's Ranking menu opens the rankings: the rank types as tabs, each row's title beside its cover. */
     @Test
     public void rankingsListMangas() throws Exception {
-        HomeSkipUtil.skipToHomeSection(home, 7, "", "");
-        openStartedList(RankingActivity.class);
+        HomeActivity h = openHome();
+        MangaJobsTest.tap(h, "Ranking");
+        Activity a = openStartedList(RankingActivity.class);
+        assertTrue(Jobs.shows(a, a.getString(R.string.str_rank_top30)));
+        assertTrue(Jobs.shows(a, a.getString(R.string.str_rank_collect)));
+        Jobs.screenshot(a, "b4_ranking");
+        View name = a.findViewById(R.id.tv_cartoon_name);
+        View cover = a.findViewById(R.id.iv_cartoon_conver);
+        int[] n = new int[2];
+        int[] c = new int[2];
+        name.getLocationInWindow(n);
+        cover.getLocationInWindow(c);
+        assertTrue("the title sits beside its cover", n[0] >= c[0] + cover.getWidth());
     }
 
-    /** B5: the categories module opens the category screen listing the server's mangas. */
+    /** B5: the home's Categories menu opens the category screen: its sort tabs labelled, listing the server's mangas. */
     @Test
     public void categoriesListMangas() throws Exception {
-        HomeSkipUtil.skipToHomeSection(home, 5, "", "");
-        openStartedList(ClassificationActivity.class);
+        HomeActivity h = openHome();
+        MangaJobsTest.tap(h, "Categories");
+        Activity a = openStartedList(ClassificationActivity.class);
+        assertTrue(Jobs.shows(a, a.getString(R.string.class_sort_hot)));
+        MangaJobsTest.tap(a, a.getString(R.string.class_sort_newest));
+        Jobs.await("the newest sort still lists mangas", () -> !shownMangas(a).isEmpty());
+        Jobs.screenshot(a, "b5_categories");
     }
 
     /** B7: a column module opens the column list with the server's mangas. */

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Search jobs: B11 (search mangas / novels), B12 (the old combined search). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SearchJobsTest {
     private StubServer server;
     private JSONObject catalog;
@@ -45,7 +46,7 @@ public class SearchJobsTest {
         server.stop();
     }
 
-    /** B11: the home search icon's screen shows the hot words and past searches; typing suggests, searching lists the manga, a hit opens its detail. */
+    /** B11: the home search icon's screen shows the hot words, past searches and its Cancel button; typing suggests, searching lists the manga, a hit opens its detail. */
     @Test
     public void searchMangaShowsHotWordsSuggestionsAndResults() throws Exception {
         SearchRecordController.addSearchRecord("an earlier search");
@@ -56,6 +57,9 @@ public class SearchJobsTest {
         Jobs.await("hot words", () -> a.findViewById(R.id.layout_search_babelle).isShown()
                 && ((android.view.ViewGroup) a.findViewById(R.id.layout_search_babelle)).getChildCount() > 0);
         assertTrue(Jobs.shows(a, "an earlier search"));
+        // with the field still empty the operator button offers to leave
+        assertEquals(a.getString(R.string.str_cancel), ((android.widget.TextView) a.findViewById(R.id.tv_operator)).getText().toString());
+        Jobs.screenshot(a, "b11_search");
 
         EditText field = a.findViewById(R.id.et_operator_name);
         field.setText(name);
@@ -63,9 +67,13 @@ public class SearchJobsTest {
         Jobs.await("suggestions", () -> suggestions.isShown() && suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
 
         a.findViewById(R.id.tv_operator).performClick();
-        ListView results = a.findViewById(R.id.lv_content);
-        Jobs.await("results", () -> results.isShown() && results.getAdapter().getCount() > 1);
+        // the result pages join the screen once the result view is shown and laid out
+        ListView[] found = new ListView[1];
+        Jobs.await("results", () -> (found[0] = a.findViewById(R.id.lv_content)) != null
+                && found[0].isShown() && found[0].getAdapter().getCount() > 1);
+        ListView results = found[0];
         assertTrue(Jobs.shows(a, name));
+        Jobs.screenshot(a, "b11_results");
 
         results.performItemClick(null, 0, 0);
         Intent next = Jobs.nextStarted();

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs G3, G4, G6, G9, G10: settings, privacy, feedback and the prompts. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest {
     private StubServer server;
     private java.nio.file.Path data;
@@ -53,6 +52,7 @@ public class SettingsJobsTest {
 
     /** G4: the block list (settings, privacy) shows the user blocked on the server and unblocks them. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void blockListShowsAndUnblocks() throws Exception {
         MHRUserBean other = Jobs.signIn("pest1", "pestpass");
         MHRUserBean me = Jobs.signIn("reader41", "pass4141");
@@ -75,6 +75,7 @@ public class SettingsJobsTest {
 
     /** G4: the private shelf asks for the account password (phone and password set) and, once it is right, shows the manga kept there. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void privateShelfAsksForThePassword() throws Exception {
         MHRUserBean me = Jobs.signIn("reader42", "pass4242");
         String token = me.getTokenResult().getParameter();
