@@ -2326,7 +2326,9 @@ public class BookFragment extends BaseFragment {
             @Override
             public void onNext(List<MangaDownloadBean> mangaDownloadBeans) {
                 downloadAdapter.replaceItems(mangaDownloadBeans);
-                mRightTv.setVisibility(downloadAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);
+                // the edit button belongs to the page shown: the download list loads while another page may be up
+                if (mBookView.getPosition() == PAGE_DOWNLOAD)
+                    mRightTv.setVisibility(downloadAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);
                 downloadNotify();
                 // Fetches details for the first 20 rows once the list is in place. Later windows
                 // come from the scroll listener.

@@ -62,6 +62,7 @@ public class ProfileJobsTest {
         Jobs.await("user shown", () -> Jobs.shows(home, user.getNickName()));
         android.widget.TextView gift = home.findViewById(R.id.tv_giftAmount);
         Jobs.await("wallet shown", () -> gift.getText().toString().startsWith("100"));
+        Jobs.screenshot(home, "g1_me_tab");
     }
 
     /** G2: editing the nickname from the profile screen saves it on the server. */

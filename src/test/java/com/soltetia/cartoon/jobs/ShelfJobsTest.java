@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Shelf and misc jobs: N1 (bookshelf), N2 (reading history), N3 (background sync), N4 (in-app web page). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ShelfJobsTest {
     private StubServer server;
     private JSONObject manga;
@@ -94,11 +95,59 @@ public class ShelfJobsTest {
         intent.putExtra("actionHome", "homeCollect");
         HomeActivity home = Jobs.open(HomeActivity.class, intent);
         Jobs.await("the collected manga on the shelf", () -> Jobs.shows(home, manga.getString("mangaName")));
+        // the edit button reads Edit and opens the edit bar; tapped again it closes it
+        TextView edit = home.findViewById(R.id.tv_right);
+        Jobs.await("the edit button", () -> edit.isShown() && edit.getWidth() > 0);
+        assertEquals(home.getString(R.string.str_edit), String.valueOf(edit.getText().length() > 0 ? edit.getText() : edit.getHint()));
+        edit.performClick();
+        assertTrue(home.findViewById(R.id.rl_select_all).isShown());
+        Jobs.screenshot(home, "n1_shelf_edit");
+        edit.performClick();
+        assertEquals(home.getString(R.string.str_edit), String.valueOf(edit.getText().length() > 0 ? edit.getText() : edit.getHint()));
+        Jobs.screenshot(home, "n1_shelf");
         View card = textView(home.getWindow().getDecorView(), manga.getString("mangaName"));
         while (card.findViewById(R.id.iv_pic) == null) card = (View) card.getParent();
         card.findViewById(R.id.iv_pic).performClick();
         Intent next = nextScreen();
         assertEquals(manga.getIntValue("mangaId"), next.getIntExtra("mangaId", -1));
+    }
+
+    /** L2: the shelf's download page lists a manga saved for offline reading; its row opens the manga's offline page. */
+    @Test
+    public void downloadPageListsOfflineMangas() throws Exception {
+        int id = manga.getIntValue("mangaId");
+        JSONObject first = manga.getJSONArray("sections").getJSONObject(0);
+        com.soltetia.cartoon.entity.MangaSectionEntity section = new com.soltetia.cartoon.entity.MangaSectionEntity();
+        section.setSectionId(first.getIntValue("sectionId"));
+        section.setSectionName(first.getString("sectionName"));
+        section.setCount(3);
+        ArrayList<com.soltetia.cartoon.entity.MangaSectionEntity> sections = new ArrayList<>();
+        sections.add(section);
+        // what an earlier download left: the chapter saved
+        com.soltetia.cartoon.module.save.OfflineMangaController.saveOfflineManga(id, manga.getString("mangaName"), "", 0, sections);
+        com.soltetia.cartoon.module.save.OfflineMangaController.updateSectionState(id, section.getSectionId(),
+                com.soltetia.cartoon.module.save.OfflineMangaController.STATE_FINISHED, 3, 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("actionHome", "homeCollect");
+        HomeActivity home = Jobs.open(HomeActivity.class, intent);
+        Jobs.await("the shelf", () -> Jobs.shows(home, home.getString(R.string.str_download)));
+        MangaJobsTest.tap(home, home.getString(R.string.str_download));
+        // the pager slides to the page frame by frame: the screen is drawn as frames would draw it (as in N2)
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
+        View list = ((com.soltetia.cartoon.common.view.BookClassifyView2) home.findViewById(R.id.cfv_book)).findViewById(R.id.vp_content);
+        Jobs.await("the offline manga listed", () -> {
+            home.getWindow().getDecorView().draw(frame);
+            View page = textView(home.getWindow().getDecorView(), manga.getString("mangaName"));
+            while (page != null && page.getParent() != list) page = (View) page.getParent();
+            int[] at = new int[2];
+            if (page != null) page.getLocationOnScreen(at);
+            return page != null && at[0] == 0;
+        });
+        Jobs.screenshot(home, "l2_shelf_downloads");
+        MangaJobsTest.tap(home, manga.getString("mangaName"));
+        Intent next = nextScreen();
+        assertEquals(com.soltetia.cartoon.activities.OfflineDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getIntExtra("mangaId", -1));
     }
 
     /** N2: the read-history page (opened as HomeSkipUtil's broadcast opens it) lists what the user read. */

@@ -39,6 +39,7 @@ import java.net.InetAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +104,14 @@ public class ShellJobsTest {
         HomeActivity home = Jobs.open(HomeActivity.class);
         Jobs.await("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
+        List<String> shown = AppStart.texts(d.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("漫画人隐私保护提示") && shown.contains("点击查看《隐私条例》"));
+        // the two buttons stand side by side at the dialog's foot, under the message
+        View left = d.findViewById(R.id.tv_left_btn);
+        View right = d.findViewById(R.id.tv_right_btn);
+        assertEquals(top(left), top(right));
+        assertTrue(top(left) > top(d.findViewById(R.id.tv_privacy_ordinance)) && left.getWidth() > 0 && top(right) >= 0);
+        assertTrue(left(right) >= left(left) + left.getWidth());
         d.findViewById(R.id.tv_left_btn).performClick();
         assertEquals("同意后进入漫画世界~", ShadowToast.getTextOfLatestToast());
         assertTrue(d.isShowing());
@@ -217,11 +226,20 @@ public class ShellJobsTest {
         Jobs.await("the downloads moved", () -> moved.length() == 4096 && SpUtils.a(DataMigrationKt.MIGRATE_DATA));
     }
 
-    /** A11: the bottom tabs switch the shown page (shelf, my page, back home). */
+    /** A11: the labelled tabs at the foot of home, side by side, switch the shown page (shelf, my page, back home). */
     @Test
     public void tabsSwitchPages() throws Exception {
         SharedPreferencesController.putBoolean("web_user_privacy", true);
         HomeActivity home = Jobs.open(HomeActivity.class);
+        Jobs.settle(300);
+        for (int label : new int[]{R.string.tab_label_home, R.string.tab_label_shelf, R.string.tab_label_me}) {
+            assertTrue(Jobs.shows(home, home.getString(label)));
+        }
+        View homeTab = home.findViewById(R.id.rl_home);
+        View meTab = home.findViewById(R.id.rl_self);
+        int height = home.getWindow().getDecorView().getHeight();
+        assertTrue("the tab bar is at the foot", top(homeTab) > height / 2 && top(homeTab) == top(meTab));
+        assertEquals(homeTab.getWidth(), meTab.getWidth());
         home.findViewById(R.id.rl_book).performClick();
         Jobs.settle(200);
         assertTrue(fragment(home, R.id.fragment_book) instanceof BookFragment);
@@ -253,6 +271,18 @@ public class ShellJobsTest {
         Thread.sleep(30);
         back(home);
         assertTrue(home.isFinishing());
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    private static int left(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[0];
     }
 
     private static void back(HomeActivity home) {
