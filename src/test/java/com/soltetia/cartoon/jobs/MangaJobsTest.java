@@ -161,9 +161,10 @@ public class MangaJobsTest {
         android.widget.ListView suggestions = search.findViewById(R.id.lv_searching);
         Jobs.await("suggestions", () -> suggestions.isShown() && suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
         search.findViewById(R.id.tv_operator).performClick();
-        android.widget.ListView results = search.findViewById(R.id.lv_content);
-        Jobs.await("the search lists " + name, () -> results.isShown() && AppStart.texts(results).contains(name));
-        tap(results, name);
+        android.widget.ListView[] results = new android.widget.ListView[1]; // the results page is attached once searched
+        Jobs.await("the search lists " + name, () -> (results[0] = search.findViewById(R.id.lv_content)) != null
+                && results[0].isShown() && AppStart.texts(results[0]).contains(name));
+        tap(results[0], name);
         DetailActivity d = (DetailActivity) open(Jobs.nextStarted());
         Jobs.await("the detail shows " + name, () -> Jobs.shows(d, name));
         Jobs.settle(300);
