@@ -3,8 +3,9 @@
  * lists, the reader's chapter (page images on /img/page/...), the paywall (chapter status 0/1 free
  * or owned, 2 pay dialog, 4 charged now by auto-pay, -1 error; purchase status 1 done, 0 short of
  * coins, 2 error, 3 not rentable), auto-pay settings, paid lists, ranks, updates, recommendations,
- * search with hot words, ratings. Paid chapters need a registered user (authority bit 1) and are
- * paid with gift coins first, then manga coins; VIP members pay 80 %.
+ * categories (channels by theme or area), book lists, search with hot words, ratings. Paid chapters
+ * need a registered user (authority bit 1) and are paid with gift coins first, then manga coins;
+ * VIP members pay 80 %.
  */
 package com.soltetia.stubserver;
 
@@ -288,7 +289,11 @@ final class MangaApi {
     }
 
     static List<JSONObject> filter(Call c) {
-        int tag = c.i("tagId", c.i("subCategoryId", 0)), area = c.i("areaId", 0), status = c.i("status", -1), pay = c.i("pay", c.i("payType", -1));
+        // a channel of the category screen is a theme (subCategoryType 1) or an area (2); id 0 is all titles
+        boolean channel = c.has("subCategoryType");
+        int sub = c.i("subCategoryId", 0), subType = c.i("subCategoryType", 1);
+        int tag = c.i("tagId", subType == 2 ? 0 : sub), area = c.i("areaId", subType == 2 ? sub : 0), status = c.i("status", -1),
+                pay = c.i("pay", c.i("payType", -1));
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : search(c, c.str("keywords"))) {
             if (tag > 0 && !m.getJSONArray("themeIds").contains(tag)) continue;
@@ -297,11 +302,15 @@ final class MangaApi {
             if (status == 2 && m.getIntValue("mangaIsOver") != 1) continue;
             if (pay == 1 && m.getIntValue("isMustPay") != 0) continue;
             if (pay == 2 && m.getIntValue("isMustPay") != 1) continue;
+            if (pay == 3 && m.getIntValue("mangaIsVip") != 1) continue;
             out.add(m);
         }
         int sort = c.i("sort", 0);
         if (sort == 1) out.sort(Views.NEWEST);
+        // the category screen's sorts: 0 hot, 1 updated, 2 newest, 3 finished first; search's (filters()): 2 rating
+        else if (sort == 2 && channel) out.sort(Comparator.comparing((JSONObject m) -> m.getString("mangaCreateTime")).reversed());
         else if (sort == 2) out.sort(Comparator.comparing((JSONObject m) -> Double.parseDouble(Views.grade(m))).reversed());
+        else if (sort == 3 && channel) out.sort(Comparator.comparingInt((JSONObject m) -> m.getIntValue("mangaIsOver")).reversed());
         return out;
     }
 
@@ -344,6 +353,16 @@ final class MangaApi {
                 if (sectionId > 10) return Views.mangas(c.st, m -> m.getJSONArray("themeIds").contains(sectionId - 10), Views.HOT);
                 return Views.mangas(c.st, null, Views.HOT);
         }
+    }
+
+    /** the book lists: one per theme, its hottest titles (getBookListDetail), shown by the book-list screen and the home */
+    static List<JSONObject> bookLists(Call c) {
+        List<JSONObject> lists = new ArrayList<>();
+        for (int t = 1; t <= Seed.THEMES.length; t++) {
+            lists.add(o("id", t, "booklistId", t, "title", "Best of " + Seed.THEMES[t - 1], "imageUrl", c.img("icon/theme" + t + ".png"),
+                    "content", "Hand-picked " + Seed.THEMES[t - 1] + " titles"));
+        }
+        return lists;
     }
 
     static void register(StubServer s) {
@@ -580,27 +599,24 @@ final class MangaApi {
             return o("mangas", ms, "books", bs, "somans", ss);
         });
         StubServer.Handler category = c -> {
-            JSONArray cats = new JSONArray();
+            // GetCategoryBean: the channel groups (themes, areas) and the channels a reader starts with ("my channels": all
+            // titles and the first four themes), which the app keeps and reorders on its side once edited
+            JSONArray themes = new JSONArray(), areas = new JSONArray(), mine = new JSONArray();
+            mine.add(o("subCategoryId", 0, "subCategoryName", "All", "subCategoryType", 0));
             for (int i = 0; i < Seed.THEMES.length; i++) {
-                final int t = i + 1;
-                List<JSONObject> in = Views.mangas(c.st, m -> m.getJSONArray("themeIds").contains(t), Views.HOT);
-                cats.add(o("id", t, "categoryId", t, "name", Seed.THEMES[i], "title", Seed.THEMES[i], "type", 1,
-                        "imageUrl", in.isEmpty() ? c.img("icon/theme" + t + ".png") : c.img("cover/m/" + in.get(0).getIntValue("mangaId") + ".png"),
-                        "count", in.size()));
+                themes.add(o("subCategoryId", i + 1, "subCategoryName", Seed.THEMES[i], "subCategoryType", 1));
+                if (i < 4) mine.add(themes.get(i));
             }
-            return o("version", "1", "categorys", cats, "myCategorys", new JSONArray(), "subCategorys", cats);
+            for (int i = 0; i < Seed.AREAS.length; i++) areas.add(o("subCategoryId", i + 1, "subCategoryName", Seed.AREAS[i], "subCategoryType", 2));
+            JSONArray cats = new JSONArray();
+            cats.add(o("categoryName", "Themes", "subCategorys", themes));
+            cats.add(o("categoryName", "Areas", "subCategorys", areas));
+            return o("version", "2", "categorys", cats, "myCategorys", mine);
         };
         s.on(API, new String[]{"v1/manga/getCategory", "v1/manga/getSubcategory", "v2/manga/getCategory"}, category);
         s.on(API, "v1/manga/getWatcher", c -> o("watchers", manga(c).getIntValue("mangaReads")));
         s.on(API, "v1/manga/getMangaH5Config", c -> o("mangaId", manga(c).getIntValue("mangaId"), "h5Url", ""));
-        s.on(API, "v2/manga/getBookList", c -> {
-            JSONArray lists = new JSONArray();
-            for (int t = 1; t <= Seed.THEMES.length; t++) {
-                lists.add(o("id", t, "booklistId", t, "title", "Best of " + Seed.THEMES[t - 1], "imageUrl", c.img("icon/theme" + t + ".png"),
-                        "content", "Hand-picked " + Seed.THEMES[t - 1] + " titles"));
-            }
-            return o("books", new JSONArray(Views.page(lists, c.start(), c.limit())));
-        });
+        s.on(API, "v2/manga/getBookList", c -> o("books", Views.arr(Views.page(bookLists(c), c.start(), c.limit()))));
         s.on(API, "v2/manga/getBookListDetail", c -> {
             int t = c.i("booklistId", 1);
             List<JSONObject> in = Views.mangas(c.st, m -> m.getJSONArray("themeIds").contains(t), Views.HOT);

@@ -2,8 +2,8 @@
  * Stand-in for the vendor's backend (replacement server, test side): start-up and configuration
  * (global config, base URLs pointing back at this origin, start-up message, red dots, upgrade: none),
  * the home page (tabs, banners, modules built from the catalog and the user's read history), the
- * welfare centre, image upload, and the ad calls, which all answer "no ad" so the app's own no-ad
- * path runs.
+ * welfare centre, image upload, and the ad calls, which answer "no ad" (so the app's own no-ad path
+ * runs) unless the operator places ads on a screen (server.adViews): splash, hot-start, house ads.
  */
 package com.soltetia.stubserver;
 
@@ -34,8 +34,13 @@ final class PublicApi {
     }
 
     static JSONObject mangaSection(Call c, int id, String title, int showType, List<JSONObject> ms) {
+        return mangaSection(c, id, title, showType, 0, ms);
+    }
+
+    /** mangaType: the list its "more" opens, 0 a column of section id, 4 the limited-time-free list of section id */
+    static JSONObject mangaSection(Call c, int id, String title, int showType, int mangaType, List<JSONObject> ms) {
         return o("id", id, "type", 1, "mangaSection", o("id", id, "title", title, "icon", c.img("icon/section" + id + ".png"),
-                "showMore", 1, "moreTitle", "More", "showType", showType, "showFastRead", 1, "mangaType", 0,
+                "showMore", 1, "moreTitle", "More", "showType", showType, "showFastRead", 1, "mangaType", mangaType,
                 "items", Views.mangaItems(c, ms)));
     }
 
@@ -64,10 +69,12 @@ final class PublicApi {
                         "moreTitle", "More", "items", items, "showFastRead", 1)));
             }
         }
-        sections.add(mangaSection(c, 1, "Hot now", 1, Views.page(pool, 0, 6)));
+        // the Free tab's sections are the limited-time-free list (section 4 of getSectionMangaList)
+        boolean free = type == 2;
+        sections.add(mangaSection(c, free ? 4 : 1, free ? "Free now" : "Hot now", 1, free ? 4 : 0, Views.page(pool, 0, 6)));
         List<JSONObject> newest = new ArrayList<>(pool);
         newest.sort(Views.NEWEST);
-        sections.add(mangaSection(c, 2, "Just updated", 2, Views.page(newest, 0, 6)));
+        sections.add(mangaSection(c, free ? 4 : 2, "Just updated", 2, free ? 4 : 0, Views.page(newest, 0, 6)));
         if (type == 0) {
             JSONArray ranks = new JSONArray();
             String[] names = {"Hot", "Most read", "Most collected"};
@@ -86,6 +93,8 @@ final class PublicApi {
                         "rankType", i, "rankCategoryId", 0, "items", items));
             }
             sections.add(o("id", 12, "type", 12, "rankSections", ranks));
+            sections.add(o("id", 20, "type", 4, "booklistSection", o("title", "Featured book lists", "icon", c.img("icon/section20.png"),
+                    "showMore", 1, "moreTitle", "More", "items", Views.arr(Views.page(MangaApi.bookLists(c), 0, 4)))));
             for (int t = 1; t <= 3; t++) {
                 final int theme = t;
                 sections.add(mangaSection(c, 10 + t, Seed.THEMES[t - 1], 3,
@@ -99,6 +108,9 @@ final class PublicApi {
             menus.add(o("title", mn[i], "icon", c.img("icon/menu" + i + ".png"), "blackIcon", c.img("icon/menu" + i + ".png"),
                     "routeUrl", "", "routeParams", "", "skipType", skip[i], "browserUrl", ""));
         }
+        // HomeSkipUtil's type 10: the book lists
+        menus.add(o("title", "Book lists", "icon", c.img("icon/menu10.png"), "blackIcon", c.img("icon/menu10.png"),
+                "routeUrl", "", "routeParams", "", "skipType", 10, "browserUrl", ""));
         return o("banners", banners(c, Views.page(pool, 0, 5)), "menus", menus, "notices", new JSONArray(), "layoutType", 0,
                 "vipMenus", new JSONArray(), "newBannerAd", homeBannerAd(), "sections", sections);
     }
@@ -270,8 +282,7 @@ final class PublicApi {
                 banners(c, Views.page(Views.mangas(c.st, null, Views.HOT), 0, 5)), "themes", new JSONArray(), "aty", null));
 
         // --- ads: none unless the operator places house ads on a screen (server.adViews) ---
-        s.on(API, "v1/public/getStartPageAds3", c -> o("ads", new JSONArray(), "isWithWeight", 0, "version", "1", "refreshVersion", "1",
-                "saveDate", Views.now().substring(0, 10), "vendorPid", ""));
+        s.on(API, "v1/public/getStartPageAds3", PublicApi::startPageAds);
         s.on(API, new String[]{"v1/public/getMultiAdsStrategy", "v2/ad/getMultiAdsStrategy"}, PublicApi::adStrategy);
         s.on(API, "v1/public/getAds", c -> o("adsItems", new JSONArray(), "version", "1"));
         s.on(API, "v1/public/getAditem", c -> o("adId", c.i("adId", 0), "adImage", "", "adTitle", "", "adType", 0, "adRouteUrl", "",
@@ -295,6 +306,35 @@ final class PublicApi {
     static boolean adsPlacedOn(String view) {
         return view != null && !view.isEmpty()
                 && ("," + System.getProperty("server.adViews", "") + ",").replace(" ", "").contains("," + view + ",");
+    }
+
+    /**
+     * getStartPageAds3: with ads placed on "start", one splash ad dated today of the kind server.startAdKind names: house
+     * (default; the hottest title's image, a tap opens its detail page), integrated (a slot of the house exchange,
+     * api/v12/ads/get) or applovin (an AppLovin MAX app-open unit); none otherwise
+     */
+    static Object startPageAds(Call c) {
+        JSONArray ads = new JSONArray();
+        String kind = System.getProperty("server.startAdKind", "house");
+        List<JSONObject> hot = Views.mangas(c.st, null, Views.HOT);
+        if (adsPlacedOn("start") && !hot.isEmpty()) {
+            int id = hot.get(0).getIntValue("mangaId");
+            JSONObject ad = o("adsId", "start-" + kind, "weight", 1, "showLimitNum", 5, "showDuration", 3, "canIgnore", 1,
+                    "isClickHide", 0, "isShowAdSign", 1, "adSignUrl", "", "width", 720, "height", 1080, "vendorName", kind,
+                    "vendorPid", "start-" + kind, "adsImageUrl", "", "skipType", 0, "mangaId", 0);
+            if (kind.equals("integrated")) {
+                ad.putAll(o("isIntergrated", 1, "vendor", 2));
+            } else if (kind.equals("applovin")) {
+                ad.putAll(o("isIntergrated", 0, "vendor", 76));
+            } else {
+                ad.putAll(o("isIntergrated", 0, "vendor", 0, "adsImageUrl", c.img("wide/m/" + id + ".png?w=720&h=1080"), "skipType", 9,
+                        "mangaId", id));
+            }
+            ads.add(ad);
+        }
+        String today = Views.now().substring(0, 10);
+        return o("ads", ads, "isWithWeight", 0, "version", String.valueOf(ads.toJSONString().hashCode()), "refreshVersion", today,
+                "saveDate", today, "vendorPid", "");
     }
 
     /**
@@ -327,6 +367,16 @@ final class PublicApi {
             return o("detailAd", o("adAboveChapterSection", 1, "adAboveRefreshIfReappear", 0, "adBelowChapterSection", 0,
                     "adComicDownloadSection", 0, "ads", o("adAboveChapterSection", above, "adComicDownloadSection", new JSONArray())));
         }
+        if (view.equals("hotstart")) {
+            // the app-open ad on return to the app (HotStartAdBean): AppLovin MAX, at most 3 a day, the first after one
+            // active minute, the next after five
+            JSONArray vendors = new JSONArray();
+            vendors.add(o("vendor", 76, "vendorName", "applovin", "vendorPid", "hotstart-max", "isIntergrated", 0, "weight", 1));
+            JSONArray slots = new JSONArray();
+            slots.add(o("adId", 9500, "adType", 0, "width", 720, "height", 1280, "shouldShowClose", 1, "effectiveCloseTime", 0,
+                    "isShowAdSign", 1, "adSignUrl", "", "shuntType", 0, "sdkType", 76, "vendors", vendors));
+            return o("hotStartAd", o("adShow", 1, "dailyLimit", 3, "firstActiveDuration", 1, "activeDuration", 5, "adHotStartSection", slots));
+        }
         if (view.equals("home") || view.equals("list")) {
             // the home newest list and the bookshelf: a native slot each, which their loaders fill through AppLovin MAX only
             String section = view.equals("home") ? "adNewestSection" : "adFavoriteSection";
@@ -348,7 +398,7 @@ final class PublicApi {
         return o(view + "Ad", placement);
     }
 
-    /** api/v12/ads/get: one house ad per requested ad place: a banner image of a popular title, landing on its page */
+    /** api/v12/ads/get: one house ad per requested ad place: a banner image of a popular title linking to its landing page */
     static Object houseAds(Call c) {
         JSONObject adplace = c.p.getJSONObject("adplace");
         JSONArray places = adplace == null ? null : adplace.getJSONArray("adplaces");
@@ -360,14 +410,16 @@ final class PublicApi {
             placeId = place.getString("adplace_id");
             JSONObject m = hot.get(i % hot.size());
             String image = c.img("wide/m/" + m.getIntValue("mangaId") + ".png");
+            String landing = c.origin + "img/wide/m/" + m.getIntValue("mangaId") + ".png";
             JSONArray images = new JSONArray();
             images.add(image);
             batch.add(o("adplace_id", placeId, "adw", place.getIntValue("width"), "adh", place.getIntValue("height"),
                     "title", m.getString("mangaName"), "sub_title", "", "click_text", "", "image_urls", images,
-                    "landing_url", c.origin + "img/wide/m/" + m.getIntValue("mangaId") + ".png", "adtype", "redirect",
+                    "landing_url", landing, "adtype", "redirect",
                     "ad_source_mark", "house", "adwords", place.getIntValue("adwords"), "click_url", new JSONArray(),
                     "impr_url", new JSONArray(), "deeplink_url", "", "is_support_deeplink", 0,
-                    "html", "<html><body style=\"margin:0\"><img src=\"" + image + "\" width=\"100%\"/></body></html>"));
+                    "html", "<html><body style=\"margin:0\"><a href=\"" + landing + "\"><img src=\"" + image
+                            + "\" width=\"100%\"/></a></body></html>"));
         }
         return o("rc", batch.isEmpty() ? "1" : "1000", "info_cn", batch.isEmpty() ? "no ad" : "ok", "adplace_id", placeId,
                 "batch_cnt", batch.size(), "batch_ma", batch);

@@ -20,7 +20,10 @@
  * server.bigData (false: the global config tells the app to keep its big-data logger off; true turns it on),
  * server.adViews (none: the screens, by ad-strategy view name, e.g. "search,chapter", on which the operator places
  * this server's own house ads; also "comic" the detail page, "home" the home banner row and newest list, "list" the
- * bookshelf, whose newest list and bookshelf slots go to AppLovin MAX, the only vendor their loaders take).
+ * bookshelf, whose newest list and bookshelf slots go to AppLovin MAX, the only vendor their loaders take; "start" the
+ * splash, "hotstart" the app-open ad on return to the app),
+ * server.startAdKind (house: the splash ad placed on "start": house, the hottest title's image; integrated, a slot
+ * of the house exchange; applovin, an AppLovin MAX app-open unit).
  */
 package com.soltetia.stubserver;
 

@@ -21,7 +21,6 @@ public class HomeBaseEntity implements Serializable {
     private boolean skipMorePage;
     private int goneSpace;
     private String imageUrl;
-    private int mangaType;
     private boolean supportFastRead;
 
     public HomeBaseEntity() {
@@ -99,8 +98,12 @@ public class HomeBaseEntity implements Serializable {
         this.imageUrl = imageUrl;
     }
 
+    /**
+     * The kind of list a module's "more" opens: the manga home sets it as mangaType, the novel home as bookType, and
+     * ModularTableViewHolder reads getBookType for both, so they are one value.
+     */
     public void setMangaType(int mangaType) {
-        this.mangaType = mangaType;
+        this.bookType = mangaType;
     }
 
     public boolean isSupportFastRead() {
@@ -120,6 +123,6 @@ public class HomeBaseEntity implements Serializable {
     }
 
     public int getMangaType() {
-        return mangaType;
+        return bookType;
     }
 }

@@ -1,12 +1,14 @@
 package com.soltetia.cartoon.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
@@ -14,35 +16,39 @@ import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.LogoActivity;
 import com.soltetia.cartoon.activities.MHRWebActivity;
 import com.soltetia.cartoon.base.ManhuarenApplication;
-import com.soltetia.cartoon.bean.GetStartPageAdsBean;
+import com.soltetia.cartoon.bean.ad.HotStartAdBean;
 import com.soltetia.cartoon.common.utils.StartPageAdsUtil;
-import com.soltetia.cartoon.common.utils.TimerUtil;
 import com.soltetia.cartoon.common.view.AdWebView;
+import com.soltetia.cartoon.common.dialog.UserPrivacyDialog;
 import com.soltetia.cartoon.common.view.adview.MangaDetailAdView;
 import com.soltetia.cartoon.fragments.home.HomeFragmentController;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
-import com.soltetia.cartoon.module.xfad.MaterialBean;
 import com.soltetia.stubserver.StubServer;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Ad jobs: K1 (splash ads), K2 (hot-start ad set-up), K3 (banner ads on screens), K5 (self-served ad click). The ad services answer "no fill",
- * so what runs is the app's own no-ad path and its house / XF ads. The splash ads are the ones an earlier start cached.
+ * so what runs is the app's own no-ad path and the server's house ads. The splash ads are the ones an earlier start kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
     private StubServer server;
     private JSONObject manga;
+    /** the title the server's splash advertises */
+    private JSONObject hottest;
     private String origin;
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -52,7 +58,12 @@ public class AdJobsTest {
         Path dir = Files.createTempDirectory("server");
         server = Jobs.serve(dir);
         origin = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/";
-        manga = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(1);
+        JSONArray mangas = Jobs.catalog(dir).getJSONArray("mangas");
+        manga = mangas.getJSONObject(1);
+        hottest = manga;
+        for (int k = 0; k < mangas.size(); k++) {
+            if (mangas.getJSONObject(k).getIntValue("mangaHot") > hottest.getIntValue("mangaHot")) hottest = mangas.getJSONObject(k);
+        }
         SaveSharedPerencesController.putBoolean("firstuse_intro", false);
         while (!StartPageAdsUtil.popCachedAd()) {
             // an earlier test's splash ads, still in the util's rotation
@@ -62,56 +73,67 @@ public class AdJobsTest {
     @After
     public void tearDown() {
         System.clearProperty("server.adViews");
+        System.clearProperty("server.startAdKind");
         server.stop();
     }
 
     /**
-     * K1: a tapped house splash ad is carried to home (as CustomAd's click hands it on), which opens the advertised manga.
-     * The splash image itself is drawn by Fresco, which needs native libraries this host does not have.
+     * K1: with the operator's splash placed on "start" (a slot of the house exchange), the start after the one that fetched
+     * it shows the hottest title's banner; a tap on it, which the web view hands to the ad's link handler, opens home and
+     * the ad's landing page in the in-app browser. (The plain house kind's image is drawn by Fresco, which needs native
+     * libraries this host does not have.)
      */
     @Test
-    public void tappedSplashAdOpensTheAdvertisedManga() throws Exception {
-        GetStartPageAdsBean.Ads ad = ad(0);
-        ad.setSkipType(9); // manga detail
-        ad.setMangaId(manga.getIntValue("mangaId"));
-        SharedPreferencesController.putBoolean("web_user_privacy", true);
-        Jobs.signIn("splashreader", "secret123");
-        Intent home = new Intent(app, HomeActivity.class);
-        home.putExtra("obj_Ads", ad);
-        Jobs.open(HomeActivity.class, home);
-        Intent detail = nextScreen();
-        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(manga.getIntValue("mangaId"), detail.getIntExtra("mangaId", -1));
-    }
-
-    /** K1, K2: an AppLovin splash gets no fill, the start goes on home, and the hot-start ad manager is set up. */
-    @Test
-    public void noFillSplashGoesHomeAndSetsUpHotStartAds() throws Exception {
-        GetStartPageAdsBean.Ads ad = ad(76);
-        ad.setVendorPid("splash-unit");
-        cacheSplash(ad);
-        Jobs.open(LogoActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    public void splashAdOfTheServerOpensItsLandingPage() throws Exception {
+        System.setProperty("server.adViews", "start");
+        System.setProperty("server.startAdKind", "integrated");
+        LogoActivity logo = startAgainWithTheServersSplash();
+        AdWebView[] ad = new AdWebView[1];
+        Jobs.await("the splash shows the house ad", () -> (ad[0] = MoreShellJobsTest.find(logo.getWindow().getDecorView(), AdWebView.class,
+                v -> String.valueOf(v.getDescriptor().getHtml()).contains("src=\"" + origin + "img/wide/m/"))) != null);
+        assertTrue(ad[0].isShown());
+        tapTheAd(ad[0]);
         Intent home = nextScreen();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertNotNull(ManhuarenApplication.getInstance().getAppOpenAdManager());
+        Jobs.open(HomeActivity.class, home);
+        Intent page = nextScreen();
+        assertEquals(MHRWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(landingOf(hottest), page.getStringExtra("webAdUrl"));
     }
 
-    /** K5: a tapped XF ad (landing-page type) carried to home opens its landing page in the in-app browser. */
+    /**
+     * K2: with an AppLovin splash placed on "start" and app-open ads on "hotstart", the splash gets no fill and the start
+     * goes on home; the hot-start ad manager it sets up holds the server's hot-start strategy.
+     */
     @Test
-    public void xfAdClickOpensItsLandingPage() throws Exception {
-        MaterialBean m = new MaterialBean();
-        m.setAdtype("redirect");
-        m.setLanding_url(origin + "img/wide/m/" + manga.getIntValue("mangaId") + ".png");
-        m.setTitle("house promotion");
-        SharedPreferencesController.putBoolean("web_user_privacy", true);
-        Jobs.signIn("adreader", "secret123");
-        Intent intent = new Intent(app, HomeActivity.class);
-        intent.putExtra("obj_xf", m);
-        intent.putExtra("string_xfid", "xf-1");
-        Jobs.open(HomeActivity.class, intent);
-        Intent web = nextScreen();
-        assertEquals(MHRWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(m.getLanding_url(), web.getStringExtra("webAdUrl"));
+    public void appLovinSplashSetsUpTheHotStartAds() throws Exception {
+        System.setProperty("server.adViews", "start,hotstart");
+        System.setProperty("server.startAdKind", "applovin");
+        startAgainWithTheServersSplash();
+        Intent home = nextScreen();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Jobs.open(HomeActivity.class, home);
+        Jobs.await("the hot-start ad strategy", () -> ManhuarenApplication.getInstance().getAppOpenAdManager() != null
+                && ManhuarenApplication.getInstance().getAppOpenAdManager().getHotStartAd() != null);
+        HotStartAdBean hot = ManhuarenApplication.getInstance().getAppOpenAdManager().getHotStartAd();
+        assertEquals(1, hot.getAdShow());
+        assertEquals(76, hot.getAdHotStartSection().get(0).getVendors().get(0).getVendor());
+    }
+
+    /** K5: the home banner row's house ad, tapped, opens the ad's landing page in the in-app browser. */
+    @Test
+    public void houseAdClickOpensItsLandingPage() throws Exception {
+        System.setProperty("server.adViews", "home");
+        SharedPreferencesController.putBoolean("web_user_privacy", true); // agreed at an earlier start: the home then asks for its ads
+        HomeFragmentController.homeEntityCache.clear(); // a fresh process's: an earlier test's home left its rows in this static
+        HomeActivity home = launchHome();
+        AdWebView[] ad = new AdWebView[1];
+        Jobs.await("the banner ad loaded", () -> (ad[0] = MoreShellJobsTest.find(home.getWindow().getDecorView(), AdWebView.class,
+                v -> String.valueOf(v.getDescriptor().getHtml()).contains("src=\"" + origin + "img/wide/m/"))) != null);
+        tapTheAd(ad[0]);
+        Intent page = nextScreen();
+        assertEquals(MHRWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("webAdUrl").startsWith(origin + "img/wide/m/"));
     }
 
     /** K3: with the operator's house ads placed on home, the home banner row's first page is the ad exchange's banner (a server image). */
@@ -144,26 +166,58 @@ public class AdJobsTest {
         assertEquals(View.GONE, ad.getVisibility());
     }
 
-    private static GetStartPageAdsBean.Ads ad(int vendor) {
-        GetStartPageAdsBean.Ads ad = new GetStartPageAdsBean.Ads();
-        ad.setAdsId("a" + vendor);
-        ad.setVendor(vendor);
-        ad.setShowLimitNum(5);
-        ad.setShowDuration(1);
-        ad.setWeight(1);
-        return ad;
+    /**
+     * a start from the launcher (the intro seen before), which asks for the phone-state and storage permissions once the
+     * privacy notice was agreed to (the person allows them)
+     */
+    private LogoActivity launch() {
+        LogoActivity logo = Jobs.open(LogoActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ShadowActivity.PermissionsRequest asked = shadowOf(logo).getLastRequestedPermission();
+        if (asked != null) {
+            Jobs.nextStarted(); // the system's permission prompt
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            logo.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
+        return logo;
     }
 
-    /** the splash ads an earlier start kept (StartPageAdsUtil's cache, dated today) */
-    private static void cacheSplash(GetStartPageAdsBean.Ads ad) {
-        GetStartPageAdsBean bean = new GetStartPageAdsBean();
-        ArrayList<GetStartPageAdsBean.Ads> ads = new ArrayList<>();
-        ads.add(ad);
-        bean.setAds(ads);
-        bean.setVersion("1");
-        bean.setRefreshVersion("1");
-        bean.setSaveDate(TimerUtil.getCurrentDate());
-        StartPageAdsUtil.saveAds(bean);
+    /** a start from the launcher to the home screen, where the person agrees to the privacy notice if it is not yet */
+    private HomeActivity launchHome() throws Exception {
+        boolean agreed = SharedPreferencesController.getBooleanWithDefault("web_user_privacy", false);
+        launch();
+        Intent next = nextScreen();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Jobs.open(HomeActivity.class, next);
+        if (!agreed) {
+            Jobs.await("the privacy notice", () -> ShadowDialog.getLatestDialog() instanceof UserPrivacyDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn).performClick();
+        }
+        return home;
+    }
+
+    /** a first start whose home keeps the server's start-page ads, then the next start, which shows the splash */
+    private LogoActivity startAgainWithTheServersSplash() throws Exception {
+        launchHome();
+        Jobs.await("the home kept the server's start-page ads", () -> StartPageAdsUtil.getTodayAds() != null
+                && !StartPageAdsUtil.getTodayAds().getAds().isEmpty());
+        while (Jobs.nextStarted() != null) {
+            // what the home started on its own
+        }
+        return launch();
+    }
+
+    /** a finger's tap on the ad's image: the web view asks its client whether to follow the link the image sits in */
+    private static void tapTheAd(AdWebView ad) {
+        String html = ad.getDescriptor().getHtml();
+        Matcher link = Pattern.compile("<a href=\"([^\"]+)\"").matcher(html);
+        assertTrue("the ad's image links nowhere: " + html, link.find());
+        WebView web = MoreShellJobsTest.find(ad, WebView.class, v -> true);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+    }
+
+    /** where the house exchange's ad of a title lands */
+    private String landingOf(JSONObject m) {
+        return origin + "img/wide/m/" + m.getIntValue("mangaId") + ".png";
     }
 
     private static Intent nextScreen() throws InterruptedException {

@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
@@ -19,15 +25,20 @@ import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.HomeMangaMoreActivity;
 import com.soltetia.cartoon.activities.LimitedTimeFreeActivity;
+import com.soltetia.cartoon.activities.LogoActivity;
 import com.soltetia.cartoon.activities.QuickReadActivity;
 import com.soltetia.cartoon.activities.RankingActivity;
 import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.adapter.home.HomeCarousePagerAdapter;
 import com.soltetia.cartoon.bean.ModularMangaSectionBean;
+import com.soltetia.cartoon.bean.SubCategorysBean;
 import com.soltetia.cartoon.common.utils.HomeSkipUtil;
 import com.soltetia.cartoon.entity.ReadhistoryInfoEntity;
+import com.soltetia.cartoon.fragments.home.HomeFragmentController;
+import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.save.CollectController;
 import com.soltetia.cartoon.module.save.ReadHisotryController;
+import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 /** Jobs B1-B13: the home feed and the lists it opens, against the replacement server. */
@@ -69,6 +81,46 @@ public class BrowseJobsTest {
         HomeActivity h = Jobs.open(HomeActivity.class, i);
         Jobs.await("the home feed lists the server's mangas", () -> !shownMangas(h).isEmpty());
         return h;
+    }
+
+    /** starts the app from the launcher (its first-use intro seen before) and opens the home screen it goes to, with its feed */
+    private HomeActivity launchHome() throws Exception {
+        SaveSharedPerencesController.putBoolean("firstuse_intro", false);
+        HomeFragmentController.homeEntityCache.clear(); // a fresh process's: an earlier test's home left its rows in this static
+        Jobs.open(LogoActivity.class, home.getPackageManager().getLaunchIntentForPackage(home.getPackageName()));
+        Intent[] next = new Intent[1];
+        Jobs.await("the launcher's start goes home", () -> (next[0] = Jobs.nextStarted()) != null);
+        HomeActivity h = Jobs.open(HomeActivity.class, next[0]);
+        Jobs.await("the home feed lists the server's mangas", () -> !shownMangas(h).isEmpty());
+        while (Jobs.nextStarted() != null) {
+            // what the home started on its own
+        }
+        return h;
+    }
+
+    /** looks down the home's current tab, as a person swipes its page up, until it shows text */
+    private static void scrollTo(HomeActivity h, String text) throws InterruptedException {
+        ViewPager tabs = h.findViewById(R.id.vp_container);
+        Jobs.await("the home shows " + text, () -> {
+            if (Jobs.texts(h).contains(text)) return true;
+            View page = ((Fragment) tabs.getAdapter().instantiateItem(tabs, tabs.getCurrentItem())).getView();
+            RecyclerView list = page == null ? null : MoreShellJobsTest.find(page, RecyclerView.class, r -> r.canScrollVertically(1));
+            if (list != null) list.scrollBy(0, 200);
+            return false;
+        });
+    }
+
+    /** the texts of every row a list holds, each row drawn as the list draws it when scrolled into view */
+    @SuppressWarnings("unchecked")
+    private static List<String> rows(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            texts.addAll(AppStart.texts(row.itemView));
+        }
+        return texts;
     }
 
     /** the catalog's manga names the screen shows */
@@ -181,11 +233,60 @@ public class BrowseJobsTest {
         openStartedList(RankingActivity.class);
     }
 
-    /** B5: the categories module opens the category screen listing the server's mangas. */
+    /**
+     * B5: the home's categories menu opens the channels; a channel's tab lists that theme's mangas, newest first when so
+     * sorted; editing "my channels" adds one, which the category screen then shows as a tab.
+     */
     @Test
-    public void categoriesListMangas() throws Exception {
-        HomeSkipUtil.skipToHomeSection(home, 5, "", "");
-        openStartedList(ClassificationActivity.class);
+    public void categoriesListChannelsAndEditMyChannels() throws Exception {
+        HomeActivity h = launchHome();
+        scrollTo(h, "Categories");
+        MangaJobsTest.tap(h, "Categories");
+        Intent started = Jobs.nextStarted();
+        assertEquals(ClassificationActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<ClassificationActivity> screen = Robolectric.buildActivity(ClassificationActivity.class, started).setup().visible();
+        ClassificationActivity a = screen.get();
+        JSONObject theme = themes.getJSONObject(1);
+        Jobs.await("the tabs show " + theme.getString("name"), () -> Jobs.texts(a).contains(theme.getString("name")));
+        MangaJobsTest.tap(a, theme.getString("name"));
+        ViewPager pages = a.findViewById(R.id.vp_content);
+        Jobs.await("the " + theme.getString("name") + " page lists only its mangas", () -> {
+            List<String> shown = rows((RecyclerView) ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView());
+            int in = 0;
+            for (int k = 0; k < mangas.size(); k++) {
+                JSONObject m = mangas.getJSONObject(k);
+                if (!shown.contains(m.getString("mangaName"))) continue;
+                if (!m.getJSONArray("themeIds").contains(theme.getIntValue("id"))) return false;
+                in++;
+            }
+            return in > 0;
+        });
+        // sorted by "newest", the page starts with the theme's latest added title
+        JSONObject latest = null;
+        for (int k = 0; k < mangas.size(); k++) {
+            JSONObject m = mangas.getJSONObject(k);
+            if (m.getJSONArray("themeIds").contains(theme.getIntValue("id"))
+                    && (latest == null || m.getString("mangaCreateTime").compareTo(latest.getString("mangaCreateTime")) > 0)) latest = m;
+        }
+        String newest = latest.getString("mangaName");
+        a.findViewById(R.id.tv_newest).performClick();
+        Jobs.await("the page starts with " + newest, () -> {
+            List<String> shown = rows((RecyclerView) ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView());
+            return !shown.isEmpty() && shown.get(0).equals(newest);
+        });
+        a.findViewById(R.id.rl_label_more).performClick();
+        screen.pause();
+        Activity edit = MangaJobsTest.open(Jobs.nextStarted());
+        String added = themes.getJSONObject(5).getString("name");
+        Jobs.await("the edit screen lists " + added, () -> Jobs.texts(edit).contains(added));
+        edit.findViewById(R.id.tv_right).performClick();
+        MangaJobsTest.tap(edit, added);
+        List<String> mine = new ArrayList<>();
+        for (SubCategorysBean c : SaveSharedPerencesController.getMySubCategories(false)) mine.add(c.getSubCategoryName());
+        assertEquals(added, mine.get(mine.size() - 1));
+        edit.finish();
+        screen.resume();
+        Jobs.await("the category screen has a tab for " + added, () -> Jobs.texts(a).contains(added));
     }
 
     /** B7: a column module opens the column list with the server's mangas. */
@@ -195,10 +296,12 @@ public class BrowseJobsTest {
         openStartedList(ColumnActivity.class);
     }
 
-    /** B8: the book-list module opens the book lists; tapping one opens that list's mangas. */
+    /** B8: the home's book-list menu opens the book lists; tapping one opens that list's mangas. */
     @Test
     public void bookListOpensItsMangas() throws Exception {
-        HomeSkipUtil.skipToHomeSection(home, 10, "", "");
+        HomeActivity h = launchHome();
+        scrollTo(h, "Book lists");
+        MangaJobsTest.tap(h, "Book lists");
         Intent started = Jobs.nextStarted();
         assertEquals(BookSetActivity.class.getName(), started.getComponent().getClassName());
         Activity a = MangaJobsTest.open(started);
@@ -208,11 +311,19 @@ public class BrowseJobsTest {
         openStartedList(BookChannelActivity.class);
     }
 
-    /** B9: a limited-time-free module opens its list of the server's mangas. */
+    /** B9: the home's Free tab shows the limited-time-free titles; its "more" opens their list, free mangas only. */
     @Test
     public void limitedFreeListsMangas() throws Exception {
-        HomeSkipUtil.skipToMangaList(home, 1, 2, "Free now", 4);
-        openStartedList(LimitedTimeFreeActivity.class);
+        HomeActivity h = launchHome();
+        MoreShellJobsTest.find(h.getWindow().getDecorView(), RadioButton.class, t -> "Free".contentEquals(t.getText())).performClick();
+        scrollTo(h, "Free now");
+        View title = MoreShellJobsTest.find(h.getWindow().getDecorView(), TextView.class, t -> "Free now".contentEquals(t.getText()));
+        ((View) title.getParent()).findViewById(R.id.iv_more).performClick();
+        Activity a = openStartedList(LimitedTimeFreeActivity.class);
+        for (int k = 0; k < mangas.size(); k++) {
+            JSONObject m = mangas.getJSONObject(k);
+            if (m.getIntValue("isMustPay") == 1) assertFalse(m.getString("mangaName"), Jobs.texts(a).contains(m.getString("mangaName")));
+        }
     }
 
     /** B10: a home "more" module opens the more list with the server's mangas. */
