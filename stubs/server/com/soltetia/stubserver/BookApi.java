@@ -140,10 +140,10 @@ final class BookApi {
                         "{\"bookId\":" + b.getIntValue("bookId") + "}", "skipType", "2", "browserUrl", "", "bookId", b.getIntValue("bookId")));
             }
             JSONArray menus = new JSONArray();
-            String[] names = {"Categories", "Ranking", "Finished", "Free"};
+            String[] names = {"Categories", "Ranking", "Free", "Finished"}; // the order of the channel's four menu buttons
             for (int i = 0; i < names.length; i++) {
                 menus.add(o("title", names[i], "icon", c.img("icon/menu" + i + ".png"), "routeUrl", "", "routeParams", "",
-                        "skipType", String.valueOf(i + 1), "browserUrl", ""));
+                        "skipType", String.valueOf(i + 3), "browserUrl", "")); // TxtSkipUtil's types: 3 categories, 4 ranking, 5 limited free, 6 finished
             }
             JSONArray sections = new JSONArray();
             sections.add(o("id", 1, "type", 1, "bookSection", bookSection(c, "Hot now", mine, 2, 1)));

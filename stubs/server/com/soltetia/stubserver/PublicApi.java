@@ -93,8 +93,8 @@ final class PublicApi {
             }
         }
         JSONArray menus = new JSONArray();
-        String[] mn = {"Ranking", "Categories", "Updates", "Finished"};
-        int[] skip = {7, 5, 3, 4}; // HomeSkipUtil's types: rankings, categories, newest list, finished list
+        String[] mn = {"Ranking", "Categories", "Updates", "Finished", "Novels", "Short videos"};
+        int[] skip = {7, 5, 3, 4, 13, 15}; // HomeSkipUtil's types: rankings, categories, newest list, finished list, novel channel, short-video home
         for (int i = 0; i < mn.length; i++) {
             menus.add(o("title", mn[i], "icon", c.img("icon/menu" + i + ".png"), "blackIcon", c.img("icon/menu" + i + ".png"),
                     "routeUrl", "", "routeParams", "", "skipType", skip[i], "browserUrl", ""));

@@ -115,7 +115,8 @@ final class VideoApi {
             JSONArray banners = new JSONArray();
             List<JSONObject> hot = videos(c, null);
             for (JSONObject v : Views.page(hot, 0, 3)) {
-                banners.add(o("bannerId", v.getIntValue("videoId"), "bannerType", 1, "bannerImgUrl", c.img("wide/v/" + v.getIntValue("videoId") + ".png"),
+                banners.add(o("bannerId", v.getIntValue("videoId"), "bannerType", 0, // 0: the banner opens its series
+                        "bannerImgUrl", c.img("wide/v/" + v.getIntValue("videoId") + ".png"),
                         "title", v.getString("videoName"), "desc", v.getString("videoDesc"), "videoId", v.getIntValue("videoId")));
             }
             JSONArray sections = new JSONArray();
