@@ -14,12 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.HomeActivity;
+import com.soltetia.cartoon.activities.LogoActivity;
+import com.soltetia.cartoon.activities.txt.TxtHomeActivity;
 import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
 import com.soltetia.cartoon.bean.MHRUserBean;
 import com.soltetia.cartoon.bean.txt.GetBookAutoPayBean;
 import com.soltetia.cartoon.common.utils.HomeSkipUtil;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.cartoon.module.http.MHRApiClient;
+import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.cartoon.module.save.db.model.TxtCollectModel;
 import com.soltetia.stubserver.StubServer;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +57,36 @@ public class NovelChannelJobsTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** the home screen as the launcher opens it (the intro seen before), once it shows its menus */
+    static HomeActivity launcherHome() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        SaveSharedPerencesController.putBoolean("firstuse_intro", false);
+        Jobs.open(LogoActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent[] next = new Intent[1];
+        Jobs.await("home started", () -> (next[0] = Jobs.nextStarted()) != null);
+        HomeActivity home = Jobs.open(HomeActivity.class, next[0]);
+        Jobs.await("the home menus", () -> Jobs.shows(home, "Novels") && Jobs.shows(home, "Short videos"));
+        while (Jobs.nextStarted() != null) {
+            // what the home started on its own
+        }
+        return home;
+    }
+
+    /** the screen that the home menu titled title opens, tapped on the home screen the launcher reaches */
+    static Activity fromHomeMenu(String title) throws Exception {
+        HomeActivity home = launcherHome();
+        NovelJobsTest.tap(home, title);
+        return Jobs.enter(c -> { });
+    }
+
+    /** the novel channel as a person reaches it: launcher, home, the "Novels" menu; once the boys' books show */
+    static Activity channel() throws Exception {
+        Activity a = fromHomeMenu("Novels");
+        assertEquals(TxtHomeActivity.class, a.getClass());
+        Jobs.await("the channel's menus and books", () -> Jobs.shows(a, "Categories") && Jobs.shows(a, "Hot now"));
+        return a;
     }
 
     /** the names of the catalog's books of a channel (1 boys, 2 girls) */
@@ -103,10 +137,10 @@ public class NovelChannelJobsTest {
         return names.stream().anyMatch(n -> texts.stream().anyMatch(t -> t.contains(n)));
     }
 
-    /** D2: the channel opens on the boys' tab with the server's boys' books (a book opens its detail); the girls' and following tabs show theirs */
+    /** D2: the channel (the home's "Novels" menu) opens on the boys' tab with the server's boys' books (a book opens its detail); the girls' and following tabs show theirs */
     @Test
     public void channelTabsShowTheServersBooks() throws Exception {
-        Activity a = Jobs.enter(c -> HomeSkipUtil.skipToHomeSection(c, 13, "", ""));
+        Activity a = channel();
         assertEquals(1, pager(a).getCurrentItem());
         Jobs.await("a boys' book", () -> showsAny(tab(a, 1), channel(1)));
         String boys = channel(1).stream().filter(n -> AppStart.texts(tab(a, 1)).contains(n)).findFirst().get();

@@ -1,10 +1,15 @@
 package com.soltetia.cartoon.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
 import com.alibaba.fastjson.JSONObject;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.txt.TxtClassifyActivity;
+import com.soltetia.cartoon.activities.txt.TxtTodayRecommendActivity;
 import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
 import com.soltetia.cartoon.activities.txt.TxtReadActivity;
 import com.soltetia.cartoon.activities.txt.TxtSearchActivity;
@@ -28,11 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** Novel jobs (D): detail and chapter list, search, categories, rankings and section lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NovelJobsTest {
     private StubServer server;
     private JSONObject catalog;
@@ -83,7 +91,7 @@ public class NovelJobsTest {
         v.performClick();
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof ViewGroup) {
@@ -108,29 +116,75 @@ public class NovelJobsTest {
         assertTrue(SearchRecordController.getSearchRecords(10).toString().contains(b.getString("bookName")));
     }
 
-    /** D10: the category list opens a category's books */
+    /** the visible texts of row (and its children) lie apart: none is drawn over another */
+    static void textsApart(View row) {
+        List<TextView> texts = new ArrayList<>();
+        collectTexts(row, texts);
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = i + 1; j < texts.size(); j++) {
+                assertTrue("\"" + texts.get(i).getText() + "\" over \"" + texts.get(j).getText() + "\"",
+                        !Rect.intersects(onScreen(texts.get(i)), onScreen(texts.get(j))));
+            }
+        }
+    }
+
+    private static void collectTexts(View v, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** the first row of a screen's book list (recycler_view), once it shows a book: "author · words · category" */
+    private static View firstBookRow(Activity a) throws InterruptedException {
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        Jobs.await("the listed books", () -> list.getChildCount() > 0 && Jobs.texts(a).stream().anyMatch(t -> t.contains(" · ")));
+        return list.getChildAt(0);
+    }
+
+    /** the channel's menu titled menu (a person taps its icon or label) */
+    private static Activity menu(Activity channel, String menu) throws Exception {
+        View label = find(channel.getWindow().getDecorView(), menu);
+        assertTrue(menu + " is a tap area with a size", ((View) label.getParent()).isClickable() && ((View) label.getParent()).getHeight() > 0);
+        return Jobs.enter(c -> tap(channel, menu));
+    }
+
+    /** D10: the channel's "Categories" menu lists the categories; the girls' tab and a category open its books */
     @Test
     public void categoryOpensItsBooks() throws Exception {
-        Activity a = Jobs.enter(c -> TxtClassifyActivity.intoActivity(c, "Categories"));
+        Activity a = menu(NovelChannelJobsTest.channel(), "Categories");
+        assertEquals(TxtClassifyActivity.class, a.getClass());
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
                 .filter(x -> x.getIntValue("channel") == 2 && "Urban".equals(x.getString("bookTheme"))).findFirst().get();
         a.findViewById(R.id.tv_girl).performClick();
         Jobs.await("the girls' categories", () -> Jobs.shows(a, "2部"));
+        textsApart(((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(0));
         tap(a, "Urban");
         Activity list = Jobs.enter(c -> { });
         Jobs.await("a book of the category", () -> Jobs.shows(list, b.getString("bookName")));
+        Jobs.screenshot(list, "D10-category-books");
     }
 
-    /** D11: the ranking and the four section lists (section, today's picks, limited-free, completed) show the server's books */
+    /** D11: the channel's "Ranking", "Free" and "Finished" menus and the "More" of its "Hot now" section (today's picks) list the server's books, each row readable */
     @Test
     public void rankingAndSectionListsShowBooks() throws Exception {
-        Activity rank = Jobs.enter(TxtSkipUtil::openTxtRanking);
-        Jobs.await("ranked books", () -> Jobs.texts(rank).stream().anyMatch(t -> t.contains(" · ")));
-        for (int t = 0; t < 4; t++) {
-            int type = t;
-            Activity list = Jobs.enter(c -> TxtSkipUtil.openTxtByType(c, type, "List" + type, 1));
-            Jobs.await("books of list " + t, () -> Jobs.texts(list).stream().anyMatch(x -> x.contains(" · ")));
+        Activity channel = NovelChannelJobsTest.channel();
+        for (String m : new String[]{"Ranking", "Free", "Finished"}) {
+            Activity list = menu(channel, m);
+            textsApart(firstBookRow(list));
+            Jobs.screenshot(list, "D11-" + m);
         }
+        Activity picks = Jobs.enter(c -> tap(channel, "More"));
+        assertEquals(TxtTodayRecommendActivity.class, picks.getClass());
+        textsApart(firstBookRow(picks));
+        Jobs.screenshot(picks, "D11-todays-picks");
     }
 
     /** D12: choosing a liked genre for the boys' channel is saved at the server and shown on the gender screen after */

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
@@ -34,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Novel reader jobs (D5-D8, D13): reading a chapter, buying locked chapters, reader settings, offline download, chapter comments. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h800dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // 720 x 1280 px, the size Jobs.screenshot draws (a new size would rebuild the reader's page)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NovelReaderJobsTest {
     private StubServer server;
     private JSONObject catalog;
@@ -59,15 +62,64 @@ public class NovelReaderJobsTest {
         return catalog.getJSONArray("books").getJSONObject(n);
     }
 
-    /** D5: "read" on the detail opens the reader at the first chapter, and the reading position is kept in the local history */
+    /** the first of the catalog's books that p accepts and the channel shows */
+    private JSONObject shownBook(Activity channel, java.util.function.Predicate<JSONObject> p) {
+        return catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
+                .filter(p).filter(x -> Jobs.shows(channel, x.getString("bookName"))).findFirst().get();
+    }
+
+    /** a book's detail as a person opens it: the channel (home menu "Novels"), a tap on the book's name */
+    private TxtDetailActivity detail(Activity channel, JSONObject b) throws Exception {
+        TxtDetailActivity detail = Jobs.enter(c -> NovelJobsTest.tap(channel, b.getString("bookName")));
+        Jobs.await("the detail", () -> Jobs.shows(detail, b.getString("bookName")) && detail.findViewById(R.id.view_request_error).getVisibility() == View.GONE);
+        return detail;
+    }
+
+    /** a tap (press and release) at x, y of the screen */
+    private static void touch(Activity a, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * waits for the reader's page to fill the screen, taps away the first read's guide and taps the page's middle, as a
+     * person does to bring up the bars; they show the chapter's name
+     */
+    private static void barsOver(TxtReadActivity reader, String chapter) throws InterruptedException {
+        View root = reader.findViewById(R.id.rl_book_read_root);
+        ViewGroup page = reader.findViewById(R.id.fl_read_widget);
+        Jobs.await("the page on the whole screen", () -> page.getChildCount() > 0 && root.getHeight() > 0
+                && page.getChildAt(0).getWidth() == root.getWidth() && page.getChildAt(0).getHeight() == root.getHeight()
+                && reader.findViewById(R.id.begin_load_view).getVisibility() == View.GONE);
+        View tip = reader.findViewById(R.id.v_read_tip);
+        for (int i = 0; i < 4 && tip.getVisibility() == View.VISIBLE; i++) {
+            tip.performClick();
+            Jobs.settle(800);
+        }
+        touch(reader, root.getWidth() / 2f, root.getHeight() / 2f);
+        Jobs.await("the bars with the chapter's name", () -> Jobs.shows(reader, chapter));
+    }
+
+    /**
+     * D5: from the launcher (home menu "Novels", a book, "read") the reader shows the first chapter on a page that fills
+     * the screen; a tap in its middle brings up the bars with the chapter's name; the reading position is kept in the
+     * local history
+     */
     @Test
     public void readOpensTheFirstChapterAndKeepsTheHistory() throws Exception {
-        JSONObject b = book(0);
+        Activity channel = NovelChannelJobsTest.channel();
+        JSONObject b = shownBook(channel, x -> true);
         JSONObject first = b.getJSONArray("sections").getJSONObject(0);
-        TxtDetailActivity detail = Jobs.enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
-        Jobs.await("the detail", () -> Jobs.shows(detail, b.getString("bookName")));
+        TxtDetailActivity detail = detail(channel, b);
         TxtReadActivity reader = Jobs.enter(c -> detail.findViewById(R.id.tv_read).performClick());
-        Jobs.await("the first chapter", () -> Jobs.shows(reader, first.getString("sectionName")));
+        Jobs.screenshot(detail, "D5-detail");
+        barsOver(reader, first.getString("sectionName"));
+        View bottom = reader.findViewById(R.id.ll_bottom);
+        Jobs.await("the bars slid in", () -> bottom.getAnimation() == null || bottom.getAnimation().hasEnded());
+        Jobs.screenshot(reader, "D5-reader");
+        reader.findViewById(R.id.iv_back).performClick();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader); // as the system does for a closing screen
         Jobs.await("the reading history", () -> {
             TxtReadhistoryInfoEntity h = TxtReadHisotryController.getReadHistory(UserInfoController.getUserId(), b.getIntValue("bookId"));
             return h != null && h.getSectionId() == first.getLongValue("sectionId");
@@ -118,18 +170,31 @@ public class NovelReaderJobsTest {
         });
     }
 
-    /** D8: selecting all chapters of a free book on the offline screen and downloading them queues them for offline reading */
+    /**
+     * D8: from a free book's detail (reached from the launcher) "Download" lists the chapter groups; a tap on a group
+     * opens it, a tap on a chapter's row selects it, and "download" queues that chapter for offline reading
+     */
     @Test
     public void downloadingChaptersQueuesThemOffline() throws Exception {
         Jobs.onWifi(); // a first launch downloads only on wifi
+        Activity channel = NovelChannelJobsTest.channel();
         Jobs.signIn("reader8", "secret88");
-        JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 0).findFirst().get();
-        Activity a = Jobs.enter(c -> TxtOfflineActivity.intoActivity(c, false, b.getIntValue("bookId"), b.getString("bookName")));
+        JSONObject b = shownBook(channel, x -> x.getIntValue("isMustPay") == 0);
+        JSONObject chapter = b.getJSONArray("sections").getJSONObject(1);
+        TxtDetailActivity detail = detail(channel, b);
+        Activity a = Jobs.enter(c -> detail.findViewById(R.id.ll_download_root).performClick());
+        ExpandableListView list = a.findViewById(R.id.lv_content);
         Jobs.await("the chapter groups", () -> Jobs.shows(a, "第1章"));
-        a.findViewById(R.id.v_select).performClick();
-        a.findViewById(R.id.tv_download).performClick();
-        Jobs.await("every chapter queued offline", () -> TxtSectionController.getOfflineSections(b.getIntValue("bookId")).keySet()
-                .containsAll(b.getJSONArray("sections").stream().map(o -> ((JSONObject) o).getLong("sectionId")).collect(java.util.stream.Collectors.toList())));
+        View group = list.getChildAt(0);
+        list.performItemClick(group, list.getPositionForView(group), 0);
+        Jobs.await("the group's chapters", () -> Jobs.shows(a, chapter.getString("sectionName")));
+        TextView download = a.findViewById(R.id.tv_download);
+        String before = download.getText().toString();
+        NovelJobsTest.tap(a, chapter.getString("sectionName"));
+        Jobs.await("the chapter selected", () -> !before.contentEquals(download.getText()));
+        Jobs.screenshot(a, "D8-offline-selected");
+        download.performClick();
+        Jobs.await("the chapter queued offline", () -> TxtSectionController.getOfflineSections(b.getIntValue("bookId")).containsKey(chapter.getLong("sectionId")));
     }
 
     /** D13: the reader's comment button lists the chapter's comments and a comment's thread its replies; posting, liking and deleting own comment reach the server */
@@ -146,7 +211,7 @@ public class NovelReaderJobsTest {
         TxtDetailActivity detail = Jobs.enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
         Jobs.await("the detail", () -> Jobs.shows(detail, b.getString("bookName")));
         TxtReadActivity reader = Jobs.enter(c -> detail.findViewById(R.id.tv_read).performClick());
-        Jobs.await("the first chapter", () -> Jobs.shows(reader, first.getString("sectionName")));
+        barsOver(reader, first.getString("sectionName"));
         Activity comments = Jobs.enter(c -> reader.findViewById(R.id.tv_comment).performClick());
         Jobs.await("the other reader's comment", () -> row(comments, "Slow first chapter") != null);
         Activity thread = Jobs.enter(c -> row(comments, "Slow first chapter").findViewById(R.id.tv_dialogue_look).performClick());

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.soltetia.cartoon.activities.HomeActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.video.ShortVideoBookmarkListActivity;
@@ -23,7 +26,6 @@ import com.soltetia.cartoon.bean.video.ShortVideoSaveHistoryReq;
 import com.soltetia.cartoon.bean.video.ShortVideoReportBean;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.activities.video.ShortVideoHomeActivity;
-import com.soltetia.cartoon.common.utils.HomeSkipUtil;
 import com.soltetia.cartoon.launch.AppStart;
 import com.soltetia.stubserver.StubServer;
 import java.nio.file.Files;
@@ -35,12 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** Short-video jobs (E1-E9): home, watching, episodes, paying, bookmarks, history, columns, reports, the "not accessible" sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShortVideoJobsTest {
     private StubServer server;
     private JSONObject catalog;
@@ -89,12 +93,40 @@ public class ShortVideoJobsTest {
         assertTrue("watched " + watched + " s", watched >= 3 && watched <= 4);
     }
 
-    /** E1: the short-video home (as the home section type 15 opens it) shows the server's series */
+    /**
+     * E1: the home's "Short videos" menu (from the launcher) opens the short-video home: its "Hot series" strip lists the
+     * server's hottest series side by side, and a tap on one opens that series
+     */
     @Test
     public void homeShowsTheServersSeries() throws Exception {
-        Activity a = Jobs.enter(c -> HomeSkipUtil.skipToHomeSection(c, 15, "", ""));
-        Jobs.await("the hot series", () -> Jobs.shows(a, "Hot series") && catalog.getJSONArray("videos").stream()
-                .anyMatch(v -> Jobs.shows(a, ((JSONObject) v).getString("videoName"))));
+        Activity a = NovelChannelJobsTest.fromHomeMenu("Short videos");
+        assertEquals(ShortVideoHomeActivity.class, a.getClass());
+        JSONObject hottest = catalog.getJSONArray("videos").stream().map(o -> (JSONObject) o)
+                .max(java.util.Comparator.comparingInt(o -> o.getIntValue("videoHot"))).get();
+        Jobs.await("the hot series strip", () -> strip(a) != null && strip(a).getChildCount() > 1);
+        View first = strip(a).getChildAt(0);
+        View second = strip(a).getChildAt(1);
+        assertTrue("side by side", first.getWidth() > 0 && first.getHeight() > 0 && second.getLeft() >= first.getRight());
+        Jobs.await("the hottest series in the strip", () -> AppStart.texts(first).contains(hottest.getString("videoName")));
+        Jobs.screenshot(a, "E1-short-video-home");
+        while (Jobs.nextStarted() != null) {
+            // what the home started on its own
+        }
+        first.performClick();
+        Intent series = Jobs.nextStarted();
+        assertEquals(ShortVideoDetailListActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals(hottest.getIntValue("videoId"), series.getIntExtra("key_video_id", -1));
+    }
+
+    /** the inner list of the home's "Hot series" strip (the row after its title), or null */
+    private static RecyclerView strip(Activity a) {
+        RecyclerView home = a.findViewById(R.id.recycler_view);
+        for (int i = 0; home != null && i < home.getChildCount() - 1; i++) {
+            if (AppStart.texts(home.getChildAt(i)).contains("Hot series")) {
+                return home.getChildAt(i + 1).findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
     }
 
     /** E7: a section's "More" on the home opens its column, listing the section's series */
@@ -165,16 +197,27 @@ public class ShortVideoJobsTest {
         Jobs.await("the bookmarked series", () -> Jobs.shows(list, v.getString("videoName")));
     }
 
-    /** E6: episodes saved to the watch history (as the player saves them) are listed by the history screen */
+    /**
+     * E6: episodes saved to the watch history (as the player saves them) show in the "Watch history" row of the
+     * short-video home's bookmark tab (reached from the launcher); its "More" opens the history screen listing them
+     */
     @Test
     public void watchHistoryListsSavedEpisodes() throws Exception {
+        HomeActivity home = NovelChannelJobsTest.launcherHome();
         Jobs.signIn("viewer6", "secret66");
         JSONObject v = video(3);
         ShortVideoSaveHistoryReq req = new ShortVideoSaveHistoryReq(v.getIntValue("videoId"), v.getIntValue("videoId") * 1000 + 2, 0,
                 System.currentTimeMillis(), 30);
         Jobs.call(new Jobs.Got<ResultBean>() {}, l -> MHRApiClient.saveShortVideoHistory(java.util.List.of(req), l));
-        Activity h = Jobs.enter(c -> c.startActivity(new Intent(c, ShortVideoHistoryActivity.class)));
+        Activity a = Jobs.enter(c -> NovelJobsTest.tap(home, "Short videos"));
+        Jobs.await("the tabs", () -> Jobs.shows(a, "追剧"));
+        NovelJobsTest.tap(a, "追剧");
+        Jobs.await("the watch history row", () -> Jobs.shows(a, "Watch history") && Jobs.shows(a, v.getString("videoName")));
+        Jobs.screenshot(a, "E6-bookmark-tab");
+        Activity h = Jobs.enter(c -> NovelJobsTest.tap(a, "More"));
+        assertEquals(ShortVideoHistoryActivity.class, h.getClass());
         Jobs.await("the watched series", () -> Jobs.shows(h, v.getString("videoName")));
+        Jobs.screenshot(h, "E6-watch-history");
     }
 
     /** E8: reporting an episode's series with a chosen reason is stored by the server and closes the screen */
