@@ -163,6 +163,7 @@ public class NovelJobsTest {
         assertEquals(TxtClassifyActivity.class, a.getClass());
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
                 .filter(x -> x.getIntValue("channel") == 2 && "Urban".equals(x.getString("bookTheme"))).findFirst().get();
+        Jobs.await("the boys' categories", () -> Jobs.shows(a, "Urban"));
         a.findViewById(R.id.tv_girl).performClick();
         Jobs.await("the girls' categories", () -> Jobs.shows(a, "2部"));
         textsApart(((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(0));
@@ -181,7 +182,8 @@ public class NovelJobsTest {
             textsApart(firstBookRow(list));
             Jobs.screenshot(list, "D11-" + m);
         }
-        Activity picks = Jobs.enter(c -> tap(channel, "More"));
+        View hotNow = (View) find(channel.getWindow().getDecorView(), "Hot now").getParent();
+        Activity picks = Jobs.enter(c -> tap(hotNow, "More"));
         assertEquals(TxtTodayRecommendActivity.class, picks.getClass());
         textsApart(firstBookRow(picks));
         Jobs.screenshot(picks, "D11-todays-picks");

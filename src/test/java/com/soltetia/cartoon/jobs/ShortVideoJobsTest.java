@@ -210,11 +210,12 @@ public class ShortVideoJobsTest {
                 System.currentTimeMillis(), 30);
         Jobs.call(new Jobs.Got<ResultBean>() {}, l -> MHRApiClient.saveShortVideoHistory(java.util.List.of(req), l));
         Activity a = Jobs.enter(c -> NovelJobsTest.tap(home, "Short videos"));
-        Jobs.await("the tabs", () -> Jobs.shows(a, "追剧"));
+        Jobs.await("the home's series under its tabs", () -> Jobs.shows(a, "追剧") && strip(a) != null && strip(a).getChildCount() > 0);
         NovelJobsTest.tap(a, "追剧");
         Jobs.await("the watch history row", () -> Jobs.shows(a, "Watch history") && Jobs.shows(a, v.getString("videoName")));
         Jobs.screenshot(a, "E6-bookmark-tab");
-        Activity h = Jobs.enter(c -> NovelJobsTest.tap(a, "More"));
+        View historyTitle = (View) NovelJobsTest.find(a.getWindow().getDecorView(), "Watch history").getParent();
+        Activity h = Jobs.enter(c -> NovelJobsTest.tap(historyTitle, "More"));
         assertEquals(ShortVideoHistoryActivity.class, h.getClass());
         Jobs.await("the watched series", () -> Jobs.shows(h, v.getString("videoName")));
         Jobs.screenshot(h, "E6-watch-history");
