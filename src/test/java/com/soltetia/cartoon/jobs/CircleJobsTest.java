@@ -54,31 +54,53 @@ public class CircleJobsTest {
         server.stop();
     }
 
-    /** H2: a circle opened from a manga's comments shows its name; joining it is saved on the server */
+    /**
+     * H2: a manga's detail leads through its comments' related-club header to the manga's circle, which shows its name;
+     * joining it is saved on the server
+     */
     @Test
     public void openACircleAndJoinIt() throws Exception {
         Jobs.signIn("circlea", "secret12");
         JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
         String id = club.getString("clubId");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleContentsActivity.class).putExtra("clubId", id);
-        CircleContentsActivity a = Jobs.open(CircleContentsActivity.class, intent);
+        JSONObject manga = Jobs.catalog(dir).getJSONArray("mangas").stream().map(m -> (JSONObject) m)
+                .filter(m -> m.getIntValue("mangaId") == club.getIntValue("mangaId")).findFirst().get();
+        com.soltetia.cartoon.activities.DetailActivity detail = MangaJobsTest.openDetail(manga);
+        detail.findViewById(R.id.stv_comment_size).performClick();
+        android.app.Activity comments = MangaJobsTest.open(Jobs.nextStarted());
+        android.widget.ListView list = comments.findViewById(R.id.listview);
+        assertEquals("the related club's header", 1, list.getHeaderViewsCount());
+        list.getAdapter().getView(0, null, list).performClick();
+        CircleContentsActivity a = (CircleContentsActivity) MangaJobsTest.open(Jobs.nextStarted());
         WalletJobsTest.see(a, club.getString("clubName"));
         a.findViewById(R.id.rl_club_add).performClick();
         Jobs.await("joined on the server", () -> joined(id));
     }
 
-    /** H3: the circle's publish button opens the editor; the topic typed and published is in the circle on the server */
+    /**
+     * H3: the circle's header shows its counts, introduction and actions apart; its publish button opens the editor
+     * (text box above the tool row); the topic typed and published is in the circle on the server
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void publishATopicInACircle() throws Exception {
         Jobs.signIn("circlep", "secret12");
         JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(2);
         CircleContentsActivity c = Jobs.open(CircleContentsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CircleContentsActivity.class).putExtra("clubId", club.getString("clubId")));
         WalletJobsTest.see(c, club.getString("clubName"));
+        Jobs.settle(300);
+        Jobs.screenshot(c, "H3_circle");
+        MangaJobsTest.apart(c.findViewById(R.id.tv_left_number), c.findViewById(R.id.tv_right_number), c.findViewById(R.id.tv_club_description),
+                c.findViewById(R.id.tv_club_add), c.findViewById(R.id.tv_club_sign), c.findViewById(R.id.iv_suspended_club));
         c.findViewById(R.id.iv_suspended_club).performClick();
         Intent next = Jobs.nextStarted();
         assertEquals(PublishTopicActivity.class.getName(), next.getComponent().getClassName());
         PublishTopicActivity a = Jobs.open(PublishTopicActivity.class, next);
+        Jobs.screenshot(a, "H3_publish");
+        MangaJobsTest.apart(a.findViewById(R.id.et_context), a.findViewById(R.id.tv_expression), a.findViewById(R.id.tv_pic),
+                a.findViewById(R.id.tv_manga), a.findViewById(R.id.tv_at));
         ((EditText) a.findViewById(R.id.et_context)).setText("First post in this circle!");
         a.findViewById(R.id.tv_right).performClick();
         Jobs.await("the topic in the circle", () -> {
@@ -289,6 +311,46 @@ public class CircleJobsTest {
             }
             return g.code != null;
         });
+    }
+
+    /**
+     * H4: on another user's topic a reader gets follow (no delete), and following its author is saved on the server;
+     * a moderator (isAudit in the user info the Me tab loaded) gets delete there instead
+     */
+    @Test
+    public void readerFollowsAnotherTopicsAuthorAndAModeratorMayDelete() throws Exception {
+        MHRUserBean b = Jobs.signIn("circleg", "secret12");
+        String postId = newPost("Theories about chapter nine");
+        Jobs.signIn("circleh", "secret12");
+        TopicDetailActivity a = openTopic(postId, "Theories about chapter nine");
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.iv_right2).getVisibility());
+        a.findViewById(R.id.tv_attention).performClick();
+        Jobs.await("following circleg on the server", () -> {
+            try {
+                return Jobs.call(new Jobs.Got<GetUserBean>() {}, l -> MHRApiClient.getUserById(b.getUserId(), l)).isFollowedByVistor();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        System.setProperty("server.moderators", "modh");
+        try {
+            Jobs.signIn("modh", "secret12");
+        } finally {
+            System.clearProperty("server.moderators");
+        }
+        com.soltetia.cartoon.activities.HomeActivity home = Jobs.open(com.soltetia.cartoon.activities.HomeActivity.class);
+        home.findViewById(R.id.rl_self).performClick();
+        Jobs.await("the Me tab loaded the moderator's info", () -> com.soltetia.cartoon.module.save.UserInfoController.getUserRole() == 1);
+        TopicDetailActivity m = openTopic(postId, "Theories about chapter nine");
+        assertEquals(android.view.View.VISIBLE, m.findViewById(R.id.iv_right2).getVisibility());
+        assertEquals(android.view.View.GONE, m.findViewById(R.id.tv_attention).getVisibility());
+    }
+
+    private static TopicDetailActivity openTopic(String postId, String text) throws Exception {
+        TopicDetailActivity a = Jobs.open(TopicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TopicDetailActivity.class).putExtra("topicDetailAtyType", 2).putExtra("topicDetailAtyId", postId));
+        WalletJobsTest.see(a, text);
+        return a;
     }
 
     /** posts a topic in the first circle through the API; its id */

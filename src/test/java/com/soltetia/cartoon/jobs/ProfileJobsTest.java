@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs G1, G2, G5, G7, G8: the Me tab, the profile and what the Me tab opens. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
     private StubServer server;
 
@@ -61,13 +62,31 @@ public class ProfileJobsTest {
         Jobs.await("user shown", () -> Jobs.shows(home, user.getNickName()));
         android.widget.TextView gift = home.findViewById(R.id.tv_giftAmount);
         Jobs.await("wallet shown", () -> gift.getText().toString().startsWith("100"));
+        Jobs.screenshot(home, "g1_me_tab");
     }
 
-    /** G2: editing the nickname from the profile screen saves it on the server. */
+    /** G1: a guest (the launcher made the device's account, no one signed in) tapping the Me tab's wallet is sent to sign in. */
     @Test
-    public void editNicknameFromProfile() throws Exception {
+    public void guestsWalletTapAsksToSignIn() throws Exception {
+        HomeActivity home = Jobs.launchAsGuest();
+        home.findViewById(R.id.rl_self).performClick();
+        Jobs.await("wallet shown", () -> home.findViewById(R.id.cl_wallet) != null && home.findViewById(R.id.cl_wallet).isShown());
+        while (Jobs.nextStarted() != null) ; // what the home screen started on its own
+        home.findViewById(R.id.cl_wallet).performClick();
+        Intent started = Jobs.nextStarted();
+        assertEquals("com.soltetia.cartoon.activities.LoginRegisterActivity", started.getComponent().getClassName());
+    }
+
+    /**
+     * G2: from the Me tab's avatar, the profile's nickname, sex and signature are edited; the server keeps them and the
+     * profile opened again shows them.
+     */
+    @Test
+    public void editProfileFromTheMeTab() throws Exception {
         MHRUserBean user = Jobs.signIn("reader22", "pass2222");
-        PersonalActivity p = Jobs.open(PersonalActivity.class);
+        HomeActivity home = meTab();
+        home.findViewById(R.id.sdv_head).performClick();
+        PersonalActivity p = Jobs.open(PersonalActivity.class, Jobs.nextStarted());
         Jobs.await("profile shown", () -> Jobs.shows(p, user.getNickName()));
         AccountJobsTest.clickRow(p, user.getNickName());
         Intent edit = Jobs.nextStarted();
@@ -79,6 +98,30 @@ public class ProfileJobsTest {
         Jobs.await("saved", m::isFinishing);
         MHRUserBean me = Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l));
         assertEquals("Night Owl", me.getNickName());
+
+        AccountJobsTest.clickRow(p, str(R.string.str_personal_sex));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_women).performClick();
+        Jobs.await("sex saved", () -> "f".equals(info().getSex()));
+        AccountJobsTest.clickRow(p, str(R.string.str_personal_sign));
+        ModifyPropertyActivity sign = Jobs.open(ModifyPropertyActivity.class, Jobs.nextStarted());
+        ((EditText) sign.findViewById(R.id.et_sign)).setText("Reading all night");
+        sign.findViewById(R.id.tv_right).performClick();
+        Jobs.await("signature saved", sign::isFinishing);
+
+        p.finish();
+        home.findViewById(R.id.sdv_head).performClick();
+        PersonalActivity again = Jobs.open(PersonalActivity.class, Jobs.nextStarted());
+        Jobs.await("the profile shows the signature and sex", () -> Jobs.shows(again, "Reading all night")
+                && Jobs.shows(again, str(R.string.str_women)));
+    }
+
+    /** the profile as the server answers it */
+    private static com.soltetia.cartoon.bean.GetUserInfoBean info() {
+        try {
+            return Jobs.call(new Got<com.soltetia.cartoon.bean.GetUserInfoBean>() {}, l -> MHRApiClient.getUserInfo(l));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** G5: the Me tab's dark-mode row opens the mode screen; picking dark switches and keeps night mode. */
@@ -96,12 +139,19 @@ public class ProfileJobsTest {
         assertTrue(ui.findViewById(R.id.iv_followSystemMode).isSelected() == false);
     }
 
-    /** G7: the Me tab's "submit a manuscript" link opens the submission page in the app's web screen. */
+    /** G7: the Me tab shows the "submit a manuscript" link under its menu; tapping it opens the submission page in the app's web screen. */
     @Test
     public void manuscriptLinkOpensTheWebPage() throws Exception {
         HomeActivity home = meTab();
-        Jobs.await("footer", () -> home.findViewById(R.id.tv_submit_manuscript) != null);
-        home.findViewById(R.id.tv_submit_manuscript).performClick();
+        String link = str(R.string.self_submit_manuscript);
+        // the link is the list's footer, under the menu rows: scrolled to as a person scrolls down
+        android.widget.ListView list = home.getSupportFragmentManager().findFragmentById(R.id.fragment_self)
+                .requireView().findViewById(R.id.swipe_target);
+        Jobs.await("the menu rows", () -> list.getCount() > 2);
+        list.setSelection(list.getCount() - 1);
+        Jobs.await("the manuscript link", () -> Jobs.shows(home, link));
+        Jobs.screenshot(home, "g7_me_tab");
+        Jobs.click(home, link);
         Intent web = Jobs.nextStarted();
         assertEquals("com.soltetia.cartoon.activities.MHRWebActivity", web.getComponent().getClassName());
         assertEquals(3, web.getIntExtra("webType", 0));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -13,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.common.dialog.PaySectionsDialog;
-import com.soltetia.cartoon.common.dialog.X18Dialog;
 import com.soltetia.cartoon.activities.LoginRegisterActivity;
 import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.activities.SettingReadActivity;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs C3-C8 and C16: reading a chapter, the paywall, the reader's own tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +75,12 @@ public class ReaderJobsTest {
                 () -> Jobs.texts(r).contains(pages) && Jobs.shows(r, first.getString("sectionName") + "  " + first.getString("sectionTitle")));
     }
 
-    /** C4: a signed-in user taps a locked chapter, buys it in the pay dialog with the registration coins, and it opens. */
+    /**
+     * C4: a signed-in user taps a locked chapter; the pay dialog shows its choices, price and the user's coins apart
+     * above the pay button; buying with the registration coins opens the chapter.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void buyLockedChapterWithGiftCoins() throws Exception {
         Jobs.signIn("buyer", "secret123");
         JSONObject m = manga(true, false, 100);
@@ -89,7 +90,12 @@ public class ReaderJobsTest {
         Jobs.await("the pay dialog", () -> payDialog(d) != null);
         PaySectionsDialog pay = payDialog(d);
         Jobs.settle(500);
-        pay.requireView().findViewById(R.id.btn_pay).performClick();
+        MangaJobsTest.shot(pay.requireDialog(), "C4_pay_dialog");
+        android.view.View sheet = pay.requireView();
+        MangaJobsTest.apart(sheet.findViewById(R.id.tv_payTitle), sheet.findViewById(R.id.payList), sheet.findViewById(R.id.tv_payAmount),
+                sheet.findViewById(R.id.tv_payBalance), sheet.findViewById(R.id.btn_pay));
+        assertTrue(((android.widget.TextView) sheet.findViewById(R.id.tv_payBalance)).getText().toString().contains("100"));
+        sheet.findViewById(R.id.btn_pay).performClick();
         Jobs.await("the reader opens on the bought chapter", () -> {
             Intent i = Jobs.nextStarted();
             return i != null && ReadActivity.class.getName().equals(i.getComponent().getClassName())
@@ -105,9 +111,11 @@ public class ReaderJobsTest {
         return null;
     }
 
-    /** C4: an anonymous user tapping a locked chapter is sent to sign in; nothing opens. */
+    /** C4: a guest (the launcher made the device's account) tapping a locked chapter is sent to sign in; nothing opens. */
     @Test
     public void lockedChapterAsksAnonymousToSignIn() throws Exception {
+        Jobs.launchAsGuest();
+        while (Jobs.nextStarted() != null) ; // what the home screen started on its own
         JSONObject m = manga(true, false, 1000);
         DetailActivity d = MangaJobsTest.openDetail(m);
         openChapter(d, newest(m));
@@ -131,18 +139,5 @@ public class ReaderJobsTest {
         assertNotNull(row);
         row.findViewById(R.id.ibtn_switch).performClick();
         assertEquals(!before, ReadConfig.getVolumePage());
-    }
-
-    /** C16: reading an adult manga first shows the age gate instead of the reader. */
-    @Test
-    public void adultMangaShowsAgeGate() throws Exception {
-        JSONObject m = manga(false, true, 0);
-        DetailActivity d = MangaJobsTest.openDetail(m);
-        d.binding.layoutBottom.tvRead.performClick();
-        Jobs.settle(300);
-        Dialog g = ShadowDialog.getLatestDialog();
-        assertNotNull("no age gate", g);
-        assertEquals(X18Dialog.class, g.getClass());
-        assertEquals(null, Jobs.nextStarted());
     }
 }

@@ -52,6 +52,7 @@ public class SettingsJobsTest {
 
     /** G4: the block list (settings, privacy) shows the user blocked on the server and unblocks them. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void blockListShowsAndUnblocks() throws Exception {
         MHRUserBean other = Jobs.signIn("pest1", "pestpass");
         MHRUserBean me = Jobs.signIn("reader41", "pass4141");
@@ -64,21 +65,26 @@ public class SettingsJobsTest {
         AccountJobsTest.clickRow(p, str(R.string.block_list));
         BlockListActivity b = Jobs.open(BlockListActivity.class, Jobs.nextStarted());
         Jobs.await("blocked user shown", () -> Jobs.shows(b, other.getNickName()));
-        b.findViewById(R.id.tv_unblock).performClick();
+        Jobs.screenshot(b, "g4_block_list");
+        Jobs.click(b, str(R.string.block_unblock));
         Jobs.await("unblocked", () -> !Jobs.shows(b, other.getNickName()));
         Jobs.settle(300);
         assertEquals("[]", AccountJobsTest.raw(server, "api/v1/user/getBlackUsers", token, null)
                 .getJSONObject("response").getJSONArray("blackUsers").toJSONString());
     }
 
-    /** G4: the private shelf asks for the account password (phone and password set) and opens once it is right. */
+    /** G4: the private shelf asks for the account password (phone and password set) and, once it is right, shows the manga kept there. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void privateShelfAsksForThePassword() throws Exception {
         MHRUserBean me = Jobs.signIn("reader42", "pass4242");
         String token = me.getTokenResult().getParameter();
         Jobs.call(new Got<HashMap<String, Object>>() {}, l -> MHRApiClient.sendPhoneCodeV2("86", "13600004444", "img", 1, l));
         String code = codeFor("86-13600004444");
         AccountJobsTest.raw(server, "api/v1/user/bindPhone", token, "{\"areaCode\":\"86\",\"telephone\":\"13600004444\",\"verificationCode\":\"" + code + "\"}");
+        com.alibaba.fastjson.JSONObject manga = Jobs.catalog(data).getJSONArray("mangas").getJSONObject(5);
+        AccountJobsTest.raw(server, "api/v1/user/modifyMangaPrivateRead", token,
+                "{\"mangaId\":" + manga.getIntValue("mangaId") + ",\"enablePrivateRead\":1}");
         PrivacyActivity p = Jobs.open(PrivacyActivity.class);
         Jobs.await("privacy menu", () -> Jobs.shows(p, str(R.string.privately_read)));
         AccountJobsTest.clickRow(p, str(R.string.privately_read));
@@ -86,10 +92,12 @@ public class SettingsJobsTest {
         VerifyPasswordDialog d = dialog(p, VerifyPasswordDialog.class);
         ((EditText) d.requireView().findViewById(R.id.et_password)).setText("pass4242");
         d.requireView().findViewById(R.id.btn_submit).performClick();
-        Jobs.await("private shelf opened", () -> {
-            Intent i2 = Jobs.nextStarted();
-            return i2 != null && i2.getComponent().getClassName().equals(PrivatelyReadingActivity.class.getName());
-        });
+        Intent[] shelf = new Intent[1];
+        Jobs.await("private shelf opened", () -> (shelf[0] = Jobs.nextStarted()) != null
+                && shelf[0].getComponent().getClassName().equals(PrivatelyReadingActivity.class.getName()));
+        PrivatelyReadingActivity r = Jobs.open(PrivatelyReadingActivity.class, shelf[0]);
+        Jobs.await("the private manga shown", () -> Jobs.shows(r, manga.getString("mangaName")));
+        Jobs.screenshot(r, "g4_private_shelf");
     }
 
     /** G3: "clear cache" in settings empties the app's cache folder and shows 0.00 MB. */

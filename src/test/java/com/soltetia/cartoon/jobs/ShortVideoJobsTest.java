@@ -160,14 +160,17 @@ public class ShortVideoJobsTest {
                 && dialogTexts(a, "ShortVideoProgramsFragment").contains("5"));
     }
 
-    /** E4: a paid episode asks for coins; unlocking it spends the registration gift coins on the server */
+    /**
+     * E4: a paid episode asks for coins; unlocking it spends the registration gift coins on the server, and the page then
+     * holds the bought episode, unlocked
+     */
     @Test
     public void unlockingAPaidEpisodeSpendsCoins() throws Exception {
         Jobs.signIn("viewer4", "secret44");
         JSONObject v = video(1);
         int paid = v.getIntValue("videoId") * 1000 + v.getIntValue("freeCount") + 1;
         Activity a = Jobs.enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), paid));
-        Jobs.await("the pay sheet with the balance", () -> dialogTexts(a, "ShortVideoPayFragment").contains("Video pay unlock")
+        Jobs.await("the pay sheet with the balance", () -> dialogTexts(a, "ShortVideoPayFragment").stream().anyMatch(t -> t.startsWith("Unlock "))
                 && dialogTexts(a, "ShortVideoPayFragment").stream().anyMatch(t -> t.contains("赠币：100")));
         androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment)
                 ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("ShortVideoPayFragment");
@@ -175,6 +178,13 @@ public class ShortVideoJobsTest {
         Jobs.await("the sheet closed", () -> dialogTexts(a, "ShortVideoPayFragment").isEmpty());
         ShortVideoBalanceBean left = Jobs.call(new Jobs.Got<ShortVideoBalanceBean>() {}, l -> MHRApiClient.getShortVideoBalance(v.getIntValue("videoId"), l));
         assertEquals(100 - v.getIntValue("price"), left.getRemainingGiftCoin());
+        androidx.viewpager2.widget.ViewPager2 pager = a.findViewById(R.id.view_pager);
+        com.soltetia.cartoon.adapter.video.ShortVideoPagerAdapter pages = (com.soltetia.cartoon.adapter.video.ShortVideoPagerAdapter) pager.getAdapter();
+        Jobs.await("the bought episode on the page", () -> {
+            ShortVideoProgramBean p = pages.getItem(pager.getCurrentItem()).getProgramBean();
+            return p != null && p.getProgramId() == paid && p.getProgramHasPay() == 1;
+        });
+        assertTrue(Jobs.shows(a, v.getString("videoName") + " Episode " + (v.getIntValue("freeCount") + 1)));
     }
 
     /** E5: the bookmark button on an episode bookmarks the series; the bookmark list shows it */
