@@ -70,7 +70,9 @@ public class CircleJobsTest {
         android.app.Activity comments = MangaJobsTest.open(Jobs.nextStarted());
         android.widget.ListView list = comments.findViewById(R.id.listview);
         assertEquals("the related club's header", 1, list.getHeaderViewsCount());
-        list.getAdapter().getView(0, null, list).performClick();
+        android.view.View header = list.getChildAt(0);
+        assertTrue("the related club's header can be seen and tapped", header.getHeight() > 0);
+        header.performClick();
         CircleContentsActivity a = (CircleContentsActivity) MangaJobsTest.open(Jobs.nextStarted());
         WalletJobsTest.see(a, club.getString("clubName"));
         a.findViewById(R.id.rl_club_add).performClick();

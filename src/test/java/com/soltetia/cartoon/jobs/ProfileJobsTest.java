@@ -88,6 +88,7 @@ public class ProfileJobsTest {
         home.findViewById(R.id.sdv_head).performClick();
         PersonalActivity p = Jobs.open(PersonalActivity.class, Jobs.nextStarted());
         Jobs.await("profile shown", () -> Jobs.shows(p, user.getNickName()));
+        assertTrue("the rows sit below the title bar", p.findViewById(R.id.lv_personal).getTop() >= p.findViewById(R.id.ic_title).getBottom());
         AccountJobsTest.clickRow(p, user.getNickName());
         Intent edit = Jobs.nextStarted();
         assertEquals(0, edit.getIntExtra("modifyPropertyType", -1));

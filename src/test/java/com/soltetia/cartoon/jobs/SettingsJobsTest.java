@@ -62,6 +62,7 @@ public class SettingsJobsTest {
         AccountJobsTest.clickRow(s, str(R.string.str_setting_privacy));
         PrivacyActivity p = Jobs.open(PrivacyActivity.class, Jobs.nextStarted());
         Jobs.await("privacy menu", () -> Jobs.shows(p, str(R.string.block_list)));
+        assertTrue("the menu sits below the title bar", p.findViewById(R.id.recyclerView).getTop() >= p.findViewById(R.id.ic_title).getBottom());
         AccountJobsTest.clickRow(p, str(R.string.block_list));
         BlockListActivity b = Jobs.open(BlockListActivity.class, Jobs.nextStarted());
         Jobs.await("blocked user shown", () -> Jobs.shows(b, other.getNickName()));
