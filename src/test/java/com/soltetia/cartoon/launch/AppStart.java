@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.module.http.util.URLs;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
@@ -59,7 +60,7 @@ public final class AppStart {
             if (next != null && next.getComponent() != null) {
                 s.open(next);
             }
-            if (s.atHome() && s.feedShown()) {
+            if (s.atHome() && s.feedShown() && s.coversShown() > 0) {
                 return s;
             }
         }
@@ -129,6 +130,21 @@ public final class AppStart {
             if (visible.contains(t)) shown.add(t);
         }
         return shown;
+    }
+
+    /** how many images (covers, banners) the current screen's Fresco views draw */
+    public int coversShown() {
+        return images(current.getWindow().getDecorView());
+    }
+
+    private static int images(View v) {
+        if (v.getVisibility() != View.VISIBLE) return 0;
+        int n = v instanceof SimpleDraweeView && ((SimpleDraweeView) v).hasHierarchy()
+                && ((SimpleDraweeView) v).getHierarchy().hasImage() ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += images(((ViewGroup) v).getChildAt(i));
+        }
+        return n;
     }
 
     public static List<String> texts(View v) {

@@ -27,6 +27,7 @@ public class LaunchScreen {
             View root = s.current.getWindow().getDecorView();
             System.out.println("home screen texts: " + AppStart.texts(root));
             System.out.println("server titles shown: " + s.shownTitles());
+            System.out.println("covers drawn: " + s.coversShown());
             int w = 720, h = 1280;
             root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
@@ -39,6 +40,7 @@ public class LaunchScreen {
             }
             System.out.println("screenshot: " + out);
             assertTrue("the home screen shows none of the server's titles", s.feedShown());
+            assertTrue("the home screen draws none of the server's covers", s.coversShown() > 0);
         } finally {
             s.server.stop();
         }

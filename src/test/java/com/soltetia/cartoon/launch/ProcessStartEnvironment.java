@@ -1,13 +1,20 @@
 package com.soltetia.cartoon.launch;
 
+import android.app.Application;
 import androidx.lifecycle.LifecycleDispatcher;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.soltetia.cartoon.common.image.ImagePipelineConfigFactory;
 import com.soltetia.cartoon.module.statistics.HttpAgent;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Named;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.ShadowProvider;
@@ -48,6 +55,27 @@ public class ProcessStartEnvironment extends AndroidTestEnvironment {
             throw new IllegalStateException(e);
         }
         super.setUpApplicationState(tmpDirName, configuration, appManifest);
+        javaImageMemory();
+    }
+
+    /**
+     * Fresco's native memory chunks need its libimagepipeline, which is built for Android devices only: the app's own
+     * pipeline config (the one its Application just started Fresco with) takes Fresco's Java memory chunks instead, and
+     * Fresco starts again on it before the first screen opens (with none of the pipeline and byte buffers it made on
+     * native memory, which it keeps in statics)
+     */
+    private static void javaImageMemory() {
+        Application app = RuntimeEnvironment.getApplication();
+        ImagePipelineConfig config = ImagePipelineConfigFactory.getPipelineConfig(app);
+        try {
+            set(config, "memoryChunkType", MemoryChunkType.BUFFER_MEMORY);
+            set(config.getPoolFactory(), "mPooledByteBufferFactory", null);
+            set(null, ImagePipelineFactory.class, "sImagePipeline", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Fresco.shutDown();
+        Fresco.initialize(app, config);
     }
 
     /** ProcessLifecycleOwner with no activity counted and no event sent, androidx.startup with nothing initialised */

@@ -9,9 +9,11 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The start, as the README's start command runs it: launcher -> home screen showing the server's data. */
+/** The start, as the README's start command runs it: launcher -> home screen showing the server's data and covers. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the covers are decoded and drawn
 public class StartTest {
     @Test
     public void launcherReachesHomeWithTheServersFeed() throws Exception {
@@ -20,6 +22,7 @@ public class StartTest {
             assertEquals("LogoActivity", s.trail.get(0));
             assertTrue("stopped at " + s.trail, s.atHome());
             assertFalse(s.shownTitles().isEmpty());
+            assertTrue("the home screen draws none of the server's covers", s.coversShown() > 0);
         } finally {
             s.server.stop();
         }
