@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import androidx.fragment.app.Fragment;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.common.dialog.PaySectionsDialog;
@@ -24,12 +25,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /** Jobs C3-C8 and C16: reading a chapter, the paywall, the reader's own tools. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the reader's pages are drawn
 @Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen: the reader opens small screens in landscape
 public class ReaderJobsTest {
     private MangaJobsTest.Served served;
@@ -60,19 +66,37 @@ public class ReaderJobsTest {
         MangaJobsTest.tap(d, sec.getString("sectionName"));
     }
 
-    /** C3: the detail page's read button opens the reader on the first chapter: its title and its pages (1/N). */
+    /**
+     * C3: the detail page's read button opens the reader on the first chapter: its title, its pages (1/N) and the
+     * page's picture drawn. Leaving the reader keeps the chapter in the reading history, on the server too, and the
+     * detail's read button then offers to go on with it.
+     */
     @Test
     public void readFirstChapterFromDetail() throws Exception {
+        Jobs.signIn("reader", "secret123");
         JSONObject m = manga(false, false, 0);
         JSONObject first = m.getJSONArray("sections").getJSONObject(0);
-        DetailActivity d = MangaJobsTest.openDetail(m);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("mangaId", m.getIntValue("mangaId"));
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, in).setup().visible();
+        DetailActivity d = detail.get();
+        Jobs.await("the detail shows " + m.getString("mangaName"), () -> Jobs.shows(d, m.getString("mangaName")));
         d.binding.layoutBottom.tvRead.performClick();
         Intent started = Jobs.nextStarted();
         assertNotNull("the reader was not started", started);
-        ReadActivity r = (ReadActivity) MangaJobsTest.open(started);
+        detail.pause();
+        ActivityController<ReadActivity> reader = Robolectric.buildActivity(ReadActivity.class, started).setup().visible();
+        ReadActivity r = reader.get();
         String pages = "1/" + first.getIntValue("pages");
-        Jobs.await("the reader shows " + first.getString("sectionName") + " at page " + pages,
-                () -> Jobs.texts(r).contains(pages) && Jobs.shows(r, first.getString("sectionName") + "  " + first.getString("sectionTitle")));
+        Jobs.await("the reader shows " + first.getString("sectionName") + " at page " + pages + " with its picture",
+                () -> Jobs.texts(r).contains(pages) && Jobs.shows(r, first.getString("sectionName") + "  " + first.getString("sectionTitle"))
+                        && ((SimpleDraweeView) r.findViewById(R.id.sdv_content)).getHierarchy().hasImage());
+        Jobs.screenshot(r, "reader-page");
+
+        r.onBackPressed();
+        reader.pause().stop().destroy();
+        detail.resume();
+        String goOn = d.getString(R.string.str_md_goon) + first.getString("sectionName");
+        Jobs.await("the read button offers " + goOn, () -> goOn.contentEquals(d.binding.layoutBottom.tvRead.getText()));
     }
 
     /**

@@ -20,7 +20,7 @@ import com.soltetia.cartoon.common.impl.IReadMangaTouchListener;
 /**
  * 以网页方式阅读的章节（ACG 章节）：包装阅读页中的 WebView。
  * 网页通过 manhuaren_mhrread://acg/{prev|next|select}?... 请求切换章节；点击屏幕左/中/右区域转发给阅读页。
- * loadState：0 网页阅读中，4 本地阅读；state 由阅读页记录切换状态。
+ * loadState：0 网页阅读中，4 本地阅读（阅读页自己的阅读视图，起始状态，网页隐藏）；state 由阅读页记录切换状态。
  */
 public class ACGReadWebView {
 
@@ -39,6 +39,7 @@ public class ACGReadWebView {
     public ACGReadWebView(ReadActivity activity, View view) {
         this.activity = activity;
         this.webView = view instanceof WebView ? (WebView) view : new WebView(activity);
+        setLoadState(4);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
