@@ -189,6 +189,10 @@ public class ManhuarenApplication extends Application {
         UMENG_CHANNEL = SaveSharedPerencesController.getString(AppConfig.AppSetup.UMENG_CHANNEL_CONFIG_KEY);
         ASSIGNUSERID_CONFIG = SavePropertiesController.getString(AppConfig.AppSetup.ASSIGN_USER_ID_CONFIG_KEY);
         LASTUSETIME_CONFIG = SavePropertiesController.getString(AppConfig.AppSetup.UPDATE_TIME_CONFIG_KEY);
+        // the app's cache folders (internal, external): Fresco's disk caches live in the first, Settings measures and
+        // clears them
+        AppConfig.emptyStringA = getCacheDir().getAbsolutePath();
+        AppConfig.emptyStringB = getExternalCacheDir() == null ? "" : getExternalCacheDir().getAbsolutePath();
     }
 
     private void initDatabase() {

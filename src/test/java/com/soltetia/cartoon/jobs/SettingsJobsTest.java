@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs G3, G4, G6, G9, G10: settings, privacy, feedback and the prompts. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,19 +101,37 @@ public class SettingsJobsTest {
         Jobs.screenshot(r, "g4_private_shelf");
     }
 
-    /** G3: "clear cache" in settings empties the app's cache folder and shows 0.00 MB. */
+    /**
+     * G3: the cache row of settings shows the size of what browsing left in the app's cache folder (a detail page's
+     * pictures), and "clear cache" empties it and shows 0.00 MB.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures are loaded and drawn
     public void clearCacheFromSettings() throws Exception {
         java.io.File dir = new java.io.File(com.soltetia.cartoon.config.AppConfig.APP_DATA_PATH_HINT);
         assertTrue(dir.getPath(), dir.isAbsolute());
         dir.mkdirs();
         java.io.File junk = new java.io.File(dir, "page-cache.bin");
         java.nio.file.Files.write(junk.toPath(), new byte[4096]);
+        MangaJobsTest.openDetail(Jobs.catalog(data).getJSONArray("mangas").getJSONObject(0));
+        java.nio.file.Path pictures = RuntimeEnvironment.getApplication().getCacheDir().toPath().resolve("manga_cache");
+        Jobs.await("the pictures kept in the app's cache", () -> bytes(pictures) > 10_000);
         SettingActivity s = Jobs.open(SettingActivity.class);
+        Jobs.await("the cache row shows the cache's size", () -> !AccountJobsTest.listShows(s, "0.00 MB"));
+        Jobs.screenshot(s, "settings-cache");
         AccountJobsTest.clickRow(s, str(R.string.str_setting_wipe_cache));
         Jobs.await("cache cleared", () -> !junk.exists());
         Jobs.settle(300);
         assertTrue(AccountJobsTest.listShows(s, "0.00 MB"));
+        assertEquals(0, bytes(pictures));
+    }
+
+    private static long bytes(java.nio.file.Path dir) {
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(dir)) {
+            return files.filter(java.nio.file.Files::isRegularFile).mapToLong(f -> f.toFile().length()).sum();
+        } catch (java.io.IOException e) {
+            return 0;
+        }
     }
 
     /** G6: feedback with a screenshot uploads the image and stores the opinion with it on the server. */

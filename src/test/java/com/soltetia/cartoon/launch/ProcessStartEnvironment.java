@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.soltetia.cartoon.common.image.ImagePipelineConfigFactory;
@@ -60,22 +59,20 @@ public class ProcessStartEnvironment extends AndroidTestEnvironment {
 
     /**
      * Fresco's native memory chunks need its libimagepipeline, which is built for Android devices only: the app's own
-     * pipeline config (the one its Application just started Fresco with) takes Fresco's Java memory chunks instead, and
-     * Fresco starts again on it before the first screen opens (with none of the pipeline and byte buffers it made on
-     * native memory, which it keeps in statics)
+     * pipeline config, built again for this app as a fresh process builds it, takes Fresco's Java memory chunks
+     * instead, and Fresco starts again on it before the first screen opens (without the pipeline it keeps in a static)
      */
     private static void javaImageMemory() {
         Application app = RuntimeEnvironment.getApplication();
-        ImagePipelineConfig config = ImagePipelineConfigFactory.getPipelineConfig(app);
         try {
-            set(config, "memoryChunkType", MemoryChunkType.BUFFER_MEMORY);
-            set(config.getPoolFactory(), "mPooledByteBufferFactory", null);
+            set(null, ImagePipelineConfigFactory.class, "pipelineConfig", null);
+            set(ImagePipelineConfigFactory.getPipelineConfig(app), "memoryChunkType", MemoryChunkType.BUFFER_MEMORY);
             set(null, ImagePipelineFactory.class, "sImagePipeline", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         Fresco.shutDown();
-        Fresco.initialize(app, config);
+        Fresco.initialize(app, ImagePipelineConfigFactory.getPipelineConfig(app));
     }
 
     /** ProcessLifecycleOwner with no activity counted and no event sent, androidx.startup with nothing initialised */
