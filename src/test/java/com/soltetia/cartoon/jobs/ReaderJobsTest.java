@@ -35,7 +35,6 @@ import org.robolectric.annotation.LooperMode;
 /** Jobs C3-C8 and C16: reading a chapter, the paywall, the reader's own tools. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the reader's pages are drawn
 @Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen: the reader opens small screens in landscape
 public class ReaderJobsTest {
     private MangaJobsTest.Served served;
@@ -72,6 +71,7 @@ public class ReaderJobsTest {
      * detail's read button then offers to go on with it.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the reader's pages are drawn
     public void readFirstChapterFromDetail() throws Exception {
         Jobs.signIn("reader", "secret123");
         JSONObject m = manga(false, false, 0);
