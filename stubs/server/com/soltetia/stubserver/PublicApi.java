@@ -302,7 +302,7 @@ final class PublicApi {
                 ? o("isEnableAd", 1, "adShowStrategy", o("dayShowCount", 3, "sectionCount", 3, "removeAdTime", 30,
                         "showTitle", "Reading without ads", "showContent", "Watch a short video to read without ads for 30 minutes",
                         "confirmButtonContent", "Watch", "cancelButtonContent", "Not now", "neverButtonContent", "Don't ask again"),
-                        "incentiveVideoAd", null, "version", "2")
+                        "incentiveVideoAd", o("adVendorId", 13, "adSDKId", "reader-reward-unit"), "version", "2")
                 : o("isEnableAd", 0, "adShowStrategy", null, "incentiveVideoAd", null, "version", "1"));
         s.on(API, "v2/ad/getIncentiveVideoAd", c -> o("isEnableAd", 0));
         s.on(API, "v2/ad/gainIncentiveVideoAdReward", c -> o("status", 0, "message", "no ad was shown"));

@@ -205,10 +205,11 @@ public class RewardVideoManager {
     }
 
     /**
-     * 激励广告弹窗使用的广告
+     * 激励广告弹窗使用的广告：先加载（同 loadWebRewardAd，保留其页面类型），弹窗确认时 playRewardVideo 播放
      */
     public void setAdBean(GetIncentiveVideoAdBean adBean) {
         this.adBean = adBean;
+        loadWebRewardAd(adBean);
     }
 
     public GetIncentiveVideoAdBean getAdBean() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +14,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.common.dialog.PaySectionsDialog;
+import com.soltetia.cartoon.common.dialog.RewardAdRetryDialog;
+import com.soltetia.cartoon.common.dialog.RewardVideoDialog;
 import com.soltetia.cartoon.activities.LoginRegisterActivity;
 import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.activities.SettingReadActivity;
@@ -31,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs C3-C8 and C16: reading a chapter, the paywall, the reader's own tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,7 @@ public class ReaderJobsTest {
     @After
     public void tearDown() {
         served.server.stop();
+        System.clearProperty("server.adViews");
     }
 
     private JSONObject manga(boolean paid, boolean adult, int maxPrice) {
@@ -67,8 +72,8 @@ public class ReaderJobsTest {
 
     /**
      * C3: the detail page's read button opens the reader on the first chapter: its title, its pages (1/N) and the
-     * page's picture drawn. Leaving the reader keeps the chapter in the reading history, on the server too, and the
-     * detail's read button then offers to go on with it.
+     * page's picture drawn. Leaving the reader keeps the chapter in the reading history, and the detail's read button
+     * then offers to go on with it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the reader's pages are drawn
@@ -146,6 +151,26 @@ public class ReaderJobsTest {
         Intent started = Jobs.nextStarted();
         assertNotNull(started);
         assertEquals(LoginRegisterActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /**
+     * J8: with the operator's ads on in the reader, opening a chapter offers to read without ads; "Watch" asks the ad
+     * service for the rewarded video, and as it has none to fill, offers to try again.
+     */
+    @Test
+    public void watchOfferAsksForTheRewardedVideo() throws Exception {
+        System.setProperty("server.adViews", "chapter");
+        DetailActivity d = MangaJobsTest.openDetail(manga(false, false, 0));
+        d.binding.layoutBottom.tvRead.performClick();
+        ReadActivity r = (ReadActivity) MangaJobsTest.open(Jobs.nextStarted());
+        Jobs.await("the offer to read without ads", () -> ShadowDialog.getLatestDialog() instanceof RewardVideoDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        Jobs.settle(500);
+        offer.findViewById(R.id.tv_right).performClick(); // "Watch"
+        Jobs.await("the ad service's answer: none to show, try again", () -> ShadowDialog.getLatestDialog() instanceof RewardAdRetryDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(r.getString(R.string.str_reward_ad_load_fail_title)));
     }
 
     /** C5: in the settings' reading page, the volume-key switch turns page turning by volume keys on and off. */
