@@ -64,6 +64,8 @@ public final class Jobs {
         UserInfoController.loadAnonyUser();
         AppConfig.isFirstLaunch = true; // per-process launch state that ApplicationObserver and ReadConfig set
         AppConfig.launchCount = -1;
+        ManhuarenApplication.isFirstUpDateNovel = false; // the update guide not armed yet
+        com.soltetia.cartoon.fragments.home.HomeFragmentController.homeEntityCache.clear(); // no home feed kept in memory
         freshDatabase();
     }
 

@@ -32,6 +32,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.common.dialog.DbTransferDialog;
+import com.soltetia.cartoon.common.dialog.HomeGuideDialog;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
 import com.soltetia.cartoon.module.save.db.DatabaseManager;
@@ -70,6 +71,18 @@ public class MoreShellJobsTest {
         System.clearProperty("server.bigData");
         System.clearProperty("server.adViews");
         server.stop();
+    }
+
+    /**
+     * B13: a returning user whose app was updated (home used before, privacy agreed) starts it from the launcher and
+     * sees the home guide over the feed, pointing at the server's reading menu.
+     */
+    @Test
+    public void updatedAppShowsTheHomeGuideFromTheLauncher() throws Exception {
+        SaveSharedPerencesController.putBoolean("firstuse_home", false);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Jobs.launchAsGuest();
+        Jobs.await("the home guide", () -> ShadowDialog.getLatestDialog() instanceof HomeGuideDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A13: a database kept from an old version is upgraded at start; home shows the transfer dialog and its read history moves over. */
