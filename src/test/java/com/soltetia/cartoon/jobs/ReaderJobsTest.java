@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import androidx.fragment.app.Fragment;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.DetailActivity;
 import com.soltetia.cartoon.common.dialog.PaySectionsDialog;
+import com.soltetia.cartoon.common.dialog.RewardAdRetryDialog;
+import com.soltetia.cartoon.common.dialog.RewardVideoDialog;
 import com.soltetia.cartoon.activities.LoginRegisterActivity;
 import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.activities.SettingReadActivity;
@@ -24,8 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs C3-C8 and C16: reading a chapter, the paywall, the reader's own tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +51,7 @@ public class ReaderJobsTest {
     @After
     public void tearDown() {
         served.server.stop();
+        System.clearProperty("server.adViews");
     }
 
     private JSONObject manga(boolean paid, boolean adult, int maxPrice) {
@@ -60,19 +70,38 @@ public class ReaderJobsTest {
         MangaJobsTest.tap(d, sec.getString("sectionName"));
     }
 
-    /** C3: the detail page's read button opens the reader on the first chapter: its title and its pages (1/N). */
+    /**
+     * C3: the detail page's read button opens the reader on the first chapter: its title, its pages (1/N) and the
+     * page's picture drawn. Leaving the reader keeps the chapter in the reading history, and the detail's read button
+     * then offers to go on with it.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the reader's pages are drawn
     public void readFirstChapterFromDetail() throws Exception {
+        Jobs.signIn("reader", "secret123");
         JSONObject m = manga(false, false, 0);
         JSONObject first = m.getJSONArray("sections").getJSONObject(0);
-        DetailActivity d = MangaJobsTest.openDetail(m);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("mangaId", m.getIntValue("mangaId"));
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, in).setup().visible();
+        DetailActivity d = detail.get();
+        Jobs.await("the detail shows " + m.getString("mangaName"), () -> Jobs.shows(d, m.getString("mangaName")));
         d.binding.layoutBottom.tvRead.performClick();
         Intent started = Jobs.nextStarted();
         assertNotNull("the reader was not started", started);
-        ReadActivity r = (ReadActivity) MangaJobsTest.open(started);
+        detail.pause();
+        ActivityController<ReadActivity> reader = Robolectric.buildActivity(ReadActivity.class, started).setup().visible();
+        ReadActivity r = reader.get();
         String pages = "1/" + first.getIntValue("pages");
-        Jobs.await("the reader shows " + first.getString("sectionName") + " at page " + pages,
-                () -> Jobs.texts(r).contains(pages) && Jobs.shows(r, first.getString("sectionName") + "  " + first.getString("sectionTitle")));
+        Jobs.await("the reader shows " + first.getString("sectionName") + " at page " + pages + " with its picture",
+                () -> Jobs.texts(r).contains(pages) && Jobs.shows(r, first.getString("sectionName") + "  " + first.getString("sectionTitle"))
+                        && ((SimpleDraweeView) r.findViewById(R.id.sdv_content)).getHierarchy().hasImage());
+        Jobs.screenshot(r, "reader-page");
+
+        r.onBackPressed();
+        reader.pause().stop().destroy();
+        detail.resume();
+        String goOn = d.getString(R.string.str_md_goon) + first.getString("sectionName");
+        Jobs.await("the read button offers " + goOn, () -> goOn.contentEquals(d.binding.layoutBottom.tvRead.getText()));
     }
 
     /**
@@ -122,6 +151,26 @@ public class ReaderJobsTest {
         Intent started = Jobs.nextStarted();
         assertNotNull(started);
         assertEquals(LoginRegisterActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /**
+     * J8: with the operator's ads on in the reader, opening a chapter offers to read without ads; "Watch" asks the ad
+     * service for the rewarded video, and as it has none to fill, offers to try again.
+     */
+    @Test
+    public void watchOfferAsksForTheRewardedVideo() throws Exception {
+        System.setProperty("server.adViews", "chapter");
+        DetailActivity d = MangaJobsTest.openDetail(manga(false, false, 0));
+        d.binding.layoutBottom.tvRead.performClick();
+        ReadActivity r = (ReadActivity) MangaJobsTest.open(Jobs.nextStarted());
+        Jobs.await("the offer to read without ads", () -> ShadowDialog.getLatestDialog() instanceof RewardVideoDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        Jobs.settle(500);
+        offer.findViewById(R.id.tv_right).performClick(); // "Watch"
+        Jobs.await("the ad service's answer: none to show, try again", () -> ShadowDialog.getLatestDialog() instanceof RewardAdRetryDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(r.getString(R.string.str_reward_ad_load_fail_title)));
     }
 
     /** C5: in the settings' reading page, the volume-key switch turns page turning by volume keys on and off. */
