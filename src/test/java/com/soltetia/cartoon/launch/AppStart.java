@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,10 @@ public final class AppStart {
                 s.open(next);
             }
             if (s.atHome() && s.feedShown() && s.coversShown() > 0) {
+                // the screen's other pictures, a little longer
+                for (long more = System.nanoTime() + 10_000_000_000L; s.images(false) > 0 && System.nanoTime() < more; Thread.sleep(20)) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
                 return s;
             }
         }
@@ -132,17 +137,22 @@ public final class AppStart {
         return shown;
     }
 
-    /** how many images (covers, banners) the current screen's Fresco views draw */
+    /** how many pictures (covers, banners) the current screen's Fresco views draw */
     public int coversShown() {
-        return images(current.getWindow().getDecorView());
+        return images(true);
     }
 
-    private static int images(View v) {
+    /** the Fresco views on screen that asked for a picture and draw it (drawn) or still wait for it */
+    private int images(boolean drawn) {
+        return images(current.getWindow().getDecorView(), drawn);
+    }
+
+    private static int images(View v, boolean drawn) {
         if (v.getVisibility() != View.VISIBLE) return 0;
-        int n = v instanceof SimpleDraweeView && ((SimpleDraweeView) v).hasHierarchy()
-                && ((SimpleDraweeView) v).getHierarchy().hasImage() ? 1 : 0;
+        int n = v instanceof SimpleDraweeView && ((SimpleDraweeView) v).getController() != null && v.getGlobalVisibleRect(new Rect())
+                && ((SimpleDraweeView) v).getHierarchy().hasImage() == drawn ? 1 : 0;
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += images(((ViewGroup) v).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += images(((ViewGroup) v).getChildAt(i), drawn);
         }
         return n;
     }

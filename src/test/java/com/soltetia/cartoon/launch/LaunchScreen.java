@@ -2,8 +2,11 @@ package com.soltetia.cartoon.launch;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
@@ -11,11 +14,13 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Not a test (no *Test name): the body AppLauncher runs inside Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, the screenshot's 720 x 1280
 public class LaunchScreen {
     @Test
     public void launch() throws Exception {
@@ -33,6 +38,8 @@ public class LaunchScreen {
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, w, h);
             Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bmp)); // Fresco fades its pictures in from their first draw
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             root.draw(new Canvas(bmp));
             String out = System.getProperty("launch.png", "target/launch.png");
             try (FileOutputStream fo = new FileOutputStream(out)) {
