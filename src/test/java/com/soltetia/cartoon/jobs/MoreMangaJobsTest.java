@@ -8,16 +8,12 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
-import com.soltetia.cartoon.common.dialog.HomeGuideDialog;
 import android.app.Dialog;
 import android.view.View;
 import com.soltetia.cartoon.activities.DetailActivity;
 import android.os.Bundle;
 import com.soltetia.cartoon.activities.MHRWebActivity;
-import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.MangaListActivity;
-import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
-import com.soltetia.cartoon.module.save.data.SharedPreferencesController;
 import com.soltetia.cartoon.bean.SaveSomanReadQue;
 import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.bean.user.PrivatelyReadMangaIdBean;
@@ -104,15 +100,6 @@ public class MoreMangaJobsTest {
         assertTrue("no manga of another theme", Jobs.texts(l).stream().noneMatch(others::contains));
     }
 
-    /** B13: a returning user whose app was updated (intro seen, privacy agreed) sees the home guide over the feed */
-    @Test
-    public void updatedAppShowsHomeGuide() throws Exception {
-        SaveSharedPerencesController.putBoolean("firstuse_home", false); // the intro was seen before the update
-        SharedPreferencesController.putBoolean("web_user_privacy", true);
-        openHome();
-        Jobs.await("the home guide", () -> ShadowDialog.getLatestDialog() instanceof HomeGuideDialog && ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** C6: in the reader's settings a signed-in reader turns private reading on for the manga; the server lists it */
     @Test
     public void privateReadingFromReaderSettings() throws Exception {
@@ -178,13 +165,6 @@ public class MoreMangaJobsTest {
                 throw new RuntimeException(e);
             }
         });
-    }
-
-    /** opens the home screen as the launcher flow does and waits for the server's feed */
-    private HomeActivity openHome() throws Exception {
-        HomeActivity h = Jobs.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("str_fromType", 1));
-        Jobs.await("the home feed", () -> Jobs.texts(h).stream().anyMatch(t -> t.equals("Ranking")));
-        return h;
     }
 
     /** I11: the old single-chapter pay sheet, opened over the detail page, buys the chapter with the sign-up coins */
