@@ -140,6 +140,8 @@ public class Guide {
 
         @Override
         protected void onDraw(Canvas canvas) {
+            // the hole clears only this view's own layer, so what lies under the mask shows through it
+            int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
             canvas.drawColor(Color.argb(alpha, 0, 0, 0));
             if (style == Component.CIRCLE) {
                 float r = Math.max(hole.width(), hole.height()) / 2f;
@@ -147,6 +149,7 @@ public class Guide {
             } else {
                 canvas.drawRect(hole, clear);
             }
+            canvas.restoreToCount(layer);
         }
     }
 }
