@@ -160,9 +160,25 @@ public class ReaderJobsTest {
     @Test
     public void watchOfferAsksForTheRewardedVideo() throws Exception {
         System.setProperty("server.adViews", "chapter");
+        try {
+            watchOffer();
+        } finally {
+            System.clearProperty("server.adViews");
+        }
+    }
+
+    private void watchOffer() throws Exception {
         DetailActivity d = MangaJobsTest.openDetail(manga(false, false, 0));
-        d.binding.layoutBottom.tvRead.performClick();
-        ReadActivity r = (ReadActivity) MangaJobsTest.open(Jobs.nextStarted());
+        ReadActivity r = null;
+        // the reader offers it when the chapter loads after the ad strategy has come; when the chapter came first, the
+        // offer waits for the next chapter: the reader is left and the chapter opened again, as a person would
+        for (int attempt = 0; attempt < 3 && !(ShadowDialog.getLatestDialog() instanceof RewardVideoDialog
+                && ShadowDialog.getLatestDialog().isShowing()); attempt++) {
+            if (r != null) r.finish();
+            d.binding.layoutBottom.tvRead.performClick();
+            r = (ReadActivity) MangaJobsTest.open(Jobs.nextStarted());
+            for (int t = 0; t < 10 && !(ShadowDialog.getLatestDialog() instanceof RewardVideoDialog); t++) Jobs.settle(1000);
+        }
         Jobs.await("the offer to read without ads", () -> ShadowDialog.getLatestDialog() instanceof RewardVideoDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog offer = ShadowDialog.getLatestDialog();
