@@ -157,10 +157,11 @@ public class NovelChannelJobsTest {
         Jobs.await("today's pick", () -> AppStart.texts(tab(a, 0)).contains(pick));
     }
 
-    /** the row of the following tab that shows name */
+    /** the row of the following tab that shows name (past the first row, today's pick, which may be the same book) */
     private static View row(Activity a, String name) {
-        ViewGroup list = tab(a, 0).findViewById(R.id.recycler_view);
+        androidx.recyclerview.widget.RecyclerView list = tab(a, 0).findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) == 0) continue;
             TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
             if (t != null && name.contentEquals(t.getText())) return list.getChildAt(i);
         }
@@ -168,10 +169,13 @@ public class NovelChannelJobsTest {
     }
 
     /** opens a followed novel's menu from its row's more button */
-    private static Dialog menu(Activity a, String name) {
+    private static Dialog menu(Activity a, String name) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
         row(a, name).findViewById(R.id.img_more).performClick();
+        Jobs.await("the menu of " + name, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing() && name.contentEquals(((TextView) d.findViewById(R.id.tv_book_name)).getText()));
+        assertTrue(name.contentEquals(((TextView) d.findViewById(R.id.tv_book_name)).getText()));
         return d;
     }
 
