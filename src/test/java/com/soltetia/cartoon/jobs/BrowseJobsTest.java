@@ -251,11 +251,7 @@ public class BrowseJobsTest {
      */
     @Test
     public void categoriesListChannelsAndEditMyChannels() throws Exception {
-        HomeActivity h = launchHome();
-        scrollTo(h, "Categories");
-        MangaJobsTest.tap(h, "Categories");
-        Intent started = Jobs.nextStarted();
-        assertEquals(ClassificationActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = fromHomeMenu("Categories", ClassificationActivity.class);
         ActivityController<ClassificationActivity> screen = Robolectric.buildActivity(ClassificationActivity.class, started).setup().visible();
         ClassificationActivity a = screen.get();
         assertTrue("the sort tabs are labelled", Jobs.shows(a, a.getString(R.string.class_sort_hot)));
@@ -309,14 +305,20 @@ public class BrowseJobsTest {
         openStartedList(ColumnActivity.class);
     }
 
+    /** from the launcher's home, the menu a person scrolls to and taps, and the screen it starts */
+    private Intent fromHomeMenu(String menu, Class<?> screen) throws Exception {
+        HomeActivity h = launchHome();
+        scrollTo(h, menu);
+        MangaJobsTest.tap(h, menu);
+        Intent started = Jobs.nextStarted();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
     /** B8: the home's book-list menu opens the book lists; tapping one opens that list's mangas. */
     @Test
     public void bookListOpensItsMangas() throws Exception {
-        HomeActivity h = launchHome();
-        scrollTo(h, "Book lists");
-        MangaJobsTest.tap(h, "Book lists");
-        Intent started = Jobs.nextStarted();
-        assertEquals(BookSetActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = fromHomeMenu("Book lists", BookSetActivity.class);
         Activity a = MangaJobsTest.open(started);
         String list = "Best of " + themes.getJSONObject(0).getString("name");
         Jobs.await("the book lists show " + list, () -> Jobs.texts(a).contains(list));
