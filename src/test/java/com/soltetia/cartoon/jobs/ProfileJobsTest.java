@@ -82,6 +82,7 @@ public class ProfileJobsTest {
      * profile opened again shows them.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void editProfileFromTheMeTab() throws Exception {
         MHRUserBean user = Jobs.signIn("reader22", "pass2222");
         HomeActivity home = meTab();
@@ -94,6 +95,9 @@ public class ProfileJobsTest {
         assertEquals(0, edit.getIntExtra("modifyPropertyType", -1));
         ModifyPropertyActivity m = Jobs.open(ModifyPropertyActivity.class, edit);
         EditText name = m.findViewById(R.id.et_nickname);
+        Jobs.screenshot(m, "G2_nickname");
+        MangaJobsTest.apart(m.findViewById(R.id.tv_title), m.findViewById(R.id.tv_right), name, m.findViewById(R.id.iv_delete));
+        assertTrue("the nickname box lies behind the title bar", WalletJobsTest.locY(name) >= WalletJobsTest.locY(m.findViewById(R.id.ic_title)) + m.findViewById(R.id.ic_title).getHeight());
         name.setText("Night Owl");
         m.findViewById(R.id.tv_right).performClick();
         Jobs.await("saved", m::isFinishing);
@@ -105,6 +109,9 @@ public class ProfileJobsTest {
         Jobs.await("sex saved", () -> "f".equals(info().getSex()));
         AccountJobsTest.clickRow(p, str(R.string.str_personal_sign));
         ModifyPropertyActivity sign = Jobs.open(ModifyPropertyActivity.class, Jobs.nextStarted());
+        Jobs.screenshot(sign, "G2_about_me");
+        MangaJobsTest.apart(sign.findViewById(R.id.tv_title), sign.findViewById(R.id.tv_right), sign.findViewById(R.id.et_sign),
+                sign.findViewById(R.id.tv_sign));
         ((EditText) sign.findViewById(R.id.et_sign)).setText("Reading all night");
         sign.findViewById(R.id.tv_right).performClick();
         Jobs.await("signature saved", sign::isFinishing);
