@@ -196,6 +196,8 @@ public class AccountJobsTest {
 
     /** F6: the old screens: "get password" sends a code to the account, and the reset screen sets the new password with the key. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void oldForgetAndResetPasswordScreens() throws Exception {
         MHRUserBean u = phoneUser("13400006666");
         Jobs.call(new Got<HashMap<String, Object>>() {}, l -> MHRApiClient.sendEmailCode("lee@mail.example", 4, "img", l));
@@ -203,6 +205,10 @@ public class AccountJobsTest {
                 "{\"email\":\"lee@mail.example\",\"verificationCode\":\"" + adminCode("lee@mail.example") + "\"}");
         UserInfoController.clearUserInfo();
         com.soltetia.cartoon.activities.ForgetPasswordActivity f = Jobs.open(com.soltetia.cartoon.activities.ForgetPasswordActivity.class);
+        Jobs.screenshot(f, "F6_forget");
+        MangaJobsTest.apart(f.findViewById(R.id.tv_title), f.findViewById(R.id.et_mail), f.findViewById(R.id.btn_get_password));
+        assertTrue("the e-mail box has no hint", ((EditText) f.findViewById(R.id.et_mail)).getHint().length() > 0);
+        assertTrue("the button unlabelled", ((TextView) f.findViewById(R.id.btn_get_password)).getText().length() > 0);
         type(f, R.id.et_mail, "lee@mail.example");
         f.findViewById(R.id.btn_get_password).performClick();
         String code = await_code("lee@mail.example");
@@ -216,6 +222,12 @@ public class AccountJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.soltetia.cartoon.activities.ResetPasswordActivity.class);
         intent.putExtra("phoneResetPassword", bean);
         com.soltetia.cartoon.activities.ResetPasswordActivity r = Jobs.open(com.soltetia.cartoon.activities.ResetPasswordActivity.class, intent);
+        Jobs.screenshot(r, "F6_reset");
+        EditText pwd = r.findViewById(R.id.et_pwd_input);
+        MangaJobsTest.apart(r.findViewById(R.id.tv_title), pwd, r.findViewById(R.id.cb_password_forget), r.findViewById(R.id.btn_verification));
+        assertTrue("the password box has no hint", pwd.getHint().length() > 0);
+        assertTrue("the password box too low to type in", pwd.getHeight() >= 40 * r.getResources().getDisplayMetrics().density);
+        assertTrue("the show-password box unlabelled", ((TextView) r.findViewById(R.id.cb_password_forget)).getText().length() > 0);
         type(r, R.id.et_pwd_input, "reset666");
         r.findViewById(R.id.btn_verification).performClick();
         Jobs.await("password reset", r::isFinishing);
@@ -360,16 +372,39 @@ public class AccountJobsTest {
         confirm.performClick();
         AccountStateActivity state = Jobs.open(AccountStateActivity.class, Jobs.nextStarted());
         Jobs.await("state checked", () -> state.findViewById(R.id.btn_confirm).isEnabled());
+        RecyclerView states = state.findViewById(R.id.recycler_view);
+        Jobs.await("the account's state rows", () -> states.getChildCount() > 0);
+        Jobs.screenshot(state, "F14_state");
+        MangaJobsTest.apart(state.findViewById(R.id.tv_title), state.findViewById(R.id.iv_avatar), state.findViewById(R.id.tv_name),
+                states.getChildAt(0).findViewById(R.id.tv_title), state.findViewById(R.id.btn_confirm));
+        assertTrue("the avatar fills the screen", state.findViewById(R.id.iv_avatar).getHeight() < states.getHeight());
+        assertTrue("confirm unlabelled", ((android.widget.Button) state.findViewById(R.id.btn_confirm)).getText().length() > 0);
         state.findViewById(R.id.btn_confirm).performClick();
         UnregisterReasonActivity reason = Jobs.open(UnregisterReasonActivity.class, Jobs.nextStarted());
         RecyclerView reasons = reason.findViewById(R.id.recycler_view);
-        Jobs.await("reasons", () -> reasons.getChildCount() > 0);
+        Jobs.await("reasons", () -> reasons.getChildCount() > 1);
         reasons.getChildAt(0).performClick();
-        reason.findViewById(R.id.btn_confirm).performClick();
+        Jobs.settle(300);
+        Jobs.screenshot(reason, "F14_reason");
+        android.widget.Button go = reason.findViewById(R.id.btn_confirm);
+        MangaJobsTest.apart(reason.findViewById(R.id.tv_title), reasons.getChildAt(0).findViewById(R.id.tv_title), reasons.getChildAt(1).findViewById(R.id.tv_title), go);
+        assertTrue("reason rows too low to tap", reasons.getChildAt(0).getHeight() >= 40 * reason.getResources().getDisplayMetrics().density);
+        android.widget.ImageView picked = reasons.getChildAt(0).findViewById(R.id.iv_state), other = reasons.getChildAt(1).findViewById(R.id.iv_state);
+        assertTrue("a reason's mark is not shown", picked.isShown() && picked.getWidth() > 0 && picked.getDrawable() != null);
+        assertTrue("the picked reason shows no mark",
+                picked.getDrawable().getCurrent().getConstantState() != other.getDrawable().getCurrent().getConstantState());
+        assertTrue("confirm unlabelled", go.isEnabled() && go.getText().length() > 0);
+        go.performClick();
+        Intent[] result = new Intent[1];
         Jobs.await("result page", () -> {
             Intent i2 = Jobs.nextStarted();
-            return i2 != null && i2.getComponent().getClassName().equals(UnregisterResultActivity.class.getName());
+            return i2 != null && i2.getComponent().getClassName().equals(UnregisterResultActivity.class.getName()) && (result[0] = i2) != null;
         });
+        UnregisterResultActivity done = Jobs.open(UnregisterResultActivity.class, result[0]);
+        Jobs.screenshot(done, "F14_result");
+        android.widget.Button home2 = done.findViewById(R.id.btn_confirm);
+        MangaJobsTest.apart(done.findViewById(R.id.tv_title), done.findViewById(R.id.tv_description), home2);
+        assertTrue("the result's button unlabelled", home2.getText().length() > 0);
         assertTrue(!UserInfoController.isLogin());
         Got<MHRUserBean> again = new Got<MHRUserBean>() {};
         MHRApiClient.login("reader14", "pass1414", 1, again);
