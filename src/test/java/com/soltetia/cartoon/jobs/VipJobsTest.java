@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +88,8 @@ public class VipJobsTest {
 
     /** I2: the VIP centre's open button leads a non-member to the VIP purchase screen; nothing pays, the user stays without VIP */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void vipPurchaseScreenLeavesTheUserWithoutVip() throws Exception {
         Jobs.signIn("vipb", "secret12");
         UserVipActivity c = Jobs.open(UserVipActivity.class);
@@ -97,6 +100,21 @@ public class VipJobsTest {
         assertEquals(MyVipActivity.class.getName(), next.getComponent().getClassName());
         MyVipActivity a = Jobs.open(MyVipActivity.class, next);
         WalletJobsTest.see(a, "vipb");
+        Jobs.settle(500);
+        Jobs.screenshot(a, "I2_open_vip");
+        MangaJobsTest.apart(a.findViewById(R.id.user_avatar), a.findViewById(R.id.tv_userName), a.findViewById(R.id.iv_user));
+        MangaJobsTest.apart(a.findViewById(R.id.tv_title), a.findViewById(R.id.card_user), a.findViewById(R.id.tv_openVip));
+        assertTrue("the billing retry bar shows though billing has not failed", !a.findViewById(R.id.btn_retry).isShown());
+        // Play billing reports a purchase it could not finish, as its listener hears it: the retry bar comes up as a bar
+        java.lang.reflect.Field f = MyVipActivity.class.getDeclaredField("googlePayListener");
+        f.setAccessible(true);
+        ((com.soltetia.cartoon.module.pay.YQGooglePay.YqGooglePayListener) f.get(a)).onUnfinishedPurchases();
+        Jobs.settle(300);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        Jobs.screenshot(a, "I2_open_vip_retry");
+        android.view.View bar = a.findViewById(R.id.include_retry);
+        MangaJobsTest.apart(a.findViewById(R.id.tv_retry_desc), a.findViewById(R.id.btn_retry), a.findViewById(R.id.tv_openVip));
+        assertTrue("the retry bar is stretched over the screen", bar.getHeight() < 120 * a.getResources().getDisplayMetrics().density);
         GetUserInfoBean u = Jobs.call(new Jobs.Got<GetUserInfoBean>() {}, l -> MHRApiClient.getUserInfo(l));
         assertEquals(0, u.getVip() == null ? 0 : u.getVip().getIsVip());
     }

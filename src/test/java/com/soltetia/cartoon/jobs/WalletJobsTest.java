@@ -78,6 +78,8 @@ public class WalletJobsTest {
 
     /** I5: from the wallet's gift-coin row to the history's gift tab, which lists the registration gift */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void giftCoinHistoryListsTheRegistrationGift() throws Exception {
         Jobs.signIn("walletb", "secret12");
         SelfWalletActivity w = Jobs.open(SelfWalletActivity.class);
@@ -87,16 +89,40 @@ public class WalletJobsTest {
         assertEquals(CostHistoryActivity.class.getName(), next.getComponent().getClassName());
         CostHistoryActivity a = Jobs.open(CostHistoryActivity.class, next);
         see(a, "Registration gift");
+        Jobs.settle(300);
+        Jobs.screenshot(a, "I5_gift_history");
+        android.view.View row = row(a, "Registration gift");
+        java.util.List<android.view.View> shown = new java.util.ArrayList<>();
+        for (int id : new int[]{com.soltetia.cartoon.R.id.tv_title, com.soltetia.cartoon.R.id.tv_subtitle, com.soltetia.cartoon.R.id.tv_gift_amount,
+                com.soltetia.cartoon.R.id.tv_gift_unit, com.soltetia.cartoon.R.id.tv_left_amount_title, com.soltetia.cartoon.R.id.tv_left_amount,
+                com.soltetia.cartoon.R.id.tv_left_amount_unit}) {
+            if (row.findViewById(id).getVisibility() == android.view.View.VISIBLE) shown.add(row.findViewById(id));
+        }
+        assertTrue("the gift row shows too little", shown.size() >= 6);
+        MangaJobsTest.apart(shown.toArray(new android.view.View[0]));
     }
 
     /** I5: a chapter bought shows in the cost tab of the history */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void costHistoryListsABoughtChapter() throws Exception {
         Jobs.signIn("walletc", "secret12");
         JSONObject m = buyFirstPaidChapter();
         CostHistoryActivity a = Jobs.open(CostHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CostHistoryActivity.class).putExtra("costType", 1));
         see(a, m.getString("mangaName"));
+        // the row's underlined brief opens the cost detail, whose header reads dark on light
+        row(a, m.getString("mangaName")).findViewById(com.soltetia.cartoon.R.id.tv_subtitle).performClick();
+        Intent detail = Jobs.nextStarted();
+        assertEquals(com.soltetia.cartoon.activities.user.CostDetailActivity.class.getName(), detail.getComponent().getClassName());
+        com.soltetia.cartoon.activities.user.CostDetailActivity d = Jobs.open(com.soltetia.cartoon.activities.user.CostDetailActivity.class, detail);
+        android.widget.TextView head = d.findViewById(com.soltetia.cartoon.R.id.tv_subtitle);
+        Jobs.await("the detail's header", () -> head.getText().length() > 0);
+        Jobs.screenshot(d, "I5_cost_detail");
+        int bg = ((android.graphics.drawable.ColorDrawable) head.getBackground()).getColor(), fg = head.getCurrentTextColor();
+        assertTrue("the header's text is lighter than its background",
+                android.graphics.Color.luminance(bg) - android.graphics.Color.luminance(fg) > 0.4f);
     }
 
     /** I6: the expired gift-coin list leaves out gift coins still valid (the registration gift) and shows its empty state */
@@ -124,11 +150,19 @@ public class WalletJobsTest {
 
     /** I8: the purchased works list shows the manga the user bought a chapter of */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void purchasedWorksListTheBoughtManga() throws Exception {
         Jobs.signIn("walletd", "secret12");
         JSONObject m = buyFirstPaidChapter();
         HadPayActivity a = Jobs.open(HadPayActivity.class);
         see(a, m.getString("mangaName"));
+        Jobs.settle(300);
+        Jobs.screenshot(a, "I8_purchased");
+        android.view.View comics = find(a.getWindow().getDecorView(), a.getString(com.soltetia.cartoon.R.string.str_manga));
+        android.view.View novels = find(a.getWindow().getDecorView(), a.getString(com.soltetia.cartoon.R.string.str_txt));
+        MangaJobsTest.apart(a.findViewById(com.soltetia.cartoon.R.id.tv_title), comics, novels, a.findViewById(com.soltetia.cartoon.R.id.vp_content));
+        assertTrue("the bought manga lies over the tabs", locY(find(a.getWindow().getDecorView(), m.getString("mangaName"))) >= locY(comics) + comics.getHeight());
     }
 
     /** I9: auto-purchase list shows the work with auto-pay on; switching it off is saved on the server */
@@ -184,6 +218,34 @@ public class WalletJobsTest {
             }
         }
         throw new AssertionError("no paid chapter");
+    }
+
+    /** the list row (a ListView item) that shows text */
+    static android.view.View row(Activity a, String text) throws InterruptedException {
+        android.view.View[] rows = {null};
+        Jobs.await("a row shows " + text, () -> {
+            for (android.widget.AbsListView l : lists(a.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+                for (int i = 0; i < l.getChildCount(); i++) {
+                    if (com.soltetia.cartoon.launch.AppStart.texts(l.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) rows[0] = l.getChildAt(i);
+                }
+            }
+            return rows[0] != null;
+        });
+        return rows[0];
+    }
+
+    private static java.util.List<android.widget.AbsListView> lists(android.view.View v, java.util.List<android.widget.AbsListView> out) {
+        if (v instanceof android.widget.AbsListView && v.isShown()) out.add((android.widget.AbsListView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) lists(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    static int locY(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** clicks the list row (a RecyclerView item) that shows text, as a tap on the row does */
