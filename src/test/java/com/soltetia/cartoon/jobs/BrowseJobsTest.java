@@ -298,11 +298,37 @@ public class BrowseJobsTest {
         Jobs.await("the category screen has a tab for " + added, () -> Jobs.texts(a).contains(added));
     }
 
-    /** B7: a column module opens the column list with the server's mangas. */
+    /** B7: a column module opens the column list with the server's mangas, under its titled bar, three to a row. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void columnListsMangas() throws Exception {
         HomeSkipUtil.skipToMangaList(home, 1, 1, "Hot", 0);
-        openStartedList(ColumnActivity.class);
+        Activity a = openStartedList(ColumnActivity.class);
+        Jobs.screenshot(a, "B7_column");
+        assertEquals("Hot", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        MangaJobsTest.apart(a.findViewById(R.id.iv_left), a.findViewById(R.id.tv_title), a.findViewById(R.id.my_gridview));
+        assertEquals("mangas in the first row", 3, firstRow(a, shownMangas(a)));
+    }
+
+    /** how many of texts are shown side by side in the top row of those on screen (each apart from the one before) */
+    private static int firstRow(Activity a, List<String> texts) {
+        List<int[]> at = new ArrayList<>();
+        int top = Integer.MAX_VALUE;
+        for (String t : texts) {
+            View v = MoreShellJobsTest.find(a.getWindow().getDecorView(), TextView.class, x -> x.isShown() && t.contentEquals(x.getText()));
+            int[] xy = new int[2];
+            v.getLocationOnScreen(xy);
+            at.add(new int[]{xy[0], xy[1], v.getWidth()});
+            top = Math.min(top, xy[1]);
+        }
+        java.util.TreeMap<Integer, Integer> row = new java.util.TreeMap<>();
+        for (int[] xy : at) if (xy[1] == top) row.put(xy[0], xy[2]);
+        int right = Integer.MIN_VALUE;
+        for (java.util.Map.Entry<Integer, Integer> e : row.entrySet()) {
+            assertTrue("texts in a row overlap", e.getKey() >= right);
+            right = e.getKey() + e.getValue();
+        }
+        return row.size();
     }
 
     /** from the launcher's home, the menu a person scrolls to and taps, and the screen it starts */
@@ -317,13 +343,26 @@ public class BrowseJobsTest {
 
     /** B8: the home's book-list menu opens the book lists; tapping one opens that list's mangas. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void bookListOpensItsMangas() throws Exception {
         Intent started = fromHomeMenu("Book lists", BookSetActivity.class);
         Activity a = MangaJobsTest.open(started);
         String list = "Best of " + themes.getJSONObject(0).getString("name");
         Jobs.await("the book lists show " + list, () -> Jobs.texts(a).contains(list));
+        Jobs.screenshot(a, "B8_book_lists");
+        MangaJobsTest.apart(a.findViewById(R.id.iv_left), a.findViewById(R.id.tv_title), a.findViewById(R.id.my_gridview));
+        List<String> lists = new ArrayList<>();
+        for (int k = 0; k < themes.size(); k++) lists.add("Best of " + themes.getJSONObject(k).getString("name"));
+        lists.retainAll(Jobs.texts(a));
+        assertEquals("book lists in the first row", 2, firstRow(a, lists));
         MangaJobsTest.tap(a, list);
-        openStartedList(BookChannelActivity.class);
+        Activity c = openStartedList(BookChannelActivity.class);
+        Jobs.screenshot(c, "B8_book_list");
+        assertEquals(list, ((TextView) c.findViewById(R.id.tv_title)).getText().toString());
+        Jobs.await("the list's description", () -> Jobs.shows(c, "Hand-picked " + themes.getJSONObject(0).getString("name")));
+        MangaJobsTest.apart(c.findViewById(R.id.iv_left), c.findViewById(R.id.tv_title), c.findViewById(R.id.iv_conver), c.findViewById(R.id.tv_content));
+        MangaJobsTest.apart(c.findViewById(R.id.tv_content), c.findViewById(R.id.iv_manga_conver), c.findViewById(R.id.tv_manga_name),
+                c.findViewById(R.id.tv_collect), c.findViewById(R.id.tv_manga_intro));
     }
 
     /** B9: the home's Free tab shows the limited-time-free titles; its "more" opens their list, free mangas only. */
@@ -343,8 +382,12 @@ public class BrowseJobsTest {
 
     /** B10: a home "more" module opens the more list with the server's mangas. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void homeMoreListsMangas() throws Exception {
         HomeSkipUtil.skipToHomeSection(home, 3, "", "New");
-        openStartedList(HomeMangaMoreActivity.class);
+        Activity a = openStartedList(HomeMangaMoreActivity.class);
+        Jobs.screenshot(a, "B10_more");
+        assertEquals("New", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        MangaJobsTest.apart(a.findViewById(R.id.iv_left), a.findViewById(R.id.tv_title), a.findViewById(R.id.listview));
     }
 }

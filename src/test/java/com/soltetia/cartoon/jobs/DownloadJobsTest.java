@@ -103,6 +103,8 @@ public class DownloadJobsTest {
 
     /** L1: the user picks a free and a paid chapter, pays for the paid one in the batch dialog, and both are saved. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void freeAndPaidChaptersAreBoughtAndDownloaded() throws Exception {
         Jobs.signIn("reader1", "secret11");
         JSONObject m = paidManga();
@@ -119,12 +121,31 @@ public class DownloadJobsTest {
         intent.putExtra("mangaTitle", m.getString("mangaName"));
         DownloadActivity a = Jobs.open(DownloadActivity.class, intent);
         Jobs.await("chapters shown", () -> Jobs.shows(a, "共" + m.getJSONArray("sections").size() + "章"));
+        Jobs.screenshot(a, "L1_download");
+        MangaJobsTest.apart(a.findViewById(R.id.iv_left), a.findViewById(R.id.tv_title), a.findViewById(R.id.gv_download),
+                a.findViewById(R.id.tv_download), a.findViewById(R.id.btn_confirm_download));
+        assertTrue("the chapter list spans the screen", a.findViewById(R.id.gv_download).getWidth() > a.getWindow().getDecorView().getWidth() * 3 / 4);
+        int count = m.getJSONArray("sections").size(); // newest first: the last two chapters lead the list
+        View first = find(a.getWindow().getDecorView(), m.getJSONArray("sections").getJSONObject(count - 1).getString("sectionName"));
+        View next = find(a.getWindow().getDecorView(), m.getJSONArray("sections").getJSONObject(count - 2).getString("sectionName"));
+        MangaJobsTest.apart(first, next, a.findViewById(R.id.tv_sort));
+        int[] p1 = new int[2], p2 = new int[2];
+        first.getLocationOnScreen(p1);
+        next.getLocationOnScreen(p2);
+        assertEquals("the first two chapters side by side", p1[1], p2[1]);
+        assertEquals(a.getString(R.string.lists_manage_downloads), ((android.widget.TextView) a.findViewById(R.id.tv_download)).getText().toString());
         a.findViewById(R.id.tv_sort).performClick();
         Jobs.settle(300);
         Jobs.click(a, free.getString("sectionName"));
         Jobs.click(a, paid.getString("sectionName"));
         a.findViewById(R.id.btn_confirm_download).performClick();
         Jobs.await("pay dialog", () -> ShadowDialog.getLatestDialog() instanceof BatchPayDownloadDialog);
+        android.app.Dialog pay = ShadowDialog.getLatestDialog();
+        MangaJobsTest.shot(pay, "L1_pay");
+        assertTrue("the pay dialog has its card", pay.findViewById(R.id.rl_root_layout).getBackground() != null);
+        MangaJobsTest.apart(pay.findViewById(R.id.tv_show_cost), pay.findViewById(R.id.iv_close), pay.findViewById(R.id.tv_cur_cost),
+                pay.findViewById(R.id.tv_cur_coin), pay.findViewById(R.id.tv_buy_btn));
+        assertTrue("the buy button is labelled", ((android.widget.TextView) pay.findViewById(R.id.tv_buy_btn)).getText().length() > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy_btn).performClick();
         Jobs.await("queued", () -> shadowOf(app).peekNextStartedService() != null);
         runDownloads(mangaId, free.getIntValue("sectionId"), paid.getIntValue("sectionId"));
@@ -173,13 +194,22 @@ public class DownloadJobsTest {
 
     /** L2: the offline page lists the downloaded chapters; editing, selecting all and deleting removes them and their files. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void downloadedChaptersAreListedAndDeleted() throws Exception {
         JSONObject m = downloadFreeChapters(2);
         int mangaId = m.getIntValue("mangaId");
         String first = m.getJSONArray("sections").getJSONObject(0).getString("sectionName");
         OfflineDetailActivity a = openOffline(m);
         Jobs.await("chapters listed", () -> Jobs.shows(a, first));
+        Jobs.screenshot(a, "L2_offline");
+        MangaJobsTest.apart(a.findViewById(R.id.tv_title), a.findViewById(R.id.tv_download_more), a.findViewById(R.id.tv_section_name),
+                a.findViewById(R.id.tv_state));
         a.findViewById(R.id.tv_right).performClick();
+        Jobs.screenshot(a, "L2_offline_edit");
+        MangaJobsTest.apart(a.findViewById(R.id.tv_section_name), a.findViewById(R.id.tv_select_all), a.findViewById(R.id.rl_downloads),
+                a.findViewById(R.id.rl_delete));
+        assertTrue(Jobs.shows(a, a.getString(R.string.str_delete)));
         a.findViewById(R.id.rl_select_all).performClick();
         a.findViewById(R.id.rl_delete).performClick();
         Jobs.settle(300);
@@ -223,6 +253,8 @@ public class DownloadJobsTest {
 
     /** L4: downloaded chapters moved to another folder are found again once "find manga" points the app at that folder. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void movedDownloadsAreFoundInTheChosenFolder() throws Exception {
         JSONObject m = downloadFreeChapters(1);
         int mangaId = m.getIntValue("mangaId");
@@ -238,8 +270,20 @@ public class DownloadJobsTest {
         intent.putExtra("storageType", "storageTypeFindManga");
         StorageActivity a = Jobs.open(StorageActivity.class, intent);
         Jobs.await("storage roots", () -> Jobs.shows(a, root));
+        Jobs.screenshot(a, "L4_storage");
+        MangaJobsTest.apart(a.findViewById(R.id.tv_tip), a.findViewById(R.id.tv_catalog), a.findViewById(R.id.lv_content));
+        assertEquals(a.getString(R.string.str_setting_find_manga), ((android.widget.TextView) a.findViewById(R.id.tv_tip)).getText().toString());
+        int[] gap = new int[2], tip = new int[2];
+        a.findViewById(R.id.rl_title_gap).getLocationOnScreen(gap);
+        a.findViewById(R.id.tv_tip).getLocationOnScreen(tip);
+        int statusBar = a.findViewById(R.id.rl_title_gap).getHeight();
+        assertTrue("the title sits below the status bar", statusBar > 0 && tip[1] >= gap[1] + statusBar);
         clickRow(a, root);
         Jobs.await("folders", () -> Jobs.shows(a, "old-comics"));
+        Jobs.screenshot(a, "L4_storage_folders");
+        MangaJobsTest.apart(a.findViewById(R.id.lv_content), a.findViewById(R.id.btn_go_back), a.findViewById(R.id.btn_create),
+                a.findViewById(R.id.btn_confirm));
+        assertEquals(a.getString(R.string.lists_use_folder), ((android.widget.TextView) a.findViewById(R.id.btn_confirm)).getText().toString());
         clickRow(a, "old-comics");
         a.findViewById(R.id.btn_confirm).performClick();
         assertTrue(new java.io.File(OfflineMangaController.getSectionPath(mangaId, sectionId) + "0.jpg").exists());

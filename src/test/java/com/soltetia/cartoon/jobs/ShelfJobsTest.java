@@ -114,6 +114,7 @@ public class ShelfJobsTest {
 
     /** L2: the shelf's download page lists a manga saved for offline reading; its row opens the manga's offline page. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void downloadPageListsOfflineMangas() throws Exception {
         int id = manga.getIntValue("mangaId");
         JSONObject first = manga.getJSONArray("sections").getJSONObject(0);
@@ -131,6 +132,10 @@ public class ShelfJobsTest {
         intent.putExtra("actionHome", "homeCollect");
         HomeActivity home = Jobs.open(HomeActivity.class, intent);
         Jobs.await("the shelf", () -> Jobs.shows(home, home.getString(R.string.str_download)));
+        Jobs.settle(300);
+        for (int label : new int[]{R.string.str_collect, R.string.str_history, R.string.str_download, R.string.shelf_collect_end}) {
+            oneLineOnScreen(home, home.getString(label));
+        }
         MangaJobsTest.tap(home, home.getString(R.string.str_download));
         // the pager slides to the page frame by frame: the screen is drawn as frames would draw it (as in N2)
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
@@ -144,10 +149,23 @@ public class ShelfJobsTest {
             return page != null && at[0] == 0;
         });
         Jobs.screenshot(home, "l2_shelf_downloads");
+        oneLineOnScreen(home, home.getString(R.string.str_download));
         MangaJobsTest.tap(home, manga.getString("mangaName"));
         Intent next = nextScreen();
         assertEquals(com.soltetia.cartoon.activities.OfflineDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra("mangaId", -1));
+    }
+
+    /** the label showing text is drawn whole: on one line, within the screen's width */
+    private static void oneLineOnScreen(HomeActivity home, String text) {
+        android.widget.TextView t = MoreShellJobsTest.find(home.getWindow().getDecorView(), android.widget.TextView.class,
+                v -> v.isShown() && text.contentEquals(v.getText()));
+        assertTrue(text + " is not shown", t != null && t.getWidth() > 0);
+        int[] at = new int[2];
+        t.getLocationOnScreen(at);
+        assertEquals(text + " wraps", 1, t.getLineCount());
+        assertTrue(text + " runs off the screen", at[0] + t.getWidth() - t.getTotalPaddingRight() <= home.getWindow().getDecorView().getWidth());
+        assertTrue(text + " is cut short", t.getPaint().measureText(text) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight());
     }
 
     /** N2: the read-history page (opened as HomeSkipUtil's broadcast opens it) lists what the user read. */
