@@ -282,6 +282,26 @@ public class MangaJobsTest {
         }
     }
 
+    /**
+     * asserts that the dialog's views are shown, sized and apart, each drawn on the dialog's card (the pixel inside its
+     * corner is not the dimmed screen behind the window), then screenshots the dialog as name (needs NATIVE graphics)
+     */
+    static void onCard(Dialog d, String name, android.view.View... views) throws Exception {
+        Jobs.settle(200);
+        apart(views);
+        android.view.View root = d.getWindow().getDecorView();
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(0xFF808080); // the dimmed screen behind it
+        root.draw(new android.graphics.Canvas(bmp));
+        for (android.view.View v : views) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            org.junit.Assert.assertNotEquals(v.getResources().getResourceEntryName(v.getId()) + " is not on the dialog's card",
+                    0xFF808080, bmp.getPixel(at[0] + 1, at[1] + 1));
+        }
+        shot(d, name);
+    }
+
     /** C2: collecting from the detail page stores the manga on the shelf; tapping again removes it. */
     @Test
     public void collectAndUncollect() throws Exception {
@@ -302,6 +322,7 @@ public class MangaJobsTest {
      * the system's notification settings for the app (a settings app that handles them is registered by the test)
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void collectingWithNotificationsOffOpensNotificationSettings() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
@@ -316,6 +337,9 @@ public class MangaJobsTest {
                 && ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("OpenNotificationDialog")).getDialog() != null);
         Dialog prompt = ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("OpenNotificationDialog")).getDialog();
         assertTrue(AppStart.texts(prompt.getWindow().getDecorView()).contains(a.getString(R.string.open_notification_desc1)));
+        onCard(prompt, "G10_notification_prompt", inDialog(prompt, a.getString(R.string.dlg_notification_title)),
+                inDialog(prompt, a.getString(R.string.open_notification_desc1)), inDialog(prompt, a.getString(R.string.open_notification)),
+                prompt.findViewById(R.id.iv_close));
         while (Jobs.nextStarted() != null) { } // what the page started before
         tapIn(prompt.getWindow().getDecorView(), a.getString(R.string.open_notification));
         Intent started = Jobs.nextStarted();
@@ -355,6 +379,7 @@ public class MangaJobsTest {
 
     /** C10: a signed-in user rates five stars; the server's grade for the manga rises and the page shows it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rateMangaRaisesItsGrade() throws Exception {
         Jobs.signIn("rater", "secret123");
         JSONObject m = manga(false, false);
@@ -362,6 +387,11 @@ public class MangaJobsTest {
         DetailActivity a = openDetail(m);
         a.findViewById(R.id.rl_grade).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
+        android.view.View[] stars = {d.findViewById(R.id.iv_star1), d.findViewById(R.id.iv_star2), d.findViewById(R.id.iv_star3),
+                d.findViewById(R.id.iv_star4), d.findViewById(R.id.iv_star5)};
+        for (android.view.View star : stars) assertNotNull("a star without an image", ((android.widget.ImageView) star).getDrawable());
+        onCard(d, "C10_rating", stars[0], stars[1], stars[2], stars[3], stars[4],
+                inDialog(d, a.getString(R.string.str_cancel)), inDialog(d, a.getString(R.string.str_confirm)));
         d.findViewById(R.id.iv_star5).performClick();
         d.findViewById(R.id.tv_right_btn).performClick();
         Jobs.await("the page shows a new grade", () -> !Jobs.shows(a, before + "分"));
@@ -427,13 +457,16 @@ public class MangaJobsTest {
     }
 
     /** picks an entry of the detail page's "more" menu */
-    private static void menu(DetailActivity a, int entry) {
+    private static void menu(DetailActivity a, int entry) throws Exception {
         a.binding.ivMore.performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        onCard(d, "C8_C12_detail_more", inDialog(d, a.getString(R.string.str_share)), inDialog(d, a.getString(R.string.str_report)));
         ShadowDialog.getLatestDialog().findViewById(entry).performClick();
     }
 
     /** C12: "report" in the detail page's menu opens the report form for this manga. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reportOpensFormForManga() throws Exception {
         JSONObject m = manga(false, false);
         DetailActivity a = openDetail(m);
@@ -446,6 +479,7 @@ public class MangaJobsTest {
 
     /** C8: "share" in the detail page's menu offers the manga's share text and link to the system share sheet. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareOffersMangaLink() throws Exception {
         JSONObject m = manga(false, false);
         DetailActivity a = openDetail(m);

@@ -122,6 +122,7 @@ public class MoreMangaJobsTest {
 
     /** C13: the operator's reserve campaign pops up when the reader collects the manga, with the booked count */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void collectingShowsReserveCampaign() throws Exception {
         JSONObject m = served.manga(false, false, 0);
         admin("campaign?kind=reserve&mangaId=" + m.getIntValue("mangaId") + "&title=Reserve+now&content=Booked:+@alreadyBooked");
@@ -132,6 +133,9 @@ public class MoreMangaJobsTest {
         assertTrue("the reserve pop-up shows", pop instanceof ReserveDialog && pop.isShowing());
         java.util.List<String> texts = AppStart.texts(pop.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Reserve now") && texts.contains("Booked: " + m.getIntValue("collects")));
+        MangaJobsTest.onCard(pop, "C13_reserve", MangaJobsTest.inDialog(pop, "Reserve now"), pop.findViewById(R.id.tv_count),
+                MangaJobsTest.inDialog(pop, d.getString(R.string.dlg_reserve)));
+        MangaJobsTest.apart(pop.findViewById(R.id.ll_center_layout), pop.findViewById(R.id.iv_close));
     }
 
     /** C15: reading a partner ("soman") manga in the web screen and leaving it saves where the reader got to on the server */

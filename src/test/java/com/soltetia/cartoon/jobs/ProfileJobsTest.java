@@ -82,6 +82,7 @@ public class ProfileJobsTest {
      * profile opened again shows them.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void editProfileFromTheMeTab() throws Exception {
         MHRUserBean user = Jobs.signIn("reader22", "pass2222");
         HomeActivity home = meTab();
@@ -101,7 +102,9 @@ public class ProfileJobsTest {
         assertEquals("Night Owl", me.getNickName());
 
         AccountJobsTest.clickRow(p, str(R.string.str_personal_sex));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_women).performClick();
+        android.app.Dialog sex = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        MangaJobsTest.onCard(sex, "G2_sex", MangaJobsTest.inDialog(sex, str(R.string.str_man)), MangaJobsTest.inDialog(sex, str(R.string.str_women)));
+        sex.findViewById(R.id.tv_women).performClick();
         Jobs.await("sex saved", () -> "f".equals(info().getSex()));
         AccountJobsTest.clickRow(p, str(R.string.str_personal_sign));
         ModifyPropertyActivity sign = Jobs.open(ModifyPropertyActivity.class, Jobs.nextStarted());

@@ -158,6 +158,7 @@ public class ReaderJobsTest {
      * service for the rewarded video, and as it has none to fill, offers to try again.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void watchOfferAsksForTheRewardedVideo() throws Exception {
         System.setProperty("server.adViews", "chapter");
         try {
@@ -186,7 +187,29 @@ public class ReaderJobsTest {
         offer.findViewById(R.id.tv_right).performClick(); // "Watch"
         Jobs.await("the ad service's answer: none to show, try again", () -> ShadowDialog.getLatestDialog() instanceof RewardAdRetryDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(r.getString(R.string.str_reward_ad_load_fail_title)));
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.texts(retry.getWindow().getDecorView()).contains(r.getString(R.string.str_reward_ad_load_fail_title)));
+        android.widget.TextView again = (android.widget.TextView) MangaJobsTest.inDialog(retry, r.getString(R.string.str_reward_ad_fail_retry_confirm));
+        MangaJobsTest.onCard(retry, "J8_reward_retry", MangaJobsTest.inDialog(retry, r.getString(R.string.str_reward_ad_load_fail_title)), again);
+        for (int c : ((android.graphics.drawable.GradientDrawable) again.getBackground()).getColors()) {
+            assertTrue("\"Try again\" does not read on its button", contrast(again.getCurrentTextColor(), c) >= 4.5);
+        }
+    }
+
+    /** the WCAG contrast ratio of two colours */
+    static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int c) {
+        double l = 0;
+        double[] w = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double v = ((c >> (16 - 8 * i)) & 0xFF) / 255.0;
+            l += w[i] * (v <= 0.03928 ? v / 12.92 : Math.pow((v + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     /** C5: in the settings' reading page, the volume-key switch turns page turning by volume keys on and off. */

@@ -146,6 +146,8 @@ public class ShellJobsTest {
 
     /** A7: a copied campaign code is read when home comes up; its pop-up's button opens the campaign's page. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void copiedCampaignCodeOpensItsPopup() throws Exception {
         int id = manga.getIntValue("mangaId");
         admin("campaign?kind=password&code=manhuarenSPRING24&title=Spring%20pass&content=A%20free%20chapter%20a%20day"
@@ -157,6 +159,9 @@ public class ShellJobsTest {
         Jobs.open(HomeActivity.class);
         Jobs.await("the campaign pop-up", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("A free chapter a day"));
+        Dialog pop = ShadowDialog.getLatestDialog();
+        MangaJobsTest.onCard(pop, "A7_campaign_popup", MangaJobsTest.inDialog(pop, "Spring pass"),
+                MangaJobsTest.inDialog(pop, "A free chapter a day"), MangaJobsTest.inDialog(pop, "Later"), MangaJobsTest.inDialog(pop, "Open"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open");
         Intent page = nextScreen();
         assertEquals(DetailActivity.class.getName(), page.getComponent().getClassName());
@@ -165,6 +170,8 @@ public class ShellJobsTest {
 
     /** A8: the operator's start-up notice shows once on home; "立即查看" opens its page. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void startUpNoticeOpensItsPage() throws Exception {
         int id = manga.getIntValue("mangaId");
         admin("campaign?kind=startUp&title=New%20this%20week&content=Fresh%20chapters%20are%20out&routeUrl=DetailActivity&routeParams="
@@ -174,6 +181,9 @@ public class ShellJobsTest {
         Jobs.open(HomeActivity.class);
         Jobs.await("the start-up notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Fresh chapters are out"));
+        Dialog pop = ShadowDialog.getLatestDialog();
+        MangaJobsTest.onCard(pop, "A8_start_up_notice", MangaJobsTest.inDialog(pop, "New this week"),
+                MangaJobsTest.inDialog(pop, "Fresh chapters are out"), MangaJobsTest.inDialog(pop, "不再提示"), MangaJobsTest.inDialog(pop, "立即查看"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即查看");
         Intent page = nextScreen();
         assertEquals(DetailActivity.class.getName(), page.getComponent().getClassName());
@@ -195,6 +205,8 @@ public class ShellJobsTest {
 
     /** A10: where the server asks registered accounts to verify, home prompts once and leads to phone binding. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void realNamePromptLeadsToPhoneBinding() throws Exception {
         System.setProperty("server.realNameRequired", "true");
         try {
@@ -204,6 +216,11 @@ public class ShellJobsTest {
             Jobs.await("the real-name prompt", () -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().isShowing() && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                     .contains("Bind a phone number to keep commenting and posting."));
+            Dialog pop = ShadowDialog.getLatestDialog();
+            MangaJobsTest.onCard(pop, "A10_real_name_prompt", pop.findViewById(R.id.tv_title),
+                    MangaJobsTest.inDialog(pop, "Bind a phone number to keep commenting and posting."),
+                    MangaJobsTest.inDialog(pop, home.getString(R.string.str_realname_dialog_leftbtn)),
+                    MangaJobsTest.inDialog(pop, home.getString(R.string.str_realname_dialog_rightbtn)));
             clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.str_realname_dialog_rightbtn));
             Intent next = nextScreen();
             assertEquals(PhoneBindingActivity.class.getName(), next.getComponent().getClassName());

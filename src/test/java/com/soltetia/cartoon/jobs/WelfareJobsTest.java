@@ -121,6 +121,8 @@ public class WelfareJobsTest {
 
     /** J2: signing in from the welfare centre shows the success dialog; patch-signing a missed day spends coins. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void signNowAndPatchSignAMissedDay() throws Exception {
         Jobs.signIn("signer2", "secret22");
         WelfareHallActivity a = Jobs.open(WelfareHallActivity.class);
@@ -128,6 +130,9 @@ public class WelfareJobsTest {
         int before = balance();
         a.findViewById(R.id.tv_sign).performClick();
         Jobs.await("sign success dialog", () -> ShadowDialog.getLatestDialog() instanceof SignSuccessDialog);
+        Dialog ok = ShadowDialog.getLatestDialog();
+        MangaJobsTest.onCard(ok, "J2_sign_success", ok.findViewById(R.id.iv_close), ok.findViewById(R.id.tv_gold),
+                ok.findViewById(R.id.tv_des), MangaJobsTest.inDialog(ok, a.getString(R.string.str_ok)));
         Jobs.await("signed", () -> "已签到".contentEquals(((TextView) a.findViewById(R.id.tv_sign)).getText()));
         int afterSign = balance();
         assertTrue(afterSign > before);
