@@ -84,6 +84,8 @@ public class AdJobsTest {
      * libraries this host does not have.)
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void splashAdOfTheServerOpensItsLandingPage() throws Exception {
         System.setProperty("server.adViews", "start");
         System.setProperty("server.startAdKind", "integrated");
@@ -92,6 +94,17 @@ public class AdJobsTest {
         Jobs.await("the splash shows the house ad", () -> (ad[0] = MoreShellJobsTest.find(logo.getWindow().getDecorView(), AdWebView.class,
                 v -> String.valueOf(v.getDescriptor().getHtml()).contains("src=\"" + origin + "img/wide/m/"))) != null);
         assertTrue(ad[0].isShown());
+        // the ad's skip button: shown, labelled, a finger's height, below the status bar
+        android.widget.TextView skip = logo.findViewById(R.id.tv_skip_ad);
+        Jobs.await("the skip button", () -> skip.isShown() && skip.getText().length() > 0);
+        int[] at = new int[2];
+        skip.getLocationOnScreen(at);
+        android.content.res.Resources sys = android.content.res.Resources.getSystem();
+        int bar = sys.getDimensionPixelSize(sys.getIdentifier("status_bar_height", "dimen", "android"));
+        float dp = logo.getResources().getDisplayMetrics().density;
+        assertTrue("the skip button lies in the status bar: top " + at[1] + " px, bar " + bar + " px",
+                bar > 0 && at[1] >= bar && skip.getHeight() >= 32 * dp - 1);
+        Jobs.screenshot(logo, "k1_splash_skip");
         tapTheAd(ad[0]);
         Intent home = nextScreen();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

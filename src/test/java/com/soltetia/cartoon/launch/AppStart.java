@@ -113,7 +113,27 @@ public final class AppStart {
             if (pager.getAdapter() != null && pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
             } else {
-                current.findViewById(R.id.ll_confirm).performClick();
+                // the last page's confirm button as a person sees it: shown, a finger's height, labelled; tapped where
+                // it is drawn, it must be what the finger lands on (not the pager)
+                View confirm = current.findViewById(R.id.ll_confirm);
+                TextView label = current.findViewById(R.id.tv_confirm);
+                float dp = current.getResources().getDisplayMetrics().density;
+                if (!confirm.isShown() || confirm.getHeight() < 40 * dp || confirm.getWidth() < 40 * dp
+                        || !label.isShown() || label.getText().toString().trim().isEmpty()) {
+                    throw new AssertionError("the intro's confirm button is not shown, sized and labelled");
+                }
+                try {
+                    com.soltetia.cartoon.jobs.Jobs.screenshot(current, "a3_intro_last_page");
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                int[] at = new int[2];
+                confirm.getLocationInWindow(at);
+                float x = at[0] + confirm.getWidth() / 2f, y = at[1] + confirm.getHeight() / 2f;
+                long t = android.os.SystemClock.uptimeMillis();
+                View root = current.getWindow().getDecorView();
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
             }
         }
     }

@@ -14,6 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** The start, as the README's start command runs it: launcher -> home screen showing the server's data and covers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the covers are decoded and drawn
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start's screenshot
 public class StartTest {
     @Test
     public void launcherReachesHomeWithTheServersFeed() throws Exception {
