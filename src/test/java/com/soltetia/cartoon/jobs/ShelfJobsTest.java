@@ -89,12 +89,16 @@ public class ShelfJobsTest {
 
     /** N1: the shelf tab lists the mangas the user collected (here on another device), and a card opens the manga. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void shelfListsTheServersCollects() throws Exception {
         serverSave("mangaCollectInfo", true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra("actionHome", "homeCollect");
         HomeActivity home = Jobs.open(HomeActivity.class, intent);
         Jobs.await("the collected manga on the shelf", () -> Jobs.shows(home, manga.getString("mangaName")));
+        Jobs.settle(1500);
+        nothingOver(home, manga.getString("mangaName"));
+        Jobs.screenshot(home, "n1_shelf_loaded");
         // the edit button reads Edit and opens the edit bar; tapped again it closes it
         TextView edit = home.findViewById(R.id.tv_right);
         Jobs.await("the edit button", () -> edit.isShown() && edit.getWidth() > 0);
@@ -152,6 +156,7 @@ public class ShelfJobsTest {
 
     /** N2: the read-history page (opened as HomeSkipUtil's broadcast opens it) lists what the user read. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void historyPageListsTheServersHistory() throws Exception {
         serverSave("mangaReadhistoryInfo", false);
         HomeActivity home = Jobs.open(HomeActivity.class);
@@ -169,10 +174,15 @@ public class ShelfJobsTest {
             home.getWindow().getDecorView().draw(frame);
             return Jobs.shows(home, manga.getString("mangaName"));
         });
+        Jobs.settle(1500);
+        home.getWindow().getDecorView().draw(frame);
+        nothingOver(home, manga.getString("mangaName"));
+        Jobs.screenshot(home, "n2_history_loaded");
     }
 
     /** N4: an in-app page opens with the app's common parameters; its script bridge copies text and closes the page. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void webPageLoadsWithTheScriptBridge() throws Exception {
         String page = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/img/wide/m/"
                 + manga.getIntValue("mangaId") + ".png?";
@@ -181,6 +191,18 @@ public class ShelfJobsTest {
         intent.putExtra("webAdUrl", page);
         MHRWebActivity web = Jobs.open(MHRWebActivity.class, intent);
         WebView view = web.findViewById(R.id.wv_readweb);
+        // the title bar's back control: a plate with a word on it (not a plain square), drawn at a readable size
+        android.widget.ImageView back = web.findViewById(R.id.iv_left);
+        float dp = web.getResources().getDisplayMetrics().density;
+        assertTrue("back is not shown at a finger's size", back.isShown() && back.getWidth() >= 44 * dp - 1 && back.getHeight() >= 44 * dp - 1);
+        android.graphics.Bitmap plate = ((android.graphics.drawable.BitmapDrawable) back.getDrawable()).getBitmap();
+        android.graphics.RectF drawn = new android.graphics.RectF(0, 0, back.getDrawable().getIntrinsicWidth(), back.getDrawable().getIntrinsicHeight());
+        back.getImageMatrix().mapRect(drawn);
+        assertTrue("the back plate is drawn " + drawn, drawn.width() >= 40 * dp - 1 && drawn.height() >= 20 * dp - 1);
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int x = 0; x < plate.getWidth(); x++) colours.add(plate.getPixel(x, plate.getHeight() / 2));
+        assertTrue("the back plate shows no word", colours.size() > 2);
+        Jobs.screenshot(web, "n4_web_title_back");
         String loaded = shadowOf(view).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(page) && loaded.contains("gui=" + UserInfoController.getUserId()));
         IMHRJavascriptInterface bridge = (IMHRJavascriptInterface) shadowOf(view).getJavascriptInterface("mhr");
@@ -243,6 +265,40 @@ public class ShelfJobsTest {
             }
         }
         return null;
+    }
+
+    /** once the lists load, nothing (a dialog, the progress dim) lies over the listed title: a finger there lands on it */
+    static void nothingOver(HomeActivity home, String title) {
+        nothingOver(home, textView(home.getWindow().getDecorView(), title));
+    }
+
+    /** the same for the view v */
+    static void nothingOver(HomeActivity home, View v) {
+        View gift = home.findViewById(R.id.tv_close);
+        if (gift != null && gift.isShown()) gift.performClick(); // the one-off gift card, closed as a person closes it
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("a dialog covers the page", d == null || !d.isShowing());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View top = topAt(home.getWindow().getDecorView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+        for (View p = top; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == v) return;
+        }
+        throw new AssertionError(top + " lies over " + v);
+    }
+
+    /** the view drawn last (topmost) at x, y of the window */
+    private static View topAt(View v, int x, int y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View c = topAt(((ViewGroup) v).getChildAt(i), x, y);
+                if (c != null) return c;
+            }
+        }
+        return v;
     }
 
     private static Intent nextScreen() throws InterruptedException {

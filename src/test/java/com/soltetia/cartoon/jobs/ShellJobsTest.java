@@ -228,6 +228,8 @@ public class ShellJobsTest {
 
     /** A11: the labelled tabs at the foot of home, side by side, switch the shown page (shelf, my page, back home). */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void tabsSwitchPages() throws Exception {
         SharedPreferencesController.putBoolean("web_user_privacy", true);
         HomeActivity home = Jobs.open(HomeActivity.class);
@@ -250,6 +252,9 @@ public class ShellJobsTest {
         assertTrue(fragment(home, R.id.fragment_self) instanceof SelfFragment);
         assertFalse(fragment(home, R.id.fragment_self).isHidden());
         assertTrue(fragment(home, R.id.fragment_book).isHidden());
+        Jobs.settle(1500);
+        ShelfJobsTest.nothingOver(home, fragment(home, R.id.fragment_self).requireView()); // no dim left over the Me page
+        Jobs.screenshot(home, "a11_me_tab");
         home.findViewById(R.id.rl_home).performClick();
         Jobs.settle(200);
         assertFalse(fragment(home, R.id.fragment_home).isHidden());

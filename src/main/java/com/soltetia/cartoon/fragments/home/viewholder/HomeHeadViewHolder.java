@@ -164,8 +164,11 @@ public class HomeHeadViewHolder extends RecyclerView.ViewHolder {
                 // once. It is posted to run after the item has been added and laid out.
                 boolean isFirstShowVideoGuide = SharedPreferencesController.getBooleanWithDefault("first_show_video_guide", false);
                 if (menu.getSkipType() == 15 && !isFirstShowVideoGuide) {
-                    SharedPreferencesController.putBoolean("first_show_video_guide", true);
                     view.post(() -> {
+                        // Only over a shown home: its mask covers the whole screen, so behind another tab it
+                        // would dim that tab's page around a hidden menu
+                        if (!view.isShown() || SharedPreferencesController.getBooleanWithDefault("first_show_video_guide", false)) return;
+                        SharedPreferencesController.putBoolean("first_show_video_guide", true);
                         showGuideView(view);
                     });
                 }
@@ -254,7 +257,18 @@ public class HomeHeadViewHolder extends RecyclerView.ViewHolder {
             }
         });
         builder.a(new VideoGuideComponent(activity, v));
-        builder.b().m(activity);
+        com.binioter.guideview.Guide guide = builder.b();
+        guide.m(activity);
+        // The mask lies over the whole screen: it goes with the home when another tab takes its place
+        v.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (!v.isShown()) {
+                    guide.dismiss();
+                    v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                }
+            }
+        });
     }
 
 
