@@ -30,7 +30,7 @@ public class Placeholders {
         "mipmap/d_icon_download|Download|1565C0", "mipmap/d_icon_download2|Download|1565C0",
         "mipmap/d_icon_more|More|4527A0", "mipmap/d_icon_more2|More|4527A0",
         "mipmap/upload_icon|Upload|6A1B9A", "mipmap/upload_icon2|Upload|6A1B9A",
-        "mipmap/icon_delete_fu_post|Delete|B71C1C", "drawable/icon_loading_error|Retry|E65100|64x40",
+        "mipmap/icon_delete_fu_post|Delete|B71C1C",
         "mipmap/btn_http_detection|Check|5D4037",
         "mipmap/txt_detail_setion_up|Sort \u2191|455A64", "mipmap/txt_detail_setion_down|Sort \u2193|455A64",
         "mipmap/icon_c_expression_normal|Emoji|F9A825", "mipmap/icon_c_keyboard_normal|Keys|546E7A",
@@ -57,6 +57,9 @@ public class Placeholders {
         "mipmap/icon_installations_down|Installing|78909C|64x28",
         "mipmap/icon_game_open|Open|2E7D32|64x28", "mipmap/icon_game_open_down|Open|2E7D32|64x28",
         "mipmap/img_add_pics|Add|00897B",
+        "mipmap/status_receive|Claim|E65100", "mipmap/status_received|Claimed|9E9E9E", "mipmap/status_vip|VIP|6D4C41",
+        "mipmap/icon_friend_read|Read|1565C0", "mipmap/icon_friend_read_goon|Resume|1565C0",
+        "mipmap/icon_praise_off|Like|AD1457", "mipmap/icon_praise_on|Liked|558B2F",
     };
 
     public static void main(String[] args) throws Exception {
