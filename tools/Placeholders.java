@@ -13,7 +13,7 @@ import javax.imageio.ImageIO;
  * Redraws the placeholder picture of each clickable image-only control (an ImageView or ImageButton the code
  * clicks, with no text of its own) as one solid rounded shape with a short word on it, so the button says what
  * it does. Drawn at xhdpi into res/FOLDER-xhdpi/NAME.png (the plain square in res/FOLDER/ goes), so each keeps
- * the dp size given below (44 x 24 dp unless named: the title bars' 44 x 24 dp icon box). Decorative
+ * the dp size given below (40 x 24 dp unless named: it fits the title bars' 44 x 24 dp icon box with a gap). Decorative
  * placeholders stay as they are. Run from the project folder: java tools/Placeholders.java
  */
 public class Placeholders {
@@ -27,7 +27,7 @@ public class Placeholders {
         "mipmap/btn_black_share|Share|2E7D32", "mipmap/btn_white_share|Share|2E7D32", "mipmap/btn_d_share|Share|2E7D32",
         "mipmap/h_icon_search_black|Search|00796B", "drawable/icon_search2|Search|00796B",
         "mipmap/icon_txt_home_search_black|Search|00796B", "mipmap/icon_txt_home_search_white|Search|00796B",
-        "mipmap/d_icon_download|Download|1565C0", "mipmap/d_icon_download2|Download|1565C0",
+        "mipmap/d_icon_download|Download|1565C0|44x24", "mipmap/d_icon_download2|Download|1565C0|44x24",
         "mipmap/d_icon_more|More|4527A0", "mipmap/d_icon_more2|More|4527A0",
         "mipmap/upload_icon|Upload|6A1B9A", "mipmap/upload_icon2|Upload|6A1B9A",
         "mipmap/icon_delete_fu_post|Delete|B71C1C",
@@ -70,7 +70,7 @@ public class Placeholders {
         int s = 2; // xhdpi: 2 px a dp
         for (String line : ICONS) {
             String[] f = line.split("\\|");
-            String[] wh = (f.length > 3 ? f[3] : "44x24").split("x");
+            String[] wh = (f.length > 3 ? f[3] : "40x24").split("x");
             int w = Integer.parseInt(wh[0]) * s, h = Integer.parseInt(wh[1]) * s;
             BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
             Graphics2D g = img.createGraphics();
