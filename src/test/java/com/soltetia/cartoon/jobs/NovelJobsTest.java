@@ -65,8 +65,12 @@ public class NovelJobsTest {
         System.out.println("TEXTS " + what + " " + Jobs.texts(a));
     }
 
-    /** D4: the detail screen shows the book's name and newest chapter; that row opens the chapter list */
+    /**
+     * D4: the detail screen shows the book's name and newest chapter; that row opens the chapter list, whose rows lie
+     * under its title bar (back and the book's name)
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void detailShowsTheBookAndItsChapters() throws Exception {
         JSONObject b = book(0);
         TxtDetailActivity a = Jobs.enter(c -> TxtDetailActivity.intoActivity(c, b.getIntValue("bookId")));
@@ -76,6 +80,11 @@ public class NovelJobsTest {
         tap(a, newest);
         Activity list = Jobs.enter(c -> { });
         Jobs.await("the first chapters", () -> Jobs.shows(list, secs.getJSONObject(0).getString("sectionName")));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        MangaJobsTest.apart(list.findViewById(R.id.iv_left), list.findViewById(R.id.tv_title));
+        MangaJobsTest.apart(list.findViewById(R.id.rl_includeTitle), rows.getChildAt(0).findViewById(R.id.tv_section));
+        assertEquals(b.getString("bookName"), ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        Jobs.screenshot(list, "D4-chapter-list");
     }
 
 

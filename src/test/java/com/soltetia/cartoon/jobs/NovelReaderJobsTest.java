@@ -149,7 +149,10 @@ public class NovelReaderJobsTest {
         assertEquals(100 - b.getIntValue("price") * lockedCount, st.getRemainingGiftCoin());
     }
 
-    /** D7: the reader's settings screen turns on auto-buy for the book, and the server keeps it */
+    /**
+     * D7: the reader's settings screen, under its title bar with back, shows the hand choice labelled and turns on
+     * auto-buy for the book with the row's switch, which shows off and then on; the server keeps it
+     */
     @Test
     public void readerSettingsTurnOnAutoBuy() throws Exception {
         Jobs.signIn("reader7", "secret77");
@@ -159,7 +162,19 @@ public class NovelReaderJobsTest {
         SettingTxtReadActivity a = Jobs.open(SettingTxtReadActivity.class, settings);
         Jobs.await("the auto-buy row", () -> Jobs.shows(a, a.getString(R.string.str_txt_read_setting_label5)));
         View row = (View) findText(a.getWindow().getDecorView(), a.getString(R.string.str_txt_read_setting_label5)).getParent();
-        row.findViewById(R.id.iv_switch).performClick();
+        android.widget.ImageView sw = row.findViewById(R.id.iv_switch);
+        MangaJobsTest.apart(a.findViewById(R.id.iv_left), a.findViewById(R.id.tv_title), a.findViewById(R.id.lv_content));
+        assertEquals(a.getString(R.string.str_setting_txt_read), ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        MangaJobsTest.apart(row.findViewById(R.id.tv_label), sw);
+        View hand = (View) findText(a.getWindow().getDecorView(), a.getString(R.string.str_txt_read_setting_label0)).getParent();
+        MangaJobsTest.apart(hand.findViewById(R.id.tv_label), hand.findViewById(R.id.tv_left_to_right), hand.findViewById(R.id.tv_right_to_left));
+        assertEquals(a.getString(R.string.nv_hand_left), ((TextView) hand.findViewById(R.id.tv_left_to_right)).getText().toString());
+        assertEquals(a.getString(R.string.nv_hand_right), ((TextView) hand.findViewById(R.id.tv_right_to_left)).getText().toString());
+        assertEquals(R.mipmap.icon_switch_close, org.robolectric.Shadows.shadowOf(sw.getDrawable()).getCreatedFromResId());
+        Jobs.screenshot(a, "D7-reader-settings");
+        sw.performClick();
+        assertEquals("the switch shows on", R.mipmap.icon_switch_open, org.robolectric.Shadows.shadowOf(sw.getDrawable()).getCreatedFromResId());
+        assertTrue("the switch is shown", sw.isShown() && sw.getWidth() > 0 && sw.getHeight() > 0);
         Jobs.await("auto-buy on at the server", () -> {
             try {
                 return Jobs.call(new Jobs.Got<ModifyMangaAutoPayedBean>() {},

@@ -67,9 +67,11 @@ public class ShortVideoJobsTest {
 
     /**
      * E2: watching a bought last episode to its end saves the watch history on the server and moves on to the
-     * end-of-video recommendations (the test registers the episode's stream with Robolectric's MediaPlayer)
+     * end-of-video recommendations (the test registers the episode's stream with Robolectric's MediaPlayer); while it
+     * plays the video fills the screen, the seek bar lies above the episode button at its foot
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void watchingAnEpisodeSavesHistoryAndShowsRecommendations() throws Exception {
         Jobs.signIn("viewer2", "secret22");
         JSONObject v = video(0);
@@ -85,6 +87,15 @@ public class ShortVideoJobsTest {
         String hottestOther = catalog.getJSONArray("videos").stream().map(o -> (JSONObject) o).filter(o -> o.getIntValue("videoId") != vid)
                 .max(java.util.Comparator.comparingInt(o -> o.getIntValue("videoHot"))).get().getString("videoName");
         androidx.viewpager2.widget.ViewPager2 pager = a.findViewById(R.id.view_pager);
+        Jobs.await("the seek bar while the episode plays", () -> page(a) != null && page(a).findViewById(R.id.progress).isShown());
+        View playing = page(a);
+        View root = a.findViewById(android.R.id.content);
+        assertTrue("the video fills the screen", playing.getWidth() == root.getWidth() && playing.getHeight() == root.getHeight());
+        MangaJobsTest.apart(playing.findViewById(R.id.progress), playing.findViewById(R.id.tv_programs));
+        View bar = playing.findViewById(R.id.layout_bottom);
+        assertTrue("the seek bar lies above the episode button", bar.getBottom() <= playing.findViewById(R.id.tv_programs).getTop()
+                && bar.getTop() > playing.getHeight() / 2);
+        Jobs.screenshot(a, "E2-episode-playing");
         Jobs.await("the recommendations after the episode", () -> pager.getCurrentItem() == v.getJSONArray("programs").size()
                 && Jobs.shows(a, hottestOther));
         ShortVideoHistoryBean h = Jobs.call(new Jobs.Got<ShortVideoHistoryBean>() {}, l -> MHRApiClient.getShortVideoHistory(0, 20, l));
@@ -129,8 +140,12 @@ public class ShortVideoJobsTest {
         return null;
     }
 
-    /** E7: a section's "More" on the home opens its column, listing the section's series */
+    /**
+     * E7: a section's "More" on the home opens its column, listing the section's series: covers side by side, each
+     * name under its cover, a whole row on the screen
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sectionMoreOpensTheColumn() throws Exception {
         Activity a = Jobs.enter(ShortVideoHomeActivity::start);
         Jobs.await("the sections", () -> Jobs.shows(a, "Finished"));
@@ -139,6 +154,16 @@ public class ShortVideoJobsTest {
         JSONObject first = catalog.getJSONArray("videos").stream().map(o -> (JSONObject) o)
                 .max(java.util.Comparator.comparingInt(o -> o.getIntValue("videoHot"))).get();
         Jobs.await("the hottest series", () -> Jobs.shows(column, first.getString("videoName")));
+        RecyclerView list = column.findViewById(R.id.recycler_view);
+        Jobs.await("two series", () -> list.getChildCount() > 1);
+        View one = list.getChildAt(0);
+        View two = list.getChildAt(1);
+        MangaJobsTest.apart(one.findViewById(R.id.iv_image), one.findViewById(R.id.tv_name), two.findViewById(R.id.iv_image),
+                two.findViewById(R.id.tv_name));
+        assertTrue("the name lies under the cover", one.findViewById(R.id.tv_name).getTop() >= one.findViewById(R.id.iv_image).getBottom());
+        assertTrue("side by side", two.getLeft() >= one.getRight() && two.getTop() == one.getTop());
+        assertTrue("a row is " + one.getHeight() + " px of " + list.getHeight(), one.getHeight() < list.getHeight() / 2);
+        Jobs.screenshot(column, "E7-column");
     }
 
     /** the texts of the dialog fragment the screen shows under tag */
@@ -148,23 +173,64 @@ public class ShortVideoJobsTest {
         return f == null || f.getDialog() == null ? java.util.List.of() : AppStart.texts(f.getDialog().getWindow().getDecorView());
     }
 
-    /** E3: the episode button opens the grid of the series' episodes */
+    /**
+     * E3: the episode page shows back, title and report apart at its top and play, the times, save, sound and the
+     * labelled episode button apart at its foot; the episode button opens the grid of the series' episodes, small
+     * numbered cells five to a row
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void episodeButtonListsTheEpisodes() throws Exception {
         JSONObject v = video(0);
         Activity a = Jobs.enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
-        Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1"));
-        a.findViewById(R.id.tv_programs).performClick();
+        Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1") && page(a) != null);
+        View page = page(a);
+        android.widget.TextView episodes = page.findViewById(R.id.tv_programs);
+        assertEquals(a.getString(R.string.sv_episodes), episodes.getText().toString());
+        MangaJobsTest.apart(a.findViewById(R.id.iv_back), a.findViewById(R.id.tv_title), a.findViewById(R.id.iv_report));
+        MangaJobsTest.apart(page.findViewById(R.id.start), page.findViewById(R.id.ll_time), page.findViewById(R.id.ll_action), episodes);
+        assertTrue("the top bar lies in the top of the screen", a.findViewById(R.id.tv_title).getBottom() < page.getHeight() / 4);
+        assertTrue("the episode button lies at the foot", episodes.getBottom() == page.getHeight());
+        Jobs.screenshot(a, "E3-episode-page");
+        episodes.performClick();
         int count = v.getJSONArray("programs").size();
         Jobs.await("the episode grid", () -> dialogTexts(a, "ShortVideoProgramsFragment").toString().contains(String.valueOf(count))
                 && dialogTexts(a, "ShortVideoProgramsFragment").contains("5"));
+        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) a)
+                .getSupportFragmentManager().findFragmentByTag("ShortVideoProgramsFragment")).getDialog();
+        RecyclerView grid = sheet.findViewById(R.id.recycler_view);
+        Jobs.await("the grid's cells", () -> grid.getChildCount() > 5);
+        MangaJobsTest.apart(sheet.findViewById(R.id.tv_program_count), sheet.findViewById(R.id.tv_update), grid);
+        View second = grid.getChildAt(1);
+        android.widget.TextView number = second.findViewById(R.id.tv_name);
+        assertEquals("2", number.getText().toString());
+        assertTrue("the number is shown in its cell", number.isShown() && number.getWidth() > 0 && number.getLeft() >= 0
+                && number.getRight() <= second.getWidth() && number.getBottom() <= second.getHeight());
+        float dp = a.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < 6; i++) {
+            View cell = grid.getChildAt(i);
+            assertTrue("cell " + i + " is " + cell.getWidth() + " x " + cell.getHeight() + " px",
+                    cell.getHeight() > 24 * dp && cell.getHeight() < 64 * dp && cell.getWidth() > 24 * dp);
+        }
+        assertTrue("five to a row", grid.getChildAt(4).getLeft() >= grid.getChildAt(3).getRight()
+                && grid.getChildAt(5).getTop() >= grid.getChildAt(0).getBottom());
+        MangaJobsTest.shot(sheet, "E3-episode-grid");
+    }
+
+    /** the episode page the player shows, or null */
+    private static View page(Activity a) {
+        androidx.viewpager2.widget.ViewPager2 pager = a.findViewById(R.id.view_pager);
+        RecyclerView.ViewHolder h = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+        return h == null ? null : h.itemView;
     }
 
     /**
      * E4: a paid episode asks for coins; unlocking it spends the registration gift coins on the server, and the page then
-     * holds the bought episode, unlocked
+     * holds the bought episode, unlocked; in the episode grid the paid episodes show their lock, the free and the
+     * bought ones none
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void unlockingAPaidEpisodeSpendsCoins() throws Exception {
         Jobs.signIn("viewer4", "secret44");
         JSONObject v = video(1);
@@ -185,16 +251,40 @@ public class ShortVideoJobsTest {
             return p != null && p.getProgramId() == paid && p.getProgramHasPay() == 1;
         });
         assertTrue(Jobs.shows(a, v.getString("videoName") + " Episode " + (v.getIntValue("freeCount") + 1)));
+        Jobs.await("the episode page", () -> page(a) != null);
+        page(a).findViewById(R.id.tv_programs).performClick();
+        Jobs.await("the episode grid", () -> dialogTexts(a, "ShortVideoProgramsFragment").contains(String.valueOf(v.getIntValue("freeCount") + 2)));
+        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) a)
+                .getSupportFragmentManager().findFragmentByTag("ShortVideoProgramsFragment")).getDialog();
+        RecyclerView grid = sheet.findViewById(R.id.recycler_view);
+        View free = grid.getChildAt(0);
+        View locked = grid.getChildAt(v.getIntValue("freeCount") + 1);
+        assertTrue("a free episode shows no lock", !free.findViewById(R.id.iv_lock).isShown());
+        View lock = locked.findViewById(R.id.iv_lock);
+        assertTrue("a paid episode shows its lock in its cell", lock.isShown() && lock.getWidth() > 0 && lock.getHeight() > 0
+                && lock.getRight() <= locked.getWidth() && lock.getHeight() < locked.getHeight());
+        MangaJobsTest.apart(lock, locked.findViewById(R.id.tv_name));
+        assertTrue("the bought episode shows no lock", !grid.getChildAt(v.getIntValue("freeCount")).findViewById(R.id.iv_lock).isShown());
+        MangaJobsTest.shot(sheet, "E4-episode-grid-bought");
     }
 
-    /** E5: the bookmark button on an episode bookmarks the series; the bookmark list shows it */
+    /**
+     * E5: the bookmark button on an episode, shown beside its "Save" and apart from the sound button, bookmarks the
+     * series and then reads "Saved"; the bookmark list shows the series
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void bookmarkedSeriesIsListed() throws Exception {
         Jobs.signIn("viewer5", "secret55");
         JSONObject v = video(2);
         Activity a = Jobs.enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
-        Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1"));
-        a.findViewById(R.id.iv_collect).performClick();
+        Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1") && page(a) != null);
+        View page = page(a);
+        android.widget.TextView save = page.findViewById(R.id.tv_collect);
+        MangaJobsTest.apart(page.findViewById(R.id.iv_collect), save, page.findViewById(R.id.iv_mute));
+        assertEquals(a.getString(R.string.video_collect), save.getText().toString());
+        page.findViewById(R.id.iv_collect).performClick();
+        Jobs.await("the button reads saved", () -> a.getString(R.string.video_collected).contentEquals(save.getText()) && save.isShown());
         Jobs.await("the bookmark saved", () -> {
             try {
                 ShortVideoBookmarkBean b = Jobs.call(new Jobs.Got<ShortVideoBookmarkBean>() {}, l -> MHRApiClient.getShortVideoBookmarks(0, 20, l));
@@ -231,13 +321,23 @@ public class ShortVideoJobsTest {
         Jobs.screenshot(h, "E6-watch-history");
     }
 
-    /** E8: reporting an episode's series with a chosen reason is stored by the server and closes the screen */
+    /**
+     * E8: the report button at the right of the episode's top bar, apart from its title and back, opens the report
+     * screen; reporting the series with a chosen reason is stored by the server and closes the screen
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void reportingASeriesIsStored() throws Exception {
         Jobs.signIn("viewer8", "secret88");
         JSONObject v = video(0);
         Activity a = Jobs.enter(c -> ShortVideoDetailListActivity.start(c, v.getIntValue("videoId"), null));
         Jobs.await("the first episode", () -> Jobs.shows(a, v.getString("videoName") + " Episode 1"));
+        View report = a.findViewById(R.id.iv_report);
+        MangaJobsTest.apart(a.findViewById(R.id.iv_back), a.findViewById(R.id.tv_title), report);
+        float dp = a.getResources().getDisplayMetrics().density;
+        assertTrue("report is " + report.getWidth() + " px wide", report.getWidth() >= 40 * dp && report.getHeight() >= 40 * dp);
+        assertTrue("report at the right of the top bar", report.getRight() == a.findViewById(android.R.id.content).getWidth());
+        assertEquals(a.getString(R.string.str_report), report.getContentDescription().toString());
         Activity r = Jobs.enter(c -> a.findViewById(R.id.iv_report).performClick());
         Jobs.await("the reasons", () -> Jobs.shows(r, "Copyright"));
         NovelJobsTest.tap(r, "Copyright");
