@@ -68,7 +68,8 @@ public class ShortVideoJobsTest {
     /**
      * E2: watching a bought last episode to its end saves the watch history on the server and moves on to the
      * end-of-video recommendations (the test registers the episode's stream with Robolectric's MediaPlayer); while it
-     * plays the video fills the screen, the seek bar lies above the episode button at its foot
+     * plays the video fills the screen, the seek bar lies above the episode button at its foot; the recommendations
+     * show their covers, the series' name, description and state apart, under back
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -98,6 +99,11 @@ public class ShortVideoJobsTest {
         Jobs.screenshot(a, "E2-episode-playing");
         Jobs.await("the recommendations after the episode", () -> pager.getCurrentItem() == v.getJSONArray("programs").size()
                 && Jobs.shows(a, hottestOther));
+        Jobs.await("the recommendations page", () -> page(a) != null && page(a).findViewById(R.id.bannerViewPager) != null);
+        View rec = page(a);
+        MangaJobsTest.apart(a.findViewById(R.id.iv_back), rec.findViewById(R.id.bannerViewPager), rec.findViewById(R.id.tv_name),
+                rec.findViewById(R.id.tv_desc), rec.findViewById(R.id.tv_update));
+        Jobs.screenshot(a, "E2-recommendations");
         ShortVideoHistoryBean h = Jobs.call(new Jobs.Got<ShortVideoHistoryBean>() {}, l -> MHRApiClient.getShortVideoHistory(0, 20, l));
         assertEquals(last, h.getHistorys().get(0).getPlayProgram().getProgramId());
         int watched = h.getHistorys().get(0).getPlayProgram().getPlayProgramDuration(); // seconds, as of the last progress tick
