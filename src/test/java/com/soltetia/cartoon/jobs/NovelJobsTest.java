@@ -66,8 +66,8 @@ public class NovelJobsTest {
     }
 
     /**
-     * D4: the detail screen shows the book's name and newest chapter; that row opens the chapter list, whose rows lie
-     * under its title bar (back and the book's name)
+     * D4: the detail screen shows the book's name and newest chapter; that row opens the chapter list, whose rows,
+     * each a finger tall, lie under its title bar (back and the book's name)
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -84,6 +84,10 @@ public class NovelJobsTest {
         MangaJobsTest.apart(list.findViewById(R.id.iv_left), list.findViewById(R.id.tv_title));
         MangaJobsTest.apart(list.findViewById(R.id.rl_includeTitle), rows.getChildAt(0).findViewById(R.id.tv_section));
         assertEquals(b.getString("bookName"), ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        View row = rows.getChildAt(1);
+        assertTrue("a chapter row is " + row.getHeight() + " px tall", row.getHeight() >= 40 * list.getResources().getDisplayMetrics().density);
+        assertTrue("the chapter's name lies inside its row", row.findViewById(R.id.tv_section).getLeft() > 0
+                && row.findViewById(R.id.tv_section).getBottom() <= row.getHeight());
         Jobs.screenshot(list, "D4-chapter-list");
     }
 
