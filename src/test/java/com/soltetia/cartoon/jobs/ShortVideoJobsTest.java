@@ -276,7 +276,8 @@ public class ShortVideoJobsTest {
 
     /**
      * E5: the bookmark button on an episode, shown beside its "Save" and apart from the sound button, bookmarks the
-     * series and then reads "Saved"; the bookmark list shows the series
+     * series and then reads "Saved"; the bookmark list shows the series (cover, name and progress apart, under the
+     * title bar) above "Select all" and "Delete"
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -301,6 +302,13 @@ public class ShortVideoJobsTest {
         });
         Activity list = Jobs.enter(c -> c.startActivity(new Intent(c, ShortVideoBookmarkListActivity.class)));
         Jobs.await("the bookmarked series", () -> Jobs.shows(list, v.getString("videoName")));
+        RecyclerView grid = list.findViewById(R.id.recycler_view);
+        View cell = grid.getChildAt(0);
+        MangaJobsTest.apart(list.findViewById(R.id.include_title), cell.findViewById(R.id.iv_image), cell.findViewById(R.id.tv_name),
+                cell.findViewById(R.id.tv_desc), list.findViewById(R.id.tv_select_all), list.findViewById(R.id.tv_delete));
+        assertEquals(list.getString(R.string.str_select_all), ((android.widget.TextView) list.findViewById(R.id.tv_select_all)).getText().toString());
+        assertEquals(list.getString(R.string.str_delete), ((android.widget.TextView) list.findViewById(R.id.tv_delete)).getText().toString());
+        Jobs.screenshot(list, "E5-bookmarks");
     }
 
     /**
@@ -346,6 +354,7 @@ public class ShortVideoJobsTest {
         assertEquals(a.getString(R.string.str_report), report.getContentDescription().toString());
         Activity r = Jobs.enter(c -> a.findViewById(R.id.iv_report).performClick());
         Jobs.await("the reasons", () -> Jobs.shows(r, "Copyright"));
+        Jobs.screenshot(r, "E8-report");
         NovelJobsTest.tap(r, "Copyright");
         r.findViewById(R.id.tv_confirm).performClick();
         Jobs.await("the screen closed", r::isFinishing);
