@@ -246,6 +246,7 @@ public class ShortVideoJobsTest {
                 && dialogTexts(a, "ShortVideoPayFragment").stream().anyMatch(t -> t.contains("赠币：100")));
         androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment)
                 ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("ShortVideoPayFragment");
+        MangaJobsTest.shot(f.getDialog(), "E4-pay-sheet");
         f.getDialog().findViewById(R.id.view_pay_bg).performClick();
         Jobs.await("the sheet closed", () -> dialogTexts(a, "ShortVideoPayFragment").isEmpty());
         ShortVideoBalanceBean left = Jobs.call(new Jobs.Got<ShortVideoBalanceBean>() {}, l -> MHRApiClient.getShortVideoBalance(v.getIntValue("videoId"), l));
