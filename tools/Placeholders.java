@@ -22,7 +22,7 @@ public class Placeholders {
         "drawable/icon_goback|Back|37474F", "drawable/icon_back_black|Back|37474F",
         "drawable/icon_back_brown|Back|37474F", "drawable/ic_back_gray|Back|37474F", "mipmap/icon_back|Back|37474F",
         "mipmap/icon_white_back|Back|37474F", "mipmap/d_icon_back|Back|37474F", "mipmap/d_icon_back2|Back|37474F",
-        "mipmap/video_back|Back|37474F",
+        "mipmap/video_back|Back|37474F", "drawable/ic_short_video_report|Report|B71C1C|48x24",
         "mipmap/icon_web_close|Close|C62828", "mipmap/bullet_close|Close|C62828",
         "mipmap/btn_black_share|Share|2E7D32", "mipmap/btn_white_share|Share|2E7D32", "mipmap/btn_d_share|Share|2E7D32",
         "mipmap/h_icon_search_black|Search|00796B", "drawable/icon_search2|Search|00796B",
