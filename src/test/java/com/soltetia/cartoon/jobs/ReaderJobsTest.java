@@ -96,6 +96,28 @@ public class ReaderJobsTest {
                 () -> Jobs.texts(r).contains(pages) && Jobs.shows(r, first.getString("sectionName") + "  " + first.getString("sectionTitle"))
                         && ((SimpleDraweeView) r.findViewById(R.id.sdv_content)).getHierarchy().hasImage());
         Jobs.screenshot(r, "reader-page");
+        // what a person sees: the title bar at the top; at the foot the bar with the seek bar, the page count and the
+        // labelled buttons, none on another
+        android.view.View bar = r.findViewById(R.id.view_read_bottom);
+        assertEquals("the bottom bar sits at the foot", bottom(r.findViewById(R.id.rl_root)), bottom(bar));
+        MangaJobsTest.apart(r.findViewById(R.id.tv_title), r.findViewById(R.id.sb_progress), r.findViewById(R.id.tv_progress),
+                r.findViewById(R.id.btn_b_section), r.findViewById(R.id.btn_b_comment), r.findViewById(R.id.btn_b_setup));
+        for (int id : new int[] {R.id.btn_b_download, R.id.btn_b_section, R.id.btn_b_comment, R.id.btn_b_setup, R.id.btn_b_brightness}) {
+            assertTrue("a bottom button without a word", ((android.widget.TextView) r.findViewById(id)).getText().length() > 0);
+        }
+        // a tap on the page puts the bars away: the time, battery and page line then shows at the foot
+        android.view.View page = r.findViewById(R.id.view_top_down_recycler);
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+        Jobs.await("the bars are put away", () -> !bar.isShown());
+        android.view.View info = r.findViewById(R.id.ll_show_info);
+        Jobs.settle(300);
+        Jobs.screenshot(r, "C3_reader_info_line");
+        assertTrue("the page line shows", info.isShown() && info.getHeight() > 0 && AppStart.texts(info).contains(pages));
+        assertEquals("the page line sits at the foot", bottom(r.findViewById(R.id.rl_root)), bottom(info));
+        MangaJobsTest.apart(r.findViewById(R.id.tv_time_info), r.findViewById(R.id.tv_wifi_info), r.findViewById(R.id.tv_section_info),
+                r.findViewById(R.id.tv_progress_info));
 
         r.onBackPressed();
         reader.pause().stop().destroy();
@@ -133,6 +155,12 @@ public class ReaderJobsTest {
         ChapterStatusBean st = Jobs.call(new Jobs.Got<ChapterStatusBean>() {},
                 l -> MHRApiClient.getMangaChapterStatus(m.getIntValue("mangaId"), sec.getIntValue("sectionId"), 0, 1, -1, l));
         assertEquals("the server counts the chapter as owned", 1, st.getStatus());
+    }
+
+    private static int bottom(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1] + v.getHeight();
     }
 
     private static PaySectionsDialog payDialog(DetailActivity d) {
