@@ -102,6 +102,7 @@ public class MoreMangaJobsTest {
 
     /** C6: in the reader's settings a signed-in reader turns private reading on for the manga; the server lists it */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the sheet is looked at
     public void privateReadingFromReaderSettings() throws Exception {
         Jobs.signIn("quiet", "secret123");
         JSONObject m = served.manga(false, false, 0);
@@ -114,6 +115,22 @@ public class MoreMangaJobsTest {
         assertTrue(settings instanceof ReadSettingDialog);
         View sw = settings.findViewById(R.id.iv_switch_privately_read);
         Jobs.await("the switch shows the server's state", () -> Boolean.FALSE.equals(sw.getTag()));
+        // what a person sees: a sheet of its own, each switch beside its label, the page directions and the screen
+        // orientations as labelled choices, none on another
+        Jobs.settle(300);
+        MangaJobsTest.shot(settings, "C5_C6_reader_settings");
+        MangaJobsTest.apart(settings.findViewById(R.id.iv_switch_bottom_status), settings.findViewById(R.id.iv_switch_filter),
+                settings.findViewById(R.id.iv_switch_left_right_white), settings.findViewById(R.id.iv_switch_page_animation), sw,
+                settings.findViewById(R.id.ll_reset_remind), settings.findViewById(R.id.rb_left), settings.findViewById(R.id.rb_right),
+                settings.findViewById(R.id.rb_up_down), settings.findViewById(R.id.rb_horizontal), settings.findViewById(R.id.rb_vertical));
+        assertEquals("the private switch sits on its labelled row", sw.getParent(),
+                MangaJobsTest.inDialog(settings, r.getString(R.string.privately_read)).getParent());
+        MangaJobsTest.inDialog(settings, r.getString(R.string.str_read_setting_reset_remind));
+        for (int id : new int[] {R.id.rb_left, R.id.rb_right, R.id.rb_up_down, R.id.rb_horizontal, R.id.rb_vertical}) {
+            assertTrue("a choice without a word", ((android.widget.RadioButton) settings.findViewById(id)).getText().length() > 0);
+        }
+        assertNotNull("the sheet has its own background",
+                ((android.view.ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0).getBackground());
         sw.performClick();
         Jobs.await("the switch is on", () -> Boolean.TRUE.equals(sw.getTag()));
         PrivatelyReadMangaIdBean ids = Jobs.call(new Jobs.Got<PrivatelyReadMangaIdBean>() {}, MHRApiClient::getPrivateReadMangaIds);
