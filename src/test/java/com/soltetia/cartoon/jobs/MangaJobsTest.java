@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
@@ -334,6 +335,7 @@ public class MangaJobsTest {
 
     /** C9: a signed-in user tips a manga from its detail page with the registration coins; the server takes them. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet is looked at
     public void tipMangaWithCoins() throws Exception {
         Jobs.signIn("tipper", "secret123");
         // the home saves the server's global config (tips on or off) as it starts
@@ -344,6 +346,20 @@ public class MangaJobsTest {
         Jobs.await("the tip settings", () -> a.getRewardSettingsBean() != null);
         a.binding.layoutBottom.tvReward.performClick();
         Jobs.await("the tip dialog", () -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        // what a person sees: a sheet of its own across the screen: the manga's name, the gift's picture, the coins and
+        // the labelled count and tip buttons apart
+        Dialog tip = ShadowDialog.getLatestDialog();
+        Jobs.settle(500);
+        shot(tip, "C9_tip");
+        apart(tip.findViewById(R.id.reward_m_name), tip.findViewById(R.id.iv_image4), tip.findViewById(R.id.tv_prop_name4),
+                tip.findViewById(R.id.tv_prop_jb_count), tip.findViewById(R.id.tv_prop_zb_count), tip.findViewById(R.id.tv_recharge_select),
+                tip.findViewById(R.id.tv_recharge));
+        android.view.View sheet = tip.findViewById(R.id.rl_content);
+        assertNotNull("the sheet has its own background", sheet.getBackground());
+        assertEquals("the sheet spans the screen", tip.getWindow().getDecorView().getWidth(), sheet.getWidth());
+        assertTrue("the gift's picture is drawn at a size one sees", tip.findViewById(R.id.iv_image4).getWidth() >= 40 * a.getResources().getDisplayMetrics().density);
+        assertTrue("the tip button has a word", ((TextView) tip.findViewById(R.id.tv_recharge)).getText().length() > 0);
+        assertTrue("the count button has a word", ((TextView) tip.findViewById(R.id.tv_recharge_select)).getText().length() > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge).performClick();
         // the first tip asks to confirm
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn).performClick();
