@@ -179,6 +179,7 @@ public class BrowseJobsTest {
 
     /** B3: a quick-read carousel cover previews the manga's first chapter pages; it collects the manga, and "next" opens the reader on chapter 2. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void carouselQuickReadPreviewsFirstChapter() throws Exception {
         JSONObject m = served.manga(false, false, 0);
         JSONArray sections = m.getJSONArray("sections");
@@ -196,6 +197,25 @@ public class BrowseJobsTest {
         assertTrue(Jobs.shows(q, sections.getJSONObject(0).getString("sectionName") + "/更新至" + last));
         assertEquals(sections.getJSONObject(0).getIntValue("pages"), q.getAdapter().getData().size());
         Jobs.await("the preview has the manga's detail", () -> q.getMDetailEntity() != null);
+        // what a person sees: the header's name, chapter and buttons apart at the top, the first page below it as wide
+        // as the screen with its picture drawn
+        androidx.recyclerview.widget.RecyclerView list = q.findViewById(R.id.recycler_view);
+        Jobs.await("the first page's picture", () -> list.getChildCount() > 0
+                && ((com.facebook.drawee.view.SimpleDraweeView) list.getChildAt(0).findViewById(R.id.sdv_content)).getHierarchy().hasImage());
+        Jobs.screenshot(q, "B3_quick_read");
+        View picture = list.getChildAt(0).findViewById(R.id.sdv_content);
+        MangaJobsTest.apart(q.findViewById(R.id.tv_manga_name), q.findViewById(R.id.iv_manga_detail), q.findViewById(R.id.iv_close),
+                q.findViewById(R.id.tv_manga_update), picture);
+        assertEquals("the page is as wide as the screen", list.getWidth(), picture.getWidth());
+        assertTrue("the page has its height", picture.getHeight() > list.getHeight() / 3);
+        assertTrue("the header leaves the screen to the pages", q.findViewById(R.id.layout_header).getHeight() < list.getHeight() / 2);
+        // after the pages, "Add to shelf" and "Next" apart, each with its word
+        list.scrollToPosition(q.getAdapter().getItemCount() - 1);
+        Jobs.settle(500);
+        Jobs.screenshot(q, "B3_quick_read_end");
+        MangaJobsTest.apart(q.footerBinding.flCollect, q.footerBinding.flNext);
+        assertTrue(AppStart.texts(q.footerBinding.flCollect).contains(q.getString(R.string.str_md_uncollect)));
+        assertTrue(AppStart.texts(q.footerBinding.flNext).contains(q.getString(R.string.str_next)));
         q.footerBinding.flCollect.performClick();
         assertTrue(CollectController.isCollected(UserInfoController.getUserId(), m.getIntValue("mangaId")));
         q.footerBinding.flNext.performClick();
