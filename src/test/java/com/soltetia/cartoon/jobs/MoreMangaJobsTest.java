@@ -102,7 +102,6 @@ public class MoreMangaJobsTest {
 
     /** C6: in the reader's settings a signed-in reader turns private reading on for the manga; the server lists it */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the sheet is looked at
     public void privateReadingFromReaderSettings() throws Exception {
         Jobs.signIn("quiet", "secret123");
         JSONObject m = served.manga(false, false, 0);
@@ -118,7 +117,6 @@ public class MoreMangaJobsTest {
         // what a person sees: a sheet of its own, each switch beside its label, the page directions and the screen
         // orientations as labelled choices, none on another
         Jobs.settle(300);
-        MangaJobsTest.shot(settings, "C5_C6_reader_settings");
         MangaJobsTest.apart(settings.findViewById(R.id.iv_switch_bottom_status), settings.findViewById(R.id.iv_switch_filter),
                 settings.findViewById(R.id.iv_switch_left_right_white), settings.findViewById(R.id.iv_switch_page_animation), sw,
                 settings.findViewById(R.id.ll_reset_remind), settings.findViewById(R.id.rb_left), settings.findViewById(R.id.rb_right),

@@ -217,6 +217,21 @@ public class ReaderJobsTest {
         assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(r.getString(R.string.str_reward_ad_load_fail_title)));
     }
 
+    /** C5: in the reader's own settings sheet, the labelled choice "Right to left" turns the reader to pages read right to left. */
+    @Test
+    public void readerSheetTurnsPagesRightToLeft() throws Exception {
+        DetailActivity d = MangaJobsTest.openDetail(manga(false, false, 0));
+        d.binding.layoutBottom.tvRead.performClick();
+        ReadActivity r = (ReadActivity) MangaJobsTest.open(Jobs.nextStarted());
+        Jobs.settle(500);
+        r.findViewById(R.id.btn_b_setup).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        MangaJobsTest.tap(sheet.getWindow().getDecorView(), r.getString(R.string.reader_right_to_left));
+        assertEquals("right to left is read mode 1", 1, ReadConfig.getReadMode());
+        com.soltetia.cartoon.common.view.read.LeftRightReadView pages = r.findViewById(R.id.v_left_right);
+        Jobs.await("the reader turns its pages right to left", () -> pages.isShown() && pages.isLeftRightMode());
+    }
+
     /** C5: in the settings' reading page, the volume-key switch turns page turning by volume keys on and off. */
     @Test
     public void readingSettingSwitchIsStored() throws Exception {
