@@ -11,6 +11,8 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.bean.ModifyMangaAutoPayedBean;
@@ -21,6 +23,8 @@ import com.soltetia.cartoon.activities.txt.TxtDetailSectionActivity;
 import com.soltetia.cartoon.activities.txt.TxtOfflineActivity;
 import com.soltetia.cartoon.activities.txt.TxtReadActivity;
 import com.soltetia.cartoon.module.save.TxtSectionController;
+import com.soltetia.cartoon.module.txtread.readview.BaseReadView;
+import com.soltetia.cartoon.module.txtread.readview.PageFactory;
 import com.soltetia.cartoon.entity.TxtReadhistoryInfoEntity;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.save.TxtReadHisotryController;
@@ -103,13 +107,13 @@ public class NovelReaderJobsTest {
 
     /**
      * D5: from the launcher (home menu "Novels", a book, "read") the reader shows the first chapter on a page that fills
-     * the screen; a tap in its middle brings up the bars with the chapter's name; the reading position is kept in the
+     * the screen; a tap in its middle brings up the bars with the chapter's name; "Next" there shows the next chapter alone on the page; the reading position is kept in the
      * local history
      */
     @Test
     public void readOpensTheFirstChapterAndKeepsTheHistory() throws Exception {
         Activity channel = NovelChannelJobsTest.channel();
-        JSONObject b = shownBook(channel, x -> true);
+        JSONObject b = shownBook(channel, x -> x.getJSONArray("sections").size() > 1 && x.getJSONArray("sections").getJSONObject(1).getIntValue("isPay") == 0);
         JSONObject first = b.getJSONArray("sections").getJSONObject(0);
         TxtDetailActivity detail = detail(channel, b);
         TxtReadActivity reader = Jobs.enter(c -> detail.findViewById(R.id.tv_read).performClick());
@@ -118,11 +122,24 @@ public class NovelReaderJobsTest {
         View bottom = reader.findViewById(R.id.ll_bottom);
         Jobs.await("the bars slid in", () -> bottom.getAnimation() == null || bottom.getAnimation().hasEnded());
         Jobs.screenshot(reader, "D5-reader");
+        // "Next" in the bars: the next chapter on a page of its own, nothing of the first chapter left under its text
+        JSONObject second = b.getJSONArray("sections").getJSONObject(1);
+        reader.findViewById(R.id.tv_read_progress_right).performClick();
+        Jobs.await("the next chapter's name in the bars", () -> Jobs.shows(reader, second.getString("sectionName")));
+        Jobs.settle(500);
+        View widget = ((ViewGroup) ((ViewGroup) reader.findViewById(R.id.fl_read_widget)).getChildAt(0)).getChildAt(0);
+        java.lang.reflect.Field pageField = BaseReadView.class.getDeclaredField("curPageBitmap"), factoryField = BaseReadView.class.getDeclaredField("pageFactory");
+        pageField.setAccessible(true);
+        factoryField.setAccessible(true);
+        Bitmap page = (Bitmap) pageField.get(widget), alone = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        ((PageFactory) factoryField.get(widget)).drawPage(new Canvas(alone));
+        Jobs.screenshot(reader, "D5-next");
+        assertTrue("the page shows the next chapter's text alone", page.sameAs(alone));
         reader.findViewById(R.id.iv_back).performClick();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader); // as the system does for a closing screen
         Jobs.await("the reading history", () -> {
             TxtReadhistoryInfoEntity h = TxtReadHisotryController.getReadHistory(UserInfoController.getUserId(), b.getIntValue("bookId"));
-            return h != null && h.getSectionId() == first.getLongValue("sectionId");
+            return h != null && h.getSectionId() == second.getLongValue("sectionId");
         });
     }
 

@@ -544,6 +544,7 @@ public class PageFactory {
     /* ───────────── 绘制 ───────────── */
 
     private void drawBackground(Canvas canvas) {
+        canvas.drawColor(Color.TRANSPARENT, android.graphics.PorterDuff.Mode.CLEAR); // the page bitmap is reused: the last page's text goes first (theme 0's background is transparent)
         if (bgBitmap != null && !bgBitmap.isRecycled()) {
             canvas.drawBitmap(bgBitmap, null, new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), null);
         } else {
