@@ -218,8 +218,8 @@ public class ModifyPropertyActivity extends BaseActivity {
                     return;
                 }
                 MHRUserBean MHRUserInfo = UserInfoController.getUserInfo();
-                MHRUserInfo.setNickName(StringUtils.toStringOrEmpty(nickname));
-                MHRUserInfo.setSign(StringUtils.toStringOrEmpty(personalStatus));
+                if (nickname != null) MHRUserInfo.setNickName(nickname);
+                if (personalStatus != null) MHRUserInfo.setSign(personalStatus);
                 UserInfoController.saveUserInfo(MHRUserInfo);
                 Intent intent = new Intent();
                 if (StringUtils.isBlank(personalStatus)) {

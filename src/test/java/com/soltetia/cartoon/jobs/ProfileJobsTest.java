@@ -78,8 +78,8 @@ public class ProfileJobsTest {
     }
 
     /**
-     * G2: from the Me tab's avatar, the profile's nickname, sex and signature are edited; the server keeps them and the
-     * profile opened again shows them.
+     * G2: from the Me tab's avatar, the profile's nickname, sex and signature are edited; the server keeps them, the Me
+     * tab shows the new nickname and the profile opened again shows them.
      */
     @Test
     public void editProfileFromTheMeTab() throws Exception {
@@ -108,6 +108,8 @@ public class ProfileJobsTest {
         ((EditText) sign.findViewById(R.id.et_sign)).setText("Reading all night");
         sign.findViewById(R.id.tv_right).performClick();
         Jobs.await("signature saved", sign::isFinishing);
+        HomeActivity meAgain = meTab();
+        Jobs.await("the Me tab shows the new nickname", () -> Jobs.shows(meAgain, "Night Owl"));
 
         p.finish();
         home.findViewById(R.id.sdv_head).performClick();
