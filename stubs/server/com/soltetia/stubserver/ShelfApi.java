@@ -82,6 +82,7 @@ final class ShelfApi {
                     kept.remove("updateType");
                     kept.put(idKey(type), id);
                     kept.put("lastUpdateTimestamp", now);
+                    kept.put("savedVersion", u.getIntValue(list + "Version") + 1); // the version this save makes
                     kept.put("lastUpdatetime", Views.now());
                     store.put(String.valueOf(id), kept);
                     if (list.equals("collect") && type == 0 && old == null && c.st.manga(id) != null) {
@@ -99,6 +100,8 @@ final class ShelfApi {
     private static JSONObject getList(Call c, JSONObject u, String list) {
         String current = String.valueOf(u.getIntValue(list + "Version"));
         boolean same = current.equals(c.str("version"));
+        String v = c.str("version"); // the app's version: rows saved after it; none (or not one of ours): all rows
+        int since = v != null && v.matches("\\d{1,9}") && Integer.parseInt(v) <= u.getIntValue(list + "Version") ? Integer.parseInt(v) : -1;
         JSONObject lists = Views.sub(u, list);
         JSONArray changed = new JSONArray();
         if (!same) {
@@ -107,6 +110,7 @@ final class ShelfApi {
                 for (Object e : Views.sub(lists, TYPES[type]).values()) es.add((JSONObject) e);
                 es.sort((a, b) -> Long.compare(b.getLongValue("lastUpdateTimestamp"), a.getLongValue("lastUpdateTimestamp")));
                 for (JSONObject e : es) {
+                    if (e.getIntValue("savedVersion") <= since) continue;
                     JSONObject d = decorate(c, type, e);
                     JSONObject ch = o("collectType", type, "readhistoryType", type, idKey(type), idOf(e, type), "updateType", 0,
                             "lastUpdateTimestamp", e.getLongValue("lastUpdateTimestamp"));
@@ -120,7 +124,7 @@ final class ShelfApi {
             }
         }
         int quantity = Math.max(0, c.i("quantity", 0));
-        JSONObject r = o("version", current, "isAll", same ? 0 : 1, "updateType", same ? 0 : 1, "uploadQuantity",
+        JSONObject r = o("version", current, "isAll", 1, "updateType", 0, "uploadQuantity",
                 Math.max(quantity, 100), list.equals("collect") ? "collectorId" : "readerId", u.getIntValue("userId"));
         if (list.equals("collect")) {
             r.put("changedCollectInfo", changed);

@@ -154,6 +154,24 @@ public class ShelfJobsTest {
     @Test
     public void historyPageListsTheServersHistory() throws Exception {
         serverSave("mangaReadhistoryInfo", false);
+        historyShowsTheManga();
+    }
+
+    /** N2/N3: a chapter read on this device (not uploaded yet) is listed in the read history and stays after the page's sync with the server */
+    @Test
+    public void readChapterStaysInTheHistoryAfterTheSync() throws Exception {
+        ReadhistoryInfoEntity read = new ReadhistoryInfoEntity();
+        read.setMangaId(manga.getIntValue("mangaId"));
+        read.setMangaName(manga.getString("mangaName"));
+        read.setSectionId(manga.getJSONArray("sections").getJSONObject(0).getIntValue("sectionId"));
+        ReadHisotryController.addReadHistory(read, UserInfoController.getUserId(), true);
+        HomeActivity home = historyShowsTheManga();
+        Jobs.settle(3000); // the sync's answers come in
+        assertTrue("the read manga stays in the history", Jobs.shows(home, manga.getString("mangaName")));
+    }
+
+    /** opens the read-history page as HomeSkipUtil's broadcast opens it and waits for the manga in it */
+    private HomeActivity historyShowsTheManga() throws Exception {
         HomeActivity home = Jobs.open(HomeActivity.class);
         Intent select = new Intent("intent_action_home_select_read_history");
         select.addCategory("intent_category_home_page");
@@ -169,6 +187,7 @@ public class ShelfJobsTest {
             home.getWindow().getDecorView().draw(frame);
             return Jobs.shows(home, manga.getString("mangaName"));
         });
+        return home;
     }
 
     /** N4: an in-app page opens with the app's common parameters; its script bridge copies text and closes the page. */
