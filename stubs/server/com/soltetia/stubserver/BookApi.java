@@ -377,6 +377,7 @@ final class BookApi {
             e.put("isTop", c.i("setType", 1) == 1 ? 1 : 0);
             e.put("sortTimestamp", System.currentTimeMillis());
             u.put("collectVersion", u.getIntValue("collectVersion") + 1);
+            e.put("savedVersion", u.getIntValue("collectVersion")); // the shelf's sync sends the pin as a change
             c.st.changed();
             return o("isSuccess", 1, "isTop", e.getIntValue("isTop"));
         });

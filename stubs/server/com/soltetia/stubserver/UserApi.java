@@ -559,6 +559,7 @@ final class UserApi {
             for (String k : new String[]{"collect", "history"}) {
                 JSONObject src = Views.sub(from, k), dst = Views.sub(u, k);
                 for (String type : src.keySet()) Views.sub(dst, type).putAll(src.getJSONObject(type));
+                for (String type : src.keySet()) for (Object e : src.getJSONObject(type).values()) ((JSONObject) e).put("savedVersion", u.getIntValue(k + "Version") + 1); // the sync sends them as changes
             }
             u.put("collectVersion", u.getIntValue("collectVersion") + 1);
             u.put("historyVersion", u.getIntValue("historyVersion") + 1);
