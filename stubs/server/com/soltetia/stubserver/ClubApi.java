@@ -99,15 +99,18 @@ final class ClubApi {
                 "zanTotal", likes.size(), "alreadyZan", viewer != null && likes.contains(viewer.getIntValue("userId")));
     }
 
-    /** Newest first; with lastTime (ms) the page continues after that time, skipping lastIds already shown. */
+    /** Newest first; with lastTime (ms, or the row's createTime text as the app's lists send it) the page continues after that time, skipping lastIds already shown. */
     static List<JSONObject> cursor(Call c, List<JSONObject> all, String idKey) {
         all.sort(Comparator.comparingLong((JSONObject x) -> x.getLongValue("ts")).reversed());
         long last = c.l("lastTime", 0);
+        String at = last > 0 ? "" : c.str("lastTime", "");
         List<String> seen = new ArrayList<>();
         for (Object x : c.arr("lastIds")) seen.add(x.toString());
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject x : all) {
             if (last > 0 && (x.getLongValue("ts") > last || (x.getLongValue("ts") == last && seen.contains(String.valueOf(x.getIntValue(idKey)))))) continue;
+            int t = at.isEmpty() ? -1 : Integer.signum(String.valueOf(x.getString("createTime")).compareTo(at));
+            if (t > 0 || (t == 0 && seen.contains(String.valueOf(x.getIntValue(idKey))))) continue;
             out.add(x);
             if (out.size() >= c.limit()) break;
         }
@@ -475,7 +478,7 @@ final class ClubApi {
                 n.put("read", 1);
                 // as the app's message entity reads it: who (subject.user) said what, about which club post
                 JSONObject m = (JSONObject) n.clone();
-                m.putAll(o("time", n.getString("createTime"), "subject", o("user", author(c, c.st.user(n.getIntValue("fromUserId")), u),
+                m.putAll(o("id", String.valueOf(n.getIntValue("msgId")), "time", n.getString("createTime"), "subject", o("user", author(c, c.st.user(n.getIntValue("fromUserId")), u),
                         "text", n.getString("content"), "reply", n.getIntValue("type") == 1), "source", o("manga", false, "mangaId", 0,
                         "mangaName", "", "clubId", "", "clubName", ""), "relatedContent", o("picture", "", "text", n.getString("content"))));
                 out.add(m);

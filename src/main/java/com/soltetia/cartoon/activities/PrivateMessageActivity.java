@@ -126,6 +126,10 @@ public class PrivateMessageActivity extends BaseActivity {
         String lastIds = "";
         if (!refresh && mAdapter.getCount() > 0) {
             lastTime = StringUtils.toStringOrEmpty(mAdapter.getItem(mAdapter.getCount() - 1).getTime());
+            // with the ids of the trailing rows of that time (quoted, as ["9", "7"]), so the server skips the rows shown
+            List<String> ids = new ArrayList<>();
+            for (int i = mAdapter.getCount() - 1; i >= 0 && lastTime.equals(mAdapter.getItem(i).getTime()); i--) ids.add("\"" + mAdapter.getItem(i).getId() + "\"");
+            lastIds = ids.toString();
         }
         mFootView.showLoading();
         MHRApiClient.getUserMessages(lastTime, lastIds, new MHRCallbackListener<JSONObject>() {

@@ -10,9 +10,18 @@ public class GetUserMessagesResultEntity implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String time;
+    private String id;
     private Source source;
     private Subject subject;
     private RelatedContent relatedContent;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getTime() {
         return time;

@@ -72,6 +72,37 @@ public class MessageJobsTest {
         WalletJobsTest.see(p, "mesgb");
     }
 
+    /** H9: more personal messages than a page: scrolled to the end, the list shows each message once */
+    @Test
+    public void personalMessagesPageOnWithoutRepeats() throws Exception {
+        Jobs.signIn("mesgc", "secret12");
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
+        JSONObject post = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.newPost(club.getIntValue("mangaId"),
+                club.getString("clubId"), "Which cover is best?", null, l));
+        Jobs.signIn("mesgd", "secret12");
+        for (int i = 1; i <= 25; i++) {
+            String text = "Cover number " + i;
+            Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.replyToPost(post.getString("postId"), text, l));
+        }
+        logIn("mesgc", "secret12");
+        PrivateMessageActivity p = Jobs.open(PrivateMessageActivity.class);
+        android.widget.ListView list = p.findViewById(R.id.lv_sys_message);
+        WalletJobsTest.see(p, "Cover number 25");
+        for (int i = 0; i < 4; i++) { // scrolled to the end, as a person does, and again
+            list.setSelection(list.getAdapter().getCount() - 1);
+            Jobs.settle(1000);
+        }
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.soltetia.cartoon.entity.GetUserMessagesResultEntity) {
+                shown.add(((com.soltetia.cartoon.entity.GetUserMessagesResultEntity) item).getSubject().getText());
+            }
+        }
+        assertEquals("each message shown", 25, new java.util.HashSet<>(shown).size());
+        assertEquals("each message once", 25, shown.size());
+    }
+
     /** H9, H10: a moderator deletes a comment and sends a note with it; the author finds the note in the system messages */
     @Test
     public void aModeratorsNoteShowsInSystemMessages() throws Exception {
