@@ -323,8 +323,9 @@ final class BookApi {
         s.on(API, new String[]{"v3/book/getHotKey", "v2/book/getHotKey"}, c -> {
             JSONArray keys = new JSONArray();
             List<JSONObject> hot = books(c, null, null);
-            for (int i = 0; i < Math.min(8, hot.size()); i++) keys.add(o("hotKey", hot.get(i).getString("bookName"), "isHighLight", i < 3));
-            return o("hotKeys", keys, "version", "1");
+            boolean v2 = c.path.startsWith("v2/"); // v2 (the novel search, HotKeyBean): the names as strings; v3 (TxtGetHotKeyBean): objects
+            for (int i = 0; i < Math.min(8, hot.size()); i++) keys.add(v2 ? hot.get(i).getString("bookName") : o("hotKey", hot.get(i).getString("bookName"), "isHighLight", i < 3));
+            return o(v2 ? "hotkeys" : "hotKeys", keys, "version", "1");
         });
         s.on(API, "v3/book/getTodayRecommendBooks", c -> {
             List<JSONObject> bs = books(c, b -> c.i("type", 0) <= 0 || b.getIntValue("channel") == c.i("type", 0), null);

@@ -81,13 +81,20 @@ public class SearchJobsTest {
         assertEquals(manga.getIntValue("mangaId"), next.getIntExtra("mangaId", -1));
     }
 
-    /** B11: the novel tab's search (searchType 3) lists the server's novel by its name; the hit opens the novel's detail. */
+    /** B11: the novel tab's search (searchType 3) offers novels' names as its hot keys and lists the server's novel by its name; the hit opens the novel's detail. */
     @Test
     public void searchNovelListsTheBook() throws Exception {
         JSONObject book = catalog.getJSONArray("books").getJSONObject(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchActivity.class);
         intent.putExtra("searchType", 3);
         NewSearchActivity a = Jobs.open(NewSearchActivity.class, intent);
+        ViewGroup hot = a.findViewById(R.id.layout_search_babelle);
+        Jobs.await("the hot keys", () -> hot.isShown() && hot.getChildCount() > 0);
+        java.util.List<Object> names = catalog.getJSONArray("books").stream().map(b -> ((JSONObject) b).getString("bookName")).collect(java.util.stream.Collectors.toList());
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            String key = ((android.widget.TextView) hot.getChildAt(i).findViewById(R.id.tv_text)).getText().toString();
+            assertTrue("a novel's name as a hot key: " + key, names.contains(key));
+        }
         ((EditText) a.findViewById(R.id.et_operator_name)).setText(book.getString("bookName"));
         ListView suggestions = a.findViewById(R.id.lv_searching);
         Jobs.await("suggestions", () -> suggestions.isShown() && suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
