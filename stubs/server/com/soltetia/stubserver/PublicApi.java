@@ -156,7 +156,7 @@ final class PublicApi {
         s.on(API, "v1/public/getGlobalConfig", c -> o(
                 "globalConfig", o("closeUserPrivacyAlert", 0, "novelTabbarShow", 1, "welfareTabbarShow", Boolean.getBoolean("server.welfareTab") ? 1 : 0, "novelDownloadShow", 1,
                         "closeBigDataBase", Boolean.getBoolean("server.bigData") ? 0 : 1, "bottomNavigation", null, "noSkipKeys", new JSONArray(), "noDownloadDomains", new JSONArray(),
-                        "signH5", ""),
+                        "signH5Url", System.getProperty("server.signH5Url", "")),
                 "adConfig", o("isEnableAd", 0), "mangaPayConfig", o("enableAutoPayPrompt", 1, "googlePluginFromStore", 1,
                         "isUseGooglePlugin", 0, "googlePluginIcon", "", "googlePluginPackageName", "", "googlePluginAction", "", "enableReward", 1),
                 "gameConfig", gameConfig(), "opinionConfig", o("isShowOpinion", 1)));

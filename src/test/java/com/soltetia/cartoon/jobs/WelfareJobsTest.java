@@ -61,6 +61,7 @@ public class WelfareJobsTest {
     public void stop() {
         System.clearProperty("server.welfareOpenSeconds");
         System.clearProperty("server.welfareTab");
+        System.clearProperty("server.signH5Url");
         server.stop();
     }
 
@@ -97,13 +98,17 @@ public class WelfareJobsTest {
         return Jobs.open(MHRWebActivity.class, intent);
     }
 
-    /** J1: the sign-in page loads, its reminder switch sets the daily alarm, and the alarm posts the reminder. */
+    /** J1: the sign-in page (at the address the global config carries) loads, its reminder switch sets the daily alarm, and the alarm posts the reminder. */
     @Test
     public void signPageReminderSetsTheDailyAlarm() throws Exception {
         Jobs.signIn("signer1", "secret11");
+        String page = "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/sign/";
+        System.setProperty("server.signH5Url", page);
+        com.soltetia.cartoon.module.save.SaveObjectController.saveGlobalConfig(Jobs.call(new Jobs.Got<com.soltetia.cartoon.bean.GlobalConfigBean>() {},
+                MHRApiClient::getGlobalConfig)); // as the home screen keeps it
         MHRWebActivity a = openSignPage();
         WebView web = a.getReadWebWv();
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(WebUrlUtils.getVipSignUrl()));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(page));
         IMHRJavascriptInterface bridge = (IMHRJavascriptInterface) shadowOf(web).getJavascriptInterface("mhr");
         bridge.clientLocaPushSign("08:15", "1");
         assertEquals("08:15", SaveSharedPerencesController.getStringOrDefault("client_sign_time_config", ""));
