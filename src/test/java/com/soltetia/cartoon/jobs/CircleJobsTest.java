@@ -75,8 +75,11 @@ public class CircleJobsTest {
         header.performClick();
         CircleContentsActivity a = (CircleContentsActivity) MangaJobsTest.open(Jobs.nextStarted());
         WalletJobsTest.see(a, club.getString("clubName"));
+        android.widget.TextView add = a.findViewById(R.id.tv_club_add);
+        Jobs.await("a circle not joined offers Join", () -> "Join".contentEquals(add.getText()));
         a.findViewById(R.id.rl_club_add).performClick();
         Jobs.await("joined on the server", () -> joined(id));
+        Jobs.await("a joined circle offers Leave", () -> "Leave".contentEquals(add.getText()));
     }
 
     /**
@@ -316,7 +319,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * H4: on another user's topic a reader gets follow (no delete), and following its author is saved on the server;
+     * H4: on another user's topic a reader gets "+ Follow" (no delete), and following its author is saved on the server and reads "Following";
      * a moderator (isAudit in the user info the Me tab loaded) gets delete there instead
      */
     @Test
@@ -326,7 +329,10 @@ public class CircleJobsTest {
         Jobs.signIn("circleh", "secret12");
         TopicDetailActivity a = openTopic(postId, "Theories about chapter nine");
         assertEquals(android.view.View.GONE, a.findViewById(R.id.iv_right2).getVisibility());
-        a.findViewById(R.id.tv_attention).performClick();
+        android.widget.TextView follow = a.findViewById(R.id.tv_attention);
+        Jobs.await("a stranger's topic offers + Follow", () -> "+ Follow".contentEquals(follow.getText()));
+        follow.performClick();
+        Jobs.await("the author followed", () -> "Following".contentEquals(follow.getText()));
         Jobs.await("following circleg on the server", () -> {
             try {
                 return Jobs.call(new Jobs.Got<GetUserBean>() {}, l -> MHRApiClient.getUserById(b.getUserId(), l)).isFollowedByVistor();
