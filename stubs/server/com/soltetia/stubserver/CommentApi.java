@@ -217,9 +217,11 @@ final class CommentApi {
             JSONObject u = c.member();
             if (u.getIntValue("isAudit") != 1) throw new ApiError(30004, "audit.forbidden", "not a moderator");
             List<JSONObject> all = new ArrayList<>();
+            String before = c.str("maxAuditUtcTimestamp"); // the next page: those audited before the last one shown
             for (Object o : c.st.list("comments")) {
                 JSONObject cm = (JSONObject) o;
-                if (cm.containsKey("audited") && cm.getIntValue("deleted") == 0) all.add(cm);
+                if (cm.containsKey("audited") && cm.getIntValue("deleted") == 0
+                        && (before == null || cm.getString("audited").compareTo(before) < 0)) all.add(cm);
             }
             // as the moderator's list reads them: who wrote what, and the ids the delete buttons send back
             JSONArray items = new JSONArray();

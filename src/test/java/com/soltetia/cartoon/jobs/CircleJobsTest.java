@@ -117,8 +117,13 @@ public class CircleJobsTest {
         });
     }
 
-    /** H4: a topic opened from its circle shows its text; a reply typed and sent is saved on the server */
+    /**
+     * H4: a topic opened from its circle shows its text under the title bar, above an input bar with the reply box and
+     * a labelled Send; a reply typed there and sent with a tap on Send is saved on the server and shows under the topic
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void readATopicAndReplyToIt() throws Exception {
         Jobs.signIn("circleb", "secret12");
         String postId = newPost("Who else waits for the next chapter?");
@@ -126,13 +131,56 @@ public class CircleJobsTest {
                 .putExtra("topicDetailAtyType", 2).putExtra("topicDetailAtyId", postId).putExtra("topicDetailDelPost", 2);
         TopicDetailActivity a = Jobs.open(TopicDetailActivity.class, intent);
         WalletJobsTest.see(a, "Who else waits for the next chapter?");
+        Jobs.settle(300);
+        Jobs.screenshot(a, "H4_topic");
+        MangaJobsTest.apart(a.findViewById(R.id.iv_left), a.findViewById(R.id.tv_title), a.findViewById(R.id.tv_left_name),
+                a.findViewById(R.id.tv_center), a.findViewById(R.id.tv_nice_btn), a.findViewById(R.id.tv_report),
+                a.findViewById(R.id.iv_facial), a.findViewById(R.id.et_send), a.findViewById(R.id.tv_send));
+        inputBarAtTheFoot(a, R.id.lv_topic_detail);
         ((EditText) a.findViewById(R.id.et_send)).setText("Me too");
-        a.findViewById(R.id.tv_send).performClick();
+        press(a, a.findViewById(R.id.tv_send));
         Jobs.await("the reply on the server", () -> replies(postId).contains("Me too"));
+        Jobs.await("the reply under the topic", () -> Jobs.shows(a, "Me too"));
+        Jobs.screenshot(a, "H4_topic_replied");
     }
 
-    /** H5: in a reply thread, answering a reply adds the answer to the same thread on the server */
+    /**
+     * asserts that the screen's list ends above the input bar at the screen's foot, which holds the reply box and a
+     * Send labelled with its word
+     */
+    static void inputBarAtTheFoot(android.app.Activity a, int list) {
+        android.view.View send = a.findViewById(R.id.tv_send), box = a.findViewById(R.id.et_send), l = a.findViewById(list);
+        assertEquals(a.getString(R.string.str_d_send), ((android.widget.TextView) send).getText().toString());
+        int[] at = new int[2];
+        box.getLocationOnScreen(at);
+        int boxTop = at[1];
+        l.getLocationOnScreen(at);
+        assertTrue("the list ends above the reply box", at[1] + l.getHeight() <= boxTop && l.getHeight() > box.getHeight() * 4);
+        android.view.View content = a.findViewById(android.R.id.content);
+        content.getLocationOnScreen(at);
+        assertTrue("the reply box is at the screen's foot", boxTop + box.getHeight() >= at[1] + content.getHeight() - box.getHeight());
+        assertTrue("the reply box takes typing", box.isEnabled() && box.getWidth() > send.getWidth() * 2);
+    }
+
+    /** a finger's tap (press and release) at the middle of v, dispatched through the screen as a touch */
+    static void press(android.app.Activity a, android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * H5: a reply thread shows back and its title apart in the title bar, the replies above an input bar with the box
+     * and a labelled Send; answering a reply there adds the answer to the same thread on the server, and the thread
+     * opened again shows it
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void answerAReplyInItsThread() throws Exception {
         Jobs.signIn("circlec", "secret12");
         String postId = newPost("Best opening page?");
@@ -144,10 +192,17 @@ public class CircleJobsTest {
                 .putExtra("strPostSessionId", session).putExtra("topicDetailAtyId", postId);
         PostCommentDialogActivity a = Jobs.open(PostCommentDialogActivity.class, intent);
         WalletJobsTest.see(a, "The rain one");
+        Jobs.settle(300);
+        Jobs.screenshot(a, "H5_thread");
+        MangaJobsTest.apart(a.findViewById(R.id.iv_left), a.findViewById(R.id.tv_title), a.findViewById(R.id.iv_facial),
+                a.findViewById(R.id.et_send), a.findViewById(R.id.tv_send));
+        inputBarAtTheFoot(a, R.id.srl_comment);
         a.findViewById(R.id.tv_comment_reply).performClick();
         ((EditText) a.findViewById(R.id.et_send)).setText("Agreed");
-        a.findViewById(R.id.tv_send).performClick();
+        press(a, a.findViewById(R.id.tv_send));
         Jobs.await("the answer in the thread", () -> thread(session).contains("Agreed"));
+        PostCommentDialogActivity again = Jobs.open(PostCommentDialogActivity.class, intent);
+        WalletJobsTest.see(again, "Agreed");
     }
 
     private static java.util.List<String> thread(String session) {
@@ -219,8 +274,10 @@ public class CircleJobsTest {
         return a;
     }
 
-    /** H7: the friends' feed shows a topic posted by a user I follow */
+    /** H7: the friends' feed, under its title bar, shows a topic posted by a user I follow */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void friendsFeedShowsAFollowedUsersTopic() throws Exception {
         MHRUserBean b = Jobs.signIn("friendb", "secret12");
         newPost("Fresh fan art of the finale");
@@ -228,10 +285,26 @@ public class CircleJobsTest {
         Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.followUser(Integer.parseInt(String.valueOf(b.getUserId())), l));
         FriendCircleActivity a = Jobs.open(FriendCircleActivity.class);
         WalletJobsTest.see(a, "Fresh fan art of the finale");
+        Jobs.settle(300);
+        Jobs.screenshot(a, "H7_friends");
+        MangaJobsTest.apart(a.findViewById(R.id.ic_title), a.findViewById(R.id.srl_friend)); // the feed under the title bar
     }
 
-    /** H8: another user's home shows their name and topics; following them is saved on the server */
+    /** the row of list showing text (a visible child holding a view with exactly that text) */
+    static android.view.View rowOf(android.widget.ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (com.soltetia.cartoon.launch.AppStart.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /**
+     * H8: another user's home shows their name and topics (each topic's author, time, text and its comment and like
+     * buttons apart, the buttons worded); following them is saved on the server
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void anotherUsersHomeAndFollow() throws Exception {
         MHRUserBean b = Jobs.signIn("homeb", "secret12");
         newPost("My top ten endings");
@@ -241,6 +314,14 @@ public class CircleJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), OtherHomeActivity.class).putExtra("userId", id));
         WalletJobsTest.see(a, "homeb");
         WalletJobsTest.see(a, "My top ten endings");
+        Jobs.settle(300);
+        Jobs.screenshot(a, "H8_home");
+        android.view.View post = rowOf(a.findViewById(R.id.lv_other), "My top ten endings");
+        MangaJobsTest.apart(post.findViewById(R.id.iv_head), post.findViewById(R.id.tv_left_name), post.findViewById(R.id.tv_left_time),
+                post.findViewById(R.id.tv_center), post.findViewById(R.id.ib_bottom_commentary), post.findViewById(R.id.ib_bottom_praise));
+        MangaJobsTest.apart(post.findViewById(R.id.tv_bottom_commentary), post.findViewById(R.id.tv_bottom_praise));
+        assertEquals(a.getString(R.string.str_no_commen_title), ((android.widget.TextView) post.findViewById(R.id.tv_bottom_commentary)).getText().toString());
+        assertEquals(a.getString(R.string.str_nice), ((android.widget.TextView) post.findViewById(R.id.tv_bottom_praise)).getText().toString());
         a.findViewById(R.id.iv_attention).performClick();
         Jobs.await("following homeb on the server", () -> {
             try {
@@ -251,13 +332,26 @@ public class CircleJobsTest {
         });
     }
 
-    /** H10: a moderator's list of approved comments shows a comment; its delete button removes it on the server */
+    /**
+     * H10: a moderator's list of approved comments, under its title bar, shows a comment (author, time and text apart,
+     * the moderator's buttons worded); its delete button removes it on the server
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void moderatorDeletesAnApprovedComment() throws Exception {
         int mangaId = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(0).getIntValue("mangaId");
         int commentId = approvedComment(mangaId, "Spoilers in every line");
         AdminCheckSuccessCommentActivity a = Jobs.open(AdminCheckSuccessCommentActivity.class);
         WalletJobsTest.see(a, "Spoilers in every line");
+        Jobs.settle(300);
+        Jobs.screenshot(a, "H10_approved_comments");
+        MangaJobsTest.apart(a.findViewById(R.id.ic_title), a.findViewById(R.id.listview), a.findViewById(R.id.tv_page));
+        android.view.View row = rowOf(a.findViewById(R.id.listview), "Spoilers in every line");
+        MangaJobsTest.apart(row.findViewById(R.id.sdv_head), row.findViewById(R.id.tv_user_name), row.findViewById(R.id.tv_time),
+                row.findViewById(R.id.text_view_expandable), row.findViewById(R.id.tv_admin_more_op), row.findViewById(R.id.tv_admin_del),
+                row.findViewById(R.id.tv_admin_del_push), row.findViewById(R.id.tv_admin_del_topic));
+        assertEquals(a.getString(R.string.detail_comment_admin_delete), ((android.widget.TextView) row.findViewById(R.id.tv_admin_del)).getText().toString());
         a.findViewById(R.id.tv_admin_del).performClick();
         Jobs.await("the comment gone from the manga", () -> !mangaComments(mangaId).contains("Spoilers in every line"));
     }

@@ -120,6 +120,8 @@ public class GameJobsTest {
      * detail, whose download button fetches the game's APK
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void gameDetailShowsTheGameAndItsGifts() throws Exception {
         JSONObject game = firstGame();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class);
@@ -144,6 +146,12 @@ public class GameJobsTest {
         WalletJobsTest.see(d, other.getString("gameIntro"));
         android.view.View download = d.findViewById(R.id.ib_game_erection);
         assertTrue(download.isShown() && !d.findViewById(R.id.btn_game_erection).isShown());
+        Jobs.settle(300);
+        Jobs.screenshot(d, "M3_game_detail");
+        // both download buttons (in the head and at the foot) stand apart and say what they do, as the game's state is
+        MangaJobsTest.apart(d.findViewById(R.id.tv_game_title), download, d.findViewById(R.id.btn_game_fl_erection));
+        assertEquals(d.getString(R.string.str_g_erection), String.valueOf(download.getContentDescription()));
+        assertEquals(d.getString(R.string.str_g_erection), String.valueOf(d.findViewById(R.id.btn_game_fl_erection).getContentDescription()));
         download.performClick();
         android.app.Dialog remind = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // not on wifi: asks first
         WalletJobsTest.find(remind.getWindow().getDecorView(), d.getString(R.string.str_confirm)).performClick();
@@ -199,8 +207,13 @@ public class GameJobsTest {
         MangaJobsTest.apart(row.findViewById(R.id.tv_game_title), row.findViewById(R.id.tv_context_right), row.findViewById(R.id.tv_red_point));
     }
 
-    /** M6: a game the H5 page downloads shows in the download manager the page's right button opens. */
+    /**
+     * M6: a game the H5 page downloads shows in the download manager the page's right button opens, its state, percent
+     * and size apart beside a labelled button.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
     public void downloadedGameShowsInTheDownloadManager() throws Exception {
         JSONObject game = firstGame();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameWebActivity.class);
@@ -219,6 +232,11 @@ public class GameJobsTest {
         GameDownloadManageActivity m = Jobs.open(GameDownloadManageActivity.class, next);
         Jobs.await("download listed", () -> Jobs.shows(m, game.getString("gameName")));
         MangaJobsTest.apart(m.findViewById(R.id.tv_bar), m.findViewById(R.id.tv_game_title), m.findViewById(R.id.btn_download_stop));
+        Jobs.settle(300);
+        Jobs.screenshot(m, "M6_game_downloads");
+        MangaJobsTest.apart(m.findViewById(R.id.tv_download_internet_speed), m.findViewById(R.id.tv_download_progress),
+                m.findViewById(R.id.tv_download_size), m.findViewById(R.id.btn_download_stop));
+        assertTrue(((android.widget.TextView) m.findViewById(R.id.btn_download_stop)).getText().length() > 0);
     }
 
     /** M7: the old game list opens with its five rows. */

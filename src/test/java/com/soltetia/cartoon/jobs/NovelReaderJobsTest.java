@@ -216,9 +216,17 @@ public class NovelReaderJobsTest {
         Jobs.await("the other reader's comment", () -> row(comments, "Slow first chapter") != null);
         Activity thread = Jobs.enter(c -> row(comments, "Slow first chapter").findViewById(R.id.tv_dialogue_look).performClick());
         Jobs.await("the reply in its thread", () -> Jobs.shows(thread, "But chapter two flies"));
+        Jobs.screenshot(thread, "D13_thread");
+        MangaJobsTest.apart(thread.findViewById(R.id.iv_left), thread.findViewById(R.id.tv_title), thread.findViewById(R.id.et_send),
+                thread.findViewById(R.id.tv_send));
+        CircleJobsTest.inputBarAtTheFoot(thread, R.id.srl_comment);
 
+        Jobs.screenshot(comments, "D13_comments");
+        MangaJobsTest.apart(comments.findViewById(R.id.iv_left), comments.findViewById(R.id.tv_title), comments.findViewById(R.id.et_send),
+                comments.findViewById(R.id.tv_send));
+        CircleJobsTest.inputBarAtTheFoot(comments, R.id.srl_comment);
         ((TextView) comments.findViewById(R.id.et_send)).setText("Gets better later");
-        comments.findViewById(R.id.iv_send).performClick();
+        CircleJobsTest.press(comments, comments.findViewById(R.id.tv_send)); // the labelled Send, over the send image the screen listens to
         Jobs.await("my comment listed", () -> row(comments, "Gets better later") != null);
         assertTrue("the server lists my comment", chapterComment(chapter, "Gets better later") != null);
 
