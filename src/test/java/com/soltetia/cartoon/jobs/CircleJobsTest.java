@@ -346,6 +346,7 @@ public class CircleJobsTest {
         WalletJobsTest.see(a, "Spoilers in every line");
         Jobs.settle(300);
         Jobs.screenshot(a, "H10_approved_comments");
+        assertEquals(a.getString(R.string.circle_admin_approved_title), ((android.widget.TextView) a.findViewById(R.id.tv_title)).getText().toString());
         MangaJobsTest.apart(a.findViewById(R.id.ic_title), a.findViewById(R.id.listview), a.findViewById(R.id.tv_page));
         android.view.View row = rowOf(a.findViewById(R.id.listview), "Spoilers in every line");
         MangaJobsTest.apart(row.findViewById(R.id.sdv_head), row.findViewById(R.id.tv_user_name), row.findViewById(R.id.tv_time),

@@ -232,11 +232,15 @@ public class GameJobsTest {
         GameDownloadManageActivity m = Jobs.open(GameDownloadManageActivity.class, next);
         Jobs.await("download listed", () -> Jobs.shows(m, game.getString("gameName")));
         MangaJobsTest.apart(m.findViewById(R.id.tv_bar), m.findViewById(R.id.tv_game_title), m.findViewById(R.id.btn_download_stop));
+        assertEquals(m.getString(R.string.str_g_stop), ((android.widget.TextView) m.findViewById(R.id.btn_download_stop)).getText().toString());
+        m.findViewById(R.id.btn_download_stop).performClick(); // pause: the row says so beside its percent and size
+        Jobs.await("paused", () -> Jobs.shows(m, m.getString(R.string.str_download_pause)));
         Jobs.settle(300);
         Jobs.screenshot(m, "M6_game_downloads");
         MangaJobsTest.apart(m.findViewById(R.id.tv_download_internet_speed), m.findViewById(R.id.tv_download_progress),
                 m.findViewById(R.id.tv_download_size), m.findViewById(R.id.btn_download_stop));
-        assertTrue(((android.widget.TextView) m.findViewById(R.id.btn_download_stop)).getText().length() > 0);
+        assertEquals(m.getString(R.string.str_g_go_on), ((android.widget.TextView) m.findViewById(R.id.btn_download_stop)).getText().toString());
+        assertTrue("no heading in another language", !Jobs.shows(m, "\u4e0b\u8f7d"));
     }
 
     /** M7: the old game list opens with its five rows. */

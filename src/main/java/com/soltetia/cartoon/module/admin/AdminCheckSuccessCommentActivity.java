@@ -135,7 +135,7 @@ public class AdminCheckSuccessCommentActivity extends BaseActivity {
         mLeftIv = (ImageView) findViewById(R.id.iv_left);
         mTitleTv = (TextView) findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
-        mTitleTv.setText("审核通过的评论");
+        mTitleTv.setText(R.string.circle_admin_approved_title);
         mLeftIv.setImageResource(R.drawable.icon_goback);
         mLeftIv.setVisibility(View.VISIBLE);
 
