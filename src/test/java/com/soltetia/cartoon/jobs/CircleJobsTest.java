@@ -274,7 +274,10 @@ public class CircleJobsTest {
         return a;
     }
 
-    /** H7: the friends' feed, under its title bar, shows a topic posted by a user I follow */
+    /**
+     * H7: the friends' feed, under its title bar, shows a topic posted by a user I follow (author, time, source circle,
+     * text and its comment and like buttons apart)
+     */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
@@ -288,6 +291,10 @@ public class CircleJobsTest {
         Jobs.settle(300);
         Jobs.screenshot(a, "H7_friends");
         MangaJobsTest.apart(a.findViewById(R.id.ic_title), a.findViewById(R.id.srl_friend)); // the feed under the title bar
+        android.view.View post = rowOf(a.findViewById(R.id.lv_friend), "Fresh fan art of the finale");
+        MangaJobsTest.apart(post.findViewById(R.id.iv_left_head), post.findViewById(R.id.tv_left_name), post.findViewById(R.id.tv_left_time),
+                post.findViewById(R.id.tv_from_circle), post.findViewById(R.id.tv_center), post.findViewById(R.id.rl_bottom_commentary),
+                post.findViewById(R.id.ib_bottom_praise));
     }
 
     /** the row of list showing text (a visible child holding a view with exactly that text) */

@@ -222,6 +222,9 @@ public class NovelReaderJobsTest {
         CircleJobsTest.inputBarAtTheFoot(thread, R.id.srl_comment);
 
         Jobs.screenshot(comments, "D13_comments");
+        View critique = row(comments, "Slow first chapter"); // the comment's writer, time, text and buttons stand apart
+        MangaJobsTest.apart(critique.findViewById(R.id.sdv_head), critique.findViewById(R.id.tv_user_name), critique.findViewById(R.id.tv_time),
+                critique.findViewById(R.id.text_view_expandable), critique.findViewById(R.id.tv_comment_nice), critique.findViewById(R.id.iv_report));
         MangaJobsTest.apart(comments.findViewById(R.id.iv_left), comments.findViewById(R.id.tv_title), comments.findViewById(R.id.et_send),
                 comments.findViewById(R.id.tv_send));
         CircleJobsTest.inputBarAtTheFoot(comments, R.id.srl_comment);
