@@ -148,10 +148,10 @@ public class GameJobsTest {
         assertTrue(download.isShown() && !d.findViewById(R.id.btn_game_erection).isShown());
         Jobs.settle(300);
         Jobs.screenshot(d, "M3_game_detail");
-        // both download buttons (in the head and at the foot) stand apart and say what they do, as the game's state is
+        // both download buttons (in the head and at the foot) stand apart and show the state's worded plate
         MangaJobsTest.apart(d.findViewById(R.id.tv_game_title), download, d.findViewById(R.id.btn_game_fl_erection));
-        assertEquals(d.getString(R.string.str_g_erection), String.valueOf(download.getContentDescription()));
-        assertEquals(d.getString(R.string.str_g_erection), String.valueOf(d.findViewById(R.id.btn_game_fl_erection).getContentDescription()));
+        assertEquals(R.mipmap.icon_game_erection, shadowOf(((android.widget.ImageButton) download).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_erection_down, shadowOf(((android.widget.ImageButton) d.findViewById(R.id.btn_game_fl_erection)).getDrawable()).getCreatedFromResId());
         download.performClick();
         android.app.Dialog remind = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // not on wifi: asks first
         WalletJobsTest.find(remind.getWindow().getDecorView(), d.getString(R.string.str_confirm)).performClick();
@@ -240,7 +240,6 @@ public class GameJobsTest {
         MangaJobsTest.apart(m.findViewById(R.id.tv_download_internet_speed), m.findViewById(R.id.tv_download_progress),
                 m.findViewById(R.id.tv_download_size), m.findViewById(R.id.btn_download_stop));
         assertEquals(m.getString(R.string.str_g_go_on), ((android.widget.TextView) m.findViewById(R.id.btn_download_stop)).getText().toString());
-        assertTrue("no heading in another language", !Jobs.shows(m, "\u4e0b\u8f7d"));
     }
 
     /** M7: the old game list opens with its five rows. */

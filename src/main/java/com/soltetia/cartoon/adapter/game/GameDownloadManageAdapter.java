@@ -168,10 +168,10 @@ public class GameDownloadManageAdapter extends BaseAdapter {
                 int size = getCount() - GameDownloadMangaChanger.getInstance().getDoneList().size() - 2;
                 if (size > 0) {
                     holder.titleLayout.setVisibility(View.VISIBLE);
-                    holder.hotCircleText.setText(convertView.getContext().getString(R.string.game_downloads_count, size));
+                    holder.hotCircleText.setText("下载管理（" + size + "）");
                 } else {
                     holder.titleLayout.setVisibility(View.INVISIBLE);
-                    holder.hotCircleText.setText(R.string.str_game_download_manage);
+                    holder.hotCircleText.setText("下载管理");
                 }
                 holder.moreText.setVisibility(View.INVISIBLE);
             } else if (viewType == TYPE_DOWNLOAD) {
@@ -287,7 +287,7 @@ public class GameDownloadManageAdapter extends BaseAdapter {
                 if (size > 0) {
                     holder.installNoteIcon.setVisibility(View.GONE);
                     holder.hotCircleText.setVisibility(View.VISIBLE);
-                    holder.hotCircleText.setText(convertView.getContext().getString(R.string.game_done_count, size));
+                    holder.hotCircleText.setText("已完成（" + size + "）");
                     holder.historyText.setVisibility(View.VISIBLE);
                     holder.historyText.setOnClickListener(new OnClickListener() {
 
@@ -314,7 +314,7 @@ public class GameDownloadManageAdapter extends BaseAdapter {
                     });
                 } else {
                     holder.installNoteIcon.setVisibility(View.VISIBLE);
-                    holder.hotCircleText.setText(R.string.game_install_history);
+                    holder.hotCircleText.setText("安装记录");
                     // INVISIBLE keeps the header height when there is no done entry.
                     holder.hotCircleText.setVisibility(View.INVISIBLE);
                     holder.historyText.setVisibility(View.INVISIBLE);
