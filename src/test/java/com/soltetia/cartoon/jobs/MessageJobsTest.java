@@ -87,20 +87,26 @@ public class MessageJobsTest {
         logIn("mesgc", "secret12");
         PrivateMessageActivity p = Jobs.open(PrivateMessageActivity.class);
         android.widget.ListView list = p.findViewById(R.id.lv_sys_message);
-        WalletJobsTest.see(p, "Cover number 25");
+        Jobs.await("the newest message listed", () -> subjects(list).contains("Cover number 25"));
         for (int i = 0; i < 4; i++) { // scrolled to the end, as a person does, and again
             list.setSelection(list.getAdapter().getCount() - 1);
             Jobs.settle(1000);
         }
+        java.util.List<String> shown = subjects(list);
+        assertEquals("each message shown", 25, new java.util.HashSet<>(shown).size());
+        assertEquals("each message once", 25, shown.size());
+    }
+
+    /** the texts of the messages the list holds, in its order */
+    private static java.util.List<String> subjects(android.widget.ListView list) {
         java.util.List<String> shown = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof com.soltetia.cartoon.entity.GetUserMessagesResultEntity) {
                 shown.add(((com.soltetia.cartoon.entity.GetUserMessagesResultEntity) item).getSubject().getText());
             }
         }
-        assertEquals("each message shown", 25, new java.util.HashSet<>(shown).size());
-        assertEquals("each message once", 25, shown.size());
+        return shown;
     }
 
     /** H9, H10: a moderator deletes a comment and sends a note with it; the author finds the note in the system messages */
