@@ -76,6 +76,8 @@ public class CircleJobsTest {
         CircleContentsActivity a = (CircleContentsActivity) MangaJobsTest.open(Jobs.nextStarted());
         WalletJobsTest.see(a, club.getString("clubName"));
         android.widget.TextView add = a.findViewById(R.id.tv_club_add);
+        android.widget.TextView members = a.findViewById(R.id.tv_right_number);
+        Jobs.await("the circle's details loaded", () -> members.getText().toString().matches(".*\\d.*")); // as a person waits for them
         Jobs.await("a circle not joined offers Join", () -> "Join".contentEquals(add.getText()));
         a.findViewById(R.id.rl_club_add).performClick();
         Jobs.await("joined on the server", () -> joined(id));

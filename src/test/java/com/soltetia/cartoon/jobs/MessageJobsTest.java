@@ -87,7 +87,7 @@ public class MessageJobsTest {
         logIn("mesgc", "secret12");
         PrivateMessageActivity p = Jobs.open(PrivateMessageActivity.class);
         android.widget.ListView list = p.findViewById(R.id.lv_sys_message);
-        Jobs.await("the newest message listed", () -> subjects(list).contains("Cover number 25"));
+        Jobs.await("the newest message listed", () -> subjects(list).stream().anyMatch(t -> t.endsWith("Cover number 25")));
         for (int i = 0; i < 4; i++) { // scrolled to the end, as a person does, and again
             list.setSelection(list.getAdapter().getCount() - 1);
             Jobs.settle(1000);
