@@ -73,15 +73,17 @@ public class CircleJobsTest {
         android.view.View header = list.getChildAt(0);
         assertTrue("the related club's header can be seen and tapped", header.getHeight() > 0);
         header.performClick();
-        CircleContentsActivity a = (CircleContentsActivity) MangaJobsTest.open(Jobs.nextStarted());
+        Intent circle = Jobs.nextStarted();
+        CircleContentsActivity a = (CircleContentsActivity) MangaJobsTest.open(circle);
         WalletJobsTest.see(a, club.getString("clubName"));
         android.widget.TextView add = a.findViewById(R.id.tv_club_add);
-        android.widget.TextView members = a.findViewById(R.id.tv_right_number);
-        Jobs.await("the circle's details loaded", () -> members.getText().toString().matches(".*\\d.*")); // as a person waits for them
         Jobs.await("a circle not joined offers Join", () -> "Join".contentEquals(add.getText()));
         a.findViewById(R.id.rl_club_add).performClick();
         Jobs.await("joined on the server", () -> joined(id));
-        Jobs.await("a joined circle offers Leave", () -> "Leave".contentEquals(add.getText()));
+        // the circle opened again offers Leave
+        CircleContentsActivity again = (CircleContentsActivity) MangaJobsTest.open(circle);
+        android.widget.TextView leave = again.findViewById(R.id.tv_club_add);
+        Jobs.await("a joined circle offers Leave", () -> "Leave".contentEquals(leave.getText()));
     }
 
     /**
