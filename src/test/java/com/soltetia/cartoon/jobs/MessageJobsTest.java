@@ -48,13 +48,7 @@ public class MessageJobsTest {
     /** H9: another user's reply to my topic shows in the message centre's personal messages */
     @Test
     public void aReplyToMyTopicShowsInPersonalMessages() throws Exception {
-        Jobs.signIn("mesga", "secret12");
-        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
-        JSONObject post = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.newPost(club.getIntValue("mangaId"),
-                club.getString("clubId"), "Favourite chapter so far?", null, l));
-        Jobs.signIn("mesgb", "secret12");
-        Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.replyToPost(post.getString("postId"), "The rooftop one", l));
-        logIn("mesga", "secret12");
+        repliesToMyTopic("mesga", "mesgb", "Favourite chapter so far?", "The rooftop one");
 
         MessageActivity a = Jobs.open(MessageActivity.class);
         String personal = a.getString(R.string.str_msg_personal);
@@ -75,16 +69,9 @@ public class MessageJobsTest {
     /** H9: more personal messages than a page: scrolled to the end, the list shows each message once */
     @Test
     public void personalMessagesPageOnWithoutRepeats() throws Exception {
-        Jobs.signIn("mesgc", "secret12");
-        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
-        JSONObject post = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.newPost(club.getIntValue("mangaId"),
-                club.getString("clubId"), "Which cover is best?", null, l));
-        Jobs.signIn("mesgd", "secret12");
-        for (int i = 1; i <= 25; i++) {
-            String text = "Cover number " + i;
-            Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.replyToPost(post.getString("postId"), text, l));
-        }
-        logIn("mesgc", "secret12");
+        String[] replies = new String[25];
+        for (int i = 1; i <= 25; i++) replies[i - 1] = "Cover number " + i;
+        repliesToMyTopic("mesgc", "mesgd", "Which cover is best?", replies);
         PrivateMessageActivity p = Jobs.open(PrivateMessageActivity.class);
         android.widget.ListView list = p.findViewById(R.id.lv_sys_message);
         Jobs.await("the newest message listed", () -> subjects(list).stream().anyMatch(t -> t.endsWith("Cover number 25")));
@@ -95,6 +82,19 @@ public class MessageJobsTest {
         java.util.List<String> shown = subjects(list);
         assertEquals("each message shown", 25, new java.util.HashSet<>(shown).size());
         assertEquals("each message once", 25, shown.size());
+    }
+
+    /** me posts topic in the first circle, other replies to it with each reply in turn, and me is signed in again */
+    private void repliesToMyTopic(String me, String other, String topic, String... replies) throws Exception {
+        Jobs.signIn(me, "secret12");
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
+        JSONObject post = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.newPost(club.getIntValue("mangaId"),
+                club.getString("clubId"), topic, null, l));
+        Jobs.signIn(other, "secret12");
+        for (String text : replies) {
+            Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.replyToPost(post.getString("postId"), text, l));
+        }
+        logIn(me, "secret12");
     }
 
     /** the texts of the messages the list holds, in its order */
