@@ -46,4 +46,9 @@ public class MaxInterstitialAd {
     public void showAd(String placement, Activity activity) {
         Log.w("MaxInterstitialAd", "showAd(" + placement + ") without a ready ad: nothing shown");
     }
+
+    public void destroy() {
+        listener = null;
+        revenueListener = null;
+    }
 }

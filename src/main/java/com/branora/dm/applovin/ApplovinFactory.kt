@@ -105,6 +105,8 @@ class ApplovinFactory(
     nativeAdLoader?.destroy()
     interstitialAd?.setListener(null)
     interstitialAd?.setRevenueListener(null)
+    interstitialAd?.destroy()
+    interstitialAd = null
   }
 
   override fun isAvailable(): Boolean {
@@ -201,6 +203,9 @@ class ApplovinFactory(
 
     Logger.debug("load native ad, position: ${bean.position}, vendorPid: ${bean.vendorPid}")
     nativeLoading = true
+    cachedNativeAd?.let { nativeAdLoader?.destroy(it) }
+    cachedNativeAd = null
+    nativeAdLoader?.destroy()
     nativeAdLoader = MaxNativeAdLoader(bean.vendorPid).apply {
       setRevenueListener { logNativeRevenue(it) }
       setNativeAdListener(object : MaxNativeAdListener() {
@@ -422,6 +427,7 @@ class ApplovinFactory(
         cachedNativeAd?.let {
           nativeAdLoader?.destroy(it)
         }
+        cachedNativeAd = null
       }
     }
 
