@@ -87,6 +87,7 @@ object MaxNativeReadAdManager {
         lastBean = bean
         // Create a native ad loader
         val loader = MaxNativeAdLoader(adUnitId).also {
+            this.loader?.destroy()
             this.loader = it
         }
 
