@@ -112,6 +112,9 @@ public class DownloadManager {
 
     private void runTask(final DownloadFileConfiguration configuration) {
         final DownloadEntity entity = configuration.getDownloadEntity();
+        if (isRemoved(configuration)) {
+            return;
+        }
         HttpURLConnection connection = null;
         InputStream in = null;
         OutputStream out = null;
@@ -152,7 +155,9 @@ public class DownloadManager {
                 if (isRemoved(configuration)) {
                     out.close();
                     out = null;
-                    temp.delete();
+                    if (!hasTask(entity.getId() != null ? entity.getId() : entity.getUrl())) {
+                        temp.delete();
+                    }
                     post(configuration, new Callback() {
                         public void call(DownloadListener l) {
                             l.onStopped(configuration, STATUS_STOPPED);
@@ -166,7 +171,7 @@ public class DownloadManager {
                 entity.setDownloadedLength(done);
                 final long current = done;
                 final int percent = total > 0 ? (int) (done * 100L / total) : 0;
-                if (percent != lastPercent) {
+                if (total <= 0 || percent != lastPercent) {
                     lastPercent = percent;
                     post(configuration, new Callback() {
                         public void call(DownloadListener l) {

@@ -10,9 +10,12 @@ import com.brinotor.download.entities.DownloadEntity;
 import com.brinotor.download.exception.DownloadException;
 import com.soltetia.cartoon.jobs.Jobs;
 import com.soltetia.stubserver.StubServer;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -110,5 +113,31 @@ public class DownloadManagerTest {
         assertTrue(errors.get(0).getMessage(), errors.get(0).getMessage().contains("404"));
         assertFalse(to.exists());
         assertFalse(states.contains(DownloadManager.STATUS_COMPLETE));
+    }
+
+    /** issue 25: a body sent without a content length (chunked) reports its progress up to the last byte */
+    @Test
+    public void chunkedBodyReportsProgressToItsEnd() throws Exception {
+        byte[] body = new byte[40 * 1024];
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        http.start();
+        try {
+            File to = new File(Files.createTempDirectory("dl").toFile(), "chunked.bin");
+            String url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/chunked.bin";
+            DownloadEntity e = download("chunked", url, to);
+
+            Jobs.await("the download to finish", () -> states.contains(DownloadManager.STATUS_COMPLETE));
+            assertEquals(body.length, to.length());
+            assertEquals(body.length, e.getDownloadedLength());
+            assertEquals(body.length, lastProgress);
+        } finally {
+            http.stop(0);
+        }
     }
 }
