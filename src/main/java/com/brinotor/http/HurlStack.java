@@ -197,6 +197,8 @@ public class HurlStack implements HttpStack {
     @SuppressWarnings("deprecation")
     public HttpResponse executeRequest(Request request) throws HttpException {
 
+        HttpURLConnection connection = null;
+        boolean completed = false;
         try {
             //url    参数
             URL parsedUrl;
@@ -211,7 +213,7 @@ public class HurlStack implements HttpStack {
             // reading. The check throws through the listener.
             request.checkCancelled();
             request.setUrl(parsedUrl.toString());
-            HttpURLConnection connection = prepareConnection(parsedUrl,request);
+            connection = prepareConnection(parsedUrl,request);
 
             // Map headers go first, then the array headers. addRequestProperty keeps both values
             // when a name repeats.
@@ -257,8 +259,11 @@ public class HurlStack implements HttpStack {
                     response.addHeader(h);
                 }
             }
+            completed = true;
             return response;
 
+        } catch (HttpException e) {
+            throw e;
         } catch (ConnectTimeoutException e) {
             throw new HttpException(9,
                     e.getMessage());
@@ -278,6 +283,10 @@ public class HurlStack implements HttpStack {
             HttpException exception = new HttpException(11, e.getMessage());
             exception.setException(e);
             throw exception;
+        } finally {
+            if (!completed && connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

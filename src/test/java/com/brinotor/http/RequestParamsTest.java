@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.brinotor.http.exception.HttpException;
 import com.soltetia.cartoon.jobs.Jobs.Got;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.http.util.URLs;
@@ -119,5 +121,21 @@ public class RequestParamsTest {
         assertEquals("a comment & more", body.getString("commentContent"));
         assertCommonParams(s.query);
         assertFalse(s.query.containsKey("commentContent"));
+    }
+
+    /** issue 25: a request cancelled before it is sent fails with the cancelled code 5, and nothing reaches the server */
+    @Test
+    public void cancelledRequestFailsWithTheCancelledCode() throws Exception {
+        Got<JSONObject> got = new Got<JSONObject>() {};
+        got.cancel();
+        Request request = new Request("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                + http.getAddress().getPort() + "/api/v1/manga/getComment", got);
+        try {
+            new HurlStack().executeRequest(request);
+            fail("the cancelled request was sent");
+        } catch (HttpException e) {
+            assertEquals(5, e.getExceptionType());
+        }
+        assertTrue(seen.isEmpty());
     }
 }
