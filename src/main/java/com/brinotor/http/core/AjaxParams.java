@@ -124,7 +124,7 @@ public class AjaxParams {
             try {
                 put(key, (File) value);
             } catch (FileNotFoundException e) {
-                e.printStackTrace();
+                throw new IllegalArgumentException("cannot open file for " + key, e);
             }
         } else {
             urlParams.put(key, value);
