@@ -299,6 +299,10 @@ public class AutoPayActivity extends BaseActivity {
             public void onSuccess(GetAutoPayedWorksBean data) {
                 dismissCircularProgress();
                 if (null == data) {
+                    if (mFootView != null) {
+                        mFootView.showFailed();
+                    }
+                    isData();
                     return;
                 }
                 // The version is stored even when the page is empty.

@@ -68,6 +68,7 @@ public class AdminCheckSuccessCommentActivity extends BaseActivity {
                     @Override
                     public void onSuccess(GetAuditedCommentBean bean) {
                         if (bean == null) {
+                            mFootView.showFailed();
                             return;
                         }
                         mFootView.showSuccess();
