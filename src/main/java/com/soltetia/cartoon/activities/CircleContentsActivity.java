@@ -90,6 +90,7 @@ public class CircleContentsActivity extends BaseActivity {
     private ImageView mLeftIv, mRightIv, mLineIv;
     private RelativeLayout mReadingRl;
     private boolean mClubAdd = false, mClubSign = false;
+    private boolean mSignAfterJoin = false;
     private String clubId = "";
     private ClubDetailEntity clubDetailEntity;
     private ClubInfoEntity clubInfoEntity;
@@ -291,6 +292,9 @@ public class CircleContentsActivity extends BaseActivity {
                             // does.
                             String sLastActivateTime = StringUtils.nullToEmpty(mCircleContentsAdapter.getItem(mCircleContentsAdapter.getCount() - 1).getActivateTime());
                             if (!StringUtils.isEmpty(sLastActivateTime)) {
+                                if (mFootView.isFailed()) {
+                                    mFootView.showSuccess();
+                                }
                                 getPostsByClub(StringUtils.nullToEmpty(clubId), sLastActivateTime, getLastId(mCircleContentsAdapter), 2);
                             }
                         }
@@ -432,11 +436,10 @@ public class CircleContentsActivity extends BaseActivity {
                                         startActivity(intentExtL);
                                         dialog.dismiss();
                                     } else {
-                                        //加入
+                                        //加入，成功后签到
 
+                                        mSignAfterJoin = true;
                                         postJoinClub(clubId);
-                                        //签到
-                                        postClubSign(clubId);
                                         dialog.dismiss();
                                     }
                                 }
@@ -527,8 +530,8 @@ public class CircleContentsActivity extends BaseActivity {
 
     private void initData() {
         mLineVi.setBackgroundResource(android.R.color.transparent);
-        mTitleVi.setBackgroundColor(android.R.color.transparent);
-        findViewById(R.id.rl_title_gap).setBackgroundColor(android.R.color.transparent);
+        mTitleVi.setBackgroundColor(Color.TRANSPARENT);
+        findViewById(R.id.rl_title_gap).setBackgroundColor(Color.TRANSPARENT);
         mLeftIv.setImageResource(R.mipmap.icon_white_back);
         mRightIv.setImageResource(R.mipmap.btn_black_share);
         mTitleTv.setTextColor(Color.WHITE);
@@ -594,8 +597,14 @@ public class CircleContentsActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // clubId is not re-read from the new intent; the current club is reloaded.
+        // clubId is re-read from the new intent when it carries one; the club is then reloaded.
         setIntent(intent);
+        ClubInfoEntity newClubInfo = (ClubInfoEntity) intent.getSerializableExtra("circleInformation");
+        String newClubId = newClubInfo != null ? StringUtils.nullToEmpty(newClubInfo.getId()) : StringUtils.nullToEmpty(intent.getStringExtra("clubId"));
+        if (!StringUtils.isEmpty(newClubId)) {
+            clubInfoEntity = newClubInfo;
+            clubId = newClubId;
+        }
         getClub(StringUtils.nullToEmpty(clubId), false);
         //直接请求广告处理然后再请求接口
         getAdstrategy(StringUtils.nullToEmpty(clubId), "", "", 1);
@@ -607,6 +616,10 @@ public class CircleContentsActivity extends BaseActivity {
         // Reloads the club on every return, which also re-reads the join and sign state. The
         // reading label is refreshed from local history using the previous club details.
         getClub(clubId, false);
+        if (Integer.valueOf(1).equals(mContentLv.getTag(R.id.tag_post_reload))) {
+            mContentLv.setTag(R.id.tag_post_reload, null);
+            getAdstrategy(clubId, "", "", 1);
+        }
         if (clubDetailEntity != null && clubDetailEntity.getMangaInfoEntity() != null){
             isReadMangga(clubDetailEntity.getMangaInfoEntity().getIntId());
         }
@@ -621,6 +634,7 @@ public class CircleContentsActivity extends BaseActivity {
             mReadingRl.setTag(readhistoryInfoEntity);
             mClubReading.setText(getResources().getString(R.string.str_reading_managa));
         }else {
+            mReadingRl.setTag(null);
             mClubReading.setText(getResources().getString(R.string.str_read_managa));
         }
     }
@@ -1088,15 +1102,22 @@ public class CircleContentsActivity extends BaseActivity {
                     ToastUtils.showTypedToast(StringUtils.nullToEmpty(error.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
                 // On failure, the button returns to the not-joined state.
+                mSignAfterJoin = false;
                 changeStyle(false,mAddCircleTv,getString(R.string.str_added),R.color.color_front11,R.mipmap.icon_circle_addend_off);
                 mClubAdd = false;
             }
 
             @Override
             public void onSuccess(HashMap<String, String> entity) {
+                boolean signAfterJoin = mSignAfterJoin;
+                mSignAfterJoin = false;
                 if (entity != null) {
                     changeStyle(true,mAddCircleTv,getString(R.string.str_exit),R.color.color_8,R.mipmap.icon_circle_addend_on);
                     mClubAdd = true;
+                    if (signAfterJoin) {
+                        //签到
+                        postClubSign(clubId);
+                    }
                     ToastUtils.showTypedToast(StringUtils.nullToEmpty(entity.get("message")), ToastUtils.ToastPersonType.SUCCEED);
                     if (clubDetailEntity != null) {
                         // The member count is raised locally by one instead of reloading the club.
@@ -1110,6 +1131,7 @@ public class CircleContentsActivity extends BaseActivity {
             @Override
             public void onCustomException(String errorCode, String errorMessage) {
                 ToastUtils.showTypedToast(StringUtils.nullToEmpty(errorMessage), ToastUtils.ToastPersonType.FAILURE);
+                mSignAfterJoin = false;
                 changeStyle(false,mAddCircleTv,getString(R.string.str_added),R.color.color_front11,R.mipmap.icon_circle_addend_off);
                 mClubAdd = false;
             }

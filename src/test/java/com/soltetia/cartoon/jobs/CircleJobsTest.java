@@ -124,6 +124,26 @@ public class CircleJobsTest {
         });
     }
 
+    /** H3: a topic published from a circle's publish button is in the circle's list when the circle shows again */
+    @Test
+    public void aTopicPublishedFromACircleShowsThereOnReturn() throws Exception {
+        Jobs.signIn("circlek", "secret12");
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(1);
+        org.robolectric.android.controller.ActivityController<CircleContentsActivity> circle = org.robolectric.Robolectric.buildActivity(
+                CircleContentsActivity.class, new Intent(RuntimeEnvironment.getApplication(), CircleContentsActivity.class)
+                        .putExtra("clubId", club.getString("clubId"))).setup().visible();
+        WalletJobsTest.see(circle.get(), club.getString("clubName"));
+        Jobs.settle(300);
+        circle.get().findViewById(R.id.iv_suspended_club).performClick();
+        PublishTopicActivity a = Jobs.open(PublishTopicActivity.class, Jobs.nextStarted());
+        circle.pause();
+        ((EditText) a.findViewById(R.id.et_context)).setText("Straight from the editor");
+        a.findViewById(R.id.tv_right).performClick();
+        Jobs.await("the publish screen closed after posting", a::isFinishing);
+        circle.resume();
+        WalletJobsTest.see(circle.get(), "Straight from the editor");
+    }
+
     /**
      * H4: a topic opened from its circle shows its text under the title bar, above an input bar with the reply box and
      * a labelled Send; a reply typed there and sent with a tap on Send is saved on the server and shows under the topic
