@@ -28,7 +28,8 @@ import com.soltetia.cartoon.common.view.CircleCreateLabel;
 import com.soltetia.cartoon.common.view.CircleCreateLabelDescriptor;
 import com.soltetia.cartoon.common.view.CircleCreateViewDescriptor;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 文件描述：版块创建页
@@ -189,14 +190,14 @@ public class CircleCreateActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
             ContentResolver cr = this.getContentResolver();
-            try {
+            try (InputStream in = cr.openInputStream(uri)) {
                 // If the stream cannot be decoded, decodeStream returns null and the cover is set
                 // to no image.
-                Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 mCircleHeadAddedIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 mCircleHeadAddedIv.setImageBitmap(bitmap);
                 mCircleHeadAddedRl.setVisibility(View.GONE);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 Log.e("Exception", e.getMessage(), e);
             }
         }
