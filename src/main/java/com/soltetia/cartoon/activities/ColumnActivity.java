@@ -208,6 +208,7 @@ public class ColumnActivity extends BaseActivity {
                     getAdp().appendItems(obj.getMangas());
                     if (mFootView != null) mFootView.showSuccess();
                 } else if (isNovel && !StringUtils.isListEmpty(obj.getBooks())){
+                    addNoMoreSurplus();
                     wipeBookRepeat(getAdp().getItems2(),obj.getBooks());
                     ArrayList<GetSectionMangaListBean.Manga> books = new ArrayList<>();
                     for (BookBean book : obj.getBooks()) {
@@ -325,7 +326,7 @@ public class ColumnActivity extends BaseActivity {
                         adNum ++;
                     }
                 }
-                getHttpData(adNum);
+                getHttpData(adNum + mSurplusList.size());
             }
         });
 
