@@ -198,6 +198,19 @@ public class ColumnTxtActivity extends BaseActivity {
             }
 
             @Override
+            public void onSuccess(GetSectionBookListBean results) {
+                // A null result skips onCustomData, so the page ends here as failed.
+                if (results == null) {
+                    if (mFootView != null) {
+                        mFootView.showFailed();
+                    }
+                    if (start == 0) {
+                        noData();
+                    }
+                }
+            }
+
+            @Override
             public void onCustomException(String url, String message) {
                 if (mFootView != null) {
                     mFootView.showFailed();
