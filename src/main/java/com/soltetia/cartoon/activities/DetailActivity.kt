@@ -503,7 +503,12 @@ class DetailActivity : BaseActivity() {
                     val adEntity = AdEntity(entity.hotcommentAd)
                     GetHotCommentEntity.adInsert(adEntity, getHotCommentEntity.comments, true)
                     // Hot comments go in right after the top row, at positions 1, 2, 3 and so on,
-                    // ahead of the middle row.
+                    // ahead of the middle row. Rows from an earlier reply are removed first.
+                    while (adapter.data.size > 1 &&
+                        (adapter.data[1].viewType == 2 || adapter.data[1].viewType == 3)
+                    ) {
+                        adapter.removeAt(1)
+                    }
                     var position = 1
                     if (!getHotCommentEntity.comments.isNullOrEmpty()) {
                         for (i in getHotCommentEntity.comments.indices) {
@@ -1084,7 +1089,7 @@ class DetailActivity : BaseActivity() {
 
     internal fun getSection(mangaId: Int) {
         MHRApiClient.getMangaSections(
-            mMangaId, object : MHRCallbackListener<GetSectionsBean>() {
+            mangaId, object : MHRCallbackListener<GetSectionsBean>() {
 
                 override fun onCustomException(errorCode: String, errorMessage: String) {
                     Logger.debug(StringUtils.toStringOrEmpty(errorMessage))
@@ -1097,9 +1102,9 @@ class DetailActivity : BaseActivity() {
                 // Raw sections JSON and the fetch time are saved before parsing, so the cache is
                 // kept even if the activity is gone by onSuccess.
                 override fun onAsyncPreOriginal(result: String) {
-                    SectionController.saveSectionsJson(mMangaId, result)
+                    SectionController.saveSectionsJson(mangaId, result)
                     SaveSharedPerencesController.setSectionLastUpdateTime(
-                        mMangaId, System.currentTimeMillis()
+                        mangaId, System.currentTimeMillis()
                     )
                 }
 
@@ -1113,18 +1118,18 @@ class DetailActivity : BaseActivity() {
                     try {
                         // A type of 0 removes the manga's entry rather than storing 0.
                         if (bean.mangaType != 0) {
-                            MangaSectionController.mangasType[mMangaId] = bean.mangaType
+                            MangaSectionController.mangasType[mangaId] = bean.mangaType
                         } else {
-                            MangaSectionController.mangasType.remove(mMangaId)
+                            MangaSectionController.mangasType.remove(mangaId)
                         }
-                        MangaSectionController.mangaSections[mMangaId] = bean
+                        MangaSectionController.mangaSections[mangaId] = bean
                         mDetailEntity!!.setSectionsBean(bean)
                         // Paid sections are kept in memory and also saved under the logged-in user
                         // id.
                         if (bean.payedList != null) {
-                            MangaSectionClickController.setPaidSections(bean.payedList, mMangaId)
+                            MangaSectionClickController.setPaidSections(bean.payedList, mangaId)
                             PaySectionController.savePaidSections(
-                                UserInfoController.getLoginUserId(), mMangaId, bean.payedList
+                                UserInfoController.getLoginUserId(), mangaId, bean.payedList
                             )
                         }
                     } catch (e: Exception) {
@@ -1140,7 +1145,7 @@ class DetailActivity : BaseActivity() {
                         Logger.info("sections update detail data...")
                         updateTopDelay(Runnable { updateDetailData("update_chapter") })
                         updateMiddleData(payload = "payload_detail")
-                        getHotComment(mMangaId)
+                        getHotComment(mangaId)
                     } else {
                         Logger.warn("get detail from network...")
                         // The detail version on the sections response differs from the cached

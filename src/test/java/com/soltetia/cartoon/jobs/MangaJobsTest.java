@@ -457,6 +457,29 @@ public class MangaJobsTest {
                 "The same artist as chapter one"));
     }
 
+    /** C1: a manga's hot comment is listed once on its detail page, though the detail and then the sections ask for it. */
+    @Test
+    public void hotCommentIsListedOnce() throws Exception {
+        JSONObject m = manga(false, false);
+        int id = m.getIntValue("mangaId");
+        Jobs.signIn("praised", "secret123");
+        Jobs.call(new Jobs.Got<SendCommentBean>() {}, l -> MHRApiClient.commentManga(id, "praised", "The best cliffhanger so far", l));
+        HotCommentEntity c = Jobs.call(new Jobs.Got<GetDetailCommentBean>() {}, l -> MHRApiClient.getMangaComments(id, 0, 20, 0, l))
+                .getComments().get(0);
+        Jobs.call(new Jobs.Got<java.util.HashMap<String, String>>() {}, l -> MHRApiClient.praiseMangaComment(c.getCommentId(), l));
+        DetailActivity a = openDetail(m);
+        java.util.function.IntSupplier listed = () -> {
+            int n = 0;
+            for (com.soltetia.cartoon.entity.DetailProviderMultiEntity row : a.getAdapter().getData()) {
+                if (row.getHotCommentEntity() != null && "The best cliffhanger so far".equals(row.getHotCommentEntity().getCommentContent())) n++;
+            }
+            return n;
+        };
+        Jobs.await("the hot comment is listed", () -> listed.getAsInt() > 0);
+        Jobs.settle(1000);
+        assertEquals(1, listed.getAsInt());
+    }
+
     /** C11: the reader's chapter comments (opened as ReadActivity.onComment opens them): a posted comment is listed. */
     @Test
     public void chapterCommentIsListed() throws Exception {
