@@ -524,7 +524,7 @@ public class DownloadActivity extends BaseActivity {
                         //①购买成功，下载漫画信息
                         startDownMangaSection(true, list);
 
-                        if (mRightTv.getText()==getString(R.string.str_select_cancel_all)){
+                        if (getString(R.string.str_select_cancel_all).contentEquals(mRightTv.getText())){
                             mRightTv.setText(getString(R.string.str_select_all));
                         }
                         //初始化UI
@@ -586,7 +586,7 @@ public class DownloadActivity extends BaseActivity {
             //下载漫画信息
             startDownMangaSection(false, list);
 
-            if (mRightTv.getText()==getString(R.string.str_select_cancel_all)){
+            if (getString(R.string.str_select_cancel_all).contentEquals(mRightTv.getText())){
                 mRightTv.setText(getString(R.string.str_select_all));
             }
             cancelSelect();
@@ -1009,12 +1009,12 @@ public class DownloadActivity extends BaseActivity {
                 //全选
                 else if (viewId == R.id.tv_right) {
                     if (isAllSelect){
-                        if (mRightTv.getText()==getString(R.string.str_select_all)){
+                        if (getString(R.string.str_select_all).contentEquals(mRightTv.getText())){
                             mRightTv.setText(getString(R.string.str_select_cancel_all));
                             allSelect();
                             //更新选中数量
                             updateSectionCount();
-                        }else if (mRightTv.getText()==getString(R.string.str_select_cancel_all)){
+                        }else if (getString(R.string.str_select_cancel_all).contentEquals(mRightTv.getText())){
                             mRightTv.setText(getString(R.string.str_select_all));
                             //取消选中状态
                             cancelSelect();
