@@ -88,14 +88,22 @@ public class FeedbackActivity extends BaseActivity {
 
 			@Override
 			public void onCustomException(String errorCode, String message) {
+				if(loadingDialog != null && loadingDialog.isShowing()){
+					loadingDialog.dismiss();
+				}
 				Logger.debug(StringUtils.safeString(message));
+				mHandler.sendEmptyMessage(1);
 			}
 
 			@Override
 			public void onFailure(HttpException error) {
+				if(loadingDialog != null && loadingDialog.isShowing()){
+					loadingDialog.dismiss();
+				}
 				if(error != null) {
 					Logger.debug(StringUtils.safeString(error.getErrorMessage()));
 				}
+				mHandler.sendEmptyMessage(1);
 			}
 			
 		});
@@ -284,7 +292,6 @@ public class FeedbackActivity extends BaseActivity {
 	private static class SendOpinionHandler extends Handler {
 		 
 		WeakReference<FeedbackActivity> activityRef;
-		FeedbackActivity activity;
 		SendOpinionHandler(FeedbackActivity ac) {
 			activityRef = new WeakReference<FeedbackActivity>(ac);
 		}
@@ -296,7 +303,7 @@ public class FeedbackActivity extends BaseActivity {
 				ToastUtils.showAppTypedToast("Time Out", ToastUtils.ToastPersonType.NONE);
 				return;
 			}
-			activity = activityRef.get();
+			FeedbackActivity activity = activityRef.get();
 			switch (msg.what) {
 			case 0:
 				String uploadUrl = StringUtils.safeString(msg.getData().get("uploadUrl"));

@@ -167,6 +167,31 @@ public class SettingsJobsTest {
         assertTrue(opinions, opinions.contains("Pages load slowly") && opinions.contains("up/"));
     }
 
+    /** G6: feedback with a screenshot sent while the server cannot be reached does not leave the progress up. */
+    @Test
+    public void feedbackWithScreenshotOfflineDismissesTheProgress() throws Exception {
+        Jobs.signIn("reader47", "pass4747");
+        java.io.File shot = java.io.File.createTempFile("shot", ".png");
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.android.controller.ActivityController<FeedbackActivity> screen = org.robolectric.Robolectric.buildActivity(
+                FeedbackActivity.class, new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().visible();
+        FeedbackActivity f = screen.get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class);
+        android.os.Bundle b = new android.os.Bundle();
+        b.putStringArrayList("files", new java.util.ArrayList<>(java.util.List.of(shot.getPath())));
+        intent.putExtras(b);
+        screen.newIntent(intent);
+        ((EditText) f.findViewById(R.id.et_content)).setText("Pages load slowly");
+        server.stop(); // the connection is lost
+        f.findViewById(R.id.tv_right).performClick();
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no progress shown", progress != null && progress.isShowing());
+        Jobs.await("the progress dismissed", () -> !progress.isShowing());
+    }
+
     private static <T extends Fragment> T dialog(FragmentActivity a, Class<T> c) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
         return null;
