@@ -773,8 +773,8 @@ public class HomeActivity extends BaseActivity {
         if (!StringUtils.isEmpty(value)) {
             Intent intentUri = new Intent(Intent.ACTION_VIEW, Uri.parse(value));
             if (AppUtil.canResolveIntent(getApplicationContext(), intentUri)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentUri.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intentUri.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 safeStartActivity(this, intentUri);
                 return;
             }
@@ -1193,7 +1193,7 @@ public class HomeActivity extends BaseActivity {
             ImageView iv_tag = (ImageView) tabLayout.findViewById(R.id.iv_tag);
             TextView tv_tag = (TextView) tabLayout.findViewById(R.id.tv_tag);
             if (iv_tag != null) {
-                if (!StringUtils.isEmptyList(mHomeTabbarTheme)) {
+                if (!StringUtils.isEmptyList(mHomeTabbarTheme) && i < mHomeTabbarTheme.size()) {
                     TabbarThemeBean tabbarTheme = mHomeTabbarTheme.get(i);
                     setTabbarTheme(isSelect ? 1 : 0, iv_tag, tv_tag, tabbarTheme);
                 } else {
