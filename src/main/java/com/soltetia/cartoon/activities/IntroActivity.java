@@ -150,6 +150,7 @@ public class IntroActivity extends BaseActivity {
                 // An entry in intro_id_array that is not a resource reference reads as 0.
                 resourceIds[i] = typedArray.getResourceId(i, 0);
             }
+            typedArray.recycle();
         }
 
         @Override
