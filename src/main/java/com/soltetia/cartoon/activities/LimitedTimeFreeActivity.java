@@ -114,11 +114,12 @@ public class LimitedTimeFreeActivity extends BaseActivity {
                     if (!StringUtils.isListEmpty(bean.getMangas())) {
                         // Drop incoming mangas that are already in the adapter before appending,
                         // so overlapping pages do not show the same manga twice.
+                        int pageSize = bean.getMangas().size();
                         wipeRepeat(getAdp().getItems2(), bean.getMangas());
                         getAdp().appendItems(bean.getMangas());
                         // A page shorter than the limit the server echoes back is treated as the
                         // last page.
-                        if (bean.getMangas().size() < bean.getLimit() && mFootView != null) {
+                        if (pageSize < bean.getLimit() && mFootView != null) {
                             mFootView.showNoMore();
                         }
                     } else {
