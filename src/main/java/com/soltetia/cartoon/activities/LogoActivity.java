@@ -245,7 +245,6 @@ public class LogoActivity extends BaseActivity {
 
             @Override
             public void onCustomException(String errorCode, String errorMessage) {
-                if(!StringUtils.equalsNullSafe("00003", errorCode)) {
                     if(StringUtils.equalsNullSafe("00003", errorCode)) {
                         showToast(R.string.str_device_failure);
                         mAnonyFailureCount = 3;
@@ -259,7 +258,6 @@ public class LogoActivity extends BaseActivity {
                         showToast(StringUtils.toStringOrEmpty(errorMessage)+"\r\n" +
                                 getString(R.string.str_anony_failure));
                     }
-                }
 
                 anonyFailure();
             }
