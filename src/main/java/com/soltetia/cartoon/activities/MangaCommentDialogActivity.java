@@ -357,7 +357,7 @@ public class MangaCommentDialogActivity<E extends CommentTarget> extends BaseAct
                         //漫画评论再回复列表的时候，要用对应漫画评论id
                         int start = mMangaCommentDialogAdapter.getItem(mMangaCommentDialogAdapter.getCount() - 1).getCommentId();
                         if (start > 0) {
-                            getMangaCommentDialog(start, limit, start, mMangaTopicId, false);
+                            getMangaCommentDialog(start, limit, mMangaCommentId, mMangaTopicId, false);
                         }
                     }
                 }
@@ -546,8 +546,8 @@ public class MangaCommentDialogActivity<E extends CommentTarget> extends BaseAct
                             onRefreshComplete();
                         }
                     } else {
-                        // An empty page marks the footer as "no more" and still replaces the list
-                        // with the empty result. It returns before showSuccess, so the footer
+                        // An empty page marks the footer as "no more" and replaces the list with
+                        // the empty result only for a first-page load. It returns before showSuccess, so the footer
                         // keeps the "no more" state.
                         if (comments.size() <= 0) {
                             if (mFootView != null) {
@@ -557,7 +557,9 @@ public class MangaCommentDialogActivity<E extends CommentTarget> extends BaseAct
                             if (mCommentLv != null) {
                                 onRefreshComplete();
                             }
-                            mMangaCommentDialogAdapter.replaceItems(comments);
+                            if (start <= 0) {
+                                mMangaCommentDialogAdapter.replaceItems(comments);
+                            }
                             return;
                         }
                         // A start of 0 or less replaces the list; any positive start appends the
