@@ -52,6 +52,8 @@ public class MembersActivity extends BaseActivity {
     private String prefix = "";
     private boolean isLoading = false;
     private boolean hasMore = true;
+    /** 每次请求递增；回调只处理最近一次请求的结果 */
+    private int requestSeq = 0;
 
     @Override
     protected int getLayoutId() {
@@ -184,6 +186,7 @@ public class MembersActivity extends BaseActivity {
             return;
         }
         isLoading = true;
+        requestSeq++;
         final int start = refresh ? 0 : mAdapter.getCount();
         String lastIds = "";
         if (!refresh && mAdapter.getCount() > 0) {
@@ -215,6 +218,7 @@ public class MembersActivity extends BaseActivity {
     }
 
     private MHRCallbackListener<GetFollowersBean> followersCallback(final boolean refresh, final String cacheKey) {
+        final int seq = requestSeq;
         return new MHRCallbackListener<GetFollowersBean>() {
             @Override
             public GetFollowersBean onAsyncPreRequest() {
@@ -230,6 +234,9 @@ public class MembersActivity extends BaseActivity {
 
             @Override
             public void onSuccess(GetFollowersBean bean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<MemberEntity> list = new ArrayList<>();
                 if (bean != null && bean.getResult() != null) {
                     for (MemberBean member : bean.getResult()) {
@@ -241,17 +248,24 @@ public class MembersActivity extends BaseActivity {
 
             @Override
             public void onCustomException(String code, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 showError(message);
             }
 
             @Override
             public void onFailure(HttpException e) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 showError(e == null ? "" : e.getErrorMessage());
             }
         };
     }
 
     private MHRCallbackListener<GetFollowingBean> followingCallback(final boolean refresh, final String cacheKey) {
+        final int seq = requestSeq;
         return new MHRCallbackListener<GetFollowingBean>() {
             @Override
             public GetFollowingBean onAsyncPreRequest() {
@@ -267,6 +281,9 @@ public class MembersActivity extends BaseActivity {
 
             @Override
             public void onSuccess(GetFollowingBean bean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<MemberEntity> list = new ArrayList<>();
                 if (bean != null && bean.getResult() != null) {
                     for (FollowingBean member : bean.getResult()) {
@@ -278,11 +295,17 @@ public class MembersActivity extends BaseActivity {
 
             @Override
             public void onCustomException(String code, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 showError(message);
             }
 
             @Override
             public void onFailure(HttpException e) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 showError(e == null ? "" : e.getErrorMessage());
             }
         };
