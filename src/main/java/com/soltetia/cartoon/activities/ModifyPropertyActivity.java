@@ -215,6 +215,9 @@ public class ModifyPropertyActivity extends BaseActivity {
             @Override
             public void onSuccess(ModifyUserInfoBean response) {
                 if (response == null) {
+                    if (!isFinishing() && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                     return;
                 }
                 MHRUserBean MHRUserInfo = UserInfoController.getUserInfo();
