@@ -100,6 +100,7 @@ public class MyRewardActivity extends BaseActivity {
             @Override
             public void onCustomException(String exceptionCode, String toastMsg) {
                 finishLoad();
+                showToast(toastMsg);
             }
         });
     }
