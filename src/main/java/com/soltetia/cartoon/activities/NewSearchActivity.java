@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class NewSearchActivity extends BaseActivity {
 
@@ -199,8 +200,20 @@ public class NewSearchActivity extends BaseActivity {
     private List<SearchMangaEntity> clearRepeat(List<SearchMangaEntity> searchMangaEntities) {
         if (null != mMangaSearchAdapter) {
             List<SearchMangaEntity> items2 = mMangaSearchAdapter.getItems2();
-            items2.removeAll(searchMangaEntities);
-            return searchMangaEntities;
+            List<SearchMangaEntity> searchMangas = new ArrayList<>();//剔除掉重复的值
+            for (SearchMangaEntity entity : searchMangaEntities) {
+                boolean isRepeat = false;
+                for (SearchMangaEntity item : items2) {
+                    if (Objects.equals(entity.getMangaId(), item.getMangaId())) {
+                        isRepeat = true;
+                        break;
+                    }
+                }
+                if (!isRepeat) {
+                    searchMangas.add(entity);
+                }
+            }
+            return searchMangas;
         } else {
             return null;
         }
@@ -858,7 +871,9 @@ public class NewSearchActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == 0) {//当屏幕停止滚动时
-                    getSearchNovel(StringUtils.toStringOrEmpty(mOperatorNameEt.getText().toString()), mNovelSearchAdapter.getCount(), 0, false);
+                    if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                        getSearchNovel(StringUtils.toStringOrEmpty(mOperatorNameEt.getText().toString()), mNovelSearchAdapter.getCount(), 20, false);
+                    }
                 }
 
             }
