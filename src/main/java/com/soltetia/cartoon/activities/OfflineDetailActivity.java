@@ -265,9 +265,10 @@ public class OfflineDetailActivity extends BaseActivity {
         if (offlineDetailBeans.size() > 0) {
             mRlTip.setVisibility(View.VISIBLE);
         }
-        // Runs after getOfflineDetailBeans, so cancelModel sees the freshly computed allState.
+        // Runs after getOfflineDetailBeans; allState is recomputed once edit mode has been left.
         if (isNeedCancelModel) {
             cancelModel();
+            updateAllState();
             isNeedCancelModel = false;
         }
     }
@@ -321,9 +322,8 @@ public class OfflineDetailActivity extends BaseActivity {
                 int offlineCurCount =downQueueBean.curCount;
 
                 for (int i = 0; i < offlineDetailBeans.size(); i++) {
-                    // Only the first section with a matching id is updated, and the method returns
-                    // right after. The state 6 memory refresh below therefore runs only for
-                    // sections that are not in the list.
+                    // Only the first section with a matching id is updated, and the loop stops
+                    // right after. The state 6 memory refresh below runs for every section.
                     if (sectionId == offlineDetailBeans.get(i).getSectionId()) {
                         int fromStatus = offlineDetailBeans.get(i).getOfflineState();
                         offlineDetailBeans.get(i).setOfflineCount(offlineCount);
@@ -335,7 +335,7 @@ public class OfflineDetailActivity extends BaseActivity {
                         if (fromStatus != offlineState) {
                             updateAllState();
                         }
-                        return;
+                        break;
                     }
                 }
                 if (downQueueBean.state == 6) {
@@ -415,6 +415,7 @@ public class OfflineDetailActivity extends BaseActivity {
             allStateNone();
         }
         mRightTv.setText(R.string.str_edit);
+        mLlBottomEdit.setVisibility(View.GONE);
         if(!StringUtils.isListEmpty(offlineDetailBeans)){
             loadDetailAdapter.setEditMode(false);
             if (loadDetailAdapter != null) {

@@ -218,6 +218,27 @@ public class DownloadJobsTest {
         assertTrue(!new java.io.File(OfflineMangaController.getSectionPath(mangaId, m.getJSONArray("sections").getJSONObject(0).getIntValue("sectionId")) + "0.jpg").exists());
     }
 
+    /** L2: back from "download more", tapped in edit mode, the offline page has left edit mode and hides its edit bar. */
+    @Test
+    public void backFromDownloadMoreLeavesEditMode() throws Exception {
+        JSONObject m = downloadFreeChapters(1);
+        Intent intent = new Intent(app, OfflineDetailActivity.class);
+        intent.putExtra("mangaId", m.getIntValue("mangaId"));
+        intent.putExtra("mangaType", 1);
+        intent.putExtra("mangaName", m.getString("mangaName"));
+        org.robolectric.android.controller.ActivityController<OfflineDetailActivity> screen =
+                org.robolectric.Robolectric.buildActivity(OfflineDetailActivity.class, intent).setup().visible();
+        OfflineDetailActivity a = screen.get();
+        Jobs.await("chapter listed", () -> Jobs.shows(a, m.getJSONArray("sections").getJSONObject(0).getString("sectionName")));
+        a.findViewById(R.id.tv_right).performClick();
+        assertTrue(a.findViewById(R.id.layout_bottom_edit).isShown());
+        a.findViewById(R.id.ll_download_more).performClick();
+        assertEquals(DownloadActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        screen.pause().stop().restart().start().resume(); // the user comes back from the download screen
+        assertEquals(a.getString(R.string.str_edit), ((android.widget.TextView) a.findViewById(R.id.tv_right)).getText().toString());
+        assertTrue("the edit bar is hidden", !a.findViewById(R.id.layout_bottom_edit).isShown());
+    }
+
     /** L3: with the server gone, a downloaded chapter's row opens the reader, whose page views show the saved page files. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, as in ReaderJobsTest
