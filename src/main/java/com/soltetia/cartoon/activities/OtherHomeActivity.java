@@ -106,14 +106,18 @@ public class OtherHomeActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         // A new intent with a user id switches to that user and reloads everything. Without one,
-        // it asks again for the first page of actions for the current user.
+        // it reloads the circle list and the first page of actions for the current user.
+        if (mFootView.isNoMore()) {
+            mFootView.showSuccess();
+        }
         if (getIntent().getIntExtra("userId", 0) != 0) {
             //现在传入的参数再改
             mUserId = getIntent().getIntExtra("userId", 0);
             mAdapter.clearItems();
             getUser(mUserId);
         } else {
-            userActives(mUserId, "","" , aleardyAttention);
+            mAdapter.clearItems();
+            getListHttpData();
         }
     }
 
@@ -756,6 +760,9 @@ public class OtherHomeActivity extends BaseActivity {
             @Override
             public void onSuccess(FriendCircleBean bean, boolean fromCache) {
                 if (bean == null) {
+                    if (mFootView != null) {
+                        mFootView.showFailed();
+                    }
                     return;
                 }
                 // An empty page shows the footer's empty state and adds no rows.
@@ -933,9 +940,9 @@ public class OtherHomeActivity extends BaseActivity {
         for (int i = mAdapter.getItems2().size() - 1; i >= 0; i--) {
             otherHomeEntity = mAdapter.getItem(i);
             if (otherHomeEntity.getAdapterLayoutType() == 0 || otherHomeEntity.getAdapterLayoutType() == 1) {
-                // A title row (0) or a club row (1) means no action rows follow it. There is
-                // nothing to page from, so no request is made.
-                return;
+                // A title row (0) or a club row (1) ends the run of action rows, so the walk
+                // stops there.
+                break;
             }
             if (StringUtils.isStringEmpty(time)) {
                 time = getActionTime(otherHomeEntity);

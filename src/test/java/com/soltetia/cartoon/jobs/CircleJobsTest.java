@@ -366,6 +366,27 @@ public class CircleJobsTest {
         });
     }
 
+    /** H8: another user's home that showed a user without topics, opened for a second user, shows the second user's topics */
+    @Test
+    public void anotherUsersHomeOpenedForASecondUser() throws Exception {
+        MHRUserBean quiet = Jobs.signIn("homec", "secret12");
+        MHRUserBean b = Jobs.signIn("homed", "secret12");
+        newPost("Panels I keep rereading");
+        Jobs.signIn("homee", "secret12");
+        org.robolectric.android.controller.ActivityController<OtherHomeActivity> home = org.robolectric.Robolectric.buildActivity(
+                OtherHomeActivity.class, homeOf(quiet)).setup().visible();
+        WalletJobsTest.see(home.get(), "homec");
+        Jobs.settle(300);
+        home.newIntent(homeOf(b));
+        WalletJobsTest.see(home.get(), "homed");
+        WalletJobsTest.see(home.get(), "Panels I keep rereading");
+    }
+
+    private static Intent homeOf(MHRUserBean user) {
+        return new Intent(RuntimeEnvironment.getApplication(), OtherHomeActivity.class)
+                .putExtra("userId", Integer.parseInt(String.valueOf(user.getUserId())));
+    }
+
     /**
      * H10: a moderator's list of approved comments, under its title bar, shows a comment (author, time and text apart,
      * the moderator's buttons worded); its delete button removes it on the server
