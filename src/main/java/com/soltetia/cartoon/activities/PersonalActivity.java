@@ -229,7 +229,7 @@ public class PersonalActivity extends BaseActivity {
 
     /**
      * Progress is shown before the upload starts. It is dismissed in the upload's failure
-     * callbacks or in the modify call's onOver.
+     * callbacks, in its success callback when no head URL is returned, or in the modify call's onOver.
      */
     private void handleUri(Uri uri) {
         try {
@@ -560,6 +560,14 @@ public class PersonalActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     Logger.errorException(e);
+                } finally {
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException e) {
+                            Logger.errorException(e);
+                        }
+                    }
                 }
 
                 return params;
@@ -602,6 +610,11 @@ public class PersonalActivity extends BaseActivity {
                     // Position 0 is passed because the head row is always the first item built by
                     // initData.
                     postModifyUserInfo(uploadHeadBean.getHeadimageUrl(), null, 0);
+                } else {
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                    dismissCircularProgress();
                 }
             }
         });
