@@ -182,8 +182,9 @@ class PhoneBindingActivity : BaseVMActivity() {
                 routerType = viewModel.initOldPhone(it.telephone)
                 // This adds a leading "+" if it is missing. For example, "86" becomes "+86" and
                 // "+86" stays as it is.
-                viewModel.areaCode.value =
-                    if (it.areaCode?.startsWith("+") == true) it.areaCode else "+${it.areaCode}"
+                it.areaCode?.let { code ->
+                    viewModel.areaCode.value = if (code.startsWith("+")) code else "+$code"
+                }
             }
         }
 
