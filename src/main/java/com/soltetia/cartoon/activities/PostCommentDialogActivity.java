@@ -461,11 +461,11 @@ public class PostCommentDialogActivity extends BaseActivity {
      * 刷新回复列表
      */
     private void postGetRepliesBySession(final String strPostSessionId, final int request_start, final boolean isShowProgress) {
-        // Calls are dropped while a page is loading or after the footer shows no-more. Once
-        // no-more is set, even pull-to-refresh from 0 ends here. The spinner is still stopped so
+        // Calls are dropped while a page is loading, or for later pages after the footer shows
+        // no-more. A request from 0 still goes through. The spinner is still stopped so
         // it does not hang.
         if (mFootView == null ||
-                mFootView.isLoading() || mFootView.isNoMore()) {
+                mFootView.isLoading() || (mFootView.isNoMore() && request_start > 0)) {
             if (mCommentLv != null) {
                 onRefreshComplete();
             }
@@ -592,6 +592,7 @@ public class PostCommentDialogActivity extends BaseActivity {
         // Empty text or an empty target id stops here with a toast.
         if (StringUtils.isEmpty(commentContent) || StringUtils.isEmpty(parentPostSessionId)) {
             ToastUtils.show(getString(R.string.str_topic_comment_no_content), ToastUtils.ToastPersonType.NONE);
+            mSendTv.setText(getString(R.string.str_d_send));
             return;
         } else {
             // If the real-name check fails, the send label is restored so the button works again.

@@ -232,6 +232,26 @@ public class CircleJobsTest {
         WalletJobsTest.see(again, "Agreed");
     }
 
+    /** H5: a reply thread read to its end and then pulled down shows an answer written since it opened */
+    @Test
+    public void aThreadReadToItsEndPulledDownShowsANewAnswer() throws Exception {
+        Jobs.signIn("circlem", "secret12");
+        String postId = newPost("Favourite side character?");
+        Jobs.signIn("circlen", "secret12");
+        java.util.Map<?, ?> r = Jobs.call(new Jobs.Got<java.util.HashMap<String, String>>() {},
+                l -> MHRApiClient.replyToPost(postId, "The blacksmith", l));
+        String session = (String) r.get("sessionId");
+        PostCommentDialogActivity a = Jobs.open(PostCommentDialogActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PostCommentDialogActivity.class).putExtra("strPostSessionId", session).putExtra("topicDetailAtyId", postId));
+        WalletJobsTest.see(a, "The blacksmith");
+        WalletJobsTest.see(a, new com.soltetia.cartoon.common.view.FootViewDescriptor().getNoMoreText());
+        Jobs.call(new Jobs.Got<java.util.HashMap<String, String>>() {}, l -> MHRApiClient.replyToPost(session, "Or the cook", l));
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(a.findViewById(R.id.srl_comment))).onRefresh();
+        WalletJobsTest.see(a, "Or the cook");
+    }
+
     private static java.util.List<String> thread(String session) {
         java.util.List<String> out = new java.util.ArrayList<>();
         try {
