@@ -203,6 +203,7 @@ public class PrivateMessageActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mAdapter.clearItems();
+                saveCacheObject(new JSONObject().toJSONString(), cacheKey());
                 mFootView.showNoMore();
             }
 
