@@ -207,8 +207,8 @@ public class PublishTopicActivity extends BaseActivity {
 		mTitleTv = (TextView) findViewById(R.id.tv_title);
 		mRightTv = (TextView) findViewById(R.id.tv_right);
 		// The publish button's tag is the send-state flag: non-null means a tap is accepted, and
-		// null means a post is in flight. It is set to 2 when images must be uploaded first, and
-		// back to 2 after any post response so the next tap works again.
+		// null means a post is in flight. It is set back to 2 after any post response, or when an
+		// image upload gives up, so the next tap works again.
 		mRightTv.setTag(1);
 		mLeftIv = (ImageView) findViewById(R.id.iv_left);
 		mRightTv.setVisibility(View.VISIBLE);
@@ -380,15 +380,16 @@ public class PublishTopicActivity extends BaseActivity {
                             // response restores it.
                             mRightTv.setTag(null);
                             showCircularProgress();
+                            boolean hasPics = false;
                             if (!StringUtils.isListEmpty(uris))
-								mRightTv.setTag(2);
+								hasPics = true;
 							int mangaId = -1;
 							//判断是否选中了漫画
 							if (searchMangaEntity != null)
 								mangaId = searchMangaEntity.getMangaId();
 							closeSoftKeyword(mContextEt);
 							//发送请求
-							if (mRightTv.getTag() != null && (int) mRightTv.getTag() == 2)
+							if (hasPics)
 							{
 								// The title view's tag serves as the upload retry counter. It
 								// starts at 0 here and is raised by handler message 2.
@@ -510,6 +511,7 @@ public class PublishTopicActivity extends BaseActivity {
 						mAddMangaSdv.setImageResource(R.mipmap.img_add_pics);
 						mAddMangaTv.setText(getResources().getString(R.string.str_c_publish_add_relevance_manga));
 						mDelMangaIv.setVisibility(View.GONE);
+						searchMangaEntity = null;
 						ClickRecordUtil.recordDelMangaClick(PublishTopicActivity.this);
 						break;
 				}
@@ -603,7 +605,7 @@ public class PublishTopicActivity extends BaseActivity {
 			}
 			attrs.setIgnoreAtSymbol(0);
 			attrs.setUserId(memberId);
-			attrs.setUserName(StringUtils.toSafeString(data.getStringExtra("memberName")));
+			attrs.setUserName(StringUtils.toSafeString(data != null ? data.getStringExtra("memberName") : null));
 			ContentParser.insertContent(mContextEt, attrs);
 		} else if (resultCode == 555) {
 			searchMangaEntity = (SearchMangaEntity) data.getExtras().getSerializable("addedManga");
@@ -674,7 +676,7 @@ public class PublishTopicActivity extends BaseActivity {
 	 */
 	private void getPublicGetURL(int type, final ArrayList<String> imageURIs, final String content, final int mangaId) {
         // Success hands the address to the handler as message 1 rather than uploading from this
-        // callback. A null result or a failure is only logged.
+        // callback. A null result or a failure closes the progress and re-enables publishing.
         MHRApiClient.getUploadUrl(type, new MHRCallbackListener<HashMap<String, Object>>() {
 			@Override
 			public void onSuccess(HashMap<String, Object> hashMap) {
@@ -688,20 +690,30 @@ public class PublishTopicActivity extends BaseActivity {
 					bundle.putInt("mangaId", mangaId);
 					msg.setData(bundle);
 					mSendPostHandler.sendMessage(msg);
-				}
+				} else
+					onUploadUrlFailed();
 			}
 
 			@Override
 			public void onFailure(HttpException e) {
 				if (e != null)
 					Logger.log(StringUtils.toSafeString(e.getErrorMessage()));
+				onUploadUrlFailed();
 			}
 
 			@Override
 			public void onCustomException(String errorCode, String errorMessage) {
 				Logger.log(StringUtils.toSafeString(errorMessage));
+				onUploadUrlFailed();
 			}
 		});
+	}
+
+	private void onUploadUrlFailed() {
+		dismissCircularProgress();
+		mRightTv.setTag(2);
+		ToastUtils.showToast(StringUtils.toSafeString(getString(R.string.str_send_post_errorr)),
+				ToastUtils.ToastPersonType.FAILURE);
 	}
 
 	private void unLoadLoging(final ArrayList<String> imageURIs, String url, final String content, final int mangaId) {
@@ -783,6 +795,7 @@ public class PublishTopicActivity extends BaseActivity {
 				if (mTitleTv.getTag() != null) {
 					if ((int) mTitleTv.getTag() > 2) {
 						mTitleTv.setTag(0);
+						mRightTv.setTag(2);
 						return;
 					} else {
                         Message msg = new Message();
@@ -811,6 +824,7 @@ public class PublishTopicActivity extends BaseActivity {
 					if ((int) mTitleTv.getTag() > 2) {
 						dismissCircularProgress();
 						mTitleTv.setTag(0);
+						mRightTv.setTag(2);
 						return;
 					} else {
                         Message msg = new Message();
@@ -895,6 +909,9 @@ public class PublishTopicActivity extends BaseActivity {
 					if (activity.mPictureInfoBeans.size() == activity.mImageSize - 1) {
                         String context = (String) msg.obj;
                         int id = msg.arg1;
+						HashMap<String, String> urlMap = new HashMap<>();
+						if (activity.mContextEt.getTag(R.id.tag_detail_url) != null)
+							urlMap = (HashMap<String, String>) activity.mContextEt.getTag(R.id.tag_detail_url);
 						//判断是否存在自动@好友
 						if (activity.mContextEt.getTag(R.id.tag_detail_at) != null) {
 							@SuppressWarnings("unchecked")
@@ -905,9 +922,9 @@ public class PublishTopicActivity extends BaseActivity {
 							for (Object obj : keyArray) {
 								context = context.replace(obj.toString(), atMap.get(obj));
 							}
-							activity.postNewPost(id, StringUtils.toSafeString(activity.mClubId), context, activity.mPictureInfoBeans);
+							activity.parserNewPost(context, id, new HashMap<String, String>(), urlMap);
 						} else
-							activity.postNewPost(id, StringUtils.toSafeString(activity.mClubId), context, activity.mPictureInfoBeans);
+							activity.parserNewPost(context, id, new HashMap<String, String>(), urlMap);
 					}
 					break;
 				}

@@ -144,6 +144,37 @@ public class CircleJobsTest {
         WalletJobsTest.see(circle.get(), "Straight from the editor");
     }
 
+    /** H3: a related comic picked in the editor and then deleted there is not sent with the topic */
+    @Test
+    public void aRelatedComicDeletedInTheEditorIsNotPosted() throws Exception {
+        Jobs.signIn("circleq", "secret12");
+        JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(1);
+        JSONObject manga = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(2);
+        PublishTopicActivity a = Jobs.open(PublishTopicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PublishTopicActivity.class).putExtra("circleSendpost", club.getString("clubId")));
+        a.findViewById(R.id.tv_manga).performClick();
+        a.findViewById(R.id.sdv_added_manga).performClick();
+        com.soltetia.cartoon.entity.SearchMangaEntity picked = new com.soltetia.cartoon.entity.SearchMangaEntity();
+        picked.setMangaId(manga.getIntValue("mangaId"));
+        picked.setMangaName(manga.getString("mangaName"));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 555, new Intent().putExtra("addedManga", picked));
+        WalletJobsTest.see(a, manga.getString("mangaName"));
+        a.findViewById(R.id.iv_del_manga).performClick();
+        ((EditText) a.findViewById(R.id.et_context)).setText("No comic for this one");
+        a.findViewById(R.id.tv_right).performClick();
+        Jobs.await("the topic in the circle", () -> {
+            try {
+                return Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.getClubPosts(club.getString("clubId"), "", "", l))
+                        .getJSONArray("result").size() == 1;
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        JSONObject post = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.getClubPosts(club.getString("clubId"), "", "", l))
+                .getJSONArray("result").getJSONObject(0);
+        assertTrue("the deleted comic sent with the topic: " + post, post.getIntValue("mangaId") != manga.getIntValue("mangaId"));
+    }
+
     /**
      * H4: a topic opened from its circle shows its text under the title bar, above an input bar with the reply box and
      * a labelled Send; a reply typed there and sent with a tap on Send is saved on the server and shows under the topic
