@@ -810,7 +810,7 @@ class QuickReadActivity : BaseActivity() {
             // The new state is the inverse of tvCollect's selected flag, which changeCollectIcon
             // keeps in line with the icon.
             collectManga(!footerBinding.tvCollect.isSelected)
-            if (it.isSelected) {
+            if (footerBinding.tvCollect.isSelected) {
                 showAnonymousLoginDialog()
             }
         }
