@@ -381,7 +381,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
 
             // With a history page, the views are only cleared and isRefresh stays false. The block
             // below then fills them at that page.
-            if (notifyFirstCurrent >= 0) {
+            if (notifyFirstCurrent > 0) {
                 ReadActivity.invokeRemoveAllViews(this.readActivity);
             } else {
                 // Without one, the bottom progress position is kept. Going back adds size-1 for
