@@ -1415,7 +1415,7 @@ public class ReadActivity extends BaseActivity {
 			@Override
 			public void onSuccess(GetBalanceBean object) {
 				dismissCircularProgress();
-				if (object == null) return;
+				if (object == null) { setBalanceLoading(ReadActivity.this, false); return; }
 				// Both balances are cut to whole numbers before they are stored as text.
 				setMangaCoinBalance(ReadActivity.this, StringUtils.toStringOrEmpty((int) object.getMangaCoinBalance()));
 				setGiftCoinBalance(ReadActivity.this, StringUtils.toStringOrEmpty((int) object.getGiftCoinBalance()));
@@ -1531,6 +1531,7 @@ public class ReadActivity extends BaseActivity {
 		if (mangaId == -1 && sectionId == -1) {
 			showToast("对不起,您选择的漫画有误!!!");
 			finish();
+			return;
 		}
 
 		getIncentiveVideoAdStrategy(mangaId);
@@ -1558,7 +1559,7 @@ public class ReadActivity extends BaseActivity {
 			clipPage = currentReadMangaEntity.getLocationInt();
 		}
 		// Set after the check above, so only the first call takes its positions from the intent.
-		isCreate = true;
+		isCreate = false;
 		if (mangaType == 1) {//acg
 			acgRead(mangaId, sectionId, readWebUrl);
 		} else {
@@ -3155,7 +3156,7 @@ public class ReadActivity extends BaseActivity {
 		intent.putExtra("mangaId", mangaId);
 		intent.putExtra("sectionId",
 				(currentReadMangaEntity != null ? currentReadMangaEntity.getSectionId() : currentMangaSection.getSectionId()));
-		safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
+		safedkStartActivity(this, intent);
 	}
 
 	/**
