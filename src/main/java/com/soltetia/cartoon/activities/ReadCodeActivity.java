@@ -245,7 +245,7 @@ public class ReadCodeActivity extends BaseActivity {
 
 	public static void intoActivity(Context context) {
 		Intent intent = new Intent();
-		intent.setClass(context, ReadNotesDetailActivity.class);
+		intent.setClass(context, ReadCodeActivity.class);
 		context.startActivity(intent);
 	}
 
