@@ -141,10 +141,9 @@ public class RelevanceSearchActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // beforeText is set in beforeTextChanged, which runs before afterTextChanged for
-                // each edit. Non-empty text gets left gravity and a cursor; otherwise the centered
-                // icon hint is restored.
-                if (beforeText.length() >= 1) {
+                // The text after the edit decides: non-empty text gets left gravity and a cursor;
+                // otherwise, as after setText(""), the centered icon hint is restored.
+                if (s.length() >= 1) {
                     mOperatorNameEt.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     mOperatorNameEt.setCursorVisible(true);
                 } else {
