@@ -501,8 +501,8 @@ public class RewardRankingActivity extends BaseActivity {
                         activity.mBulletScreen.removeView(removeView);
                         activity.viewPool.release(removeView);
                     }
-                    // The index wraps to 0 once it exceeds maxSize, that is, when it reaches 4.
-                    if (activity.index > activity.maxSize) {
+                    // The index wraps to 0 once it reaches the end of mBarrages.
+                    if (activity.index >= activity.mBarrages.size()) {
                         activity.index = 0;
                     }
                     View view = activity.obtainView();

@@ -393,6 +393,20 @@ public class MangaJobsTest {
         });
     }
 
+    /** C9: the reward ranking's barrage shows every tip of the manga in turn, the fifth one too. */
+    @Test
+    public void rewardBarrageShowsEveryTip() throws Exception {
+        Jobs.signIn("tipper5", "secret123");
+        int id = manga(false, false).getIntValue("mangaId");
+        for (String count : new String[]{"1", "1", "1", "1", "2"}) {
+            Jobs.call(new Jobs.Got<Object>() {}, l -> MHRApiClient.rewardUser(id, "RS1", "P1", count, l));
+        }
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.soltetia.cartoon.activities.RewardRankingActivity.class);
+        i.putExtra("mangaId", id);
+        com.soltetia.cartoon.activities.RewardRankingActivity a = Jobs.open(com.soltetia.cartoon.activities.RewardRankingActivity.class, i);
+        Jobs.await("the fifth tip in the barrage", () -> Jobs.shows(a, "投了20打赏值"));
+    }
+
     /** C10: a signed-in user rates five stars; the server's grade for the manga rises and the page shows it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
