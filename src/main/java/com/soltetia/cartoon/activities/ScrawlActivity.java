@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -132,8 +132,8 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
         // it.
         ManhuarenNetworkFetcher.setReferer(readMangaEntity.getReferer());
         final DataSource<CloseableReference<CloseableImage>> dataSource = mImagePipeline.fetchDecodedImage(imageRequest, null);
-        // With CallerThreadExecutor the callbacks run on whichever thread completes the data
-        // source, not necessarily the main thread.
+        // With UiThreadImmediateExecutorService the callbacks run on the main thread, so the
+        // views and toasts below are touched safely.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onCancellation(DataSource<CloseableReference<CloseableImage>> dataSource) {
@@ -187,7 +187,7 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
             dataSource.close();
             }
 
-        }, CallerThreadExecutor.getInstance());
+        }, UiThreadImmediateExecutorService.getInstance());
 
     }
 
@@ -406,6 +406,10 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
             super.onPostExecute(aVoid);
             dismissCircularProgress();
             this.cancel(true);
+            if (!new File(path).exists()) {
+                showToast("保存分享图片失败啦，请检查您是否授权绘本坊相关文件操作权限");
+                return;
+            }
             showSaveOrShare(path);
         }
 
@@ -507,6 +511,8 @@ public class ScrawlActivity extends BaseActivity implements View.OnClickListener
                 videoImage.compress(Bitmap.CompressFormat.PNG, 100, imageStream);
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(path).delete();
+                return;
             } finally {
                 // flush and close happen in finally, so the stream is released even if compress
                 // throws. Errors on close are ignored.
