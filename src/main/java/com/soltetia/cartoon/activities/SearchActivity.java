@@ -111,6 +111,7 @@ public class SearchActivity extends BaseActivity {
      */
     private Map<String, Object> clearRepeatMap = new HashMap<>();
     private SearchAdWebView adWebView;
+    private boolean mPostLoading = false;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -541,7 +542,9 @@ public class SearchActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        clubPostSearch(1, StringUtils.toStringOrEmpty(mOperatorNameEt.getText().toString()), mCirclePostAdapter.getCount(), 0, false);
+                        if (!mPostLoading && view.getLastVisiblePosition() == view.getCount() - 1) {
+                            clubPostSearch(1, StringUtils.toStringOrEmpty(mOperatorNameEt.getText().toString()), mCirclePostAdapter.getCount(), 0, false);
+                        }
                     }
                 }
             }
@@ -699,8 +702,9 @@ public class SearchActivity extends BaseActivity {
     private void initWebView(WebView webView) {
 
         if (webView == null) {
-            webView.setBackgroundColor(0xffffffff);
+            return;
         }
+        webView.setBackgroundColor(0xffffffff);
         if (webView.getBackground() != null) {
             webView.getBackground().setAlpha(255);
             webView.invalidate();
@@ -720,6 +724,8 @@ public class SearchActivity extends BaseActivity {
                 mHeadView.setVisibility(View.GONE);
             }
             if (searchType == 0 || searchType == 2) {
+                limit = 20;
+                clearRepeatMap.clear();
                 getSearchManga(StringUtils.toStringOrEmpty(mOperatorNameEt.getText().toString()), 0, limit, true);
             } else if (searchType == 1) {
                 clubPostSearch(0, StringUtils.toStringOrEmpty(mOperatorNameEt.getText().toString()), 0, 0, true);
@@ -765,7 +771,7 @@ public class SearchActivity extends BaseActivity {
      * 圈子(漫画俱乐部)搜索用户
      */
     private void getSearchMembers(String clubId, String kerword, final int start, int offset) {
-        if (mSearchingFootView == null || mSearchingFootView.isLoading())
+        if (mSearchingFootView == null || (start > 0 && mSearchingFootView.isLoading()))
             return;
         mSearchingFootView.showLoading();
 
@@ -849,6 +855,7 @@ public class SearchActivity extends BaseActivity {
         }
         mSearchingLv.setVisibility(View.GONE);
         mFootView.showLoading();
+        mPostLoading = true;
         if (start <= 0) {
             mFootView.setVisibility(View.GONE);
         } else {
@@ -872,6 +879,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onSuccess(MyPostsBean myPostsBean) {
+                mPostLoading = false;
                 dismissCircularProgress();
                 if (myPostsBean != null) {
                     if (mSearchHeadTv != null) {
@@ -926,6 +934,7 @@ public class SearchActivity extends BaseActivity {
                     mFootView.showFailed();
                     mFootView.setTag(1);
                 }
+                mPostLoading = false;
                 searchPostResultNumber(keyword);
                 notResultHint(0, searchType);
                 mangaLoading(searchType);
@@ -941,6 +950,7 @@ public class SearchActivity extends BaseActivity {
                 if (ex != null) {
                     ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(ex.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
+                mPostLoading = false;
                 searchPostResultNumber(keyword);
                 notResultHint(0, searchType);
                 mangaLoading(searchType);
@@ -976,8 +986,9 @@ public class SearchActivity extends BaseActivity {
     /**
      * Filters a page of manga results before it is appended. An entry is dropped if its manga id
      * is already in the adapter or was already accepted by an earlier call. Accepted ids are
-     * recorded in clearRepeatMap under a quoted key, e.g. id 123 becomes "\"123\"". The map is an
-     * activity field, so ids accepted earlier in the page's life are also filtered. Returns null
+     * recorded in clearRepeatMap under a quoted key, e.g. id 123 becomes "\"123\"". The map is
+     * cleared when a new manga search starts, so ids accepted earlier in the current search are
+     * also filtered. Returns null
      * when there is no manga adapter, as in post search mode.
      */
     private List<SearchMangaEntity> clearRepeat(List<SearchMangaEntity> searchMangaEntities) {
@@ -1398,6 +1409,7 @@ public class SearchActivity extends BaseActivity {
      */
     private void getClubLike(final TopicEntity topicEntity, String topicId, final RelativeLayout position) {
         if (StringUtils.isBlank(topicId)) {
+            position.setEnabled(true);
             return;
         }
         MHRApiClient.likePost(topicId, new MHRCallbackListener<HashMap<String, String>>() {
@@ -1436,6 +1448,7 @@ public class SearchActivity extends BaseActivity {
      */
     private void getClubUnLike(final TopicEntity topicEntity, String topicId, final RelativeLayout position) {
         if (StringUtils.isBlank(topicId)) {
+            position.setEnabled(true);
             return;
         }
         MHRApiClient.unlikePost(topicId, new MHRCallbackListener<HashMap<String, String>>() {
@@ -1469,11 +1482,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Searches the followings list (modes 2 and 4). A call made while the footer is loading is
-     * dropped. A null body leaves the footer in its loading state.
+     * Searches the followings list (modes 2 and 4). A next-page call made while the footer is
+     * loading is dropped. A null body shows the no-more state on the footer.
      */
     private void getFollowingSearch(String concernType, final int start, int offset) {
-        if (mSearchingFootView == null || mSearchingFootView.isLoading())
+        if (mSearchingFootView == null || (start > 0 && mSearchingFootView.isLoading()))
             return;
         mSearchingFootView.showLoading();
 
@@ -1481,6 +1494,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onSuccess(GetFollowingBean getFansAttentionBean) {
                 if (getFansAttentionBean == null) {
+                    mSearchingFootView.showNoMore();
                     return;
                 }
                 mSearchContentLv.setVisibility(View.GONE);
@@ -1514,7 +1528,7 @@ public class SearchActivity extends BaseActivity {
      * Searches the followers list (mode 1). The rules are the same as getFollowingSearch.
      */
     private void getFollowersSearch(String concernType, final int start, int offset) {
-        if (mSearchingFootView == null || mSearchingFootView.isLoading())
+        if (mSearchingFootView == null || (start > 0 && mSearchingFootView.isLoading()))
             return;
         mSearchingFootView.showLoading();
 
@@ -1522,6 +1536,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onSuccess(GetFollowingBean getFansAttentionBean) {
                 if (getFansAttentionBean == null) {
+                    mSearchingFootView.showNoMore();
                     return;
                 }
                 mSearchContentLv.setVisibility(View.GONE);

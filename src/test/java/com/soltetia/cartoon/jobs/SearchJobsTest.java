@@ -108,6 +108,42 @@ public class SearchJobsTest {
         assertEquals(book.getIntValue("bookId"), next.getIntExtra("bookId", -1));
     }
 
+    /** B12: after the old search's results were paged on, searching another word lists only that word's mangas. */
+    @Test
+    public void searchAfterPagingListsOnlyTheNewWordsMangas() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("topicDetailSearchManga", "e");
+        SearchActivity a = Jobs.open(SearchActivity.class, intent);
+        ListView results = a.findViewById(R.id.lv_search_content);
+        Jobs.await("a first page", () -> results.getAdapter() != null && results.getAdapter().getCount() >= 12);
+        int first = results.getAdapter().getCount();
+        // the list stops scrolling at its last row
+        results.setSelection(first - 1);
+        Jobs.settle(200);
+        android.widget.AbsListView.OnScrollListener scroll = org.robolectric.util.ReflectionHelpers.getField(results, "mOnScrollListener");
+        scroll.onScrollStateChanged(results, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Jobs.await("the next page", () -> results.getAdapter().getCount() > first);
+        JSONObject manga = catalog.getJSONArray("mangas").getJSONObject(0);
+        String name = manga.getString("mangaName");
+        ((EditText) a.findViewById(R.id.et_operator_name)).setText(name);
+        a.findViewById(R.id.tv_operator).performClick();
+        Jobs.await("the results show " + name, () -> results.isShown() && Jobs.shows(a, name));
+        Jobs.settle(500);
+        java.util.List<String> matching = new java.util.ArrayList<>(); // as the server matches a word
+        for (Object o : catalog.getJSONArray("mangas")) {
+            JSONObject m = (JSONObject) o;
+            String all = (m.getString("mangaName") + "\n" + m.getString("mangaAuthor") + "\n" + m.getString("mangaTheme")).toLowerCase();
+            if (all.contains(name.toLowerCase())) matching.add(m.getString("mangaName"));
+        }
+        for (int i = 0; i < results.getAdapter().getCount(); i++) {
+            Object row = results.getAdapter().getItem(i);
+            if (row instanceof com.soltetia.cartoon.entity.SearchMangaEntity) {
+                String listed = ((com.soltetia.cartoon.entity.SearchMangaEntity) row).getMangaName();
+                assertTrue(listed + " does not match " + name, matching.contains(listed));
+            }
+        }
+    }
+
     /** the shown result list (R.id.lv_content) whose first item is of the given type */
     private static ListView listShowing(View v, Class<?> item) {
         if (!v.isShown()) return null;
