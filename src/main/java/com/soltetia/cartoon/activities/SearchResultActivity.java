@@ -44,6 +44,7 @@ public class SearchResultActivity extends BaseActivity {
     private CirclePostAdapter mCirclePostAdapter;
     private FootView mFootView;
     private int searchType = 0;
+    private boolean mLoading = false;
 
     private MangaSearchAdapter mangaSearchAdapter;
     /**
@@ -99,7 +100,7 @@ public class SearchResultActivity extends BaseActivity {
         this.mContentLv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == SCROLL_STATE_IDLE) {
+                if (scrollState == SCROLL_STATE_IDLE && !mLoading) {
                     if (searchType == 1) {
                         if (view.getLastVisiblePosition() == view.getCount() - 1) {
                             // The adapter seen here includes the footer row. A first page holding
@@ -116,7 +117,7 @@ public class SearchResultActivity extends BaseActivity {
                                 getSearchManga(StringUtils.nonNull(content), 0, limit, false);
                             }
                         }
-                    } else if (searchType == 0) {
+                    } else if (searchType == 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
                         // Posts page by start offset, which is the number of posts already shown.
                         // flag 1 makes the result append instead of replace.
                         clubPostSearch(1, StringUtils.nonNull(content), mCirclePostAdapter.getCount(), 0, false);
@@ -191,6 +192,7 @@ public class SearchResultActivity extends BaseActivity {
         }
 
         mFootView.showLoading();
+        mLoading = true;
         MHRApiClient.searchMangaWithFilters(mangaName, offset, limit, null, new MHRCallbackListener<GetSearchMangaBean>() {
             int tempLimit = 0;
 
@@ -205,6 +207,7 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onCustomException(String message, String errorMessage) {
+                mLoading = false;
                 ToastUtils.showToast(StringUtils.nonNull(errorMessage), ToastUtils.ToastPersonType.FAILURE);
                 if (mFootView != null) {
                     mFootView.showFailed();
@@ -214,6 +217,7 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e) {
+                mLoading = false;
                 if (mFootView != null) {
                     mFootView.showFailed();
                 }
@@ -222,6 +226,7 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onSuccess(GetSearchMangaBean data) {
+                mLoading = false;
                 dismissCircularProgress();
                 if (data != null) {
                     if (mangaSearchAdapter == null) {
@@ -313,6 +318,7 @@ public class SearchResultActivity extends BaseActivity {
         }
 
         mFootView.showLoading();
+        mLoading = true;
         MHRApiClient.searchPosts(track, start, type, new MHRCallbackListener<MyPostsBean>() {
             @Override
             public void onPreExecute() {
@@ -323,6 +329,7 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onCustomException(String message, String errorMessage) {
+                mLoading = false;
                 ToastUtils.showToast(StringUtils.nonNull(errorMessage), ToastUtils.ToastPersonType.FAILURE);
                 if (mFootView != null) {
                     mFootView.showFailed();
@@ -332,6 +339,7 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e) {
+                mLoading = false;
                 if (mFootView != null) {
                     mFootView.showFailed();
                 }
@@ -345,6 +353,7 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onSuccess(MyPostsBean data) {
+                mLoading = false;
                 dismissCircularProgress();
                 if (data != null) {
                     if (mCirclePostAdapter == null) {
