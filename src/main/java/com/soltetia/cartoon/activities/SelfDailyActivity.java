@@ -189,12 +189,20 @@ public class SelfDailyActivity extends BaseActivity {
 
             @Override
             public void onCustomException(String code, String message) {
-                onFailed(page, cacheKey);
+                if (refresh) {
+                    onFailed(page, cacheKey);
+                } else {
+                    loading[page] = false;
+                }
             }
 
             @Override
             public void onFailure(HttpException e) {
-                onFailed(page, cacheKey);
+                if (refresh) {
+                    onFailed(page, cacheKey);
+                } else {
+                    loading[page] = false;
+                }
             }
         };
         if (page == PAGE_POSTS) {

@@ -560,6 +560,36 @@ public class CircleJobsTest {
     }
 
     /** posts a topic in the first circle through the API; its id */
+    /** H4: my posts keep the pages already loaded when a further page cannot be fetched (the connection is lost) */
+    @Test
+    public void myPostsKeepTheirPagesWhenTheNextPageFails() throws Exception {
+        Jobs.signIn("circlei", "secret12");
+        for (int i = 0; i < 25; i++) newPost("Chapter thought " + i);
+        com.soltetia.cartoon.activities.SelfDailyActivity a = Jobs.open(com.soltetia.cartoon.activities.SelfDailyActivity.class);
+        android.widget.ListView list = postsList(a.getWindow().getDecorView());
+        Jobs.await("the first page of my posts", () -> list.getCount() >= 20);
+        list.setSelection(list.getCount() - 1);
+        Jobs.await("the next page of my posts", () -> list.getCount() > 20);
+        int shown = list.getCount();
+        server.stop(); // the connection is lost
+        list.setSelection(shown - 1);
+        Jobs.settle(1500);
+        assertEquals("the pages loaded stay", shown, list.getCount());
+    }
+
+    private static android.widget.ListView postsList(android.view.View v) {
+        if (v instanceof android.widget.ListView && ((android.widget.ListView) v).getAdapter() instanceof com.soltetia.cartoon.adapter.CirclePostAdapter) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = postsList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
     private String newPost(String text) throws Exception {
         JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
         JSONObject p = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.newPost(club.getIntValue("mangaId"),
