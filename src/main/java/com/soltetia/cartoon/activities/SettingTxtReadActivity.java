@@ -249,17 +249,22 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onClick(View v) {
                     if (leftModel) {
-                        leftToRight.setTextColor(ManhuarenApplication.getInstance().getResources().getColor(R.color.color_333333));
+                        leftToRight.setTextColor(ManhuarenApplication.getInstance().getResources().getColor(R.color.color_white));
                         leftToRight.setBackgroundDrawable(ContextCompat.getDrawable(SettingTxtReadActivity.this, R.drawable.bg_colormain_radius8));
-                        rightToLeft.setTextColor(ManhuarenApplication.getInstance().getResources().getColor(R.color.color_999999));
+                        rightToLeft.setTextColor(ManhuarenApplication.getInstance().getResources().getColor(R.color.color_front2));
                         rightToLeft.setBackgroundDrawable(ContextCompat.getDrawable(SettingTxtReadActivity.this, R.drawable.bgwhite_colorline_radius8));
                         SettingManager.setLeftModel(true);
                     } else {
-                        rightToLeft.setTextColor(ManhuarenApplication.getInstance().getResources().getColor(R.color.color_333333));
+                        rightToLeft.setTextColor(ManhuarenApplication.getInstance().getResources().getColor(R.color.color_white));
                         rightToLeft.setBackgroundDrawable(ContextCompat.getDrawable(SettingTxtReadActivity.this, R.drawable.bg_colormain_radius8));
-                        leftToRight.setTextColor(ManhuarenApplication.getInstance().getResources().getColor(R.color.color_999999));
+                        leftToRight.setTextColor(ManhuarenApplication.getInstance().getResources().getColor(R.color.color_front2));
                         leftToRight.setBackgroundDrawable(ContextCompat.getDrawable(SettingTxtReadActivity.this, R.drawable.bgwhite_colorline_radius8));
                         SettingManager.setLeftModel(false);
+                    }
+                    for (TxtReadSettingEntity item : getItems2()) {
+                        if (item.getViewType() == TYPE_SELECT) {
+                            item.setLeftModel(leftModel);
+                        }
                     }
                 }
             };
