@@ -190,12 +190,19 @@ public class SysMessageActivity extends BaseActivity {
 					if(null != mSysMessageLv)
 						onRefreshComplete();
 
-					if(null == result)
+					if(null == result) {
+						if(null != mFootView) {
+							mFootView.showFailed();
+							mFootView.setVisibility(View.VISIBLE);
+						}
 						return;
+					}
 					ArrayList<SystemMessageResultBean> treasureArr = result.getResult();
 					// An empty page means there is nothing more, so the footer shows "no more"
 					// instead of loading again.
 					if(StringUtils.isListEmpty(treasureArr)) {
+						if(StringUtils.isBlank(sysIds) && null != adapter)
+							adapter.replaceItems(new ArrayList<SysMessageEntitiy>());
 						if(null != mFootView) {
 							mFootView.showNoMore();
 							mFootView.setVisibility(View.VISIBLE);
