@@ -82,17 +82,17 @@ public class WelfareCustomerServiceActivity extends BaseActivity {
     }
 
     private void getCustomerServiceInfo() {
-        // Failures are ignored. The rows keep their layout state and the fields stay empty
-        // strings, so a copy then puts an empty string on the clipboard.
+        // On failure the rows are hidden and the fields stay empty strings, which copy skips.
         MHRApiClient.getCustomerServiceInfo(new MHRCallbackListener<HashMap<String, String>>() {
             @Override
             public void onCustomException(String code, String msg) {
-
+                hideContactRows();
+                showToast(msg);
             }
 
             @Override
             public void onFailure(HttpException e) {
-
+                hideContactRows();
             }
 
             @Override
@@ -126,6 +126,12 @@ public class WelfareCustomerServiceActivity extends BaseActivity {
                 mEmailTv.setText("邮箱：" + email);
             }
         });
+    }
+
+    private void hideContactRows() {
+        mWeixinVi.setVisibility(View.GONE);
+        mQqVi.setVisibility(View.GONE);
+        mEmailVi.setVisibility(View.GONE);
     }
 
     @NonNull
@@ -162,6 +168,7 @@ public class WelfareCustomerServiceActivity extends BaseActivity {
      */
     public void copyToPastePlate(String data) {
         // The toast appears even when no clipboard service was returned and nothing was copied.
+        if (StringUtils.isBlank(data)) return;
         copyHoneycomb(data);
 
         showToast(R.string.str_copy_ok);
