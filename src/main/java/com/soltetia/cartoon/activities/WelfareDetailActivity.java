@@ -69,7 +69,8 @@ public class WelfareDetailActivity extends BaseActivity {
 
     private MyViewPagerAdapter pagerAdapter;
     private GetApplicationTaskDetailBean taskDetailBean;
-    private long validTime;
+    private volatile long validTime;
+    private volatile int validTimeGeneration;
     private String id;
     /**
      * -1 means no step has been painted yet.
@@ -206,11 +207,6 @@ public class WelfareDetailActivity extends BaseActivity {
                 return;
             }
             taskCompleted(taskDetailBean.getCode());
-            // Stored locally before setTaskStatus recomputes the status below. The server call
-            // above reports no result to this screen.
-            SaveSharedPerencesController.setReceiveReward(taskDetailBean.getCode(), 1);
-            setTaskStatus();
-            setResultActivity();
         }
         MHRDownloadFileManager.getInstance(this).addWatcher(mhrDownloadFileWatcher);
     }
@@ -745,23 +741,32 @@ public class WelfareDetailActivity extends BaseActivity {
     }
 
     private void setWelfareValidTime() {
-        // Every call with time left starts a new counting thread. validTime is in seconds and is
-        // written by that thread while the UI thread reads it.
+        // Every call with time left starts a new counting thread and retires the earlier one.
+        // validTime is in seconds and is only changed on the UI thread.
         if(validTime>0){
+            final int generation= ++validTimeGeneration;
             // counts the remaining seconds down until the activity is destroyed or the time runs out
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (!isDestroy&&validTime>0){
+                    while (!isDestroy&&generation==validTimeGeneration&&validTime>0){
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                         }
-                        validTime--;
-                        String time= TimerUtil.formatSecondsOrMinutes(validTime);
-                        if(!time.equals(mValidTimeTv.getText().toString())){
-                            runMain(time);
-                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(isDestroy||generation!=validTimeGeneration||validTime<=0){
+                                    return;
+                                }
+                                validTime--;
+                                String time= TimerUtil.formatSecondsOrMinutes(validTime);
+                                if(!time.equals(mValidTimeTv.getText().toString())){
+                                    runMain(time);
+                                }
+                            }
+                        });
                     }
                 }
             }).start();
@@ -779,14 +784,24 @@ public class WelfareDetailActivity extends BaseActivity {
      */
     long appClickTime=0;
     private void taskCompleted(String code) {
-        // Failures are ignored. The local open status has already been saved by the caller.
+        // The open status is stored locally only once the server has recorded the completion,
+        // before setTaskStatus recomputes the status.
         MHRApiClient.reportWelfareTaskCompleted(code, new WelfareMHRCallbackListener() {
             @Override
+            public void onSuccess(Object result) {
+                SaveSharedPerencesController.setReceiveReward(code, 1);
+                setTaskStatus();
+                setResultActivity();
+            }
+
+            @Override
             public void onFailure(HttpException e) {
+                showToast(R.string.str_http_error_out);
             }
 
             @Override
             public void onCustomException(String code, String message) {
+                showToast(R.string.str_http_error_out);
             }
         });
     }
