@@ -12,6 +12,8 @@ import com.soltetia.cartoon.fragments.WelfareFragment;
  */
 public class WelfareHallActivity extends BaseActivity {
 
+    private static final int CONTAINER_ID = View.generateViewId();
+
     private FrameLayout container;
 
     @Override
@@ -23,7 +25,7 @@ public class WelfareHallActivity extends BaseActivity {
     protected View getLayoutView() {
         if (container == null) {
             container = new FrameLayout(this);
-            container.setId(View.generateViewId());
+            container.setId(CONTAINER_ID);
         }
         return container;
     }

@@ -177,6 +177,18 @@ public class WelfareJobsTest {
         Jobs.await("centre shown", () -> Jobs.shows(a, "Gifts") && Jobs.shows(a, "Try Star Puzzle"));
     }
 
+    /** J5: the welfare hall keeps showing the centre after the screen is recreated, as on rotation. */
+    @Test
+    public void welfareHallShowsTheCentreAfterRecreation() throws Exception {
+        ActivityController<WelfareHallActivity> c = Robolectric.buildActivity(WelfareHallActivity.class).setup().visible();
+        Jobs.await("centre shown", () -> Jobs.shows(c.get(), "Try Star Puzzle"));
+        c.recreate();
+        Jobs.await("centre shown again", () -> Jobs.shows(c.get(), "Try Star Puzzle"));
+        // the restored centre is the one shown, not a second one added beside a lost one
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.soltetia.cartoon.fragments.WelfareFragment).count());
+    }
+
     /** J4: the centre's "all activities" entry opens the list of every welfare activity. */
     @Test
     public void allActivitiesListsEveryActivity() throws Exception {
