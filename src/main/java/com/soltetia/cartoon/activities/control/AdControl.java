@@ -162,8 +162,11 @@ public class AdControl {
             public void onSuccess(GetMultiAdsStrategyBean bean) {
                 super.onSuccess(bean);
                 Logger.error("AdControl getMultiadsstrategy onSuccess -------");
-                // A null body ends here without calling either callback method.
+                // A null body is reported as onError with an empty message.
                 if (bean == null) {
+                    if (callback != null) {
+                        callback.onError("");
+                    }
                     return;
                 }
                 StrategyReadAd readingAd = bean.getReadingAd();
@@ -183,7 +186,7 @@ public class AdControl {
                         callback.onSuccess3(readingAd);
                     }
                 } else if (view.equals("comic") && detailAd != null) {
-                    ArrayList<MultiDetailAdBean> aboveChapterSection = detailAd.getAds().getAdAboveChapterSection();
+                    ArrayList<MultiDetailAdBean> aboveChapterSection = detailAd.getAds() == null ? null : detailAd.getAds().getAdAboveChapterSection();
                     if (!StringUtils.isListEmpty(aboveChapterSection)) {
                         recordDetailAds(aboveChapterSection);
                     }
@@ -324,6 +327,7 @@ public class AdControl {
                 }
                 if (StringUtils.isListEmpty(vendors)) {
                     adList.remove(i);
+                    i--;
                 } else {
                     int[] weightArray = null;
                     // For other shunt types weight stays -1, so no vendor matches below and the
@@ -337,6 +341,7 @@ public class AdControl {
                             int weight1 = vendorBean.getWeight();
                             if (weight1 == 0) {
                                 vendors.remove(k);
+                                k--;
                             } else {
                                 weightArray[k] = weight1;
                                 weightTotal += weight1;
@@ -361,6 +366,7 @@ public class AdControl {
                 }
             } else {
                 adList.remove(i);
+                i--;
             }
         }
         return adList;
@@ -402,6 +408,7 @@ public class AdControl {
                             int weight1 = vendorBean.getWeight();
                             if (weight1 == 0) {
                                 vendors.remove(k);
+                                k--;
                             } else {
                                 weightArray[k] = weight1;
                                 weightTotal += weight1;
@@ -487,6 +494,7 @@ public class AdControl {
                 }
                 if (StringUtils.isListEmpty(vendors)) {
                     adList.remove(i);
+                    i--;
                 } else {
                     int[] weightArray = null;
                     int weight = -1;
@@ -498,6 +506,7 @@ public class AdControl {
                             int weight1 = recVendorBean.getWeight();
                             if (weight1 == 0) {
                                 vendors.remove(k);
+                                k--;
                             } else {
                                 weightArray[k] = weight1;
                                 weightTotal += weight1;
@@ -519,6 +528,7 @@ public class AdControl {
                 }
             } else {
                 adList.remove(i);
+                i--;
             }
         }
         return adList;
@@ -550,6 +560,7 @@ public class AdControl {
                 }
                 if (StringUtils.isListEmpty(vendors)) {
                     adList.remove(i);
+                    i--;
                 } else {
                     int[] weightArray = null;
                     int weight = -1;
@@ -561,6 +572,7 @@ public class AdControl {
                             int weight1 = recVendorBean.getWeight();
                             if (weight1 == 0) {
                                 vendors.remove(k);
+                                k--;
                             } else {
                                 weightArray[k] = weight1;
                                 weightTotal += weight1;
@@ -582,6 +594,7 @@ public class AdControl {
                 }
             } else {
                 adList.remove(i);
+                i--;
             }
         }
         return adList;
@@ -601,6 +614,7 @@ public class AdControl {
 
             if (StringUtils.isListEmpty(ads)) {
                 cntBeanList.remove(i);
+                i--;
                 continue;
             }
             for (int j = 0; j < ads.size(); j++) {
