@@ -163,6 +163,35 @@ public class GameJobsTest {
         Jobs.await("the APK fetched", apk::exists);
     }
 
+    /** M3: another game's APK, fetched from its own detail, leaves the button of a game's detail still open as it was. */
+    @Test
+    public void anotherGamesDownloadLeavesThisDetailAsItWas() throws Exception {
+        JSONObject game = firstGame();
+        JSONObject other = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.getGameCenter(l)).getJSONArray("games").getJSONObject(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class);
+        intent.putExtra("gameId", game.getString("gameId"));
+        intent.putExtra("gameName", game.getString("gameName"));
+        GameDetailActivity a = Jobs.open(GameDetailActivity.class, intent);
+        Jobs.await("game intro shown", () -> Jobs.shows(a, game.getString("gameIntro")));
+        android.widget.TextView button = a.findViewById(R.id.btn_game_erection);
+        String label = button.getText().toString();
+        Intent second = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class);
+        second.putExtra("gameId", other.getString("gameId"));
+        second.putExtra("gameName", other.getString("gameName"));
+        GameDetailActivity d = Jobs.open(GameDetailActivity.class, second);
+        Jobs.await("other intro shown", () -> Jobs.shows(d, other.getString("gameIntro")));
+        d.findViewById(R.id.ib_game_erection).performClick();
+        android.app.Dialog remind = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // not on wifi: asks first
+        WalletJobsTest.find(remind.getWindow().getDecorView(), d.getString(R.string.str_confirm)).performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        org.robolectric.Robolectric.buildService(com.soltetia.cartoon.services.MHRDownloadService.class, service).create().startCommand(0, 1);
+        java.io.File apk = new java.io.File(com.soltetia.cartoon.module.download.MHRDownloadFileManager.getInstance(d)
+                .getApkPath(other.getString("downloadUrl")));
+        Jobs.await("the APK fetched", apk::exists);
+        Jobs.settle(500);
+        assertEquals(label, button.getText().toString());
+    }
+
     /** M4: the gift-pack centre lists packs; a pack's detail hands the signed-in user a key, shown apart from the pack's name, date and contents. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -748,6 +748,9 @@ public class GameDetailActivity extends BaseActivity {
                         }
                     }
                 }
+                if (mGameBtn.getTag() == null || !StringUtils.isEqual(((GameDownloadEntity) mGameBtn.getTag()).getGameId(), downFileInfo.getId())) {
+                    return;
+                }
                 //下载完成
                 if (downFileInfo.getDownloadState() == 6) {
                     if (mHeadGameDownloadRl.getVisibility()==View.VISIBLE) {
@@ -777,7 +780,7 @@ public class GameDetailActivity extends BaseActivity {
         @Override
         public void onIdChanged(String gameId) {
             GameDownloadEntity gameDownloadEntity = (GameDownloadEntity) mGameBtn.getTag();
-            if (gameDownloadEntity != null) {
+            if (gameDownloadEntity != null && StringUtils.isEqual(gameDownloadEntity.getPackageName(), gameId)) {
                 gameDownloadEntity.setApkIsInstalled("0");
                 buttonStyleChange(gameDownloadEntity);
                 GameDownloadFactory.notifyInstalled(GameDetailActivity.this, new GameDownloadNotificationBean(gameDownloadEntity.getGameName()));
@@ -847,7 +850,7 @@ public class GameDetailActivity extends BaseActivity {
 
                 }
                 GameDownloadBean gameDownloadBean=GameDownloadController.toGameDownloadBean(gameDownloadEntity);
-                if(gameDownloadBean.equals("0")){
+                if("0".equals(gameDownloadBean.getApkIsInstalled())){
                     apkErectionUtil.deleteApkFiles(gameDownloadBean,true);
                 }
                 GameDownloadController.updateGameDownload(gameDownloadBean);
