@@ -127,8 +127,8 @@ public class GamePacketCenterActivity extends BaseActivity {
             mFootView.setFootClickCallback(new FootView.FootClickCallback() {
                 @Override
                 public void onFootClick() {
-                    if (gamePacketCenterAdapter != null && !StringUtils.isListEmpty(gamePacketCenterAdapter.getItems2())) {
-                        if (gamePacketCenterAdapter.getItems2().size() <= 0) {
+                    if (gamePacketCenterAdapter != null) {
+                        if (StringUtils.isListEmpty(gamePacketCenterAdapter.getItems2())) {
                             getGiftCenter(0, 0);
                         } else {
                             int pos = gamePacketCenterAdapter.getCount();
