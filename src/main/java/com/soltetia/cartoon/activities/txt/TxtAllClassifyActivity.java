@@ -135,7 +135,7 @@ public class TxtAllClassifyActivity extends BaseActivity {
                     if (alpha < 0) {
                         alpha = 0;
                     }
-                    mNavigationFoldLl.setAlpha(alpha);
+                    mNavigationFoldLl.setAlpha(alpha / 255f);
                     mNavigationArrowIv.setAlpha(alpha);
 
                     float offsetH = (float) navigationHeight / mClassifyRootLl.getHeight();
@@ -184,6 +184,11 @@ public class TxtAllClassifyActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                categoryId = 0;
+                wordsType = 0;
+                status = 0;
+                payType = 0;
+                sort = 0;
                 getCategoryBook(true, false, true);
             }
         });
@@ -241,11 +246,23 @@ public class TxtAllClassifyActivity extends BaseActivity {
             @Override
             public void onCustomException(String errorCode, String message) {
                 dismissCircularProgress();
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
             public void onFailure(HttpException error) {
                 dismissCircularProgress();
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -340,7 +357,9 @@ public class TxtAllClassifyActivity extends BaseActivity {
                     setHeadSubCategorys(categorysList);
                 }
                 isFirst = false;
-                list.addAll(txtGetCategoryBookBean.getBooks());
+                if (txtGetCategoryBookBean.getBooks() != null) {
+                    list.addAll(txtGetCategoryBookBean.getBooks());
+                }
                 allClassifyAdapter.notifyAdapter(list);
             }
 
