@@ -168,7 +168,7 @@ public class TxtClassifyActivity extends BaseActivity {
                         mBoyTv.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
                         mGirlTv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
                         // channel is assigned above before the request starts, because the
-                        // callbacks read the field rather than a value captured at call time.
+                        // request captures its value at call time.
                         getCategory();
                         if (classifyAdapter != null) {
                             classifyAdapter.setChannel(1);
@@ -196,7 +196,8 @@ public class TxtClassifyActivity extends BaseActivity {
      * on success.
      */
     private void getCategory() {
-        MHRApiClient.getBookCategory(channel, new MHRCallbackListener<TxtGetCategoryBean>() {
+        final int requestChannel = channel;
+        MHRApiClient.getBookCategory(requestChannel, new MHRCallbackListener<TxtGetCategoryBean>() {
 
             @Override
             public void onPreExecute() {
@@ -208,7 +209,7 @@ public class TxtClassifyActivity extends BaseActivity {
                 // Keys are added to the parent's params; the version is an empty string when no
                 // saved copy exists for this channel.
                 Map<String, Object> params = super.onAsyncPreParams();
-                if (channel == 2) {
+                if (requestChannel == 2) {
                     params.put("categoryVersion", girlCategoryVersion);
                 } else {
                     params.put("categoryVersion", boyCategoryVersion);
@@ -220,7 +221,7 @@ public class TxtClassifyActivity extends BaseActivity {
             public TxtGetCategoryBean onAsyncPreRequest() {
                 // Returns the saved copy, or null when nothing is stored; the version is only
                 // updated when a copy exists.
-                if (channel == 2) {
+                if (requestChannel == 2) {
                     TxtGetCategoryBean localGirlCategory = SaveObjectController.getGirlBookCategory();
                     if (localGirlCategory != null) {
                         girlCategoryVersion = localGirlCategory.getCategoryVersion();
@@ -241,7 +242,7 @@ public class TxtClassifyActivity extends BaseActivity {
                 // Only a non-empty category list is saved, so an empty result never overwrites the
                 // stored copy for that channel.
                 if (!StringUtils.isListEmpty(object.getCategorys())) {
-                    if (channel == 2) {
+                    if (requestChannel == 2) {
                         SaveObjectController.saveGirlCategory(object);
                     } else {
                         SaveObjectController.saveBoyCategory(object);
