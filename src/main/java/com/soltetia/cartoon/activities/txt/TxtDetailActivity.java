@@ -434,6 +434,7 @@ public class TxtDetailActivity extends BaseActivity {
             private String version = "";
             private boolean isNetWork = true;
             private boolean isLocal = false;
+            private boolean isFailed = false;
 
             // Runs from onAsyncPreSuccess, so the cache is written before onSuccess binds the
             // views. The detail and the sections are stored under separate keys.
@@ -485,13 +486,19 @@ public class TxtDetailActivity extends BaseActivity {
                 if ("00002".equals(resultCode)) {
 
                 }
+                isFailed = true;
+                mAgainRequestBtn.setVisibility(View.VISIBLE);
+                mNodataProgress.setVisibility(View.GONE);
             }
 
             @Override
             public void onOver() {
                 // The recommendation request is chained here, so it starts only after the detail
                 // request is over. The activity info request is chained in turn from the
-                // recommendation callback.
+                // recommendation callback. A failed detail request stops the chain.
+                if (isFailed) {
+                    return;
+                }
                 getTxtRecommendHttpData(mBookId);
             }
 
@@ -512,6 +519,9 @@ public class TxtDetailActivity extends BaseActivity {
                 // already carries it.
                 OfflineBookController.applyOfflineState(bookId, mDetailEntity);
                 initHeadViewData(mDetailEntity);
+                if (mDetailEntity.getBookSectionType() == 2 || mDetailEntity.getBookSectionType() == 3) {
+                    showSection(false);
+                }
                 //详情条目
                 NovelDetailEntity detailEntity = new NovelDetailEntity(1);
                 detailEntity.setBookId(mBookId);
@@ -526,7 +536,9 @@ public class TxtDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException cause) {
-
+                isFailed = true;
+                mAgainRequestBtn.setVisibility(View.VISIBLE);
+                mNodataProgress.setVisibility(View.GONE);
             }
         };
 
