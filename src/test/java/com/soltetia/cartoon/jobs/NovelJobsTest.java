@@ -21,6 +21,7 @@ import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.txt.TxtClassifyActivity;
 import com.soltetia.cartoon.activities.txt.TxtTodayRecommendActivity;
 import com.soltetia.cartoon.activities.txt.TxtDetailActivity;
+import com.soltetia.cartoon.activities.txt.TxtDetailSectionActivity;
 import com.soltetia.cartoon.activities.txt.TxtReadActivity;
 import com.soltetia.cartoon.activities.txt.TxtSearchActivity;
 import com.soltetia.cartoon.common.utils.TxtSkipUtil;
@@ -89,6 +90,19 @@ public class NovelJobsTest {
         assertTrue("the chapter's name lies inside its row", row.findViewById(R.id.tv_section).getLeft() > 0
                 && row.findViewById(R.id.tv_section).getBottom() <= row.getHeight());
         Jobs.screenshot(list, "D4-chapter-list");
+    }
+
+
+    /** D4: without a connection the chapter list stays empty, and a tap on its sort icon leaves the list open */
+    @Test
+    public void chapterListSortWithoutConnectionKeepsTheList() throws Exception {
+        JSONObject b = book(0);
+        server.stop();
+        Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
+        Jobs.settle(500);
+        list.findViewById(R.id.iv_right).performClick();
+        Jobs.settle(100);
+        assertTrue("the chapter list is open", !list.isFinishing() && list.findViewById(R.id.iv_right).isShown());
     }
 
 

@@ -74,8 +74,11 @@ public class TxtDetailSectionActivity extends BaseActivity {
     @Override
     protected void initListener() {
         mRightIv.setOnClickListener(v -> {
-            // The tag is 1 after orderDown and 0 after orderUp. One of them must have run before
-            // this tap, and each tap swaps to the other state.
+            // The tag is 1 after orderDown and 0 after orderUp. Until one of them has run the tap
+            // is ignored, and each tap swaps to the other state.
+            if (mRightIv.getTag() == null) {
+                return;
+            }
             if (((Integer) mRightIv.getTag()) == 1) {
                 orderUp();
             } else {
