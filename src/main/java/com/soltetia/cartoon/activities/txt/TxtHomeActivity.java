@@ -23,13 +23,15 @@ public class TxtHomeActivity extends BaseActivity {
 
     /**
      * All channel content lives in TxtFragment. This activity only adds it to fragment_container
-     * when the view is set up.
+     * when the view is set up and the container does not already hold a fragment.
      */
     @Override
     protected void initView() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new TxtFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new TxtFragment())
+                    .commit();
+        }
     }
 
     @Override
