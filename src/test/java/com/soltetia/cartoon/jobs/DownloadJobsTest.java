@@ -365,4 +365,21 @@ public class DownloadJobsTest {
         });
     }
 
+    /** L6: on a novel's download screen, ticking a chapter group and unticking it asks for chapters again */
+    @Test
+    public void novelDownloadAsksForChaptersWhenNoneTicked() throws Exception {
+        JSONObject book = Jobs.catalog(data).getJSONArray("books").stream().map(o -> (JSONObject) o)
+                .filter(x -> x.getIntValue("isMustPay") == 0).findFirst().get();
+        Intent intent = new Intent(app, com.soltetia.cartoon.activities.txt.TxtOfflineActivity.class)
+                .putExtra("downDetail", false).putExtra("bookId", book.getIntValue("bookId")).putExtra("bookname", book.getString("bookName"));
+        com.soltetia.cartoon.activities.txt.TxtOfflineActivity a = Jobs.open(com.soltetia.cartoon.activities.txt.TxtOfflineActivity.class, intent);
+        Jobs.await("chapter groups shown", () -> a.findViewById(R.id.v_select) != null && a.findViewById(R.id.v_select).isShown());
+        android.widget.TextView download = a.findViewById(R.id.tv_download);
+        String prompt = download.getText().toString();
+        a.findViewById(R.id.v_select).performClick();
+        assertTrue(download.getText().toString(), !prompt.equals(download.getText().toString()));
+        a.findViewById(R.id.v_select).performClick();
+        assertEquals(prompt, download.getText().toString());
+    }
+
 }

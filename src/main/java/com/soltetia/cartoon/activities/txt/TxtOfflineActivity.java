@@ -123,8 +123,8 @@ public class TxtOfflineActivity extends BaseActivity {
                 } else {
                     mDownloadTv.setTextColor(getResources().getColor(R.color.color_white));
                     mDownloadTv.setBackgroundResource(R.drawable.btn_confirm_download_normal);
+                    mDownloadTv.setText(getString(R.string.str_current_offline_size, selectCount + ""));
                 }
-                mDownloadTv.setText(getString(R.string.str_current_offline_size, selectCount + ""));
             }
         });
     }
@@ -644,7 +644,7 @@ public class TxtOfflineActivity extends BaseActivity {
                         // status 4 also shows the success toast. Status 2 and 3 show the same
                         // dialog and differ only in the flag passed to setReadCodeInfo.
                         if (1 != status && 4 != status && 0 != status) {
-                            if (2 == status) {
+                            if (2 == status && data.getBookPayType() != 1) {
                                 // One dialog instance is created lazily and reused across queries.
                                 // Each show replaces its pay info and listener.
                                 if (batchPayDownloadDialog == null) {
@@ -654,7 +654,7 @@ public class TxtOfflineActivity extends BaseActivity {
                                 batchPayDownloadDialog.setReadCodeInfo(true, data.getUserAccountInfo().getReadingCouponCount());
                                 batchPayDownloadDialog.setPaySuccessListener(iPaySuccess);
                                 batchPayDownloadDialog.show();
-                            } else if (3 == status) {
+                            } else if (3 == status && data.getBookPayType() != 1) {
                                 if (batchPayDownloadDialog == null) {
                                     batchPayDownloadDialog = new BatchPayDownloadDialog(TxtOfflineActivity.this);
                                 }
@@ -665,16 +665,16 @@ public class TxtOfflineActivity extends BaseActivity {
                             } else if (-1 == status) {
                                 ToastUtils.showAppToast(ManhuarenApplication.getInstance().getString(R.string.str_dialog_pay_service_error));
                             }
-                            // This check runs for every status other than 0, 1 and 4, including 2
-                            // and 3. The shared dialog is then configured again with the pay mode
-                            // and shown once more.
-                            if (data.getBookPayType() == 1) {
+                            // For a whole-book pay type this block, instead of the two above,
+                            // configures the shared dialog with the pay mode. Status -1 only
+                            // shows the service error toast.
+                            if (data.getBookPayType() == 1 && -1 != status) {
                                 if (batchPayDownloadDialog == null) {
                                     batchPayDownloadDialog = new BatchPayDownloadDialog(TxtOfflineActivity.this);
                                 }
                                 batchPayDownloadDialog.setPayMode(data.getBookPayType());
                                 batchPayDownloadDialog.showPayInfo(pays.size(), data.getDownpaychapter().getChapterCount(), data.getDownpaychapter().getMangaCoin(), data.getUserAccountInfo().getRemainingMangaCoin(), data.getUserAccountInfo().getRemainingGiftCoin(), data.getChargeStrategy(), data.getShowPromotionTimeType(), data.getPromotionDescription(), data.getPromotionEndTime(), data.getDownpaychapter().getOriginalMangaCoin(), data.getDownpaychapter().getReadingCouponMangaCoin());
-                                batchPayDownloadDialog.setReadCodeInfo(false, data.getUserAccountInfo().getReadingCouponCount());
+                                batchPayDownloadDialog.setReadCodeInfo(2 == status, data.getUserAccountInfo().getReadingCouponCount());
                                 batchPayDownloadDialog.setPaySuccessListener(iPaySuccess);
                                 batchPayDownloadDialog.show();
                             }
