@@ -218,6 +218,7 @@ public class TxtAllClassifyActivity extends BaseActivity {
             start = list.size();
         } else {
             start = 0;
+            refreshLayout.setNoMoreData(false);
         }
 
         final AjaxParams params = new AjaxParams();
@@ -322,7 +323,6 @@ public class TxtAllClassifyActivity extends BaseActivity {
                     // touched.
                     if (txtGetCategoryBookBean == null || txtGetCategoryBookBean.getBooks() == null || txtGetCategoryBookBean.getBooks().size() < 1) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
-                        refreshLayout.setNoMoreData(false);
                         return;
                     } else {
                         refreshLayout.finishLoadMore();

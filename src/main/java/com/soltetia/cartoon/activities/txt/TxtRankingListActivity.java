@@ -171,6 +171,7 @@ public class TxtRankingListActivity extends BaseActivity {
             start = list.size();//分页
         } else {
             start = 0;
+            refreshLayout.setNoMoreData(false);
             // The list is emptied and redrawn before the request is sent, so the old rows
             // disappear even if the request then fails.
             list.clear();
@@ -205,11 +206,17 @@ public class TxtRankingListActivity extends BaseActivity {
                 // The progress dialog is dismissed on every outcome: a custom error, a failure, or
                 // success.
                 dismissCircularProgress();
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
             public void onFailure(HttpException e) {
                 dismissCircularProgress();
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             /**
@@ -275,7 +282,6 @@ public class TxtRankingListActivity extends BaseActivity {
                     // was.
                     if ((bean == null) || (bean.getBooks().size() <= 0)) {
                         refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
-                        refreshLayout.setNoMoreData(false);
                         return;
                     }
                     refreshLayout.finishLoadMore();

@@ -83,11 +83,9 @@ public class TxtSectionBookListActivity extends BaseActivity {
                     if (response != null && response.getBooks().size() > 0) {
                         refreshLayout.finishLoadMore();
                     } else {
-                        // The footer shows that there is nothing more, and then the no-more flag
-                        // is cleared so a later pull-up will request again. Returning here keeps
-                        // an empty page from being appended.
+                        // The footer shows that there is nothing more, and no later pull-up
+                        // requests again. Returning here keeps an empty page from being appended.
                         refreshLayout.finishLoadMoreWithNoMoreData();
-                        refreshLayout.setNoMoreData(false);
                         return;
                     }
                 }
