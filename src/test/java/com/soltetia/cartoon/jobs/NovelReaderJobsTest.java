@@ -143,6 +143,25 @@ public class NovelReaderJobsTest {
         });
     }
 
+    /** D5: the reader opened on the second chapter from the chapter list shows that chapter's place among the book's chapters on its bar */
+    @Test
+    public void progressBarShowsTheChapterPlace() throws Exception {
+        JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
+                .filter(x -> x.getIntValue("isMustPay") == 0 && x.getJSONArray("sections").size() > 2).findFirst().get();
+        int count = b.getJSONArray("sections").size();
+        JSONObject second = b.getJSONArray("sections").getJSONObject(1);
+        Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
+        Jobs.await("the second chapter", () -> Jobs.shows(list, second.getString("sectionName")));
+        NovelJobsTest.tap(list, second.getString("sectionName"));
+        Intent[] next = new Intent[1];
+        Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
+        TxtReadActivity reader = Jobs.open(TxtReadActivity.class, next[0]);
+        barsOver(reader, second.getString("sectionName"));
+        android.widget.SeekBar bar = reader.findViewById(R.id.read_seek_bar);
+        Jobs.await("the chapter's place on the bar", () -> bar.getMax() == count - 1 && bar.getProgress() == 1);
+        assertEquals("-2/" + count, ((TextView) reader.findViewById(R.id.tv_read_progress)).getText().toString());
+    }
+
     /** D6: tapping a locked chapter shows the paywall (whole book, as the server prices this book); buying spends the gift coins and the server counts the chapter as owned */
     @Test
     public void buyingALockedChapterMakesItOwned() throws Exception {

@@ -377,6 +377,7 @@ public class TxtReadActivity extends BaseActivity {
         } catch (Exception e) {
             com.soltetia.cartoon.common.utils.Logger.error("Receiver not registered");
         }
+        getContentResolver().unregisterContentObserver(mBrightnessObserver);
     }
 
     /**
@@ -1236,7 +1237,7 @@ public class TxtReadActivity extends BaseActivity {
                     return true;
                 }
                 if (mReadSeekBar.getMax() > mReadSeekBar.getProgress() && mReadSeekBar.getMax() > 1) {
-                    mReadModelManger.jumpToPage(mReadSeekBar.getProgress(), mCurBookSectionId);
+                    mReadModelManger.jumpToPage(mReadSeekBar.getProgress() + 1, mCurBookSectionId);
                 } else {
                     if (mReadModelManger != null) {
                         mReadModelManger.nextPage();
@@ -1249,7 +1250,7 @@ public class TxtReadActivity extends BaseActivity {
                     return true;
                 }
                 if (mReadSeekBar.getProgress() > 0 && mReadSeekBar.getMax() > 1) {
-                    mReadModelManger.jumpToPage(mReadSeekBar.getProgress(), mCurBookSectionId);
+                    mReadModelManger.jumpToPage(mReadSeekBar.getProgress() - 1, mCurBookSectionId);
                 } else {
                     if (mReadModelManger != null) {
                         mReadModelManger.prevPage();
@@ -1649,13 +1650,13 @@ public class TxtReadActivity extends BaseActivity {
                             if (bookWordBean.getSectionId() == mCurBookSectionId){
                                 int last = bookWordBean.getSectionSort();
                                 // sectionSort 5 among 20 sections gives 5 / 20 * 100 = 25.0%; the
-                                // seek bar then gets max 20 and progress 6.
+                                // seek bar then gets max 19 and progress 4.
                                 float pro = (float) last / data.size() * 100;
                                 String format = new DecimalFormat("0.0").format(pro);
                                 mReadProgressPercentageTv.setText( format + "%");
                                 if (mReadSeekBar != null){
-                                    mReadSeekBar.setMax(data.size());
-                                    mReadSeekBar.setProgress(last + 1);
+                                    mReadSeekBar.setMax(data.size() - 1);
+                                    mReadSeekBar.setProgress(last - 1);
                                 }
                                 return;
                             }
