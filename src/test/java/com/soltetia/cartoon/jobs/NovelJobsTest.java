@@ -143,6 +143,15 @@ public class NovelJobsTest {
         assertTrue(SearchRecordController.getSearchRecords(10).toString().contains(b.getString("bookName")));
     }
 
+    /** D9: the search key on an empty box searches nothing and keeps no blank keyword in the search history */
+    @Test
+    public void emptySearchKeepsNoKeyword() throws Exception {
+        TxtSearchActivity a = Jobs.enter(TxtSkipUtil::openTxtSearch);
+        ((EditText) a.findViewById(R.id.et_txt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Jobs.settle(300);
+        assertTrue(SearchRecordController.getSearchRecords(10).toString(), !SearchRecordController.getSearchRecords(10).contains(""));
+    }
+
     /** the visible texts of row (and its children) lie apart: none is drawn over another */
     static void textsApart(View row) {
         List<TextView> texts = new ArrayList<>();

@@ -130,6 +130,9 @@ public class TxtSearchActivity extends BaseActivity {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {//回车键呼叫事件
                 // The IME search key does the same as the right button in search mode. It clears
                 // results, searches, saves the record and redraws recent tags.
+                if (TextUtils.isEmpty(mTxtSearchEt.getText())) {
+                    return true;
+                }
                 bookSearchList.clear();
                 searchAdapter.notifyDataSetChanged();
                 mKeyWordRecyclerView.setVisibility(View.GONE);
@@ -398,6 +401,9 @@ public class TxtSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error) {
+                if (getHotKeyBean != null) {
+                    hotKeysData(getHotKeyBean.getHotKeys());
+                }
             }
 
             @Override
