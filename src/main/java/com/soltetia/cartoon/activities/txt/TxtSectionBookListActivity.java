@@ -104,6 +104,7 @@ public class TxtSectionBookListActivity extends BaseActivity {
                 if (start == 0) {
                     mRequestErrorView.setVisibility(View.VISIBLE);
                 }
+                refreshLayout.finishLoadMore(false);
                 dismissCircularProgress();
             }
 
@@ -112,6 +113,7 @@ public class TxtSectionBookListActivity extends BaseActivity {
                 if (start == 0) {
                     mRequestErrorView.setVisibility(View.VISIBLE);
                 }
+                refreshLayout.finishLoadMore(false);
                 dismissCircularProgress();
             }
 
