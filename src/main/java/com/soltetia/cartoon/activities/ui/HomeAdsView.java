@@ -554,7 +554,7 @@ public class HomeAdsView extends BaseCustomRlView {
 						}// end 不是当前的忽略掉
 					}// end 已经被删除
 				} else {
-					if (getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(tempPosition).getCurTime() && getDescriptor().getBanners().get(tempPosition).getVendor() == 7) {// 判断下当前是不是正在被请求的
+					if (getDescriptor().getBanners().size() > tempPosition && getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(tempPosition).getCurTime() && getDescriptor().getBanners().get(tempPosition).getVendor() == 7) {// 判断下当前是不是正在被请求的
 						// A rejected response moves on to the banner's next ad and rebuilds the
 						// pager so it is tried.
 						getDescriptor().getBanners().get(tempPosition).setCurAdsPosition(getDescriptor().getBanners().get(tempPosition).getCurAdsPosition() + 1);
@@ -565,7 +565,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
 			@Override
 			public void onFailure(HttpException exception) {
-				if (getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(tempPosition).getCurTime() && getDescriptor().getBanners().get(tempPosition).getVendor() == 7) {// 判断下当前是不是正在被请求的
+				if (getDescriptor().getBanners().size() > tempPosition && getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(tempPosition).getCurTime() && getDescriptor().getBanners().get(tempPosition).getVendor() == 7) {// 判断下当前是不是正在被请求的
 					// Transport failures only advance the ad index. Nothing is redrawn here, so
 					// the next ad is tried on the next refresh.
 					getDescriptor().getBanners().get(tempPosition).setCurAdsPosition(getDescriptor().getBanners().get(tempPosition).getCurAdsPosition() + 1);
@@ -574,7 +574,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
 			@Override
 			public void onCustomException(String rc, String msg) {
-				if (getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(tempPosition).getCurTime() && getDescriptor().getBanners().get(tempPosition).getVendor() == 7) {// 判断下当前是不是正在被请求的
+				if (getDescriptor().getBanners().size() > tempPosition && getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(tempPosition).getCurTime() && getDescriptor().getBanners().get(tempPosition).getVendor() == 7) {// 判断下当前是不是正在被请求的
 					getDescriptor().getBanners().get(tempPosition).setCurAdsPosition(getDescriptor().getBanners().get(tempPosition).getCurAdsPosition() + 1);
 				}
 			}
@@ -732,7 +732,7 @@ public class HomeAdsView extends BaseCustomRlView {
 					// An empty response skips past every remaining aggregated ad in this run and
 					// redraws. This only happens if the banner is still the one the request was
 					// made for.
-					if (getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getIsIntergrated() == 1) {// 判断下当前是不是正在被请求的
+					if (getDescriptor().getBanners().size() > tempPosition && getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getIsIntergrated() == 1) {// 判断下当前是不是正在被请求的
 						// 向后移一个位置
 						advanceAdPosition(tempPosition);
 						// 重新布局广告
@@ -740,7 +740,7 @@ public class HomeAdsView extends BaseCustomRlView {
 					}
 					return;
 				}
-				if (getDescriptor().getBanners().get(tempPosition) != null) {
+				if (getDescriptor().getBanners().size() > tempPosition && getDescriptor().getBanners().get(tempPosition) != null) {
 					HomeBannerEntity bannerEntity = getDescriptor().getBanners().get(tempPosition);
 					if (tempCutTime == bannerEntity.getCurTime() && bannerEntity.getIsIntergrated() == 1) {// 判断下当前是不是正在被请求的
 						// The stored response is what instantiateItem renders on the next adapter
@@ -760,7 +760,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
 			@Override
 			public void onFailure(HttpException exception) {
-				if (getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getIsIntergrated() == 1) {// 判断下当前是不是正在被请求的
+				if (getDescriptor().getBanners().size() > tempPosition && getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getIsIntergrated() == 1) {// 判断下当前是不是正在被请求的
 					// 向后移一个位置
 					advanceAdPosition(tempPosition);
 				}
@@ -768,7 +768,7 @@ public class HomeAdsView extends BaseCustomRlView {
 
 			@Override
 			public void onCustomException(String rc, String msg) {
-				if (getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getIsIntergrated() == 1) {// 判断下当前是不是正在被请求的
+				if (getDescriptor().getBanners().size() > tempPosition && getDescriptor().getBanners().get(tempPosition) != null && tempCutTime == getDescriptor().getBanners().get(position).getCurTime() && getDescriptor().getBanners().get(position).getIsIntergrated() == 1) {// 判断下当前是不是正在被请求的
 					// 向后移一个位置
 					advanceAdPosition(tempPosition);
 				}
