@@ -27,6 +27,7 @@ class BlockListActivity : BaseRefreshActivity() {
 
     override val viewModel: BlockListViewModel by viewModels()
     private lateinit var footerView: TextView
+    private var unblockingUserId: Int? = null
 
     override fun initObserver() {
         super.initObserver()
@@ -43,13 +44,18 @@ class BlockListActivity : BaseRefreshActivity() {
                 updateFooterView()
             }
         }
-        // The pair holds a status flag and the row position taken at click time; the row is
-        // removed only when the flag is 1.
+        // The pair holds a status flag and the row position taken at click time; the user of the
+        // request is looked up again by id and removed only when the flag is 1.
         viewModel.unBlockData.observe(this) {
             val flag = it.first
+            val userId = unblockingUserId
+            unblockingUserId = null
             if (flag == 1) {
-                mAdapter.removeAt(it.second)
-                updateFooterView()
+                val index = mAdapter.data.indexOfFirst { item -> item.userId == userId }
+                if (index >= 0) {
+                    mAdapter.removeAt(index)
+                    updateFooterView()
+                }
             }
         }
     }
@@ -60,7 +66,10 @@ class BlockListActivity : BaseRefreshActivity() {
         val recyclerView = getContentBinding().recyclerView
         mAdapter = BlockListAdapter(this)
         mAdapter.setOnItemChildClickListener { _, _, position ->
-            viewModel.unBlockUser(mAdapter.getItem(position).userId, position)
+            val userId = mAdapter.getItem(position).userId
+            // The view model sends one unblock at a time, so the user of the request in flight is kept.
+            if (unblockingUserId == null) unblockingUserId = userId
+            viewModel.unBlockUser(userId, position)
         }
         recyclerView.adapter = mAdapter
         val dividerDecoration = RecyclerViewDivider.b()
