@@ -74,11 +74,19 @@ public class CostHistoryActivity extends BaseActivity {
         public void onGiftCoinsSuccess(GetGiftCoinsBean getGiftCoinsBean, int sortType) {
             final AdapterBase adapterBase = mAdapters.get(TYPE_GIFT);
             boolean haveMore = true;
+            // A reply for a sort order that is no longer selected is dropped.
+            if (sortType != CostHistoryActivity.this.sortType) {
+                return;
+            }
             // The flag is cleared before appending, so later page loads in the same order keep
             // adding rows instead of replacing them.
             if (needClearData) {
                 needClearData = false;
                 adapterBase.clearItemsWithoutNotify();
+                // A next page of the old order that was dropped above leaves its footer loading.
+                if (mFootViews.get(TYPE_GIFT).isLoading()) {
+                    mFootViews.get(TYPE_GIFT).showSuccess();
+                }
             }
             adapterBase.appendItems(getGiftCoinsBean.getGiftCoins());
             int count = adapterBase.getCount();
@@ -131,6 +139,9 @@ public class CostHistoryActivity extends BaseActivity {
 
         @Override
         public void onGiftCoinsFailure(String error, int sortType) {
+            if (sortType != CostHistoryActivity.this.sortType) {
+                return;
+            }
             needClearData = false;
             refreshTab(TYPE_GIFT);
         }
@@ -285,9 +296,16 @@ public class CostHistoryActivity extends BaseActivity {
                 view = View.inflate(this, R.layout.view_cost_list_zb, null);
                 RadioGroup radioGroup = view.findViewById(R.id.radio_group);
                 radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-                    // Ignores changes while a re-sorted first page is still pending, so a second
+                    // Reverts changes while a re-sorted first page is still pending, so a second
                     // tap neither restyles the buttons nor sends another request.
                     if (needClearData) {
+                        for (int i1 = 0; i1 < group.getChildCount(); i1++) {
+                            View radioView = group.getChildAt(i1);
+                            if (radioView instanceof RadioButton && (radioView.getId() == R.id.tv_sort_get_time) == (sortType == 0)) {
+                                group.check(radioView.getId());
+                                break;
+                            }
+                        }
                         return;
                     }
                     for (int i1 = 0; i1 < group.getChildCount(); i1++) {
