@@ -112,7 +112,7 @@ public class ReadNotesDetailActivity extends BaseActivity {
         mProgress = (LinearLayout) findViewById(R.id.ll_progress);
         mProgress.setVisibility(View.VISIBLE);
 
-        // This extra is required. Every later coupon access assumes it is non-null.
+        // This extra is required. Without it the screen closes before any coupon access.
         final GetReadingCouponsBean.ReadingCoupons coupon = (GetReadingCouponsBean.ReadingCoupons) getIntent().getSerializableExtra("key_read_notes_detail");
 
         mAdapter = new ReadDetailAdapter(this);
@@ -140,6 +140,10 @@ public class ReadNotesDetailActivity extends BaseActivity {
         // require.
         mListView.addFooterView(mFootView);
         mListView.setAdapter(mAdapter);
+        if (coupon == null) {
+            finish();
+            return;
+        }
         String title = coupon.getName();
         if (coupon.getMangaId() != 0) {
             title = String.format(getString(R.string.str_read_detail_title), "\u300a" + title + "\u300b");
