@@ -280,4 +280,16 @@ public class WelfareJobsTest {
         assertFalse(shadowOf(a.getReadWebWv()).getLastLoadedUrl().contains("completeAdEvent"));
         assertEquals(before, balance());
     }
+
+    /** J8: the back key on the reward page asks before leaving: the leave dialog shows and the page stays open. */
+    @Test
+    public void rewardPageBackKeyAsksBeforeLeaving() throws Exception {
+        com.soltetia.cartoon.activities.web.RewardWebActivity a = Jobs.enter(c -> com.soltetia.cartoon.activities.web.RewardWebActivity
+                .intoActivity(c, new com.soltetia.cartoon.bean.ad.ReqApiRewardBean()));
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        Jobs.settle(300);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RewardAdRetryDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+    }
 }

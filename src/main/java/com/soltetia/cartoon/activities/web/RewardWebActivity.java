@@ -377,7 +377,6 @@ public class RewardWebActivity extends BaseActivity {
                     // 6: download finished
                     if (downFileInfo.getDownloadState() == 6) {
                         notificationUtil.showNotification(getString(R.string.app_name), "下载完成", NotificationUtil.CHANNEL_ID);
-                        notificationUtil.cancelAllNotifications();
                     } else {
                         long count = downFileInfo.getCount();
                         if (count > 0) {
@@ -484,6 +483,7 @@ public class RewardWebActivity extends BaseActivity {
             } else {
                 showRetryDialog(0);
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -522,11 +522,11 @@ public class RewardWebActivity extends BaseActivity {
             showRetryDialog();
             return;
         }
-        if (null != mCallback) {
-            mCallback.onVideoComplete();
-        }
         int gainRewardStatus = resultObject.getGainRewardStatus();
         int adPageType = mApiRewardBean.getAdPageType();
+        if (null != mCallback && gainRewardStatus != 0 && !(gainRewardStatus == 1 && adPageType == 5)) {
+            mCallback.onVideoComplete();
+        }
         if (gainRewardStatus == 0) {
             showRetryDialog();
         } else if (gainRewardStatus == 1) {
