@@ -106,9 +106,9 @@ public class AccountAreaAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        // Returns the raw first char of the group title as its code, without upper-casing. For
+        // Returns the upper-cased first char of the group title as its code. For
         // example, "B..." gives 66.
-        return areas.get(position).getGroupTitle().charAt(0);
+        return areas.get(position).getGroupTitle().toUpperCase().charAt(0);
     }
 
     @Override
