@@ -34,6 +34,7 @@ public class BindAccountAdapter extends CommonAdapter<ThirdAccountEntity> {
         if (item.getLogoId() == 0) {
             logoView.setVisibility(View.GONE);
         } else {
+            logoView.setVisibility(View.VISIBLE);
             logoView.setImageResource(item.getLogoId());
         }
         logoNameView.setText(StringUtils.toStringOrEmpty(item.getThirdName()));
