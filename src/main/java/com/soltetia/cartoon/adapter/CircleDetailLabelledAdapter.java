@@ -3,6 +3,7 @@ package com.soltetia.cartoon.adapter;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -17,6 +18,8 @@ import com.soltetia.cartoon.R;
  */
 @Deprecated
 public class CircleDetailLabelledAdapter extends CommonAdapter<Bitmap> {
+    private final SparseBooleanArray checkedPositions = new SparseBooleanArray();
+
     @Override
     protected int getLayoutResId() {
         return R.layout.gv_item_detail_labelled;
@@ -36,9 +39,14 @@ public class CircleDetailLabelledAdapter extends CommonAdapter<Bitmap> {
         /**
          * 点击动态设置透明度
          */
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(checkedPositions.get(p));
+        imageView.setAlpha(checkBox.isChecked() ? 0.5F : 1.0F);
+        textView.setAlpha(checkBox.isChecked() ? 0.3F : 0.8F);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedPositions.put(p, isChecked);
                 if (checkBox.isChecked()) {
                     imageView.setAlpha(0.5F);
                     textView.setAlpha(0.3F);
