@@ -77,10 +77,13 @@ public class CommentMeAdapter extends CommonAdapter<RepliesResultEntity> {
 		tv.setPadding((int)holder.getContext().getResources().getDimension(R.dimen.space_10), (int)holder.getContext().getResources().getDimension(R.dimen.space_9),
 		 		 		  (int)holder.getContext().getResources().getDimension(R.dimen.space_5), (int)holder.getContext().getResources().getDimension(R.dimen.space_9));
 		llCenter.addView(tv);//这里不处理图片了
-		// With no author, the avatar and name are left as they were.
+		// With no author, the avatar and name are cleared.
 		if (entity.getAuthor() != null) {
 			iv_left_head.setImageURI(Uri.parse(StringUtils.toStringOrEmpty(entity.getAuthor().getAvatar())));
 			tv_left_name.setText(StringUtils.toStringOrEmpty(entity.getAuthor().getNickName()));
+		} else {
+			iv_left_head.setImageURI((Uri) null);
+			tv_left_name.setText("");
 		}
 		tv_left_time.setText(entity.getPostTime());
 	}
