@@ -269,6 +269,7 @@ public class FriendCircleAdapter extends AdapterBase<FriendCircleEntity>
             holder.getPicView(holder).setVisibility(View.GONE);
         } else
         {
+            holder.getPicView(holder).setVisibility(View.VISIBLE);
             holder.getPicView(holder).getDescriptor()
                     .setPictures(entity.getPostAction().getPostInfo().getPictures());
             holder.getPicView(holder).shouldRefresh();
