@@ -63,8 +63,8 @@ public class GiftCoinHistoryAdapter extends AdapterBase<GiftCoinHistoryEntity> {
 		// are 14dp.
 		SpannableString sb = new SpannableString(residueCoin);
 		sb.setSpan(new AbsoluteSizeSpan(14, true), 0,  3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-		sb.setSpan(new AbsoluteSizeSpan(17, true), 3,  data.getAvailableAmount().length() + 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-		sb.setSpan(new AbsoluteSizeSpan(14, true), data.getAvailableAmount().length() + 3,  sb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		sb.setSpan(new AbsoluteSizeSpan(17, true), 3,  StringUtils.toStringOrEmpty(data.getAvailableAmount()).length() + 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		sb.setSpan(new AbsoluteSizeSpan(14, true), StringUtils.toStringOrEmpty(data.getAvailableAmount()).length() + 3,  sb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 		// 不可用背景
 		if(data.getStatus() == 0 || data.getStatus() == 2){
@@ -73,9 +73,9 @@ public class GiftCoinHistoryAdapter extends AdapterBase<GiftCoinHistoryEntity> {
 			ForegroundColorSpan colorSpan = new ForegroundColorSpan(parent.getResources().getColor(R.color.color_2));
 			sb.setSpan(colorSpan, 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			colorSpan = new ForegroundColorSpan(parent.getResources().getColor(R.color.color_8));
-			sb.setSpan(colorSpan, 3, data.getAvailableAmount().length() + 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+			sb.setSpan(colorSpan, 3, StringUtils.toStringOrEmpty(data.getAvailableAmount()).length() + 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			colorSpan = new ForegroundColorSpan(parent.getResources().getColor(R.color.color_2));
-			sb.setSpan(colorSpan, data.getAvailableAmount().length() + 3, sb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+			sb.setSpan(colorSpan, StringUtils.toStringOrEmpty(data.getAvailableAmount()).length() + 3, sb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		}
 		else{
 			holder.layout.setBackgroundResource(R.color.color_4);
