@@ -32,9 +32,9 @@ public class HadPaySectionAdapter extends AdapterBase<GetOffShelfMangaDeatilBean
 
         GetOffShelfMangaDeatilBean.Section section = getItem(position);
 
-        // Name and title are joined by one space before nonNull. Concatenation turns a null part
-        // into the text "null", so nonNull never receives null here.
-        viewHolder.name.setText(StringUtils.nonNull(section.getSectionName() + " " + section.getSectionTitle()));
+        // Name and title each pass through nonNull and are then joined by one space, so a null
+        // part shows as empty text rather than "null".
+        viewHolder.name.setText(StringUtils.nonNull(section.getSectionName()) + " " + StringUtils.nonNull(section.getSectionTitle()));
 
         return view;
     }
