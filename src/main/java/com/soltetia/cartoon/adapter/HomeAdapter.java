@@ -597,7 +597,7 @@ public class HomeAdapter extends BaseExpandableListAdapter {
                 }
             }
             // A manga theme title is recorded as shown once, under the label "更多".
-            if (!item.isShow()) {
+            if (!item.isShow() && item.getMangaTheme() != null) {
                 String title = StringUtils.toStringOrEmpty(item.getMangaTheme().getTitle());
                 ClickRecordUtil.recordHomeShow(parent.getContext(), title, "更多");
                 item.setIsShow(true);
