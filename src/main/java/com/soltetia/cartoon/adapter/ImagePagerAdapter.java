@@ -17,7 +17,9 @@ import com.soltetia.cartoon.activities.ImagePagerActivity;
 import com.soltetia.cartoon.bean.ImagePagerBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 大图浏览的分页适配器。每页一张图，加载完成后把 Bitmap 放在页视图的 tag 上，供“保存”使用。
@@ -27,6 +29,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     private final ImagePagerActivity activity;
     private final List<String> urls;
     private View primaryItem;
+    private final Map<View, CustomTarget<Bitmap>> targets = new HashMap<View, CustomTarget<Bitmap>>();
 
     public ImagePagerAdapter(ImagePagerActivity activity, ImagePagerBean pagerBean) {
         this.activity = activity;
@@ -63,7 +66,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         final ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Glide.with(activity).asBitmap().load(getUrl(position)).into(new CustomTarget<Bitmap>() {
+        CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 imageView.setImageBitmap(resource);
@@ -75,7 +78,9 @@ public class ImagePagerAdapter extends PagerAdapter {
                 imageView.setImageDrawable(placeholder);
                 imageView.setTag(null);
             }
-        });
+        };
+        targets.put(imageView, target);
+        Glide.with(activity).asBitmap().load(getUrl(position)).into(target);
         return imageView;
     }
 
@@ -88,6 +93,10 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        CustomTarget<Bitmap> target = targets.remove(object);
+        if (target != null) {
+            Glide.with(activity).clear(target);
+        }
         if (primaryItem == object) {
             primaryItem = null;
         }
