@@ -57,7 +57,7 @@ public class LimitedTimeFreeAdapter extends AdapterBase<GetSectionMangaListBean.
         }
 
         if (manga.getMangaIsOver()==1){
-            holder.mangaLabelRtv.setVisibility(View.GONE);
+            holder.mangaLabelRtv.setVisibility(View.VISIBLE);
             holder.mangaLabelRtv.setText(ManhuarenApplication.getInstance().getString(R.string.str_lim_over));
         }else {
             holder.mangaLabelRtv.setVisibility(View.GONE);
