@@ -173,8 +173,8 @@ public class MangaCommentAdapter extends AdapterBase<HotCommentEntity> {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            // The position is the one bound when this row was drawn; the row at
-                            // that index is removed once the server confirms.
+                            // The position is the one bound when this row was drawn; the row
+                            // holding this comment id is removed once the server confirms.
                             requestDeleteComment(comment.getCommentId(), comment.getTopicId(), position);
                             ClickRecordUtil.recordCommentDeleteConfirm(v.getContext());
                         }
@@ -235,7 +235,7 @@ public class MangaCommentAdapter extends AdapterBase<HotCommentEntity> {
 
             UserTagUtil.bindUserTagWithLayout(comment.getIdTags(), holder.userName, holder.userTag, holder.tagLayout, dp);
 
-            comment.isShowLine();
+            holder.line.setVisibility(comment.isShowLine() ? View.VISIBLE : View.GONE);
 
             // The profile is read from the cache once and then reused for every later row.
             if (userInfo == null)
@@ -364,7 +364,12 @@ public class MangaCommentAdapter extends AdapterBase<HotCommentEntity> {
                 }
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(entity.get("message")),
                         ToastPersonType.SUCCEED);
-                removeItemAt(position);
+                for (HotCommentEntity item : getItems2()) {
+                    if (item.getCommentId() == commentId) {
+                        removeItem(item);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
             }
         });
