@@ -62,12 +62,14 @@ public class MangaCommentDetailAdapter extends CommonAdapter<HotCommentEntity> {
             @Override
             public void onCustomException(String code, String message) {
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(message), ToastUtils.ToastPersonType.FAILURE);
+                niceView.setTag(1);
             }
             @Override
             public void onFailure(HttpException e) {
                 if(e != null){
                     ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
+                niceView.setTag(1);
             }
             @Override
             public void onSuccess(PraiseCommentBean bean){
@@ -94,12 +96,14 @@ public class MangaCommentDetailAdapter extends CommonAdapter<HotCommentEntity> {
             @Override
             public void onCustomException(String code, String message) {
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(message), ToastUtils.ToastPersonType.FAILURE);
+                niceView.setTag(1);
             }
             @Override
             public void onFailure(HttpException e) {
                 if(e != null){
                     ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
+                niceView.setTag(1);
             }
             @Override
             public void onSuccess(PraiseCommentBean bean){

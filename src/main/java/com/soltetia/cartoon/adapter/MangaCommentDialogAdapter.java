@@ -113,7 +113,7 @@ public class MangaCommentDialogAdapter extends CommonAdapter<CommentDialogEntity
 
         final ImageView reportView = (ImageView) holder.getViewById(R.id.iv_report);
         // The tag works as a click latch: a non-null tag means a like request may start. Every
-        // bind re-arms it, and the click handler clears it until a success callback sets it again.
+        // bind re-arms it, and the click handler clears it until a request callback sets it again.
         niceCountView.setTag(1);
         View lineView = holder.getViewById(R.id.line);
 
@@ -286,6 +286,7 @@ public class MangaCommentDialogAdapter extends CommonAdapter<CommentDialogEntity
             @Override
             public void onCustomException(String code, String errorMsg) {
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(errorMsg), ToastUtils.ToastPersonType.FAILURE);
+                v.setTag(1);
             }
 
             @Override
@@ -293,6 +294,7 @@ public class MangaCommentDialogAdapter extends CommonAdapter<CommentDialogEntity
                 if (e != null) {
                     ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
+                v.setTag(1);
             }
 
             @Override
@@ -329,6 +331,7 @@ public class MangaCommentDialogAdapter extends CommonAdapter<CommentDialogEntity
             @Override
             public void onCustomException(String code, String errorMsg) {
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(errorMsg), ToastUtils.ToastPersonType.FAILURE);
+                v.setTag(1);
             }
 
             @Override
@@ -336,6 +339,7 @@ public class MangaCommentDialogAdapter extends CommonAdapter<CommentDialogEntity
                 if (e != null) {
                     ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(e.getErrorMessage()), ToastUtils.ToastPersonType.FAILURE);
                 }
+                v.setTag(1);
             }
 
             @Override

@@ -257,6 +257,7 @@ public class TxtCommentDialogAdapter extends CommonAdapter<CommentDialogEntity> 
 
             @Override
             public void onFailure(HttpException error) {
+                niceTv.setTag(1);
                 if (error == null) {
                     return;
                 }
@@ -266,6 +267,7 @@ public class TxtCommentDialogAdapter extends CommonAdapter<CommentDialogEntity> 
             @Override
             public void onCustomException(String statusCode, String message) {
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(message), ToastUtils.ToastPersonType.FAILURE);
+                niceTv.setTag(1);
             }
         });
     }
@@ -295,6 +297,7 @@ public class TxtCommentDialogAdapter extends CommonAdapter<CommentDialogEntity> 
 
             @Override
             public void onFailure(HttpException error) {
+                niceTv.setTag(1);
                 if (error == null) {
                     return;
                 }
@@ -304,6 +307,7 @@ public class TxtCommentDialogAdapter extends CommonAdapter<CommentDialogEntity> 
             @Override
             public void onCustomException(String statusCode, String message) {
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(message), ToastUtils.ToastPersonType.FAILURE);
+                niceTv.setTag(1);
             }
         });
     }
