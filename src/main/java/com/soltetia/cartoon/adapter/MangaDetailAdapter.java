@@ -32,7 +32,7 @@ public class MangaDetailAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(listViews.get(position));
+        container.removeView((View) object);
     }
 
     @Override
