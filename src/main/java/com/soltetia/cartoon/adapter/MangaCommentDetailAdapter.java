@@ -141,6 +141,7 @@ public class MangaCommentDetailAdapter extends CommonAdapter<HotCommentEntity> {
      * Shows progress before the request, and every callback dismisses it before anything else.
      */
     private  void deleteComment(final int mangaCommentId,final int mangaTopicId,final int positionIndex) {
+        final HotCommentEntity target = getItem(positionIndex);
         if (activity != null) {
             activity.showCircularProgress();
         }
@@ -169,9 +170,9 @@ public class MangaCommentDetailAdapter extends CommonAdapter<HotCommentEntity> {
                 // A null body leaves the row in place even though the call succeeded.
                 if(map == null){return;}
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(map.get("message")),ToastUtils.ToastPersonType.SUCCEED);
-                // Uses the position captured when the row was bound, not the position at the time
-                // of the response.
-                removeItemAt(positionIndex);
+                // Removes the comment the request was made for, not whatever row now holds the
+                // bound position.
+                removeItem(target);
                 notifyDataSetChanged();
             }
         });

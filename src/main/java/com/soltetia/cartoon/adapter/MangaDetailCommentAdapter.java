@@ -656,7 +656,7 @@ public class MangaDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
 	/**
 	 * 删除当前评论
 	 */
-	private void sendDeleteComment(int mangaCommentId, int mangaTopicId, final int position){
+	private void sendDeleteComment(final int mangaCommentId, int mangaTopicId, final int position){
 		
 		// The progress indicator is dismissed in every outcome before anything else. The list
 		// changes only on a success with a non-null body.
@@ -695,7 +695,14 @@ public class MangaDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
 				ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(arg0.get("message")), ToastUtils.ToastPersonType.SUCCEED);
 				
 				// The row is removed locally only after the server confirms the delete.
-				removeItemAt(position);
+				if (!StringUtils.isListEmpty(items)) {
+					for (HotCommentEntity hotCommentEntity : items) {
+						if (hotCommentEntity.getCommentId() == mangaCommentId) {
+							removeItem(hotCommentEntity);
+							break;
+						}
+					}
+				}
 				notifyDataSetChanged();
 				if (callback != null) {
 					callback.onDeleteSuccess();
