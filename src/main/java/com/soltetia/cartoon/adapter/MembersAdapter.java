@@ -84,6 +84,8 @@ public class MembersAdapter extends CommonAdapter<MemberEntity> {
                         listener.onFollow(getItem(position), followType);
                     }
                 }
+                member = entity;
+                followIcon = (ImageView) v;
                 updateFollowIcon();
             }
         });
@@ -92,7 +94,7 @@ public class MembersAdapter extends CommonAdapter<MemberEntity> {
 
 
     /**
-     * For type 1 with neither flag set, no branch matches and the icon keeps its previous image.
+     * For type 1 with neither flag set, the not icon is shown.
      * For types 2 and 3, both flags show the mutual icon, only isFollowedByVistor shows the yes
      * icon, and anything else shows the not icon. Other types hide the icon, and nothing here
      * shows it again.
@@ -105,6 +107,8 @@ public class MembersAdapter extends CommonAdapter<MemberEntity> {
                 followIcon.setImageResource(R.mipmap.icon_self_not_fans);
             } else if (!member.isFollowedVistor() && member.isFollowedByVistor()) {
                 followIcon.setImageResource(R.mipmap.icon_self_mutual_fans);
+            } else {
+                followIcon.setImageResource(R.mipmap.icon_self_not_fans);
             }
         } else if (followType == 2 || followType == 3) {
             if (member.isFollowedVistor() && member.isFollowedByVistor()) {
