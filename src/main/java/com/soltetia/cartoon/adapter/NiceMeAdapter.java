@@ -70,10 +70,13 @@ public class NiceMeAdapter extends CommonAdapter<LikesResultEntity> {
                 (int) holder.getContext().getResources().getDimension(R.dimen.space_9));
 
         ll_center.addView(tv);
-        // When the liker is null, avatar and name are left untouched.
+        // When the liker is null, avatar and name are cleared.
         if (item.getLiker() != null) {
             iv_left_head.setImageURI(Uri.parse(StringUtils.toStringOrEmpty(item.getLiker().getAvatar())));
             tv_left_name.setText(StringUtils.toStringOrEmpty(item.getLiker().getNickName()));
+        } else {
+            iv_left_head.setImageURI(Uri.parse(""));
+            tv_left_name.setText("");
         }
         tv_left_time.setText(StringUtils.toStringOrEmpty(item.getLikeTime()));
         if (item.getLiker() != null) {
