@@ -182,7 +182,7 @@ public class OtherHomeAdapter extends BaseHomeAdapter<OtherHomeEntity>{
 			ViewHolderState.getPraiseButton(holderstate).setOnClickListener(new View.OnClickListener() {
 			    @Override
 			    public void onClick(View v) {
-			        if (OtherHomeAdapter.this.topicClickListener != null) {
+			        if (OtherHomeAdapter.this.topicClickListener != null && item.getPostAction() != null && item.getPostAction().getPostInfo() != null) {
 			            if (item.getPostAction().getPostInfo().isAlreadyLiked()) {
 			                //取消点赞
 			                OtherHomeAdapter.this.topicClickListener.onCancelPraise(item.getPostAction(), position, praiseLayout);
@@ -224,6 +224,7 @@ public class OtherHomeAdapter extends BaseHomeAdapter<OtherHomeEntity>{
 				}
 
 				if (item.getPostAction().getPostInfo() != null && item.getPostAction().getPostInfo().getSourceClubBean() != null) {
+                    ViewHolderState.getSourceView(holderstate).setVisibility(View.VISIBLE);
                     ViewHolderState.getSourceView(holderstate).setText(parent.getContext().getString(R.string.str_from) + StringUtils.toStringOrEmpty(item.getPostAction().getPostInfo().getSourceClubBean().getName()));
                     ViewHolderState.getSourceView(holderstate).setClubId(item.getPostAction().getPostInfo().getSourceClubBean().getId());
                     ViewHolderState.getSourceView(holderstate).setOnClick(new SourceView.IOnClickListener() {
@@ -262,6 +263,7 @@ public class OtherHomeAdapter extends BaseHomeAdapter<OtherHomeEntity>{
 					if (StringUtils.isListEmpty(item.getPostAction().getPostInfo().getPictures())) {
                         ViewHolderState.getTopicPicView(holderstate).setVisibility(View.GONE);
 					}else{
+                        ViewHolderState.getTopicPicView(holderstate).setVisibility(View.VISIBLE);
                         // shouldRefresh follows setPictures so the grid redraws with the new list.
                         ViewHolderState.getTopicPicView(holderstate).getDescriptor().setPictures(item.getPostAction().getPostInfo().getPictures());
                         ViewHolderState.getTopicPicView(holderstate).shouldRefresh();
