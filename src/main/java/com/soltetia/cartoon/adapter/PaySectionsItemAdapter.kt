@@ -19,7 +19,7 @@ class PaySectionsItemAdapter(list: MutableList<ChapterStatusBean.ChapterCostBean
     fun getSelectSections(): ChapterStatusBean.ChapterCostBean? {
         // A negative position yields null instead of an item.
         return if (this.position >= 0) {
-            getItem(position)
+            data.getOrNull(position)
         } else {
             null
         }
