@@ -128,6 +128,13 @@ public class PrivateMsgAdapter extends CommonAdapter<GetUserMessagesResultEntity
             // The click listener reads the message source from this tag.
             contentTv.setTag(messagesBean.getSource());
         } else {
+            headView.setImageURI(Uri.parse(""));
+            headView.setUserId(-1);
+            nameTv.setText("");
+            tvUserTag.setVisibility(View.GONE);
+            contentTv.setText("");
+            contentTv.setTag(null);
+            contentTv.setOnClickListener(null);
             timeTv.setText("");
         }
         if(messagesBean.getRelatedContent() != null) {
