@@ -771,6 +771,9 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Example: "01:30:05" gives 3,600,000 + 1,800,000 + 5,000 = 5,405,000 ms. This is int
             // arithmetic, so it only holds up to about 596 hours (2,147,483,647 ms).
             int millis = 3600 * 1000 * hour + min * 60 * 1000 + seconds * 1000;
+            if (minuSecTimeCountUtil != null) {
+                minuSecTimeCountUtil.cancel();
+            }
             minuSecTimeCountUtil = new MinuSecTimeCountUtil(mContext, millis, 1000L, tvChangeDate, tvChangeDates);
             minuSecTimeCountUtil.start();
             minuSecTimeCountUtil.setCountDownFinishListener(new MinuSecTimeCountUtil.CountDownFinishListener() {

@@ -130,6 +130,9 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int millis = StringUtils.parseIntSafe(dates[0]) * 60 * 60 * 1000 + StringUtils.parseIntSafe(dates[1]) * 60 * 1000 + StringUtils.parseIntSafe(dates[2]) * 1000;
             // The timer ticks every 1000 ms. The field keeps only the timer started by the latest
             // bind.
+            if (minuSecTimeCountUtil != null) {
+                minuSecTimeCountUtil.cancel();
+            }
             minuSecTimeCountUtil = new MinuSecTimeCountUtil(mContext, millis, 1000L, day, seconds);
             minuSecTimeCountUtil.start();
             minuSecTimeCountUtil.setCountDownFinishListener(new MinuSecTimeCountUtil.CountDownFinishListener() {
