@@ -56,8 +56,8 @@ public class QuickReadRecyclerViewAdapter extends BaseQuickAdapter<ReadMangaEnti
     }
 
     /**
-     * A blank url or a null item binds nothing, so a recycled row keeps whatever controller it had
-     * before.
+     * A blank url or a null item clears the row's controller, so a recycled row shows no earlier
+     * image.
      */
     private void imageFrescoLoad(BaseViewHolder helper, String url, ReadMangaEntity item) {
         if (!StringUtils.isBlank(url) && item != null) {
@@ -98,6 +98,8 @@ public class QuickReadRecyclerViewAdapter extends BaseQuickAdapter<ReadMangaEnti
             itemImageView.setController(controller);
             ((GenericDraweeHierarchy) itemImageView.getHierarchy()).setFadeDuration(0);
             ((GenericDraweeHierarchy) itemImageView.getHierarchy()).setProgressBarImage(mCustomProgressBar);
+        } else {
+            ((SimpleDraweeView) helper.getView(R.id.sdv_content)).setController(null);
         }
     }
 
