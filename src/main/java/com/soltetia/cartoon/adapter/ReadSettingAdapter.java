@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -70,6 +71,11 @@ public class ReadSettingAdapter extends CommonAdapter<ReadSettingEntity>
             }
             lineAll.setVisibility( View.VISIBLE );
             tvLabel.setVisibility( View.VISIBLE );
+            Object labelSize = tvLabel.getTag( R.id.tv_label );
+            if ( labelSize instanceof Float )
+            {
+                tvLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, ( Float ) labelSize );
+            }
             tvLabel.setText( entity.getLabel() );
         }
         else if ( entity.getLabel() == 0 )
@@ -82,6 +88,10 @@ public class ReadSettingAdapter extends CommonAdapter<ReadSettingEntity>
             tvLabel.setVisibility( View.VISIBLE );
             // A zero label keeps the label view visible but with no text and zero text size, so
             // the row still gets the full divider without a heading.
+            if ( tvLabel.getTag( R.id.tv_label ) == null )
+            {
+                tvLabel.setTag( R.id.tv_label, tvLabel.getTextSize() );
+            }
             tvLabel.setTextSize( 0 );
             tvLabel.setText( "" );
         }
@@ -119,6 +129,7 @@ public class ReadSettingAdapter extends CommonAdapter<ReadSettingEntity>
             // The listener captures this entity and button, so a click flips the state of the row
             // it was bound for.
             ibtnSwitch.setOnClickListener( createSwitchClickListener( ibtnSwitch, entity, holder.getContext() ) );
+            root.setOnClickListener( null );
             ivMore.setVisibility( View.GONE );
         }
         else if ( entity.getMoreType() == 2 )// 更多
