@@ -115,6 +115,7 @@ public class RewardRankingAdapter extends RecyclerView.Adapter<RewardRankingAdap
                     break;
             }
             headerIcon.setLayoutParams(layoutParams);
+            headerIcon.getHierarchy().setRoundingParams(hierarchy);
         }
     }
 }
