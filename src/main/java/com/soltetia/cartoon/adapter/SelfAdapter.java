@@ -208,7 +208,7 @@ public class SelfAdapter extends CommonAdapter<SelfListEntity> {
                     new URI(selfListEntity.getHeadUrl());
                     ivHead.setImageURI(Uri.parse(selfListEntity.getHeadUrl()));
                 } catch (Exception e) {
-
+                    ivHead.setImageURI(Uri.parse(""));
                 }
             }
         } else {
