@@ -56,6 +56,11 @@ public class SysMessageAdapter extends CommonAdapter<SysMessageEntitiy> {
         // A row without a name falls back to the localized "system" label.
         tvName.setText(StringUtils.emptyToDefault(item.getName(), holder.getContext().getResources().getString(R.string.str_system)));
         tvTime.setText(TimerUtil.formatRelativeTime(item.getCreateTime()));
+        tvContent.setText("");
+        tvContent.setSingleLine(false);
+        tvContent.setEllipsize(null);
+        tvContentAd.setOnClickListener(null);
+        tvContentAd.setVisibility(View.GONE);
         if (!StringUtils.isBlank(item.getSysMsg())) {
             try {
                 // optString returns "" for an absent key. A missing "type" then fails the
