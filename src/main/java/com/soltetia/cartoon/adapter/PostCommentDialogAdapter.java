@@ -56,10 +56,11 @@ public class PostCommentDialogAdapter extends CommonAdapter<CommentInfoEntity> {
     public PostCommentDialogAdapter() {
     }
     /**
-     * Deletes the comment on the server. On success it removes the row at the index captured when
-     * the row was bound. This relies on the list order not changing between binding and the reply.
+     * Deletes the comment on the server. On success it removes the comment found at the index
+     * captured when the row was bound, even if the list changed while the request was pending.
      */
     void deleteComment(String postID, final int position) {
+        final CommentInfoEntity target = getItem(position);
 
         // The activity is optional. When no activity was set, no progress indicator is shown or
         // dismissed.
@@ -100,9 +101,9 @@ public class PostCommentDialogAdapter extends CommonAdapter<CommentInfoEntity> {
                     return;
                 }
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(result.get("message")), ToastUtils.ToastPersonType.SUCCEED);
-                // Removes by the bound position, then refreshes so later rows rebind with their
-                // new indices.
-                removeItemAt(position);
+                // Removes the comment the request was made for, then refreshes so later rows
+                // rebind with their new indices.
+                removeItem(target);
                 notifyDataSetChanged();
             }
         });

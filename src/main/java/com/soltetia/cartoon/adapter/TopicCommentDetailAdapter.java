@@ -377,6 +377,7 @@ public class TopicCommentDetailAdapter extends AdapterBase<CommentInfoEntity> {
      * result. A failure shows the error message and keeps the row.
      */
     private void deleteComment(String id, final int pos) {
+        final CommentInfoEntity target = getItem(pos);
         if (getActivity() != null) {
             getActivity().showCircularProgress();
         }
@@ -392,7 +393,7 @@ public class TopicCommentDetailAdapter extends AdapterBase<CommentInfoEntity> {
                 }
                 // Shows the server's "message" text, or "" when the key is absent.
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(map.get("message")), ToastUtils.ToastPersonType.SUCCEED);
-                removeItemAt(pos);
+                removeItem(target);
                 notifyDataSetChanged();
             }
 
