@@ -398,7 +398,12 @@ public class TopicHotCommentAdapter extends AdapterBase<CommentInfoEntity> {
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(mapResult.get("message")),
                         ToastUtils.ToastPersonType.SUCCEED);
 
-                removeItemAt(pos);
+                for (int i = 0; i < getCount(); i++) {
+                    if (commentId != null && commentId.equals(getItem(i).getId())) {
+                        removeItemAt(i);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
                 // On success the activity must be set and be a TopicDetailActivity, or this cast
                 // fails after the row has already been removed.
