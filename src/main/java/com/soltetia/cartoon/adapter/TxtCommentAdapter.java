@@ -174,9 +174,15 @@ public class TxtCommentAdapter extends AdapterBase<HotCommentEntity> {
                     return;
                 }
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(result.get("message")), ToastUtils.ToastPersonType.SUCCEED);
-                // This uses the position captured when the row was bound, not the comment's
-                // identity.
-                removeItemAt(position);
+                // This looks the comment up by its id, not by the position captured when the row
+                // was bound.
+                for (int i = 0; i < getCount(); i++) {
+                    HotCommentEntity item = getItem(i);
+                    if (item != null && item.getCommentId() == commentId) {
+                        removeItem(item);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
             }
 
@@ -452,7 +458,7 @@ public class TxtCommentAdapter extends AdapterBase<HotCommentEntity> {
             int mLevelMarginEnd = vh.level.getVisibility() == View.VISIBLE ? (int) ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_35) : 0;
             mLevelMarginEnd = vh.levelYear.getVisibility() == View.VISIBLE ? mLevelMarginEnd + (int) ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_36) : mLevelMarginEnd;
             UserTagUtil.bindUserTagWithLayout(comment.getIdTags(), vh.userName, vh.userTag, vh.tagLayout, mLevelMarginEnd);
-            comment.isShowLine();
+            vh.divider.setVisibility(comment.isShowLine() ? View.VISIBLE : View.GONE);
             // The profile is read from the cache only while this field is null. Once found, it is
             // reused for every later row; while the cache returns null, it is read again on each
             // bind.
