@@ -209,8 +209,8 @@ public class TxtDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
                         public void onClick(View tv) {
                             dialog.dismiss();
                             // position is the index captured when this row was bound;
-                            // deleteComment removes the row at that index once the server
-                            // confirms.
+                            // deleteComment removes the row with this comment id once the
+                            // server confirms.
                             deleteComment(comment.getCommentId(), comment.getTopicId(), position);
                             ClickRecordUtil.recordCommentDeleteConfirm(tv.getContext());
                         }
@@ -481,7 +481,7 @@ public class TxtDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
     /**
      * 删除当前评论
      */
-    private void deleteComment(int commentId, int topicId, final int position) {
+    private void deleteComment(final int commentId, int topicId, final int position) {
         // The progress indicator shown here is dismissed in each of the three callbacks, whatever
         // the outcome.
         if (activity != null)
@@ -512,7 +512,14 @@ public class TxtDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
                 // toast text comes from the server's "message" entry.
                 if (result != null) {
                     ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(result.get("message")), ToastUtils.ToastPersonType.SUCCEED);
-                    removeItemAt(position);
+                    if (!StringUtils.isListEmpty(items)) {
+                        for (HotCommentEntity mEntity : items) {
+                            if (mEntity.getCommentId() == commentId) {
+                                removeItem(mEntity);
+                                break;
+                            }
+                        }
+                    }
                     notifyDataSetChanged();
                     if (delCallback != null) {
                         delCallback.onDeleteSuccess();
