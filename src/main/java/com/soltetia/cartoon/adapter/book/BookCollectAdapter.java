@@ -551,14 +551,13 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // This must run after the lock visibility is set above. Long press only opens the
             // super-like overlay outside edit mode and on rows whose lock is hidden.
-            if (!isEdit() && mLockIv.getVisibility() == View.GONE) {
+            if (!isEdit() && mLockIv.getVisibility() == View.GONE && collectType != 1) {
                 mPicTv.setOnLongClickListener(v -> {
                     // This keeps the adapter position of this bind and redraws every row, so only
-                    // the matching row shows the overlay. Returning false leaves the long press
-                    // unconsumed.
+                    // the matching row shows the overlay. Returning true consumes the long press.
                     isSuperLikePosition = position;
                     notifyDataSetChanged();
-                    return false;
+                    return true;
                 });
             } else {
                 mPicTv.setOnLongClickListener(null);
