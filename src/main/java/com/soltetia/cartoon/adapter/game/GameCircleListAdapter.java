@@ -63,10 +63,10 @@ public class GameCircleListAdapter extends BaseAdapter {
     }
 
     /**
-     * The old list is cleared before the new reference is stored.
+     * The old list, unless it is the one passed in, is cleared before the new reference is stored.
      */
     public void setItems(List<GameCenterErectionItemEntity> items) {
-        if (this.items != null) {
+        if (this.items != null && this.items != items) {
             this.items.clear();
         }
         this.items = items;
@@ -105,13 +105,13 @@ public class GameCircleListAdapter extends BaseAdapter {
         } else if ("2".equals(items.get(position).getType())) {
             return VIEW_TYPE_HOT_CIRCLE;
         } else {
-            return 100;
+            return VIEW_TYPE_EXTRA;
         }
     }
 
     @Override
     public int getViewTypeCount() {
-        return 2;
+        return 3;
     }
 
 
@@ -185,6 +185,8 @@ public class GameCircleListAdapter extends BaseAdapter {
             // The count is converted to text so a numeric value is not taken as a string resource
             // id.
             hotCircleHolder.circleNum.setText("" + entity.getGameCircleNum());
+        } else if (convertView == null) {
+            convertView = new View(context);
         }
         return convertView;
     }
