@@ -73,11 +73,11 @@ public class GameDownloadManageAdapter extends BaseAdapter {
     }
 
     /**
-     * The previous list is emptied before the new one is adopted, so a caller still holding it
-     * sees it cleared. The new list is used as given, not copied.
+     * The previous list, unless it is the given one, is emptied before the new one is adopted, so
+     * a caller still holding it sees it cleared. The new list is used as given, not copied.
      */
     public void setItems(List<GameDownloadBean> items) {
-        if (beans != null) {
+        if (beans != null && beans != items) {
             beans.clear();
         }
         beans = items;
@@ -211,6 +211,7 @@ public class GameDownloadManageAdapter extends BaseAdapter {
                     }
                     gh.sizeText.setText(FileUtil.formatFileSize(Long.parseLong(bean.getDownloadFileLength())) + "/" + FileUtil.formatFileSize(Long.parseLong(bean.getFileLength())));
                 } catch (Exception e) {
+                    gh.sizeText.setText("");
                     Logger.errorException(e);
                 }
                 gh.progressBar.setProgress((int) bean.getProgress());
