@@ -77,8 +77,8 @@ public class GamePacketCenterAdapter extends CommonAdapter<GameCenterErectionIte
             tv_game_title.setSelected(true);
             tv_game_content.setText(entity.getGameIntroduction());
             // Labels are rebuilt from scratch; null or blank type names get no label.
+            layout_game_label.removeAllViews();
             if (!StringUtils.isListEmpty(entity.getGameType())) {
-                layout_game_label.removeAllViews();
                 for (int i = 0; i < entity.getGameType().size(); i++) {
                     if (entity.getGameType().get(i) != null && !StringUtils.isBlank(entity.getGameType().get(i))) {
                         // Inflated without a parent, so the layout params can be null and are
@@ -120,8 +120,8 @@ public class GamePacketCenterAdapter extends CommonAdapter<GameCenterErectionIte
                     ClickRecordUtil.recordGameClick(holder.getContext(), entity.getGameName());
                 }
             });
+            ll_packet_center.removeAllViews();
             if (!StringUtils.isListEmpty(entity.getPacketList())) {
-                ll_packet_center.removeAllViews();
                 List<GamePacketEntity> packetList = new ArrayList<>();
                 // Collapsed rows show indices 0..max, that is three packets; the rest wait in
                 // packetList. Expanded rows show all.
@@ -225,7 +225,9 @@ public class GamePacketCenterAdapter extends CommonAdapter<GameCenterErectionIte
             pb_game_packs.setVisibility(View.VISIBLE);
             // Intensity text holding that resource string or a "%" is shown as-is, with the bar
             // fixed at half.
-            if (itemEntity.getPacketIntensity().contains(StringUtils.toStringOrEmpty(holder.getContext().getResources().getString(R.string.str_read_dialog_download_last))) || itemEntity.getPacketIntensity().contains("%")) {
+            if (itemEntity.getPacketIntensity() == null) {
+                // No intensity: the empty text set above stays and the bar keeps its default.
+            } else if (itemEntity.getPacketIntensity().contains(StringUtils.toStringOrEmpty(holder.getContext().getResources().getString(R.string.str_read_dialog_download_last))) || itemEntity.getPacketIntensity().contains("%")) {
                 pb_game_packs.setProgress(50);
                 tv_context_right.setText(itemEntity.getPacketIntensity());
             } else {
