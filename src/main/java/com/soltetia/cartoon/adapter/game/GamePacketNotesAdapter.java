@@ -40,7 +40,7 @@ public class GamePacketNotesAdapter extends CommonAdapter<GamePacketNotesEntity>
         final TextView tv_context_right = (TextView) holder.getViewById(R.id.tv_context_right);
         final TextView tv_red_point = (TextView) holder.getViewById(R.id.tv_red_point);
         if (null != entity) {
-            iv_left_head.setImageURI(Uri.parse(entity.getIcon()));
+            iv_left_head.setImageURI(Uri.parse(StringUtils.toStringOrEmpty(entity.getIcon())));
             tv_game_title.setText(Html.fromHtml(entity.getName() + "<small><font color=#2dbcff  >" + "(" + entity.getGiftName() + ")" + "</font></small>"));
             tv_game_content.setText(entity.getGiftContent());
             // The valid-time prefix is followed by the expiry date, formatted from GMT.
