@@ -88,7 +88,7 @@ class HomeUpdateListAdapter(private val activity: FragmentActivity, private val 
                     // gives "1.2W", 19999 gives "1.9W", and 10000 gives "1W" once trailing zeros
                     // are stripped.
                     val collectContent = if (collectNumber > 9999) {//大于1W
-                        "${BigDecimal(collectNumber / 10000.0).setScale(1, RoundingMode.DOWN).stripTrailingZeros()}W人收藏"
+                        "${BigDecimal(collectNumber / 10000.0).setScale(1, RoundingMode.DOWN).stripTrailingZeros().toPlainString()}W人收藏"
                     } else "${collectNumber}人收藏"
                     val updateContent = if (item.mangaIsOver == 1) "已完结" else "更新至${item.mangaNewestContent}"
                     holder.setText(R.id.tv_name, item.mangaName)
