@@ -205,7 +205,7 @@ public class MyVipDetailViewHolder extends RecyclerView.ViewHolder {
         mGrowSpeedTv.setCompoundDrawables(null, null, nav, null);
         try {
             // Integer percent: 45 of 120 gives 37. A zero needed value throws ArithmeticException.
-            // The bar then shows 0, and the tag keeps whatever the previous bind left.
+            // The bar then shows 0, and the tag is reset to 0.
             int progress = vipGrowInfo.getUserOwnedGrowValueFromLeftToRight() * 100 / vipGrowInfo.getNeededGrowValueFromLeftToRight();
             Logger.error("MyVipDetailViewHolder progress " + progress + " isVip " + isVip);
             if (!expired) {
@@ -218,6 +218,7 @@ public class MyVipDetailViewHolder extends RecyclerView.ViewHolder {
             mLevelPb.setTag(progress);
         } catch (Exception e) {
             mLevelPb.setProgress(0);
+            mLevelPb.setTag(0);
         }
 
         String userGrowSpeed = vipGrowInfo.getUserGrowSpeed();
