@@ -86,6 +86,7 @@ public class MyVipFreeViewHolder extends RecyclerView.ViewHolder {
      */
     public void bindView(UserVipEntity entity) {
         vipFreeMangas = entity.getVipMangas();
+        ((RecyclerView) itemView.findViewById(R.id.recycler_view)).getAdapter().notifyDataSetChanged();
         mReTitle.setOnClickListener(v -> RouterUtil.navigate(mContext, entity.getRouteType(), entity.getRouteParams()));
     }
 
