@@ -87,8 +87,7 @@ public class MyVipHeadViewHolder extends RecyclerView.ViewHolder {
             mTvipState.setText(ManhuarenApplication.getInstance().getString(R.string.str_my_vip_login_info));
             return;
         }
-        // For isVip other than 1, the badge row and state text keep whatever visibility they
-        // already had.
+        // For isVip other than 1, the badge row is hidden and the state text is shown.
         if (vipBean.getIsVip() == 1){
             mTvipState.setVisibility(View.GONE);
             // Old badges are removed first, so rebinding does not stack them.
@@ -115,12 +114,17 @@ public class MyVipHeadViewHolder extends RecyclerView.ViewHolder {
                     mLinerVip.addView(getVipImageView(R.mipmap.vip_timeout_level_year, true));
                 }
             }
+        } else {
+            mLinerVip.setVisibility(View.GONE);
+            mTvipState.setVisibility(View.VISIBLE);
         }
     }
 
     // 用户未登陆状态UI
     private void unLoginView() {
         MHRAnonyUserBean anonyUserBean = UserInfoController.getAnonyUserInfo();
+        mLinerVip.setVisibility(View.GONE);
+        mTvipState.setVisibility(View.VISIBLE);
 
         if (anonyUserBean != null) {
             // Anonymous users follow the same nickname, user name, default order.
