@@ -130,14 +130,14 @@ public class MyVipMembershipViewHolder extends RecyclerView.ViewHolder {
         }
 
         /**
-         * position must index mVipPrivileges and, when the icon URL is empty, also mImgRes.
+         * position must index mVipPrivileges; when the icon URL is empty it picks from mImgRes in turn.
          */
         public void bindView(GetVipCenter.VipPrivileges vipPrivileges, int position) {
             SystemModeImageViewConfig.applyDefaultImageAlpha(mContext, mImgView);
             if(TextUtils.isEmpty(vipPrivileges.getIconUrl())){
-                // Fallback icons come only from the six bundled images, so this branch covers
-                // positions 0 to 5.
-                mImgView.setImageResource(mImgRes[position]);
+                // Fallback icons come only from the six bundled images, so positions beyond 5
+                // reuse them in turn.
+                mImgView.setImageResource(mImgRes[position % mImgRes.length]);
             }else {
                 mImgView.setImageURI(Uri.parse(vipPrivileges.getIconUrl()));
             }
