@@ -66,7 +66,7 @@ public class MyVipPayChannelViewHolder extends RecyclerView.ViewHolder {
                     public void onClick(View v) {
                         selectedIndex = index;
                         for (int c = 0; c < mChannelsLl.getChildCount(); c++) {
-                            mChannelsLl.getChildAt(c).setSelected(c == index);
+                            mChannelsLl.getChildAt(c).setSelected(mChannelsLl.getChildAt(c) == v);
                         }
                     }
                 });
