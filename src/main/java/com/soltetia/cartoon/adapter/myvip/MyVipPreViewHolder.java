@@ -83,6 +83,7 @@ public class MyVipPreViewHolder extends RecyclerView.ViewHolder{
         // Replaces the list the inner adapter reads. The title click routes with this entity's URL
         // and params.
         vipFreeMangas = entity.getVipFreeMangas();
+        ((RecyclerView) itemView.findViewById(R.id.recycler_view)).getAdapter().notifyDataSetChanged();
         mReTitle.setOnClickListener(v -> RouterUtil.route(mContext, entity.getRouteUrl(), entity.getRouteParams()));
     }
 
