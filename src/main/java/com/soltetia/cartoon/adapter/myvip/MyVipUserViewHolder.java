@@ -113,6 +113,8 @@ public class MyVipUserViewHolder extends RecyclerView.ViewHolder{
         mIvRenew.setOnClickListener(listener);
         mIvLogin.setVisibility(View.VISIBLE);
         mIvRenew.setVisibility(View.GONE);
+        mLinerVip.setVisibility(View.GONE);
+        mTvipState.setVisibility(View.VISIBLE);
         // A user id of -1 takes the logged-out path, which shows the anonymous user's name.
         if(UserInfoController.getUserId() == -1){
             mIvLogin.setImageResource(R.drawable.icon_login_vip);
@@ -155,7 +157,7 @@ public class MyVipUserViewHolder extends RecyclerView.ViewHolder{
     }
 
     public void bindVipView(UserVipEntity userVipEntity){
-        if(UserInfoController.getUserId()== -1){
+        if(UserInfoController.getUserId()== -1 || userVipEntity.getVipBean() == null){
             levelLayout(View.GONE);
             return;
         }
@@ -225,8 +227,8 @@ public class MyVipUserViewHolder extends RecyclerView.ViewHolder{
     }
 
     private void loginViewVip(UserVipEntity userVipEntity) {
-        // Expects non-null vipBean and grand-total reward. bindVipView only checks the login state
-        // before calling here.
+        // Expects non-null vipBean and grand-total reward. bindVipView checks the login state and
+        // vipBean before calling here.
         VipBean vipBean = userVipEntity.getVipBean();
         GetVipCenter.VipGrandTotalReward vipGrandTotalReward = userVipEntity.getGrandTotalReward();
         levelView(userVipEntity.getGrowInfo(), vipBean);
