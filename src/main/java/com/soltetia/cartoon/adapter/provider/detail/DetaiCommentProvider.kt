@@ -277,8 +277,8 @@ class DetaiCommentProvider (
         dialog.dismiss()
         val commentId = item.hotCommentEntity!!.commentId
         val topicId = item.hotCommentEntity!!.topicId
-        // The position is looked up when confirm is tapped and reused on success. The 0 fallback
-        // applies only when there is no adapter, and then removeAt does nothing.
+        // The position is looked up when confirm is tapped, but on success the row is found again
+        // by commentId, since the list may have changed while the request was in flight.
         postDeletePost(commentId, topicId, getAdapter()?.getItemPosition(item) ?: 0)
         ClickRecordUtil.recordCommentDeleteConfirm(v.context)
     }
@@ -321,7 +321,8 @@ class DetaiCommentProvider (
                             StringUtils.toStringOrEmpty(it["message"]),
                             ToastUtils.ToastPersonType.SUCCEED
                         )
-                        getAdapter()?.removeAt(position)
+                        val index = getAdapter()?.data?.indexOfFirst { row -> row.hotCommentEntity?.commentId == commentId } ?: -1
+                        if (index >= 0) getAdapter()?.removeAt(index)
                         delCallback?.onDeleteSuccess()
                     }
                 }
