@@ -29,8 +29,8 @@ class DetailCommentAdProvider : BaseItemProvider<DetailProviderMultiEntity>() {
             setActivity(this@DetailCommentAdProvider.context as Activity)
             this.descriptor
         }
-        // The ads are bound only once per view
-        if (!descriptor.getAds().isNullOrEmpty()) {
+        // The ads are bound only once per ad list; a recycled view showing other ads is bound again
+        if (!descriptor.getAds().isNullOrEmpty() && descriptor.getAds() === commentAdEntity.ad?.ads) {
             return
         }
 
