@@ -122,10 +122,9 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void destroyItem(@NonNull ViewGroup arg0, int arg1, @NonNull Object arg2) {
-            if (!StringUtils.isListEmpty(listViews) && StringUtils.isIndexInRange(arg1, listViews.size())) {
-                listViews.get(arg1).releaseController();
-                arg0.removeView(listViews.get(arg1));
-            }
+            BannerCommView banner = (BannerCommView) arg2;
+            banner.releaseController();
+            arg0.removeView(banner);
         }
 
         @NonNull

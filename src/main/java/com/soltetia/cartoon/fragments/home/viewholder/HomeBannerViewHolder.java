@@ -238,11 +238,9 @@ public class HomeBannerViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
-            // Positions outside the current list are ignored.
-            if (!StringUtils.isListEmpty(listViews) && StringUtils.isIndexInRange(position, listViews.size())) {
-                listViews.get(position).releaseController();
-                container.removeView(listViews.get(position));
-            }
+            BannerCommView view = (BannerCommView) object;
+            view.releaseController();
+            container.removeView(view);
         }
 
         @Override
