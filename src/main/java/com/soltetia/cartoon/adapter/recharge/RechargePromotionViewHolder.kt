@@ -14,6 +14,7 @@ class RechargePromotionViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     private val mFlipper: ViewFlipper = itemView.findViewById(R.id.viewFlipper)
     fun bindView(list: List<String>?) {
+        mFlipper.removeAllViews()
         list?.let {
             for (msg in it) {
                 // Each message becomes one flipper page: a white TextView, vertically centred.
