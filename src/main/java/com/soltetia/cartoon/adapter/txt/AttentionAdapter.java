@@ -154,6 +154,8 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         readSectionName = mContext.getResources().getString(R.string.str_not_read);
                     }
                     mSectionName.setText(nowSection + readSectionName);
+                } else {
+                    mSectionName.setText("");
                 }
             }
             // The NEW badge shows only when the book is flagged newest (1) and its last update is
@@ -169,6 +171,8 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     str="更新于"+ TimerUtil.formatMillisAsGmt(Long.parseLong(updateTime))+" . ";
                 }
                 mTvUpdate.setText(str + nowSection);
+            } else {
+                mTvUpdate.setText("");
             }
             int isTop = bean.getIsTop();
             //是否置顶
