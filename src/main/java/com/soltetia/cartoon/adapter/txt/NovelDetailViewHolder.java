@@ -176,6 +176,7 @@ public class NovelDetailViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         this.mCallback = mCallback;
+        groupNumber = 0;
 
         if (StringUtils.isListEmpty(entityList)) {
             entityList = new ArrayList<>();
