@@ -45,9 +45,10 @@ public class TxtDetailMoreViewHolder extends RecyclerView.ViewHolder {
         Logger.error("position " + position + "\n" + info.toString());
 
         this.mTvTitle.setText(StringUtils.toStringOrEmpty(info.getBookName()));
-        // Joined without null checks, so a missing part becomes the word "null", e.g.
-        // "A.12000.null"; the result always has two dots and is never empty.
-        String section = info.getBookAuthor() + "." + info.getBookAllWords() + "." + info.getBookCategorys();
+        // A missing author or category is joined as an empty part, e.g.
+        // "A.12000."; the result always has two dots and is never empty.
+        String section = (info.getBookAuthor() == null ? "" : info.getBookAuthor()) + "." + info.getBookAllWords()
+                + "." + (info.getBookCategorys() == null ? "" : info.getBookCategorys());
         String upStr = info.getBookContent();
 
         this.mImgConver.setController(DrawableHierarchyFactory.buildController(info.getBookPicimageUrl()));
