@@ -101,10 +101,14 @@ public class TxtDetailSectionViewHolder extends RecyclerView.ViewHolder {
         mTv_promotionDescription.setVisibility(View.GONE);
 
         mTv_had_read.setVisibility(View.GONE);
-        // Title rows return here, before the click listener is set, so this bind gives them no
-        // listener.
+        // Title rows return here, before the click listener and margins are set, so any earlier
+        // listener and margins are cleared first.
         if (!StringUtils.isBlank(bean.getTitleName())) {
             mTv_section.setText(StringUtils.toStringOrEmpty(bean.getTitleName()));
+            itemView.setOnClickListener(null);
+            ((RelativeLayout.LayoutParams) mTv_section.getLayoutParams()).setMargins(0, 0, 0, 0);
+            ((RelativeLayout.LayoutParams) mSectionLabel.getLayoutParams()).setMargins(0, 0, 0, 0);
+            itemView.requestLayout();
             return;
         } else {
             mTv_section.setText(StringUtils.toStringOrEmpty(bean.getSectionName()));
@@ -198,8 +202,8 @@ public class TxtDetailSectionViewHolder extends RecyclerView.ViewHolder {
                     }
 
                     mOrgCost.setText(((PromotionBean) entity.getPromotionList().get(bean.getSectionId())).getOriginalMangaCoin() + "");
-                    // setFlags replaces the paint's whole flag set with strike-through alone.
-                    mOrgCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                    // Strike-through is added to the paint's existing flags.
+                    mOrgCost.getPaint().setFlags(mOrgCost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                     if (!StringUtils.isBlank(((PromotionBean) entity.getPromotionList().get(bean.getSectionId())).getPromotionDescription())) {
                         mCostView.setVisibility(View.VISIBLE);
                     }

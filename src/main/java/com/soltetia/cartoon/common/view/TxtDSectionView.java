@@ -183,7 +183,7 @@ public class TxtDSectionView extends BaseCustomRlView {
                                 ViewHolder.getCurrentCostView(holder).setText(price + "");
                             }
                             ViewHolder.getOriginalCostView(holder).setText(((PromotionBean) getDescriptor().getBookDetail().getPromotionList().get(work.getSectionId())).getOriginalMangaCoin() + "");
-                            ViewHolder.getOriginalCostView(holder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            ViewHolder.getOriginalCostView(holder).getPaint().setFlags(ViewHolder.getOriginalCostView(holder).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             if (!StringUtils.isBlank(((PromotionBean) getDescriptor().getBookDetail().getPromotionList().get(work.getSectionId())).getPromotionDescription())) {
                                 ViewHolder.getCostLayout(holder).setVisibility(View.VISIBLE);
                             }
