@@ -22,6 +22,7 @@ import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.entity.txt.TxtHomeBannerEntity;
 import com.soltetia.cartoon.entity.txt.TxtHomeEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +43,7 @@ public class TxtHomeAdapter extends RecyclerView.Adapter {
     private List<TxtHomeEntity> list;
     private FragmentManager childFragmentManager;
     private BookSectionCoverViewHolder mCoverViewHolder;
+    private final List<BookSectionCoverViewHolder> mCoverViewHolders = new ArrayList<>();
 
     public TxtHomeAdapter(Context context, FragmentManager childFragmentManager) {
         this.context = context;
@@ -126,8 +128,10 @@ public class TxtHomeAdapter extends RecyclerView.Adapter {
             MenusViewHolder holder = (MenusViewHolder) viewHolder;
             holder.bindView(context, list.get(position).getMenusEntity());
         } else if (viewHolder instanceof BookSectionCoverViewHolder) {
-            ((BookSectionCoverViewHolder) viewHolder)
-                    .bindView(context, list.get(position).getBookSection(), list.get(position).getId());
+            if (list.get(position) != null) {
+                ((BookSectionCoverViewHolder) viewHolder)
+                        .bindView(context, list.get(position).getBookSection(), list.get(position).getId());
+            }
         } else if (viewHolder instanceof BookSectionSplicingViewHolder) {
             ((BookSectionSplicingViewHolder) viewHolder)
                     .bindView(context, list.get(position).getBookSection(), list.get(position).getId());
@@ -158,9 +162,9 @@ public class TxtHomeAdapter extends RecyclerView.Adapter {
             return new MenusViewHolder(view);
         } else if (type == ITEM_TYPE.TYPE_BOOK_SECTION_COVER.ordinal()) {
             View view = LayoutInflater.from(context).inflate(R.layout.fragment_txt_home_book_cover, viewGroup, false);
-            // Only the most recently created cover holder is kept, so onDestroy reaches only that
-            // one.
+            // Every created cover holder is kept, so onDestroy reaches each of them.
             mCoverViewHolder = new BookSectionCoverViewHolder(view);
+            mCoverViewHolders.add(mCoverViewHolder);
             return mCoverViewHolder;
         } else if (type == ITEM_TYPE.TYPE_BOOK_SECTION_SPLICING.ordinal()) {
             View view = LayoutInflater.from(context).inflate(R.layout.fragment_txt_home_book_splicing, viewGroup, false);
@@ -198,11 +202,11 @@ public class TxtHomeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Passes the teardown on to the cover holder, if one was created.
+     * Passes the teardown on to every cover holder that was created.
      */
     public void onDestroy() {
-        if (null != mCoverViewHolder) {
-            mCoverViewHolder.onDestroy();
+        for (BookSectionCoverViewHolder holder : mCoverViewHolders) {
+            holder.onDestroy();
         }
     }
 
