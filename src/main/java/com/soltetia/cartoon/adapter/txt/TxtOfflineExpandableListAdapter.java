@@ -426,7 +426,7 @@ public class TxtOfflineExpandableListAdapter extends BaseExpandableListAdapter {
     /**
      * Removes selected children and groups from the adapter first. It then drops the sections from
      * DownloadBookChanger on this thread, and deletes their records and files on the io scheduler.
-     * childMap keys are not renumbered when groups are removed.
+     * childMap keys are renumbered to follow the remaining groups when groups are removed.
      */
     public void deleteSelected() {
         final ArrayList<Long> tempSectionIds = new ArrayList<>();
@@ -436,7 +436,7 @@ public class TxtOfflineExpandableListAdapter extends BaseExpandableListAdapter {
                  childPosition++) {
                 if (childMap.get(groupPosition).get(childPosition).isSelect()) {
                     tempSectionIds.add(childMap.get(groupPosition).get(childPosition).getSectionId());
-                    childMap.get(groupPosition).remove(childPosition);
+                    selectedChildren.remove(childMap.get(groupPosition).remove(childPosition));
                     // Steps back so the element that shifted into the removed slot is still
                     // checked.
                     childPosition--;
@@ -446,6 +446,10 @@ public class TxtOfflineExpandableListAdapter extends BaseExpandableListAdapter {
         for (int groupPosition = 0; groupPosition < groupList.size(); groupPosition++) {
             if (groupList.get(groupPosition).isSelect()) {
                 groupList.remove(groupPosition);
+                for (int key = groupPosition; key < groupList.size(); key++) {
+                    childMap.put(key, childMap.remove(key + 1));
+                }
+                childMap.remove(groupList.size());
                 groupPosition--;
             }
         }
@@ -512,10 +516,10 @@ public class TxtOfflineExpandableListAdapter extends BaseExpandableListAdapter {
                 if(!unlimited&&child.getDownloadState() != -1){
                     continue;
                 }
-                child.setSelect(select);
-                if (select) {
+                if (select && !child.isSelect()) {
                     selectedChildren.add(child);
                 }
+                child.setSelect(select);
             }
         }
         for (TxtOfflineGroupEntity group : groupList) {
