@@ -68,11 +68,15 @@ public class TxtOverAdapter extends RecyclerView.Adapter<TxtOverAdapter.MyViewHo
 
         private GetOverBena.OverZone zone;
         private RecyclerView recyclerView;
+        private int[] zoneNamePadding;
+        private int[] morePadding;
         public MyViewHolder(View itemView) {
             super(itemView);
             zoneNameView = (TextView) itemView.findViewById(R.id.tv_zone_name);
             moreView = (TextView) itemView.findViewById(R.id.tv_more);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
+            zoneNamePadding = new int[]{zoneNameView.getPaddingLeft(), zoneNameView.getPaddingTop(), zoneNameView.getPaddingRight(), zoneNameView.getPaddingBottom()};
+            morePadding = new int[]{moreView.getPaddingLeft(), moreView.getPaddingTop(), moreView.getPaddingRight(), moreView.getPaddingBottom()};
         }
 
         public void bind(GetOverBena.OverZone overZone,int position){
@@ -81,6 +85,9 @@ public class TxtOverAdapter extends RecyclerView.Adapter<TxtOverAdapter.MyViewHo
             if(position==0){
                 zoneNameView.setPadding(0, (int) mContext.getResources().getDimension(R.dimen.space_26),0,0);
                 moreView.setPadding((int) mContext.getResources().getDimension(R.dimen.space_15), (int) mContext.getResources().getDimension(R.dimen.space_26), (int) mContext.getResources().getDimension(R.dimen.space_15),0);
+            }else{
+                zoneNameView.setPadding(zoneNamePadding[0], zoneNamePadding[1], zoneNamePadding[2], zoneNamePadding[3]);
+                moreView.setPadding(morePadding[0], morePadding[1], morePadding[2], morePadding[3]);
             }
             zoneNameView.setText(StringUtils.toStringOrEmpty(overZone.getZoneName()));
             moreView.setOnClickListener(new View.OnClickListener() {
