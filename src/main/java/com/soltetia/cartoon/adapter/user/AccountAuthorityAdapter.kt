@@ -29,11 +29,11 @@ class AccountAuthorityAdapter :
                 null
             } else {
                 val permissions = item.children
-                var granted = false
+                var granted = !permissions.isNullOrEmpty()
                 // With null or empty children, granted stays false and the row offers the settings
                 // action.
                 permissions?.forEach {
-                    granted = PermissionX.isGranted(context, it)
+                    if (!PermissionX.isGranted(context, it)) granted = false
                 }
                 val actionStringId = if (granted) {
                     R.string.account_authority_granted
