@@ -79,6 +79,7 @@ public class CostHistoryAdapter extends AdapterBase<GetPayHistoryBean.PayHistory
                 holder.getManView().setVisibility(View.VISIBLE);
             }
         } else if (type == 0) { // 赠币
+            holder.getTopLayout().setVisibility(View.GONE);
             if (giftCoinAmount == 0) {
                 holder.getCenterLayout().setVisibility(View.GONE);
             } else {
