@@ -43,7 +43,7 @@ public class RankingAdapter extends AdapterBase<GetRankEntity> {
         rankType = type;
     }
 
-    private class ViewHolder {
+    private static class ViewHolder {
         private ImageView rankIcon;
         private TextView rankText;
         private SimpleDraweeView cover;  //封面
@@ -103,7 +103,7 @@ public class RankingAdapter extends AdapterBase<GetRankEntity> {
         }
     }
 
-    private class RewardViewHolder {
+    private static class RewardViewHolder {
 
         private SimpleDraweeView cover;  //封面
         private TextView name;           //漫画名称
@@ -182,7 +182,7 @@ public class RankingAdapter extends AdapterBase<GetRankEntity> {
     /**
      * 广告holder
      */
-    private class AdViewHolder {
+    private static class AdViewHolder {
 
         private RankAdView adView;
 

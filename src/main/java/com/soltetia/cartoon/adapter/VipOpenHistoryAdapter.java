@@ -35,7 +35,7 @@ public class VipOpenHistoryAdapter extends AdapterBase<GetVipOpenHistoryBean.Vip
     /**
      * Holds the three text views found once per inflated row, so rebinding skips findViewById.
      */
-    private class ViewHolder {
+    private static class ViewHolder {
         private TextView titleView;
         private TextView timeView;
         private TextView bizInfoView;

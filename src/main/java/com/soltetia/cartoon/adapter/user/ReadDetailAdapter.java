@@ -83,7 +83,7 @@ public class ReadDetailAdapter extends AdapterBase<GetReadingCouponDetailBean.Re
         this.clickListener = clickListener;
     }
 
-    private class ViewHolder {
+    private static class ViewHolder {
 
         private RelativeLayout rootLayout;
         private TextView nameView;
