@@ -79,7 +79,7 @@ public class ReadOverdueAdapter extends AdapterBase<GetExpiredReadingCouponsBean
     }
 
 
-    private class ViewHolder {
+    private static class ViewHolder {
 
         private RelativeLayout rootLayout;
         private TextView nameView;
