@@ -50,7 +50,7 @@ public class ReadUseAdapter extends AdapterBase<GetUseReadingCouponBean.UseReadi
     }
 
 
-    private class ViewHolder {
+    private static class ViewHolder {
 
         private RelativeLayout rootLayout;
         private TextView nameView;
