@@ -101,7 +101,7 @@ public class ReadingNotesAdapter extends AdapterBase<GetReadingCouponsBean.Readi
         void onItemClick(View view, int position);
     }
 
-    private class ViewHolder {
+    private static class ViewHolder {
 
         private View rootView;
         private CardView cardView;
