@@ -144,13 +144,14 @@ public class SelfListAdapter extends CommonAdapter<SelfListEntity> {
             if (TextUtils.isEmpty(item.getHeadUrl())) {
                 ivHead.setImageURI(Uri.parse(ImagePipelineConfigFactory.RES_URI_PREFIX + R.mipmap.default_user_other_male));
             } else {
-                // If the URI constructor throws on a malformed string, the exception is swallowed
-                // and the head view is left unchanged.
+                // If the URI constructor throws on a malformed string, the head view falls back
+                // to the bundled default avatar.
                 try {
                     // validate the head url before loading it
                     new URI(item.getHeadUrl());
                     ivHead.setImageURI(Uri.parse(item.getHeadUrl()));
                 }catch (Exception e){
+                    ivHead.setImageURI(Uri.parse(ImagePipelineConfigFactory.RES_URI_PREFIX + R.mipmap.default_user_other_male));
                 }
             }
         } else {
