@@ -32,9 +32,9 @@ class ShortVideoRecommendProvider(private val activity: Activity) :
         position: Int
     ) {
 
-        // When videos is non-null, position must be within it, or get() throws, even for index 0
-        // on an empty list.
-        val item = entity.recommendVideos?.get(position)
+        // When position is outside videos, even index 0 on an empty list, item is null and the
+        // text is cleared.
+        val item = entity.recommendVideos?.getOrNull(position)
         holder.setText(R.id.tv_name, item?.videoName)
             .setText(R.id.tv_desc, item?.videoDesc)
     }
