@@ -239,7 +239,9 @@ public class BannerHolder extends RecyclerView.ViewHolder{
                 container.removeView(mCommView);
                 container.addView(mCommView);
             }
-            mBannerSection.getContainer().containsValue(container);
+            if (container != null && !mBannerSection.getContainer().containsValue(container)) {
+                mBannerSection.getContainer().put((long) mBannerSection.getContainer().size(), container);
+            }
             mCommView.refresh();
             return mCommView;
         }
@@ -343,7 +345,11 @@ public class BannerHolder extends RecyclerView.ViewHolder{
      */
     public void setBannerRoll(boolean isBannerRoll){
         this.isBannerRoll=isBannerRoll;
-        setCurrentItem();
+        if (isBannerRoll) {
+            setCurrentItem();
+        } else {
+            viewRecycled();
+        }
     }
     
     public void setBingBannerRoll(boolean isBannerRoll){
