@@ -52,7 +52,7 @@ public class BookSectionCoverViewHolder extends RecyclerView.ViewHolder {
      */
     private int columnNumber = 4;//列数
     /**
-     * Index of the page last shown. Only changeBatch changes it; bindView leaves it as it was.
+     * Index of the page last shown. changeBatch advances it; bindView resets it to the first page.
      */
     private int groupNumber = 0;//组数
     private int id;
@@ -86,6 +86,7 @@ public class BookSectionCoverViewHolder extends RecyclerView.ViewHolder {
 
     public void bindView(Context context,TxtHomeBookSectionBean cartoonHomeBookSectionBean,int id) {
         this.id = id;
+        groupNumber = 0;
         this.context = context;
         this.mBookSection = cartoonHomeBookSectionBean;
         // Items must be non-null, since the list size is read directly below.
@@ -97,6 +98,7 @@ public class BookSectionCoverViewHolder extends RecyclerView.ViewHolder {
         // When a free time is present, only the first four characters of a longer title are shown.
         // For example, a six-character title shows its first four.
         if (!isBlankTxtFreeTime) {//限时免费
+            mBookSectionTitleTv.setText(title);
             if (!StringUtils.isBlank(title)) {
                 if (title.length() > 4) {//只显示前四个字
                     String substring = title.substring(0,4);
@@ -126,6 +128,7 @@ public class BookSectionCoverViewHolder extends RecyclerView.ViewHolder {
             mChangeBatchTv.setVisibility(View.GONE);
         }
 
+        mCountDownFinishTv.setVisibility(View.GONE);
         if (!StringUtils.isBlank(cartoonHomeBookSectionBean.getFreeTime())) {
             // A recycled holder may still have a running countdown. Cancelling it first keeps two
             // timers from writing to the same hour, minute and second views.
@@ -184,6 +187,9 @@ public class BookSectionCoverViewHolder extends RecyclerView.ViewHolder {
                 mLimitedTimeFreeRootLl.setVisibility(View.GONE);
             }
         } else {
+            if (hourMinuSecTimeCountUtil != null) {
+                hourMinuSecTimeCountUtil.cancel();
+            }
             mLimitedTimeFreeRootLl.setVisibility(View.GONE);
         }
 
