@@ -40,7 +40,7 @@ public class BookSectionImageTextViewHolder extends RecyclerView.ViewHolder {
      */
     private int columnNumber = 3;//列数
     /**
-     * Index of the page last shown. Only changeBatch changes it; bindView leaves it as it was.
+     * Index of the page last shown. changeBatch advances it; bindView resets it to the first page.
      */
     private int groupNumber = 0;//组数
     private int id;
@@ -68,6 +68,7 @@ public class BookSectionImageTextViewHolder extends RecyclerView.ViewHolder {
         this.id = id;
         this.context = context;
         this.mBookSection = cartoonHomeBookSectionBean;
+        this.groupNumber = 0;
         // Items must be non-null, since the list size is read directly below.
         List<TxtHomeBookSectionBean.Item> itemList = cartoonHomeBookSectionBean.getItems();
         mBookSectionTitleTv.setText(StringUtils.toStringOrEmpty(cartoonHomeBookSectionBean.getTitle()));
