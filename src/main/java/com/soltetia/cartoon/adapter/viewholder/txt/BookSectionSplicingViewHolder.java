@@ -122,7 +122,7 @@ public class BookSectionSplicingViewHolder extends RecyclerView.ViewHolder {
         if (mBookSectionRecyclerView.getItemDecorationCount() < 1) {
             mBookSectionRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, (int) context.getResources().getDimension(R.dimen.space_19), false));
         }
-        // With a single item, only the top card is filled and the grid gets no new adapter.
+        // With a single item, only the top card is filled and the grid's adapter is cleared.
         if (items.size() >= 2) {
             // The copy lets the top book be dropped without removing it from the bean's own list.
             // Items 1..n-1 go to the grid. For example, 5 items give 1 top card and 4 grid cells.
@@ -130,6 +130,8 @@ public class BookSectionSplicingViewHolder extends RecyclerView.ViewHolder {
             itemList.remove(0);
             BookSectionSplicingAdapter bookSectionSplicingAdapter = new BookSectionSplicingAdapter(context, itemList);
             mBookSectionRecyclerView.setAdapter(bookSectionSplicingAdapter);
+        } else {
+            mBookSectionRecyclerView.setAdapter(null);
         }
     }
 
