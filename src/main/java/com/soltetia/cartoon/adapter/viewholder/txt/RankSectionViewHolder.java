@@ -35,6 +35,8 @@ public class RankSectionViewHolder extends RecyclerView.ViewHolder {
 
     private TxtHomeRankSectionBean mBookSection;
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
     private Context context;
 
     public RankSectionViewHolder(@NonNull View itemView) {
@@ -116,7 +118,10 @@ public class RankSectionViewHolder extends RecyclerView.ViewHolder {
             mViewPager.setOffscreenPageLimit(tabs.size());
             // Keeps the tab styling in step when the user swipes between pages rather than tapping
             // a tab.
-            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageChangeListener != null) {
+                mViewPager.removeOnPageChangeListener(mPageChangeListener);
+            }
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     initTextUnSelected(mRankListTabLayoutLl, position);
@@ -131,7 +136,8 @@ public class RankSectionViewHolder extends RecyclerView.ViewHolder {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            mViewPager.addOnPageChangeListener(mPageChangeListener);
         }
     }
 

@@ -19,6 +19,8 @@ class ModularCarouselHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     private val mTvTitle = itemView.findViewById<View>(R.id.tv_title) as? TextView
     private val mTvSubTitle = itemView.findViewById<View>(R.id.tv_sub_title) as? TextView
 
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
+
     fun bindView(entity: HomeMangaSectionEntity?) {
         val adapter = HomeCarousePagerAdapter(entity?.list, entity?.isSupportFastRead ?: false)
 
@@ -35,11 +37,13 @@ class ModularCarouselHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             // for the first page is filled in here.
             resetBottomData(adapter.getItemBean(middle))
 
-            addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            mPageChangeListener?.let { removeOnPageChangeListener(it) }
+            mPageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     resetBottomData(adapter.getItemBean(position))
                 }
-            })
+            }
+            addOnPageChangeListener(mPageChangeListener!!)
         }
     }
 
