@@ -131,7 +131,7 @@ public class Love extends RelativeLayout {
 			// grows to 3x; the whole set ends at 1200 ms.
 			as.play(propertyAnim(imageView, "scaleX", 2.0f, 0.9f, 100, 0))
 					.with(propertyAnim(imageView, "scaleY", 2.0f, 0.9f, 100, 0))
-					.with(rotationAnim(imageView, 0,0, rotations[new Random().nextInt(4)]))
+					.with(rotationAnim(imageView, 0,0, rotations[new Random().nextInt(rotations.length)]))
 					.with(alphaAnim(imageView, 0.0f, 1.0f, 100, 0))
 					.with(propertyAnim(imageView, "scaleX", 0.9f, 1.0f, 50, 150))
 					.with(propertyAnim(imageView, "scaleY", 0.9f, 1.0f, 50, 150))
