@@ -207,6 +207,9 @@ public abstract class BaseActivity extends SwipeBackActivity {
             initEvent();
         } catch (Exception e) {
             Logger.error(e.getMessage());
+            e.printStackTrace();
+            finish();
+            return;
         }
 
         initBgViewColor();
