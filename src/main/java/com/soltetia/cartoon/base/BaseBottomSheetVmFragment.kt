@@ -76,9 +76,8 @@ abstract class BaseBottomSheetVmFragment<VM : BaseViewModel, VB : ViewBinding> :
         // The theme must be set before the dialog is created, or it will not apply.
         setStyle(DialogFragment.STYLE_NORMAL, themeResId)
         viewModel = createViewModel()
-        // This receives the saved state, not the fragment arguments, so it is null on first
-        // creation.
-        initArgument(savedInstanceState)
+        // This receives the fragment arguments.
+        initArgument(arguments)
     }
 
     override fun onCancel(dialog: DialogInterface) {
