@@ -29,6 +29,7 @@ public abstract class BaseFragment extends Fragment {
      * Starts as true until onScreenHide(false) is called.
      */
     private boolean isHide = true;
+    private boolean isEventRegistered = false;
     protected View view;
 
     protected abstract int getLayoutId();
@@ -94,13 +95,15 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The event observer ends with this lifecycle, so a re-added instance registers again.
+        isEventRegistered = false;
         Logger.debug(getClass().getSimpleName() + " onDestroy");
     }
 
     @Override
     public void onDestroyView() {
-        if (BaseFragment.this.getView() != null) {
-            BaseFragment.this.getView().removeAllViews();
+        if (BaseFragment.this.getView() != null && BaseFragment.this.getView().getParent() instanceof ViewGroup) {
+            ((ViewGroup) BaseFragment.this.getView().getParent()).removeView(BaseFragment.this.getView());
         }
         super.onDestroyView();
         Logger.debug(getClass().getSimpleName() + " onDestroyView");
@@ -160,7 +163,8 @@ public abstract class BaseFragment extends Fragment {
 
     private void initEvent() {
         // A null or empty event name means nothing is observed.
-        if (!TextUtils.isEmpty(onRegisterEvent())) {
+        if (!isEventRegistered && !TextUtils.isEmpty(onRegisterEvent())) {
+            isEventRegistered = true;
             // The observer is bound to the fragment's own lifecycle, not the view lifecycle.
             // Exceptions thrown by onReceiveEvent are caught here and do not reach the bus.
             LiveEventBus.get(onRegisterEvent()).observe(this, o -> {
