@@ -45,7 +45,7 @@ abstract class BaseRefreshFragment<VB : ViewBinding> : BaseVmFragment<VB>() {
 
     override fun initListeners() {
         // loadMore 为 true 表示这是一次刷新的结果，否则为加载更多的结果（与 BaseRefreshActivity 一致）
-        viewModel.refreshState.observe(this, Observer { refreshState ->
+        viewModel.refreshState.observe(viewLifecycleOwner, Observer { refreshState ->
             if (refreshState.loadMore) {
                 setupRefreshStatus(refreshState.refresh)
             } else {

@@ -98,13 +98,13 @@ abstract class BaseVmFragment<VB: ViewBinding>:BaseFragment() {
 
     private fun registerUiChange() {
         viewModel.loadingChange.toastData.observe(
-            this
+            viewLifecycleOwner
         ) {
             activity?.showCircularProgress()
         }
 
         viewModel.loadingChange.loadingStateData.observe(
-            this
+            viewLifecycleOwner
         ) {
             activity?.dismissCircularProgress()
         }
