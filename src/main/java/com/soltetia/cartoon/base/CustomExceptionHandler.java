@@ -109,8 +109,11 @@ public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
                 dir.mkdirs();
             }
             FileOutputStream fos = new FileOutputStream(dir.getAbsolutePath() + File.separator + fileName);
-            fos.write(builder.toString().getBytes());
-            fos.close();
+            try {
+                fos.write(builder.toString().getBytes());
+            } finally {
+                fos.close();
+            }
             // Returns the bare file name. Any failure while writing gives null, and the handler
             // still continues.
             return fileName;
@@ -126,7 +129,7 @@ public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         // 收集错误信息
-        getDeviceInfo();
+        extraInfo.put("deviceinfo", getDeviceInfo());
         String errorinfo = getStackTraceString(ex);
         extraInfo.put("errorinfo", errorinfo);
         // 保存错误信息(写入到本地文件)
