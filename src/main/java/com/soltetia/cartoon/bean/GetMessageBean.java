@@ -9,7 +9,7 @@ public class GetMessageBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public class Messages implements Serializable {
+    public static class Messages implements Serializable {
 
         private static final long serialVersionUID = 1L;
 

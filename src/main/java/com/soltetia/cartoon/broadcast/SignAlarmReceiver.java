@@ -23,9 +23,7 @@ public class SignAlarmReceiver extends BroadcastReceiver {
         TimerUtil.scheduleSignReminder(context);
 
         //触发签到提醒消息
-        GetMessageBean messageBean = new GetMessageBean();
-        // Messages is an inner class, so it must be created through a GetMessageBean instance.
-        GetMessageBean.Messages messages = messageBean.new Messages();
+        GetMessageBean.Messages messages = new GetMessageBean.Messages();
         messages.setDescription("开始今天的签到吧，连签送礼包！");
         messages.setAction(7);
         messages.setRouteUrl("com.soltetia.cartoon.activities.MHRWebActivity");
