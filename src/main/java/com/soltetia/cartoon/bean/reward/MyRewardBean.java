@@ -27,7 +27,7 @@ public class MyRewardBean implements Serializable{
      * Non-static inner class, so every Reward keeps a reference to an enclosing MyRewardBean and
      * must be created through one, as in outer.new Reward().
      */
-    public class Reward {
+    public class Reward implements Serializable {
         private String mangaName;
         private String mangaPicimageUrl;
         private String mangaTags;
