@@ -32,7 +32,7 @@ public class GetAttention implements Serializable {
                 '}';
     }
 
-    public static class TodayRecommend {
+    public static class TodayRecommend implements Serializable {
         private String recommendStr;
         private String bookName;
         private String bookPicimageUrl;
