@@ -67,7 +67,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Dialog
     override fun onStart() {
         super.onStart()
         dialog?.window?.let { window ->
-            window.attributes.apply {
+            window.attributes = window.attributes.apply {
                 width = getWidth().takeIf { it != 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
                 height = getHeight().takeIf { it != 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
                 gravity = getGravity()
