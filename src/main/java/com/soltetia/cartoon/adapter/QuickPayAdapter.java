@@ -366,13 +366,13 @@ public class QuickPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (!StringUtils.isEmpty(entity.getOriginalAmountText())) { //原价不为空的时候显示原价
                 itemContentViewHolder.originalAmountTv.setVisibility(View.VISIBLE);
-                itemContentViewHolder.originalAmountTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemContentViewHolder.originalAmountTv.getPaint().setFlags(itemContentViewHolder.originalAmountTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemContentViewHolder.originalAmountTv.setText(StringUtils.safeString(entity.getOriginalAmountText()));
             } else {
                 itemContentViewHolder.originalAmountTv.setText("");
                 // Both branches set the same paint flags, so a reused view always ends up in the
                 // same paint state.
-                itemContentViewHolder.originalAmountTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemContentViewHolder.originalAmountTv.getPaint().setFlags(itemContentViewHolder.originalAmountTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemContentViewHolder.originalAmountTv.setVisibility(View.GONE);
             }
 

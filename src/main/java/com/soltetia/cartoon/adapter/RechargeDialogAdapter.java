@@ -366,11 +366,11 @@ public class RechargeDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             //设置原价中间线
             if (!StringUtils.isBlank(rechargeEntity.getOriginalAmountText())) {
                 itemContentViewHolder.getOriginalAmountTv(itemContentViewHolder).setVisibility(View.VISIBLE);
-                itemContentViewHolder.getOriginalAmountTv(itemContentViewHolder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemContentViewHolder.getOriginalAmountTv(itemContentViewHolder).getPaint().setFlags(itemContentViewHolder.getOriginalAmountTv(itemContentViewHolder).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemContentViewHolder.getOriginalAmountTv(itemContentViewHolder).setText(StringUtils.toStringOrEmpty(rechargeEntity.getOriginalAmountText()));
             } else {
                 itemContentViewHolder.getOriginalAmountTv(itemContentViewHolder).setText("");
-                itemContentViewHolder.getOriginalAmountTv(itemContentViewHolder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemContentViewHolder.getOriginalAmountTv(itemContentViewHolder).getPaint().setFlags(itemContentViewHolder.getOriginalAmountTv(itemContentViewHolder).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemContentViewHolder.getOriginalAmountTv(itemContentViewHolder).setVisibility(View.GONE);
             }
             itemContentViewHolder.getCybAmountTv(itemContentViewHolder).setText(StringUtils.toStringOrEmpty(rechargeEntity.getCybAmountText()));

@@ -90,9 +90,8 @@ public class BatchPayDownloadDialog extends BaseDialog {
             getWindow().setAttributes(lp);
         } catch (Exception e) {
         }
-        // setFlags replaces the paint's whole flag set rather than adding strike-through to the
-        // existing flags.
-        originalCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        // Strike-through is added to the paint's existing flags, which are kept.
+        originalCost.getPaint().setFlags(originalCost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
     }
 
     @Override

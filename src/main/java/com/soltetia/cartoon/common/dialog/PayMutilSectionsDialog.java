@@ -644,7 +644,7 @@ public class PayMutilSectionsDialog extends BaseDialog {
             }
         });
 
-        // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-        originalCostText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, which are kept.
+        originalCostText.getPaint().setFlags(originalCostText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -933,7 +933,7 @@ public class PaySectionDialog extends BaseDialog {
             }
         });
         // Strike-through marks the original price that the current price replaces.
-        originalCostText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalCostText.getPaint().setFlags(originalCostText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 

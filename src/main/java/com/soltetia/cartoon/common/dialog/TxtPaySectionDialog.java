@@ -181,7 +181,7 @@ public class TxtPaySectionDialog extends BaseDialog {
             }
         });
 
-        originalCostView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalCostView.getPaint().setFlags(originalCostView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public void setPaySuccessCallback(PaySuccessCallback paySuccessCallback) {

@@ -465,9 +465,8 @@ public class DSectionListView extends DSectionView {
                             ViewHolderNoPic.getCurrentCost(noPicHolder).setText("" + getDescriptor().getDetailEntity().getPromotionList().get(entity.getSectionId()).getMangaCoin());
                         }
                         ViewHolderNoPic.getOriginalCost(noPicHolder).setText("" + getDescriptor().getDetailEntity().getPromotionList().get(entity.getSectionId()).getOriginalMangaCoin());
-                        // setFlags replaces all paint flags with strike-through alone, rather than
-                        // adding it to the existing ones.
-                        ViewHolderNoPic.getOriginalCost(noPicHolder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // Strike-through is added to the paint's existing flags, which are kept.
+                        ViewHolderNoPic.getOriginalCost(noPicHolder).getPaint().setFlags(ViewHolderNoPic.getOriginalCost(noPicHolder).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         if (!StringUtils.isBlank(getDescriptor().getDetailEntity().getPromotionList().get(entity.getSectionId()).getPromotionDescription())) {
                             // The cost layout is shown only when the ad lock is hidden, so the two
                             // never appear together.
@@ -726,7 +725,7 @@ public class DSectionListView extends DSectionView {
                             ViewHolder.getCurrentCost(holder).setText("" + getDescriptor().getDetailEntity().getPromotionList().get(entity.getSectionId()).getMangaCoin());
                         }
                         ViewHolder.getOriginalCost(holder).setText("" + getDescriptor().getDetailEntity().getPromotionList().get(entity.getSectionId()).getOriginalMangaCoin());
-                        ViewHolder.getOriginalCost(holder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        ViewHolder.getOriginalCost(holder).getPaint().setFlags(ViewHolder.getOriginalCost(holder).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         StringUtils.isBlank(getDescriptor().getDetailEntity().getPromotionList().get(entity.getSectionId()).getPromotionDescription());
                     }
                 }

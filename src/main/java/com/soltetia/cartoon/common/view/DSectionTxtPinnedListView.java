@@ -224,7 +224,7 @@ public class DSectionTxtPinnedListView extends DSectionView {
                         holder.getCurCost().setText("" + getDescriptor().getMangaDetail().getPromotionList().get(entity.getSectionId()).getMangaCoin());
                     }
                     holder.getOriginalCost().setText("" + getDescriptor().getMangaDetail().getPromotionList().get(entity.getSectionId()).getOriginalMangaCoin());
-                    holder.getOriginalCost().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.getOriginalCost().getPaint().setFlags(holder.getOriginalCost().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (!StringUtils.isBlank(getDescriptor().getMangaDetail().getPromotionList().get(entity.getSectionId()).getPromotionDescription())) {
                         holder.getCostLayout().setVisibility(View.VISIBLE);
                     }
