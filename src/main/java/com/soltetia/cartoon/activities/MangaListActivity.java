@@ -39,7 +39,7 @@ public class MangaListActivity extends BaseActivity {
             titleBinding = LayoutTitleBinding.inflate(getLayoutInflater(), binding.getRoot(), false);
             binding.getRoot().addView(titleBinding.getRoot(), 0);
             FrameLayout container = new FrameLayout(this);
-            listContainerId = R.layout.activity_manga_list;
+            listContainerId = R.id.fragment_container;
             container.setId(listContainerId);
             binding.getRoot().addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.base.BaseActivity;
 import com.soltetia.cartoon.fragments.WelfareFragment;
 
@@ -11,8 +12,6 @@ import com.soltetia.cartoon.fragments.WelfareFragment;
  * 福利中心页（“我的”页的福利中心入口）：整页承载 WelfareFragment，带返回键。
  */
 public class WelfareHallActivity extends BaseActivity {
-
-    private static final int CONTAINER_ID = View.generateViewId();
 
     private FrameLayout container;
 
@@ -25,7 +24,7 @@ public class WelfareHallActivity extends BaseActivity {
     protected View getLayoutView() {
         if (container == null) {
             container = new FrameLayout(this);
-            container.setId(CONTAINER_ID);
+            container.setId(R.id.fragment_container);
         }
         return container;
     }
