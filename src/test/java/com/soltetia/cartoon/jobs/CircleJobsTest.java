@@ -242,10 +242,7 @@ public class CircleJobsTest {
     public void answerAReplyInItsThread() throws Exception {
         Jobs.signIn("circlec", "secret12");
         String postId = newPost("Best opening page?");
-        Jobs.signIn("circled", "secret12");
-        java.util.Map<?, ?> r = Jobs.call(new Jobs.Got<java.util.HashMap<String, String>>() {},
-                l -> MHRApiClient.replyToPost(postId, "The rain one", l));
-        String session = (String) r.get("sessionId");
+        String session = replyAs("circled", postId, "The rain one");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostCommentDialogActivity.class)
                 .putExtra("strPostSessionId", session).putExtra("topicDetailAtyId", postId);
         PostCommentDialogActivity a = Jobs.open(PostCommentDialogActivity.class, intent);
@@ -268,10 +265,7 @@ public class CircleJobsTest {
     public void aThreadReadToItsEndPulledDownShowsANewAnswer() throws Exception {
         Jobs.signIn("circlem", "secret12");
         String postId = newPost("Favourite side character?");
-        Jobs.signIn("circlen", "secret12");
-        java.util.Map<?, ?> r = Jobs.call(new Jobs.Got<java.util.HashMap<String, String>>() {},
-                l -> MHRApiClient.replyToPost(postId, "The blacksmith", l));
-        String session = (String) r.get("sessionId");
+        String session = replyAs("circlen", postId, "The blacksmith");
         PostCommentDialogActivity a = Jobs.open(PostCommentDialogActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PostCommentDialogActivity.class).putExtra("strPostSessionId", session).putExtra("topicDetailAtyId", postId));
         WalletJobsTest.see(a, "The blacksmith");
@@ -281,6 +275,14 @@ public class CircleJobsTest {
         listener.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(a.findViewById(R.id.srl_comment))).onRefresh();
         WalletJobsTest.see(a, "Or the cook");
+    }
+
+    /** signs in as user and replies to the post; the reply's session id */
+    private static String replyAs(String user, String postId, String text) throws Exception {
+        Jobs.signIn(user, "secret12");
+        java.util.Map<?, ?> r = Jobs.call(new Jobs.Got<java.util.HashMap<String, String>>() {},
+                l -> MHRApiClient.replyToPost(postId, text, l));
+        return (String) r.get("sessionId");
     }
 
     private static java.util.List<String> thread(String session) {
@@ -559,7 +561,6 @@ public class CircleJobsTest {
         return a;
     }
 
-    /** posts a topic in the first circle through the API; its id */
     /** H4: my posts keep the pages already loaded when a further page cannot be fetched (the connection is lost) */
     @Test
     public void myPostsKeepTheirPagesWhenTheNextPageFails() throws Exception {
@@ -590,6 +591,7 @@ public class CircleJobsTest {
         return null;
     }
 
+    /** posts a topic in the first circle through the API; its id */
     private String newPost(String text) throws Exception {
         JSONObject club = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(0);
         JSONObject p = Jobs.call(new Jobs.Got<JSONObject>() {}, l -> MHRApiClient.newPost(club.getIntValue("mangaId"),

@@ -452,10 +452,7 @@ public class MangaJobsTest {
     public void replyInCommentThread() throws Exception {
         JSONObject m = manga(false, false);
         int id = m.getIntValue("mangaId");
-        Jobs.signIn("author", "secret123");
-        Jobs.call(new Jobs.Got<SendCommentBean>() {}, l -> MHRApiClient.commentManga(id, "author", "Who drew the last page?", l));
-        HotCommentEntity first = Jobs.call(new Jobs.Got<GetDetailCommentBean>() {}, l -> MHRApiClient.getMangaComments(id, 0, 20, 0, l))
-                .getComments().get(0);
+        HotCommentEntity first = commentAs("author", id, "Who drew the last page?");
         Jobs.signIn("replier", "secret123");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MangaCommentDialogActivity.class);
         i.putExtra("mangaCommentId", first.getCommentId());
@@ -476,10 +473,7 @@ public class MangaJobsTest {
     public void hotCommentIsListedOnce() throws Exception {
         JSONObject m = manga(false, false);
         int id = m.getIntValue("mangaId");
-        Jobs.signIn("praised", "secret123");
-        Jobs.call(new Jobs.Got<SendCommentBean>() {}, l -> MHRApiClient.commentManga(id, "praised", "The best cliffhanger so far", l));
-        HotCommentEntity c = Jobs.call(new Jobs.Got<GetDetailCommentBean>() {}, l -> MHRApiClient.getMangaComments(id, 0, 20, 0, l))
-                .getComments().get(0);
+        HotCommentEntity c = commentAs("praised", id, "The best cliffhanger so far");
         Jobs.call(new Jobs.Got<java.util.HashMap<String, String>>() {}, l -> MHRApiClient.praiseMangaComment(c.getCommentId(), l));
         DetailActivity a = openDetail(m);
         java.util.function.IntSupplier listed = () -> {
@@ -492,6 +486,14 @@ public class MangaJobsTest {
         Jobs.await("the hot comment is listed", () -> listed.getAsInt() > 0);
         Jobs.settle(1000);
         assertEquals(1, listed.getAsInt());
+    }
+
+    /** signs in as user and comments on the manga; the manga's first comment as the server lists it */
+    private static HotCommentEntity commentAs(String user, int mangaId, String text) throws Exception {
+        Jobs.signIn(user, "secret123");
+        Jobs.call(new Jobs.Got<SendCommentBean>() {}, l -> MHRApiClient.commentManga(mangaId, user, text, l));
+        return Jobs.call(new Jobs.Got<GetDetailCommentBean>() {}, l -> MHRApiClient.getMangaComments(mangaId, 0, 20, 0, l))
+                .getComments().get(0);
     }
 
     /** C11: the reader's chapter comments (opened as ReadActivity.onComment opens them): a posted comment is listed. */
