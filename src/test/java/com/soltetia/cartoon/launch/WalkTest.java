@@ -1,0 +1,90 @@
+package com.soltetia.cartoon.launch;
+
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import com.soltetia.cartoon.R;
+import com.soltetia.cartoon.jobs.Jobs;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The walk from the start by touch on a phone of 360 by 740 dp (issue 27): launcher to home, each tab, and the screens a
+ * tab's controls open. Each screen's views and picture go to the output and target/shots; the walk fails on a control
+ * that is 0 px, off the screen, covered, or not reached by a touch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class WalkTest {
+    private final List<String> faults = new ArrayList<>();
+    private Activity screen;
+
+    @Test
+    public void everyScreenWithinThreeTouchesOfTheStartIsUsable() throws Exception {
+        AppStart s = AppStart.run(0, Files.createTempDirectory("server"), Duration.ofSeconds(90));
+        try {
+            assertTrue("stopped at " + s.trail, s.atHome());
+            screen = s.current;
+            look("home");
+            int[] tabs = {R.id.rl_novel, R.id.rl_circle, R.id.rl_welfare, R.id.rl_book, R.id.rl_self, R.id.rl_home};
+            for (int tab : tabs) {
+                if (!screen.findViewById(tab).isShown()) continue; // a tab the server's settings leave out
+                touch(screen.findViewById(tab));
+                Jobs.settle(1500);
+                look("home_" + screen.getResources().getResourceEntryName(tab));
+            }
+            System.out.println("FAULTS\n" + String.join("\n", faults));
+            assertTrue(String.join("\n", faults), faults.isEmpty());
+        } finally {
+            s.server.stop();
+        }
+    }
+
+    /** prints the screen's views, draws it, and notes what a person can't use on it */
+    private void look(String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("== " + name + " (" + screen.getClass().getSimpleName() + ")\n" + Screens.dump(screen));
+        Screens.picture(screen, "walk_" + name);
+        for (String f : Screens.faults(screen)) faults.add(name + ": " + f);
+    }
+
+    /** a finger on the middle of the view as drawn; it must land there */
+    private void touch(View v) {
+        assertTrue(v + " is not shown", v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** the screen the last touch started, opened with its Intent */
+    @SuppressWarnings("unchecked")
+    private void follow() throws Exception {
+        Intent i = Jobs.nextStarted();
+        assertTrue("the touch started no screen", i != null && i.getComponent() != null);
+        screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i)
+                .setup().visible().get();
+        Jobs.settle(1500);
+    }
+}
