@@ -33,8 +33,13 @@ public final class Screens {
 
     /** each shown view of the window: class, id, place and size in px, and its text */
     public static String dump(Activity a) {
+        return dump(a.getWindow().getDecorView());
+    }
+
+    /** the same for a window's root view (a dialog's decor view) */
+    public static String dump(View root) {
         StringBuilder out = new StringBuilder();
-        dump(a.getWindow().getDecorView(), 0, out);
+        dump(root, 0, out);
         return out.toString();
     }
 
@@ -55,7 +60,10 @@ public final class Screens {
 
     /** draws the window at its own size into target/shots/name.png */
     public static void picture(Activity a, String name) throws IOException {
-        View root = a.getWindow().getDecorView();
+        picture(a.getWindow().getDecorView(), name);
+    }
+
+    public static void picture(View root, String name) throws IOException {
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         Files.createDirectories(Path.of("target/shots"));
@@ -66,7 +74,10 @@ public final class Screens {
 
     /** the controls of the window that a person can't use, one line each; empty when all can be */
     public static List<String> faults(Activity a) {
-        View root = a.getWindow().getDecorView();
+        return faults(a.getWindow().getDecorView());
+    }
+
+    public static List<String> faults(View root) {
         List<String> out = new ArrayList<>();
         faults(root, root, false, false, out);
         return out;
@@ -85,11 +96,13 @@ public final class Screens {
             } else if (!scrollsX && (at[0] < 0 || at[0] + v.getWidth() > root.getWidth())
                     || !scrollsY && (at[1] < 0 || at[1] + v.getHeight() > root.getHeight())) {
                 out.add(what + ": off the screen at " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight());
-            } else if (tappable && on(root, at, v)) {
+            } else if (!scrollsX && !scrollsY && !v.getGlobalVisibleRect(new Rect())) {
+                out.add(what + ": cut off by its parent");
+            } else if (tappable && on(root, v)) {
                 float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
                 View hit = hit(root, x, y);
                 if (hit != null && !within(hit, v)) out.add(what + ": covered by " + hit.getClass().getSimpleName() + " " + name(hit));
-                if (!shows(v)) out.add(what + ": no word or picture");
+                if (!shows(v) && v.getClass() != View.class) out.add(what + ": no word or picture"); // a plain View: a tap-outside area
             }
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 Integer back = background(v);
@@ -99,8 +112,9 @@ public final class Screens {
             }
         }
         if (v instanceof ViewGroup) {
-            boolean x = scrollsX || v instanceof HorizontalScrollView || pager(v) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1);
-            boolean y = scrollsY || v instanceof ScrollView || v instanceof AbsListView || pager(v) || isScroller(v);
+            boolean moved = v.getTranslationX() != 0 || v.getTranslationY() != 0; // slid out by the code (a bar that hides)
+            boolean x = moved || scrollsX || v instanceof HorizontalScrollView || pager(v) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1);
+            boolean y = moved || scrollsY || v instanceof ScrollView || v instanceof AbsListView || pager(v) || isScroller(v);
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) faults(root, ((ViewGroup) v).getChildAt(i), x, y, out);
         }
     }
@@ -116,10 +130,12 @@ public final class Screens {
                 || v.canScrollVertically(1) || v.canScrollVertically(-1);
     }
 
-    /** whether the view's middle lies on the screen (a touch can land there) */
-    private static boolean on(View root, int[] at, View v) {
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        return x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight();
+    /** whether the view's middle is drawn (not scrolled or clipped away): a touch can land there */
+    private static boolean on(View root, View v) {
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.getGlobalVisibleRect(shown) && shown.contains(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
     }
 
     /** the view a touch at x, y reaches, as ViewGroup hands it on: the topmost shown child there, deepest taker first */
@@ -135,7 +151,8 @@ public final class Screens {
                 if (h != null) return h;
             }
         }
-        return v.isClickable() || v.isLongClickable() ? v : null;
+        return v.isClickable() || v.isLongClickable() || v instanceof AbsListView || v instanceof ScrollView
+                || v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof androidx.core.widget.NestedScrollView ? v : null; // these take every touch
     }
 
     private static boolean within(View v, View of) {

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The walk from the start by touch on a phone of 360 by 740 dp (issue 27): launcher to home, each tab, and the screens a
@@ -41,14 +42,32 @@ public class WalkTest {
         AppStart s = AppStart.run(0, Files.createTempDirectory("server"), Duration.ofSeconds(90));
         try {
             assertTrue("stopped at " + s.trail, s.atHome());
-            screen = s.current;
+            Activity home = screen = s.current;
+            View guide = find(screen.getWindow().getDecorView(), v -> v.getClass().getSimpleName().equals("MaskView"));
+            if (guide != null) touch(guide); // the first start's guide: a tap anywhere
             look("home");
-            int[] tabs = {R.id.rl_novel, R.id.rl_circle, R.id.rl_welfare, R.id.rl_book, R.id.rl_self, R.id.rl_home};
+            touch(R.id.iv_search);
+            if (follow("search")) look("search");
+            screen = home;
+            touch(R.id.mangaview1);
+            if (follow("a comic")) look("comic_detail");
+            screen = home;
+            int[] tabs = {R.id.rl_novel, R.id.rl_circle, R.id.rl_welfare, R.id.rl_book, R.id.rl_self};
             for (int tab : tabs) {
-                if (!screen.findViewById(tab).isShown()) continue; // a tab the server's settings leave out
-                touch(screen.findViewById(tab));
+                if (!home.findViewById(tab).isShown()) continue; // a tab the server's settings leave out
+                touch(tab);
                 Jobs.settle(1500);
-                look("home_" + screen.getResources().getResourceEntryName(tab));
+                look("tab_" + home.getResources().getResourceEntryName(tab));
+            }
+            touch(R.id.tv_login_reg);
+            if (follow("Log in / Register")) look("sign_in");
+            screen = home;
+            touch(R.id.tv_sign);
+            Jobs.settle(1500);
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                look("check_in", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            } else if (follow("Check in")) {
+                look("check_in");
             }
             System.out.println("FAULTS\n" + String.join("\n", faults));
             assertTrue(String.join("\n", faults), faults.isEmpty());
@@ -59,10 +78,19 @@ public class WalkTest {
 
     /** prints the screen's views, draws it, and notes what a person can't use on it */
     private void look(String name) throws Exception {
+        look(name, screen.getWindow().getDecorView());
+    }
+
+    private void look(String name, View root) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("== " + name + " (" + screen.getClass().getSimpleName() + ")\n" + Screens.dump(screen));
-        Screens.picture(screen, "walk_" + name);
-        for (String f : Screens.faults(screen)) faults.add(name + ": " + f);
+        System.out.println("== " + name + " (" + screen.getClass().getSimpleName() + ")\n" + Screens.dump(root));
+        Screens.picture(root, "walk_" + name);
+        for (String f : Screens.faults(root)) faults.add(name + ": " + f);
+    }
+
+    /** the shown view of that id (each tab's fragment has its own) */
+    private void touch(int id) {
+        touch(find(screen.getWindow().getDecorView(), v -> v.getId() == id && v.isShown()));
     }
 
     /** a finger on the middle of the view as drawn; it must land there */
@@ -78,13 +106,28 @@ public class WalkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** the screen the last touch started, opened with its Intent */
+    private static View find(View v, java.util.function.Predicate<View> which) {
+        if (which.test(v)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), which);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** the screen the last touch started, opened with its Intent; a fault when the touch started none */
     @SuppressWarnings("unchecked")
-    private void follow() throws Exception {
+    private boolean follow(String what) throws Exception {
         Intent i = Jobs.nextStarted();
-        assertTrue("the touch started no screen", i != null && i.getComponent() != null);
+        if (i == null || i.getComponent() == null) {
+            faults.add(screen.getClass().getSimpleName() + ": a touch on " + what + " started no screen");
+            return false;
+        }
         screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i)
                 .setup().visible().get();
         Jobs.settle(1500);
+        return true;
     }
 }
