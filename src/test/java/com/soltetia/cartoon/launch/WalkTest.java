@@ -50,7 +50,16 @@ public class WalkTest {
             if (follow("search")) look("search");
             screen = home;
             touch(R.id.mangaview1);
-            if (follow("a comic")) look("comic_detail");
+            if (follow("a comic")) {
+                look("quick_read");
+                touch(R.id.iv_manga_detail);
+                if (follow("the comic's detail")) look("comic_detail");
+            }
+            for (String entry : new String[] {"Ranking", "Categories", "Updates", "Finished", "Short videos", "Book lists"}) {
+                screen = home;
+                touch(entry);
+                if (follow(entry)) look("home_" + entry.replace(' ', '_'));
+            }
             screen = home;
             int[] tabs = {R.id.rl_novel, R.id.rl_circle, R.id.rl_welfare, R.id.rl_book, R.id.rl_self};
             for (int tab : tabs) {
@@ -61,6 +70,11 @@ public class WalkTest {
             }
             touch(R.id.tv_login_reg);
             if (follow("Log in / Register")) look("sign_in");
+            for (String row : new String[] {"Recharge", "Become a VIP", "Welfare", "Game centre", "My records", "Settings"}) {
+                screen = home;
+                touch(row);
+                if (follow(row)) look("me_" + row.replace(' ', '_'));
+            }
             screen = home;
             touch(R.id.tv_sign);
             Jobs.settle(1500);
@@ -88,6 +102,12 @@ public class WalkTest {
         for (String f : Screens.faults(root)) faults.add(name + ": " + f);
     }
 
+    /** the shown view that reads that word */
+    private void touch(String word) {
+        touch(find(screen.getWindow().getDecorView(), v -> v instanceof android.widget.TextView && v.isShown()
+                && word.contentEquals(((android.widget.TextView) v).getText())));
+    }
+
     /** the shown view of that id (each tab's fragment has its own) */
     private void touch(int id) {
         touch(find(screen.getWindow().getDecorView(), v -> v.getId() == id && v.isShown()));
@@ -103,7 +123,7 @@ public class WalkTest {
         View root = screen.getWindow().getDecorView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // a list's row takes its tap after the pressed state
     }
 
     private static View find(View v, java.util.function.Predicate<View> which) {
