@@ -99,8 +99,10 @@ public final class Screens {
             } else if (!scrollsX && !scrollsY && !v.getGlobalVisibleRect(new Rect())) {
                 out.add(what + ": cut off by its parent");
             } else if (tappable && on(root, v)) {
-                float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-                View hit = hit(root, x, y);
+                View hit = null; // a person taps where the view shows: its middle, or a quarter in from an edge
+                for (int i = 0; i < 9 && (hit == null || !within(hit, v)); i++) {
+                    hit = hit(root, at[0] + v.getWidth() * (1 + i % 3) / 4f, at[1] + v.getHeight() * (1 + i / 3) / 4f);
+                }
                 if (hit != null && !within(hit, v)) out.add(what + ": covered by " + hit.getClass().getSimpleName() + " " + name(hit));
                 if (!shows(v) && v.getClass() != View.class) out.add(what + ": no word or picture"); // a plain View: a tap-outside area
             }
