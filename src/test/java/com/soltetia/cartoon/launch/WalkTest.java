@@ -53,7 +53,11 @@ public class WalkTest {
             if (follow("a comic")) {
                 look("quick_read");
                 touch(R.id.iv_manga_detail);
-                if (follow("the comic's detail")) look("comic_detail");
+                if (follow("the comic's detail")) {
+                    look("comic_detail");
+                    touch(R.id.iv_more);
+                    dialog("comic_more");
+                }
             }
             for (String entry : new String[] {"Ranking", "Categories", "Updates", "Finished", "Short videos", "Book lists"}) {
                 screen = home;
@@ -77,12 +81,7 @@ public class WalkTest {
             }
             screen = home;
             touch(R.id.tv_sign);
-            Jobs.settle(1500);
-            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-                look("check_in", ShadowDialog.getLatestDialog().getWindow().getDecorView());
-            } else if (follow("Check in")) {
-                look("check_in");
-            }
+            if (follow("Check in")) look("check_in"); // a guest signs in first
             System.out.println("FAULTS\n" + String.join("\n", faults));
             assertTrue(String.join("\n", faults), faults.isEmpty());
         } finally {
@@ -106,6 +105,17 @@ public class WalkTest {
     private void touch(String word) {
         touch(find(screen.getWindow().getDecorView(), v -> v instanceof android.widget.TextView && v.isShown()
                 && word.contentEquals(((android.widget.TextView) v).getText())));
+    }
+
+    /** the dialog the last touch showed, looked at and closed; a fault when it showed none */
+    private void dialog(String name) throws Exception {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            faults.add(screen.getClass().getSimpleName() + ": a touch showed no " + name + " dialog");
+            return;
+        }
+        look(name, d.getWindow().getDecorView());
+        d.dismiss();
     }
 
     /** the shown view of that id (each tab's fragment has its own) */
