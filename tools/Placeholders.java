@@ -62,6 +62,7 @@ public class Placeholders {
         "mipmap/status_receive|Claim|E65100", "mipmap/status_received|Claimed|9E9E9E", "mipmap/status_vip|VIP|6D4C41",
         "mipmap/icon_friend_read|Read|1565C0", "mipmap/icon_friend_read_goon|Resume|1565C0",
         "mipmap/icon_praise_off|Like|AD1457", "mipmap/icon_praise_on|Liked|558B2F",
+        "drawable/icon_login_vip|Sign in|6D4C41|56x24",
     };
 
     public static void main(String[] args) throws Exception {
