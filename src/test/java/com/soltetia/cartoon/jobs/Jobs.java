@@ -176,12 +176,7 @@ public final class Jobs {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
-        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bmp));
-        Files.createDirectories(Path.of("target/shots"));
-        try (java.io.OutputStream out = Files.newOutputStream(Path.of("target/shots", name + ".png"))) {
-            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        com.soltetia.cartoon.launch.Screens.picture(root, name);
     }
 
     /** the visible texts of a screen */

@@ -127,15 +127,19 @@ public final class AppStart {
                 } catch (java.io.IOException e) {
                     throw new IllegalStateException(e);
                 }
-                int[] at = new int[2];
-                confirm.getLocationInWindow(at);
-                float x = at[0] + confirm.getWidth() / 2f, y = at[1] + confirm.getHeight() / 2f;
-                long t = android.os.SystemClock.uptimeMillis();
-                View root = current.getWindow().getDecorView();
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                tap(current.getWindow().getDecorView(), confirm);
             }
         }
+    }
+
+    /** a finger down and up on the middle of the view as drawn, handed to the window's root as the screen does */
+    public static void tap(View root, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     public boolean atHome() {

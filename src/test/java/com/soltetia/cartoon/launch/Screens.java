@@ -1,6 +1,5 @@
 package com.soltetia.cartoon.launch;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -31,12 +30,7 @@ public final class Screens {
     private Screens() {
     }
 
-    /** each shown view of the window: class, id, place and size in px, and its text */
-    public static String dump(Activity a) {
-        return dump(a.getWindow().getDecorView());
-    }
-
-    /** the same for a window's root view (a dialog's decor view) */
+    /** each shown view under a window's root (an activity's or a dialog's decor view): class, id, place and size in px, text */
     public static String dump(View root) {
         StringBuilder out = new StringBuilder();
         dump(root, 0, out);
@@ -58,11 +52,7 @@ public final class Screens {
         }
     }
 
-    /** draws the window at its own size into target/shots/name.png */
-    public static void picture(Activity a, String name) throws IOException {
-        picture(a.getWindow().getDecorView(), name);
-    }
-
+    /** draws the window's root at its own size into target/shots/name.png */
     public static void picture(View root, String name) throws IOException {
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
@@ -72,11 +62,7 @@ public final class Screens {
         }
     }
 
-    /** the controls of the window that a person can't use, one line each; empty when all can be */
-    public static List<String> faults(Activity a) {
-        return faults(a.getWindow().getDecorView());
-    }
-
+    /** the controls under a window's root that a person can't use, one line each; empty when all can be */
     public static List<String> faults(View root) {
         List<String> out = new ArrayList<>();
         faults(root, root, false, false, out);
@@ -98,7 +84,7 @@ public final class Screens {
                 out.add(what + ": off the screen at " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight());
             } else if (!scrollsX && !scrollsY && !v.getGlobalVisibleRect(new Rect())) {
                 out.add(what + ": cut off by its parent");
-            } else if (tappable && on(root, v)) {
+            } else if (tappable && on(v)) {
                 View hit = null; // a person taps where the view shows: its middle, or a quarter in from an edge
                 for (int i = 0; i < 9 && (hit == null || !within(hit, v)); i++) {
                     hit = hit(root, at[0] + v.getWidth() * (1 + i % 3) / 4f, at[1] + v.getHeight() * (1 + i / 3) / 4f);
@@ -133,7 +119,7 @@ public final class Screens {
     }
 
     /** whether the view's middle is drawn (not scrolled or clipped away): a touch can land there */
-    private static boolean on(View root, View v) {
+    private static boolean on(View v) {
         Rect shown = new Rect();
         int[] at = new int[2];
         v.getLocationInWindow(at);

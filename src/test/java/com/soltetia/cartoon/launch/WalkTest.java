@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.jobs.Jobs;
@@ -18,9 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,13 +122,7 @@ public class WalkTest {
     /** a finger on the middle of the view as drawn; it must land there */
     private void touch(View v) {
         assertTrue(v + " is not shown", v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = screen.getWindow().getDecorView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppStart.tap(screen.getWindow().getDecorView(), v);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // a list's row takes its tap after the pressed state
     }
 
@@ -155,8 +145,7 @@ public class WalkTest {
             faults.add(screen.getClass().getSimpleName() + ": a touch on " + what + " started no screen");
             return false;
         }
-        screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i)
-                .setup().visible().get();
+        screen = Jobs.open((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i);
         Jobs.settle(1500);
         return true;
     }
