@@ -118,7 +118,7 @@ public class ChargeUpdateDialog extends BaseDialog {
 
     public void createDownloadNotification() {
         notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent intent = new Intent(getContext(), this.getClass());
+        Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(getContext().getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent contentIntent = PendingIntent.getActivity(getContext(), 0, intent,PendingIntent.FLAG_IMMUTABLE);
         notification = new Notification(R.mipmap.ic_launcher_48, "漫画人", System.currentTimeMillis());
