@@ -45,7 +45,7 @@ class DataMigrateDialog : BaseDialogFragment<DataMigrateVM, DialogDataMigrateBin
             }
             // 100MB 以内直接迁移，超过时由用户选择
             when (migrateSize!!) {
-                in 1L until 104857600L -> {
+                in 1L..104857600L -> {
                     viewBinding?.apply {
                         tvTitle.text = getString(R.string.title_data_migrate)
                         progressBar.visibility = View.VISIBLE
