@@ -20,6 +20,7 @@ public class DbTransferDialog extends BaseDialog {
     private ProgressBar progressBar;
     private View loadingView;
     private AnimationDrawable loadingAnimation;
+    private Observer transferObserver;
 
     public DbTransferDialog(Context context) {
         super(context, R.style.transparent_style);
@@ -54,7 +55,7 @@ public class DbTransferDialog extends BaseDialog {
                 }
             }
         });
-        TransferObservable.getInstance().addObserver(new Observer() {
+        transferObserver = new Observer() {
             @Override
             public void update(Observable o, Object arg) {
                 System.out.println("dialog====================>" + Thread.currentThread().getName());
@@ -74,7 +75,24 @@ public class DbTransferDialog extends BaseDialog {
                     dismiss();
                 }
             }
-        });
+        };
+        TransferObservable.getInstance().addObserver(transferObserver);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (transferObserver != null) {
+            TransferObservable.getInstance().addObserver(transferObserver);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (transferObserver != null) {
+            TransferObservable.getInstance().deleteObserver(transferObserver);
+        }
     }
 
     @Override
