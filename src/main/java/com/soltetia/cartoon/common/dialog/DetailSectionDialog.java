@@ -453,7 +453,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                 Collections.reverse(sectionEntities);
                 sectionAdapter.notifyDataSetChanged();
 
-                if (sortText.getText() == getContext().getResources().getString(R.string.str_md_order_increase)) {
+                if (getContext().getResources().getString(R.string.str_md_order_increase).equals(sortText.getText().toString())) {
                     orderButtons.get(selectedTab).setText(R.string.str_md_order_decrease);
                     setOrderDecreaseIcons();
                 } else {
@@ -754,7 +754,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                     // Each page keeps its own order in its order button's text, so the shared sort
                     // label and icons are restored from the page just selected.
                     sortText.setText(orderButtons.get(i).getText());
-                    if (sortText.getText() == getContext().getResources().getString(R.string.str_md_order_increase)) {
+                    if (getContext().getResources().getString(R.string.str_md_order_increase).equals(sortText.getText().toString())) {
                         sortLeftIcon.setImageResource(R.mipmap.icon_sort_left_black);
                         sortRightIcon.setImageResource(R.mipmap.icon_sort_right_gray);
                     } else {
