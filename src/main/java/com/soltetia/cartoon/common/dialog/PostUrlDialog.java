@@ -77,7 +77,7 @@ public class PostUrlDialog extends BaseDialog {
             return null;
         }
         String result = urlEdit.getText().toString();
-        if(result.startsWith("http")){
+        if(result.startsWith("http://") || result.startsWith("https://")){
             return result;
         }
         if(result.startsWith("ftp://")){
