@@ -302,7 +302,7 @@ public class RewardDialog extends BaseDialog {
         if (StringUtils.isListEmpty(propDtos)) {
             if (defaultProp != null) {
                 propImageLayout.setBackgroundResource(R.mipmap.bg_reward_dj_ok);
-                propPrice.setTextColor(getContext().getResources()
+                propName.setTextColor(getContext().getResources()
                         .getColor(R.color.YellowTextColor));
                 selectedProp = defaultProp;
             } else {
