@@ -110,7 +110,9 @@ class SlideVerifyDialog : BaseDialogFragment<BaseViewModel, DialogSlideVerifyBin
                     // The 1000 ms delay lets the page show its success state first. A missing
                     // imageCode is passed as "".
                     handler.postDelayed({
-                        this@SlideVerifyDialog.onSuccess(this@SlideVerifyDialog, result["imageCode"] ?: "")
+                        if (this@SlideVerifyDialog::onSuccess.isInitialized) {
+                            this@SlideVerifyDialog.onSuccess(this@SlideVerifyDialog, result["imageCode"] ?: "")
+                        }
                     }, 1000L)
                 } else {
                     webview.loadUrl("javascript:endRequestVerify(false)")
