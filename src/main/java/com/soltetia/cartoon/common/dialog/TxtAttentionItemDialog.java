@@ -152,6 +152,10 @@ public class TxtAttentionItemDialog extends BaseDialog {
 
     private void onItemClick(View view) {
         int id = view.getId();
+        if (collectInfo == null && (id == R.id.re_download || id == R.id.re_del || id == R.id.tv_detail)) {
+            dismiss();
+            return;
+        }
         if (id == R.id.re_top) {
             toggleTop();
             dismiss();
