@@ -127,11 +127,12 @@ public class VipGiftDialog extends BaseDialog {
     }
 
     public void setContentText(String text) {
-        // Unlike setTitleText, this branch never restores visibility. Once blank content hides the
-        // view, later non-blank text stays invisible.
+        // Like setTitleText, blank content hides the view and later non-blank text shows it
+        // again.
         if (StringUtils.isBlank(text)) {
             contentView.setVisibility(View.GONE);
         } else {
+            contentView.setVisibility(View.VISIBLE);
             contentView.setText(text);
         }
     }
