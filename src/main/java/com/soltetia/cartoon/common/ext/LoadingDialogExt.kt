@@ -19,11 +19,12 @@ import com.soltetia.cartoon.R
 private var currentDialog: MaterialDialog? = null
 
 /**
- * One dialog is shared by every screen. While it exists, later calls only show it again, and the
- * new message and owner are ignored.
+ * One dialog is shared by every screen. While it exists for the same activity, later calls only show
+ * it again, and the new message and owner are ignored.
  */
 fun AppCompatActivity.showLoading(message: String = "加载中，请稍候...") {
-    if (currentDialog == null) {
+    if (currentDialog?.windowContext != this) {
+        currentDialog?.dismiss()
         currentDialog = MaterialDialog(this).run {
             cancelable(true)
             cancelOnTouchOutside(false)
@@ -42,7 +43,8 @@ fun AppCompatActivity.showLoading(message: String = "加载中，请稍候...") 
 
 fun Fragment.showLoadingForFragment(message: String = "加载中，请稍候...") {
     this.activity?.run activity@ {
-        if (currentDialog == null) {
+        if (currentDialog?.windowContext != this) {
+            currentDialog?.dismiss()
             currentDialog = MaterialDialog(this).run {
                 cancelable(true)
                 cancelOnTouchOutside(false)
