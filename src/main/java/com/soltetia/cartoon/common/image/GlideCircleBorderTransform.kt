@@ -21,22 +21,22 @@ class GlideCircleBorderTransform(width: Float, color: Int) : BitmapTransformatio
     private var borderWidth: Float
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         try {
-            messageDigest.update(ID.toByteArray(charset("UTF-8")))
+            messageDigest.update((ID + borderWidth + "_" + borderPaint.color).toByteArray(charset("UTF-8")))
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
     }
 
     /**
-     * Every instance compares equal and shares one disk cache key, whatever its width and color.
-     * Border settings therefore do not separate cached results.
+     * Instances compare equal and share a disk cache key only when width and color match.
+     * Border settings therefore separate cached results.
      */
     override fun equals(other: Any?): Boolean {
-        return other is GlideCircleBorderTransform
+        return other is GlideCircleBorderTransform && other.borderWidth == borderWidth && other.borderPaint.color == borderPaint.color
     }
 
     override fun hashCode(): Int {
-        return -1048349684
+        return 31 * (31 * -1048349684 + borderWidth.hashCode()) + borderPaint.color
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
