@@ -77,7 +77,10 @@ class GlideRoundRectBorderTransform(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         try {
-            messageDigest.update(ID.toByteArray(charset("UTF-8")))
+            messageDigest.update(
+                (ID + strokeWidth + "|" + borderPaint?.color + "|" + cornerRadiusPx)
+                    .toByteArray(charset("UTF-8"))
+            )
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
@@ -87,7 +90,12 @@ class GlideRoundRectBorderTransform(
         return createBorderedBitmap(pool, toTransform)!!
     }
 
-    override fun equals(other: Any?): Boolean = other is GlideRoundRectBorderTransform
+    override fun equals(other: Any?): Boolean = other is GlideRoundRectBorderTransform &&
+        other.strokeWidth == strokeWidth &&
+        other.borderPaint?.color == borderPaint?.color &&
+        other.cornerRadiusPx == cornerRadiusPx
 
-    override fun hashCode(): Int = -518706734
+    override fun hashCode(): Int =
+        31 * (31 * (31 * -518706734 + strokeWidth.hashCode()) + (borderPaint?.color ?: 0)) +
+            cornerRadiusPx.hashCode()
 }
