@@ -8,7 +8,6 @@ import com.facebook.common.internal.Supplier;
 import com.facebook.common.memory.MemoryTrimType;
 import com.facebook.common.memory.MemoryTrimmable;
 import com.facebook.common.memory.MemoryTrimmableRegistry;
-import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -77,7 +76,17 @@ public class ImagePipelineConfigFactory {
 	}
 
 	private static void configureMemoryTrimming(ImagePipelineConfig.Builder configBuilder) {
-		MemoryTrimmableRegistry memoryTrimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
+		MemoryTrimmableRegistry memoryTrimmableRegistry = new MemoryTrimmableRegistry() {
+			@Override
+			public void registerMemoryTrimmable(MemoryTrimmable trimmable) {
+				memoryTrimmables.add(trimmable);
+			}
+
+			@Override
+			public void unregisterMemoryTrimmable(MemoryTrimmable trimmable) {
+				memoryTrimmables.remove(trimmable);
+			}
+		};
 		memoryTrimmableRegistry.registerMemoryTrimmable(new MemoryTrimmable() {
 			@Override
 			public void trim(MemoryTrimType trimType) {
