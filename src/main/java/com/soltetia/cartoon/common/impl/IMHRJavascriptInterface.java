@@ -448,6 +448,9 @@ public class IMHRJavascriptInterface {
 	public void detectionInstall(String packageName, String gId) {
 		webView.setTag(R.id.web_game_id, gId);
 		detachDownloadWatcher(webActivity, packageName, gId);
+		if (null != downloadWatcher) {
+			MHRDownloadFileManager.getInstance(webActivity).addWatcher(downloadWatcher);
+		}
 	}
 
 	private void detachDownloadWatcher(Context context, String packageName, String gId) {
@@ -494,7 +497,7 @@ public class IMHRJavascriptInterface {
 		Intent intent = webActivity.getPackageManager().getLaunchIntentForPackage(pkgName);
 		try {
 			startActivitySafely(webActivity, intent);
-			canOpenApp = true;
+			canOpenApp = null != intent;
 		} catch (Exception e) {
 		}
 		return canOpenApp;
