@@ -21,9 +21,9 @@ object ActivityManager {
         activityStack.remove(activity)
     }
 
-    // Only the first activity in iteration order is compared
+    // Only the top (most recently pushed) activity is compared
     fun isTopActivity(cls: Class<*>): Boolean {
-        for (act in activityStack) {
+        for (act in activityStack.asReversed()) {
             if (act.javaClass == cls) return true
             break
         }
@@ -94,10 +94,8 @@ object ActivityManager {
             var i = activityStack.size - 1
             while (i > -1) {
                 val activity = activityStack[i]
-                for (cls in actCls) {
-                    if (activity.javaClass != cls) {
-                        tempList.add(activity)
-                    }
+                if (actCls.none { it == activity.javaClass }) {
+                    tempList.add(activity)
                 }
                 i--
             }
