@@ -3103,6 +3103,7 @@ public class ReadActivity extends BaseActivity {
 			@Override
 			public void onAnimationEnd() {
 
+				ReadInterstitialAdManager.onSectionListShow();
 				ReadActivity.getSectionListOrGridView(ReadActivity.this)
 						.showForManga(ReadActivity.getMangaId3(ReadActivity.this), null);
 				ReadActivity.getSectionListOrGridView(ReadActivity.this)

@@ -156,6 +156,16 @@ public class ReadInterstitialAdManager {
     }
 
     /**
+     * 章节列表打开时把此前的时长计入阅读时长
+     */
+    public static void onSectionListShow() {
+        if (inForeground) {
+            readMillis += SystemClock.elapsedRealtime() - readStartElapsed;
+        }
+        readStartElapsed = SystemClock.elapsedRealtime();
+    }
+
+    /**
      * 章节列表关闭后重新开始计时，避免把浏览列表的时间算作阅读时长
      */
     public static void onSectionListDismiss() {
