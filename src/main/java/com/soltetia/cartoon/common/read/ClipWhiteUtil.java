@@ -75,9 +75,11 @@ public class ClipWhiteUtil {
             if (hs[0] >= 0 && hs[1] > 0) {
                 // 区域过短时向下扩展，与后续区域合并
                 while (hs[1] - hs[0] < minRunLength && hs[1] - hs[0] > 0 && hs[1] < bh - 1) {
-                    // If nothing follows, the end becomes -1. The length then turns negative, the
-                    // loop stops, and the region is not added.
-                    hs = extendRegion(hs, sourceBitmap, bw, bh, titleLeft, titleRight);
+                    // If nothing follows, the extension gives -1 as its end. The region is then
+                    // kept as it is.
+                    int[] next = extendRegion(hs, sourceBitmap, bw, bh, titleLeft, titleRight);
+                    if (next[1] < 0) break;
+                    hs = next;
                 }
             }
 
@@ -233,9 +235,9 @@ public class ClipWhiteUtil {
      * 得到切片数据![0]缩放比例;[1]left offset x;[2]right offset x
      */
     public static float[] getCropInfo(Bitmap sourceBitmap) {
-        // A null bitmap yields a two-element array of zeros.
+        // A null bitmap yields scale 1 with zero offsets.
         if (sourceBitmap == null) {
-            return new float[2];
+            return new float[]{1f, 0f, 0f};
         }
         int bw = sourceBitmap.getWidth();
         int[] bp = getCropBounds(sourceBitmap);
