@@ -16,40 +16,21 @@ import com.soltetia.cartoon.bean.AppDiversion;
  */
 public class AppDiversionUtil {
     /**
-     * 导流状态文字
-     */
-    private static TextView statusText;
-    /**
-     * 下载进度条
-     */
-    private static ProgressBar progressBar;
-    /**
-     * 退出弹窗
-     */
-    private static Dialog dialog;
-
-    /**
      * Description 设置导流的相关状态
      */
     public static boolean bindDiversionView(final Context context, Dialog mExitDialog, final AppDiversion diversion, TextView
             statusText_, ProgressBar progressBar_) {
-        // The static fields keep the last non-null dialog, text view and progress bar. A later
-        // call with null arguments leaves the old ones in place. The result is true whenever
+        // Nothing is kept after the call. The result is true whenever
         // diversion is non-null, installed or not. The open action is wired only when the app is
         // installed.
         boolean isOpenDiversion = false;
         if (diversion != null) {
-            if (mExitDialog != null) {
-                dialog = mExitDialog;
-            }
             // A blank package name falls back to the default package.
             final String packageName = StringUtils.emptyToDefault(diversion.getAppPackageName(), "com.manga.mangax");
             if (statusText_ != null) {
                 statusText_.setVisibility(View.VISIBLE);
-                statusText = statusText_;
             }
             if (progressBar_ != null) {
-                progressBar = progressBar_;
                 progressBar_.setVisibility(View.VISIBLE);
                 // Progress is reset to 0 on every bind.
                 progressBar_.setProgress(0);
