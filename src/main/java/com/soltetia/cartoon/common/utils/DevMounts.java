@@ -44,16 +44,20 @@ public class DevMounts {
             File mounts = new File("/proc/mounts");
             if (mounts.exists()) {
                 Scanner scanner = new Scanner(mounts);
-                while (scanner.hasNext()) {
-                    String line = scanner.nextLine();
-                    if (line.startsWith("/dev/block/vold/")
-                            || line.startsWith("/dev/fuse")) {
-                        String[] lineElements = line.split(" ");
-                        // The second space-separated field of a /proc/mounts line is the mount
-                        // directory.
-                        String element = lineElements[1];
-                        possibleFiles.add(element);
+                try {
+                    while (scanner.hasNext()) {
+                        String line = scanner.nextLine();
+                        if (line.startsWith("/dev/block/vold/")
+                                || line.startsWith("/dev/fuse")) {
+                            String[] lineElements = line.split(" ");
+                            // The second space-separated field of a /proc/mounts line is the mount
+                            // directory.
+                            String element = lineElements[1];
+                            possibleFiles.add(element);
+                        }
                     }
+                } finally {
+                    scanner.close();
                 }
             }
         } catch (Exception e) {
@@ -64,20 +68,24 @@ public class DevMounts {
             File voldFile = new File("/system/etc/vold.fstab");
             if (voldFile.exists()) {
                 Scanner scanner = new Scanner(voldFile);
-                while (scanner.hasNext()) {
-                    String line = scanner.nextLine();
-                    if (line.startsWith("dev_mount")) {
-                        String[] lineElements = line.split(" ");
-                        // On a dev_mount line the mount path is the third field. A ":" suffix is
-                        // cut off, e.g. "/mnt/sdcard:auto" becomes "/mnt/sdcard".
-                        String element = lineElements[2];
-                        if (element.contains(":")) {
-                            element = element.substring(0, element.indexOf(":"));
-                        }
-                        if (!possibleFiles.contains(element)) {
-                            possibleFiles.add(element);
+                try {
+                    while (scanner.hasNext()) {
+                        String line = scanner.nextLine();
+                        if (line.startsWith("dev_mount")) {
+                            String[] lineElements = line.split(" ");
+                            // On a dev_mount line the mount path is the third field. A ":" suffix is
+                            // cut off, e.g. "/mnt/sdcard:auto" becomes "/mnt/sdcard".
+                            String element = lineElements[2];
+                            if (element.contains(":")) {
+                                element = element.substring(0, element.indexOf(":"));
+                            }
+                            if (!possibleFiles.contains(element)) {
+                                possibleFiles.add(element);
+                            }
                         }
                     }
+                } finally {
+                    scanner.close();
                 }
             }
         } catch (Exception e) {
