@@ -44,6 +44,7 @@ public class DevMountsUtil {
             File mounts = new File("/proc/mounts");
             if (mounts.exists()) {
                 Scanner scanner = new Scanner(mounts);
+                try {
                 while (scanner.hasNext()) {
                     String line = scanner.nextLine();
                     if (line.startsWith("/dev/block/vold/")
@@ -55,6 +56,9 @@ public class DevMountsUtil {
                         possibleFiles.add(element);
                     }
                 }
+                } finally {
+                    scanner.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,6 +68,7 @@ public class DevMountsUtil {
             File voldFile = new File("/system/etc/vold.fstab");
             if (voldFile.exists()) {
                 Scanner scanner = new Scanner(voldFile);
+                try {
                 while (scanner.hasNext()) {
                     String line = scanner.nextLine();
                     if (line.startsWith("dev_mount")) {
@@ -78,6 +83,9 @@ public class DevMountsUtil {
                             possibleFiles.add(element);
                         }
                     }
+                }
+                } finally {
+                    scanner.close();
                 }
             }
         } catch (Exception e) {
