@@ -127,6 +127,22 @@ public class SettingsJobsTest {
         assertEquals(0, bytes(pictures));
     }
 
+    /** G3: on a device whose language writes decimals with a comma, the cache row still shows the cache's size. */
+    @Test
+    public void cacheSizeShownWithACommaLocale() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            java.io.File dir = RuntimeEnvironment.getApplication().getCacheDir().toPath().resolve("manga_cache").toFile();
+            dir.mkdirs();
+            java.nio.file.Files.write(new java.io.File(dir, "page.bin").toPath(), new byte[1024 * 1024]);
+            SettingActivity s = Jobs.open(SettingActivity.class);
+            Jobs.await("the cache row shows 1 MB", () -> AccountJobsTest.listShows(s, "1,00 MB"));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
     private static long bytes(java.nio.file.Path dir) {
         try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(dir)) {
             return files.filter(java.nio.file.Files::isRegularFile).mapToLong(f -> f.toFile().length()).sum();

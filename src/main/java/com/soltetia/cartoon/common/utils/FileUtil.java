@@ -11,8 +11,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 文件工具类
@@ -35,7 +37,7 @@ public class FileUtil {
      * @param unit   单位类型 BYTE-字节，KB-千字节,MB-兆字节,GB-吉字节
      */
     public static double convertSize(long length, int unit) throws Exception {
-        NumberFormat df = new DecimalFormat("#.00");
+        NumberFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double temp = 0;
         switch (unit) {
             case FileUtil.UNIT_BYTE:
@@ -93,13 +95,22 @@ public class FileUtil {
             File readfile = new File(fromFile);
             if (readfile.exists()) {
                 InputStream inStream = new FileInputStream(fromFile);
-                FileOutputStream fs = new FileOutputStream(toFile);
-                byte[] buffer = new byte[1024];
-                while ((byteRead = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteRead);
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(toFile);
+                    byte[] buffer = new byte[1024];
+                    while ((byteRead = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteRead);
+                    }
+                } finally {
+                    try {
+                        inStream.close();
+                    } finally {
+                        if (fs != null) {
+                            fs.close();
+                        }
+                    }
                 }
-                inStream.close();
-                fs.close();
                 return true;
             } else {
                 return false;
@@ -358,10 +369,12 @@ public class FileUtil {
         if (file.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
-            size = fis.available();
-            fis.close();
+            try {
+                size = fis.getChannel().size();
+            } finally {
+                fis.close();
+            }
         } else {
-            file.createNewFile();
             Logger.debug("文件不存在!");
         }
         return size;
@@ -492,7 +505,7 @@ public class FileUtil {
                 while ((len = is.read(data)) != -1) {
                     os.write(data, 0, len);
                     currentLength += len;
-                    listener.onProgress((double)currentLength / total);
+                    listener.onProgress(Math.min(1.0D, (double)currentLength / total));
                 }
 
             }
