@@ -22,6 +22,8 @@ import com.soltetia.cartoon.common.impl.IFileCallBackListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -149,7 +151,9 @@ public class ImageFileUtil {
 		// The first pass reads only the dimensions and returns no bitmap.
 		options.inJustDecodeBounds = true;
 
-		Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+		InputStream in = context.getContentResolver().openInputStream(uri);
+		Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+		closeStream(in);
 
 		// Example: a 1000x800 image with a 200x200 target gives w=5 and h=4, so inSampleSize is 5.
 		// If only one side exceeds the target, the image is decoded at full size.
@@ -167,9 +171,22 @@ public class ImageFileUtil {
 		options.inJustDecodeBounds = false;
 
 		// The stream is opened again because the bounds pass has already consumed the first one.
-		bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+		in = context.getContentResolver().openInputStream(uri);
+		bitmap = BitmapFactory.decodeStream(in, null, options);
+		closeStream(in);
 
 		return bitmap;
+	}
+
+	private static void closeStream(InputStream in) {
+		if (in == null) {
+			return;
+		}
+		try {
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	// 获取文件夹名
@@ -237,6 +254,7 @@ public class ImageFileUtil {
 
 			img_list.add(file.getAbsolutePath());
 		}
+		cursor.close();
 
 		return img_list;
 	}
