@@ -30,6 +30,7 @@ public abstract class ImageLoadTask extends AsyncTask<Void, Void, Drawable> {
 			URL urlConnection = new URL(url);
 			URLConnection connection = urlConnection.openConnection();
 			InputStream inputStream = (InputStream) connection.getContent();
+			try {
 			 
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			 
@@ -46,9 +47,10 @@ public abstract class ImageLoadTask extends AsyncTask<Void, Void, Drawable> {
 			Bitmap bitmap = BitmapFactory.decodeByteArray(array, 0, array.length);
 			 
 			drawable = new BitmapDrawable(bitmap);
-			 
-			inputStream.close();
 			byteArrayOutputStream.close();
+			} finally {
+				inputStream.close();
+			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
