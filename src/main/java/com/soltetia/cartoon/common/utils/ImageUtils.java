@@ -61,11 +61,11 @@ public final class ImageUtils {
                     }
                 }
 
-                // The last probe overshot, so the buffer holds too many bytes. Recompress at st,
-                // where the search stopped.
+                // The last probe overshot, so the buffer holds too many bytes. Recompress at
+                // st - 1, the highest quality that fit (or 0, which fit above).
                 if (end == mid - 1) {
                     os.reset();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, st, os);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(st - 1, 0), os);
                 }
 
                 ret = os.toByteArray();
