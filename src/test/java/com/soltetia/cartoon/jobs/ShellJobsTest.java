@@ -98,6 +98,18 @@ public class ShellJobsTest {
         assertEquals(manga.getIntValue("mangaId"), page.getIntExtra("mangaId", -1));
     }
 
+    /** A5: a link whose text holds a lone percent sign (a search for "100%") still opens home with its page. */
+    @Test
+    public void deepLinkWithAPercentSignOpensHome() throws Exception {
+        SaveSharedPerencesController.putBoolean("firstuse_intro", false);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("manhuaren_mhrread://SearchActivity?keyword=100%"));
+        link.setClass(app, LogoActivity.class);
+        Jobs.open(LogoActivity.class, link);
+        Intent home = nextScreen();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("SearchActivity?keyword=100%", home.getStringExtra("actionActivity"));
+    }
+
     /** A4: home asks for privacy consent (the server's config keeps the alert on); declining keeps asking, agreeing is saved. */
     @Test
     public void privacyDialogDeclineThenAccept() throws Exception {

@@ -23,7 +23,7 @@ public class LogoAtyUtil {
             // The string is percent-decoded before parsing. If decoding fails, the raw string is
             // kept.
             schemeString = URLDecoder.decode(schemeString, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
 
         }
 
@@ -33,7 +33,7 @@ public class LogoAtyUtil {
             // Everything after the scheme prefix, including any path or query, is passed on as
             // actionActivity.
             String host = schemeString.substring(auth.length());
-            if (!auth.startsWith("start")) {
+            if (!host.startsWith("start")) {
                 Intent intent = new Intent(activity, HomeActivity.class);
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.putExtra("actionActivity", host);
