@@ -139,15 +139,18 @@ public class MD5Util {
     }
 
     static public String md5File(File file) throws IOException {
+        digest.reset();
         FileInputStream fin = new FileInputStream(file);
-
-        byte[] buff = new byte[1024];
-        int n;
-        // Reads in 1024-byte chunks until read reports no more bytes.
-        while ((n = fin.read(buff)) > 0) {
-            digest.update(buff, 0, n);
+        try {
+            byte[] buff = new byte[1024];
+            int n;
+            // Reads in 1024-byte chunks until read reports no more bytes.
+            while ((n = fin.read(buff)) > 0) {
+                digest.update(buff, 0, n);
+            }
+        } finally {
+            fin.close();
         }
-        fin.close();
 
         return bytesToHex(digest.digest());
     }
