@@ -23,6 +23,8 @@ import com.brinotor.http.Request;
 import com.brinotor.http.exception.HttpException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 public class ManyPlatformConsumeUtil {
     public static final String ADTYPE_REDIRECT = "redirect";//Landing page in web view
@@ -33,6 +35,11 @@ public class ManyPlatformConsumeUtil {
      * retryUrl.
      */
     private static final int MAX_RETRY_TIMES = 6;
+
+    /**
+     * The download watcher currently registered for each ad id.
+     */
+    private static final Map<String, MHRDownloadFileWatcher> WATCHERS = new HashMap<>();
 
     /**
      * A deep link wins when the ad supports it and some app can handle it; otherwise adtype
@@ -218,9 +225,14 @@ public class ManyPlatformConsumeUtil {
         if (bean.getClient_report() == 1) {
             requestUrlList(bean.getInst_downstart_url());
         }
-        // The watcher is removed only when the installed package matches. Until then it stays
-        // registered and keeps receiving events.
-        MHRDownloadFileManager.getInstance(context).addWatcher(new MHRDownloadFileWatcher() {//Download
+        // The watcher is removed when the installed package matches or when the same id is
+        // downloaded again. Until then it stays registered and keeps receiving events.
+        final Context appContext = context.getApplicationContext();
+        MHRDownloadFileWatcher previous = WATCHERS.remove(id);
+        if (previous != null) {
+            MHRDownloadFileManager.getInstance(appContext).removeWatcher(previous);
+        }
+        MHRDownloadFileWatcher watcher = new MHRDownloadFileWatcher() {//Download
             @Override
             public void onIdChanged(String pkName) {
                 if (StringUtils.equalsNullSafe(pkName, bean.getPackage_name())) {//install success
@@ -228,7 +240,10 @@ public class ManyPlatformConsumeUtil {
                     if (bean.getClient_report() == 1) {
                         requestUrlListDefault(bean.getInst_installsucc_url());
                     }
-                    MHRDownloadFileManager.getInstance(context).removeWatcher(this);
+                    if (WATCHERS.get(id) == this) {
+                        WATCHERS.remove(id);
+                    }
+                    MHRDownloadFileManager.getInstance(appContext).removeWatcher(this);
                 }
             }
 
@@ -250,7 +265,9 @@ public class ManyPlatformConsumeUtil {
                     }
                 }
             }
-        });
+        };
+        WATCHERS.put(id, watcher);
+        MHRDownloadFileManager.getInstance(appContext).addWatcher(watcher);
     }
 
     static void retryUrl(String url, int retryTimes) {
