@@ -50,13 +50,14 @@ public class NetworkDetectionUtil {
                     // 读取ping的输出
                     while ((str = in.readLine()) != null) {
                         // Each line is passed to b as it arrives. a receives the accumulated text
-                        // only after the stream ends, and is not called if exec or reading throws.
+                        // after the stream ends, or when exec or reading throws.
                         inBuf.append(str + "\n");
                         listener.b(str + "\n");
                     }
                     listener.a(inBuf.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.a(inBuf.toString());
                 } finally {
                     if (in != null) {
                         try {
