@@ -104,9 +104,9 @@ public class NotificationUtil {
                 .setAutoCancel(true);
         // With no intent, a content intent set by an earlier call stays on the shared builder.
         if (resultIntent != null){
-            // Request code 0 with no update flag returns any existing PendingIntent for an equal
-            // intent, keeping its old extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,resultIntent, PendingIntent.FLAG_IMMUTABLE);
+            // Request code 0 with the update flag replaces the extras of any existing PendingIntent
+            // for an equal intent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,resultIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             build.setContentIntent(pendingIntent);
         }
         Notification notification = build.build();
