@@ -256,7 +256,7 @@ public class StartPageAdsUtil {
             // Same refreshVersion but a new version keeps each ad's counts by matching adsId.
             // Server ads with no stored match keep their own counts.
             if (StringUtils.isBlank(saveBean.getVersion()) || !StringUtils.equalsNullSafe(saveBean.getVersion(), serverBean.getVersion())) {
-                if (!StringUtils.isListEmpty(serverBean.getAds())) {
+                if (!StringUtils.isListEmpty(serverBean.getAds()) && !StringUtils.isListEmpty(saveBean.getAds())) {
                     for (GetStartPageAdsBean.Ads serverAds : serverBean.getAds()) {
                         for (GetStartPageAdsBean.Ads saveAds : saveBean.getAds()) {
                             if (StringUtils.equalsNullSafe(serverAds.getAdsId(), saveAds.getAdsId())) {
