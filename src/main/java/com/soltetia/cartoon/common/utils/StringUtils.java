@@ -239,7 +239,7 @@ public class StringUtils {
     public static String ensureHttpPrefix(String url) {
         if (url == null)
             return "";
-        if (url.startsWith("http://"))
+        if (url.startsWith("http://") || url.startsWith("https://"))
             return url;
         return "http://" + url;
     }
