@@ -66,6 +66,9 @@ public class TimerUtil {
             int endDay = calendar.get(Calendar.DAY_OF_YEAR);
             int endYear = calendar.get(Calendar.YEAR);
 
+            if (startYear > endYear) {
+                return -getDaysBetween(dateTime2, dateTime1);
+            }
             if (startYear == endYear) {
                 return endDay - startDay;
             } else {
@@ -266,6 +269,7 @@ public class TimerUtil {
             from = fromFormat.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         DateFormat targetFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -384,6 +388,7 @@ public class TimerUtil {
             inDate = new SimpleDateFormat("MM-dd mm:ss").parse(timestamp);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat outdate = new SimpleDateFormat("MM月dd日 mm:ss");
         String s = outdate.format(inDate);
@@ -419,7 +424,7 @@ public class TimerUtil {
             Date date1 = format.parse(dateTime1);
             Date date2 = format.parse(dateTime2);
             return date1.compareTo(date2);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             return -2;
         }
 
@@ -540,6 +545,7 @@ public class TimerUtil {
             from = fromFormat.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         DateFormat targetFormat = new SimpleDateFormat("MM-dd HH:mm");
@@ -751,7 +757,7 @@ public class TimerUtil {
      */
     public static int hoursUntil(String strDate) {
         // 定义时间格式
-        DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
             // 解析时间
@@ -776,7 +782,7 @@ public class TimerUtil {
      */
     public static int hoursBetween( String strDate) {
         // 定义时间格式
-        DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
             // 解析时间
@@ -927,14 +933,15 @@ public class TimerUtil {
      */
     public static boolean isToday(String day) {
         Date watchTime = null;
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            DAY_FORMAT.get().setTimeZone(TimeZone.getTimeZone("GMT"));
-            watchTime = DAY_FORMAT.get().parse(day);
+            dayFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+            watchTime = dayFormat.parse(day);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         Date nowTime = new Date();
-        if (watchTime != null && (DAY_FORMAT.get().format(nowTime).equals(DAY_FORMAT.get().format(watchTime)))) {
+        if (watchTime != null && (dayFormat.format(nowTime).equals(dayFormat.format(watchTime)))) {
             return true;
         }
         return false;

@@ -34,7 +34,6 @@ import com.soltetia.cartoon.module.sync.SyncTimeUtil;
 import com.safedk.android.utils.Logger;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
@@ -218,7 +217,7 @@ public class HomeHeadViewHolder extends RecyclerView.ViewHolder {
             // A close time of 0 means the prompt was never closed, so it is shown. It stays hidden
             // only if it was closed today; a close on an earlier day shows it again.
             long closeClickTime = SharedPreferencesController.getLong("home_login_close_time");
-            boolean isShowHomeLogin = closeClickTime > 0 && TimerUtil.isToday(TimerUtil.formatWithPattern(new Date(closeClickTime), "yyyy-MM-dd"));
+            boolean isShowHomeLogin = closeClickTime > 0 && TimerUtil.isToday(TimerUtil.formatMillisAsGmtDate(closeClickTime));
             if (isShowHomeLogin) {
                 resetQuickLoginVisibility(false);
             } else {
