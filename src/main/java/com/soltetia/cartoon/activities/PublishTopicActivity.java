@@ -296,7 +296,11 @@ public class PublishTopicActivity extends BaseActivity {
 							mAddPicsView.getDescriptor().getPics().get(size - 1).setBitmapUri(Uri.parse(uri));
 							mAddPicsView.getDescriptor().getPics().get(size - 1).setIsAddPic(false);
 							if (size < 9 && !mAddPicsView.getDescriptor().getPics().get(size - 1).isAddPic())
-								mAddPicsView.getDescriptor().addPic(new CAddPicsBean());
+							{
+								CAddPicsBean addBean = new CAddPicsBean();
+								addBean.setIsAddPic(true);
+								mAddPicsView.getDescriptor().addPic(addBean);
+							}
 						}
 					}
 				}

@@ -144,6 +144,24 @@ public class CircleJobsTest {
         WalletJobsTest.see(circle.get(), "Straight from the editor");
     }
 
+    /** H3: the editor's picture strip counts only the pictures picked: none shows no count, one picked shows 1 */
+    @Test
+    public void theEditorsPictureCountLeavesOutTheAddTile() throws Exception {
+        Jobs.signIn("circlet", "secret12");
+        String clubId = Jobs.catalog(dir).getJSONArray("clubs").getJSONObject(1).getString("clubId");
+        Intent editor = new Intent(RuntimeEnvironment.getApplication(), PublishTopicActivity.class).putExtra("circleSendpost", clubId);
+        PublishTopicActivity a = Jobs.open(PublishTopicActivity.class, editor);
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.tv_pic_count).getVisibility());
+        java.io.File shot = java.io.File.createTempFile("shot", ".png");
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        editor.putStringArrayListExtra("files", new java.util.ArrayList<>(java.util.List.of(shot.getPath())));
+        PublishTopicActivity b = Jobs.open(PublishTopicActivity.class, editor);
+        assertEquals("1", ((android.widget.TextView) b.findViewById(R.id.tv_pic_count)).getText().toString());
+    }
+
     /** H3: a related comic picked in the editor and then deleted there is not sent with the topic */
     @Test
     public void aRelatedComicDeletedInTheEditorIsNotPosted() throws Exception {

@@ -116,7 +116,9 @@ public class AddPicsView extends BaseCustomRlView {
                 descriptor.getCountView().setVisibility(GONE);
                 showAddButton();
                 // An empty list gets a tile so the next refresh has an item to show.
-                descriptor.addPic(new CAddPicsBean());
+                CAddPicsBean addBean = new CAddPicsBean();
+                addBean.setIsAddPic(true);
+                descriptor.addPic(addBean);
                 adapter.replaceItems(descriptor.getPics());
             }
 
@@ -129,7 +131,9 @@ public class AddPicsView extends BaseCustomRlView {
         this.descriptor = (AddPicsViewDescriptor) baseDescriptor;
         // Guarantees the list has at least one item when refresh runs.
         if (this.descriptor.getPics().size() == 0) {
-            this.descriptor.addPic(new CAddPicsBean());
+            CAddPicsBean addBean = new CAddPicsBean();
+            addBean.setIsAddPic(true);
+            this.descriptor.addPic(addBean);
         }
     }
 
