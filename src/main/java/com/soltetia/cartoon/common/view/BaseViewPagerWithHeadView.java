@@ -68,9 +68,11 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
      * @param view view
      */
     private void onHeadClick(final int pos, View view) {
-        // When the page actually changes, onPageSelected calls setHeadView again for the same pos,
-        // so labelListener can be told twice about one click.
-        setHeadView(pos);
+        // When the page actually changes, onPageSelected calls setHeadView for pos, so it is only
+        // called here when the click lands on the current page.
+        if (pos == contentPager.getCurrentItem()) {
+            setHeadView(pos);
+        }
         contentPager.setCurrentItem(pos);
     }
 
