@@ -114,6 +114,7 @@ public class BeginLoadView extends BaseCustomRlView {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (getTag() != null) return; // show ran during the fade, so the view stays shown
                 setTag(1); // 防止多次的操作导致的多次重置状态
                 setVisibility(View.GONE);
                 loading = false;
