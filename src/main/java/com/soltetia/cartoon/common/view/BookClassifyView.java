@@ -624,6 +624,10 @@ public class BookClassifyView extends BaseCustomRlView {
             return;
         }
         activityLayout.setVisibility(View.VISIBLE);
+        // The old timer is stopped first so two timers never write to the same hour, minute and
+        // second text views, and its finish listener cannot hide the strip bound now.
+        if (null != countDownTimer)
+            countDownTimer.cancel();
 
         //活动是否过期
         String activityExpirationTime = shelfActivity.getActivityEndTime();
@@ -642,10 +646,6 @@ public class BookClassifyView extends BaseCustomRlView {
             });
 
             if (!StringUtils.isBlank(activityExpirationTime)) {
-                // The old timer is stopped first so two timers never write to the same hour,
-                // minute and second text views.
-                if (null != countDownTimer)
-                    countDownTimer.cancel();
                 limitedTimeFreeRoot.setVisibility(View.VISIBLE);
                 //描边
                 DrawViewUilt.setRoundedBackgroundWithStroke(hourCountDownRoot, context.getResources().getColor(R.color.color_FC555),
