@@ -670,11 +670,10 @@ public class BookClassifyView extends BaseCustomRlView {
                         // while the countdown row stays visible.
                         if (timeEndTimeFormatArray.length == 3) {
                             // Example: "2:30:15" gives 2 * 3600000 + 30 * 60000 + 15 * 1000 =
-                            // 9015000 ms. The sum is an int, so it stays exact only up to about
-                            // 596 hours.
-                            int lTime = StringUtils.parseIntSafe(timeEndTimeFormatArray[0]) * 60 * 60 * 1000 +
-                                    StringUtils.parseIntSafe(timeEndTimeFormatArray[1]) * 60 * 1000 +
-                                    StringUtils.parseIntSafe(timeEndTimeFormatArray[2]) * 1000;
+                            // 9015000 ms.
+                            long lTime = StringUtils.parseIntSafe(timeEndTimeFormatArray[0]) * 60 * 60 * 1000L +
+                                    StringUtils.parseIntSafe(timeEndTimeFormatArray[1]) * 60 * 1000L +
+                                    StringUtils.parseIntSafe(timeEndTimeFormatArray[2]) * 1000L;
                             countDownTimer = new HourMinuSecTimeCountUtil(context, lTime, 1000, hourText, minuteText, secondText);
                             countDownTimer.start();
                             countDownTimer.setFinishListener(new HourMinuSecTimeCountUtil.CountDownFinishListener() {

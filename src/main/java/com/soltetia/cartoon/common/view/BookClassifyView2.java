@@ -637,7 +637,7 @@ public class BookClassifyView2 extends BaseCustomRlView {
                     public void onClick(View v) {
                         // The route's own params are followed by the activity id, event type 134
                         // and entry type 3, joined as key=value pairs with "&".
-                        String routeParams = new StringBuilder(shelfActivity.getRouteParams()).append("&")
+                        String routeParams = new StringBuilder(StringUtils.toStringOrEmpty(shelfActivity.getRouteParams())).append("&")
                                 .append("STR_ACTIVITY_ID").append("=").append(shelfActivity.getStaId()).append("&")
                                 .append("INT_EVENT_TYPE").append("=").append(134).append("&")// 活动点击
                                 .append("INT_ACTIVITY_ENTER_TYPE").append("=3").toString();// 活动入口位置：书架页
@@ -678,9 +678,9 @@ public class BookClassifyView2 extends BaseCustomRlView {
                                 // The countdown is in milliseconds, built from the "h:m:s" fields.
                                 // For example, "2:30:15" gives 2*3600000 + 30*60000 + 15*1000 =
                                 // 9015000 ms.
-                                int shelfCountDown = StringUtils.parseIntSafe(timeStr[0]) * 3600000 +
-                                        StringUtils.parseIntSafe(timeStr[1]) * 60000 +
-                                        StringUtils.parseIntSafe(timeStr[2]) * 1000;
+                                long shelfCountDown = StringUtils.parseIntSafe(timeStr[0]) * 3600000L +
+                                        StringUtils.parseIntSafe(timeStr[1]) * 60000L +
+                                        StringUtils.parseIntSafe(timeStr[2]) * 1000L;
                                 countDownTimer = new HourMinuSecTimeCountUtil(context, shelfCountDown, 1000L, hourText,minuteText,secondText);
                                 countDownTimer.start();
                                 countDownTimer.setFinishListener(new HourMinuSecTimeCountUtil.CountDownFinishListener() {
