@@ -102,8 +102,9 @@ public class CartoonView extends BaseCustomRlView implements View.OnClickListene
         if (cartoonDescriptor.isUpdated()) {
             updateTimeView.setVisibility(View.VISIBLE);
             updateTimeView.setText(StringUtils.toStringOrEmpty(cartoonDescriptor.getUpdateTime()));
+            updateTimeView.setCompoundDrawables(null, null, null, null);
         } else if (cartoonDescriptor.isHot()) {
-            updateTimeView.setVisibility(View.GONE);
+            updateTimeView.setVisibility(View.VISIBLE);
             updateTimeView.setText(StringUtils.formatCountCompact(cartoonDescriptor.getHotCount()));
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_classify_hot,context.getTheme());
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
