@@ -196,6 +196,7 @@ public class CircleCreateView extends BaseCustomRlView {
                     (int)getResources().getDimension(R.dimen.space_40));
             // 计算，图片个数
             int size = screenWidth / (int)getResources().getDimension(R.dimen.space_40) - 4;
+            contentLayout.removeAllViews();
             for (int i = 0; i < size; i++) {
                 ImageView imageView = new ImageView(context);
                 imageView.setLayoutParams(imgParams);
@@ -264,7 +265,7 @@ public class CircleCreateView extends BaseCustomRlView {
                     (int)getResources().getDimension(R.dimen.space_5),
                     (int)getResources().getDimension(R.dimen.space_5),
                     (int)getResources().getDimension(R.dimen.space_5));
-            normalText.setLayoutParams(buildTextLayoutParams(normalText.getText().toString()));
+            normalText.setLayoutParams(buildTextLayoutParams(StringUtils.toStringOrEmpty(descriptor.getContent())));
             normalText.setTextSize(13);
             // 简介
             normalText.setVisibility(VISIBLE);
