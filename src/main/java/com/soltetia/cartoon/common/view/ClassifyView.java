@@ -90,7 +90,7 @@ public class ClassifyView extends BaseCustomRlView {
                 // Reports only when scrolling settles, so listeners hear one index per settled
                 // page rather than every intermediate selection.
                 if (state == ViewPager.SCROLL_STATE_IDLE && pageSelectedListener != null) {
-                    pageSelectedListener.onPageSelected(currentPage);
+                    pageSelectedListener.onPageSelected(viewPager.getCurrentItem());
                 }
             }
 
