@@ -138,7 +138,7 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
                         // 1080, ratio 0.5, 3 pages gives labelWidth 180; arg2 540 gives 540/3=180,
                         // then *0.5=90, so the offset is 180*arg0+90.
                         if (arg1 != 0) {
-                            int realWidth = (int) (arg2 / descriptor.getPageViews().size() * descriptor.getHeadWidthRatio());
+                            int realWidth = (int) (arg2 / adapter.getCount() * descriptor.getHeadWidthRatio());
                             ViewHelper.setTranslationX(labelView, labelWidth * arg0 + realWidth);
                         } else {
                             ViewHelper.setTranslationX(labelView, labelWidth * arg0);

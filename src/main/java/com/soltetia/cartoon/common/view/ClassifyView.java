@@ -100,7 +100,7 @@ public class ClassifyView extends BaseCustomRlView {
                     // Pixel offset is divided by page count to scale a full-page swipe to one
                     // label width: 1080 px screen, 3 pages → labelWidth 360; page 1, offset 540 →
                     // 360 + 180 = 540.
-                    int curX = page * labelWidth + positionOffsetPixels / descriptor.getPages().size();
+                    int curX = page * labelWidth + positionOffsetPixels / adapter.getCount();
                     ViewHelper.setTranslationX(labelView, curX);
                 } else {
                     // With no offset the label snaps exactly to the page's slot.

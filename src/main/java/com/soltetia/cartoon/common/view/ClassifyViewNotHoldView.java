@@ -88,7 +88,7 @@ public class ClassifyViewNotHoldView extends BaseCustomRlView {
             public void onPageScrollStateChanged(int state) {
                 // Reports only once scrolling settles, giving one callback per settled page.
                 if (state == ViewPager.SCROLL_STATE_IDLE && pageSelectedListener != null) {
-                    pageSelectedListener.onPageSelected(currentPage);
+                    pageSelectedListener.onPageSelected(viewPager.getCurrentItem());
                 }
             }
 
@@ -98,7 +98,7 @@ public class ClassifyViewNotHoldView extends BaseCustomRlView {
                     // Pixel offset is divided by page count to scale a full-page swipe to one
                     // label width: 1080 px, 4 pages → labelWidth 270; page 2, offset 540 → 540 +
                     // 135 = 675.
-                    int curX = page * labelWidth + positionOffsetPixels / descriptor.getPages().size();
+                    int curX = page * labelWidth + positionOffsetPixels / adapter.getCount();
                     ViewHelper.setTranslationX(labelView, curX);
                 } else {
                     // With no offset the label snaps exactly to the page's slot.
