@@ -206,7 +206,7 @@ public class DIntroView extends BaseCustomRlView {
         StringBuilder newStr = new StringBuilder();
         int length = split.length;
         for (int i = 0; i < length; i++) {
-            String str = split[i];
+            String str = TextUtils.htmlEncode(split[i]);
             // Every name but the last gets "/" inside its link, so "A,B" shows as "A/B" with the
             // slash part of A's link.
             if (i == length - 1) {
