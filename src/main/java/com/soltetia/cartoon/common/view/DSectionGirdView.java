@@ -208,9 +208,13 @@ public class DSectionGirdView extends DSectionView {
         }
 
         gridView.setmIOnTopListener(getDescriptor().getGridOnTopListener());
-        // Restores the previously selected list. If that index no longer exists, setSectionView
-        // leaves everything as it is.
-        setSectionView(getDescriptor().getSectionIndex());
+        // Restores the previously selected list. If that index no longer exists, the first list
+        // is shown instead.
+        int sectionIndex = getDescriptor().getSectionIndex();
+        if (sectionIndex >= adapters.size()) {
+            sectionIndex = 0;
+        }
+        setSectionView(sectionIndex);
 
     }
 
