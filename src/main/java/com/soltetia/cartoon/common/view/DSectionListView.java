@@ -256,11 +256,9 @@ public class DSectionListView extends DSectionView {
         if (StringUtils.isListEmpty(this.adapters)) {
             return;
         }
-        // An out-of-range index resets the stored index to 0 and returns without changing the
-        // adapter on screen.
+        // An out-of-range index resets the stored index to 0 and shows the first section.
         if (this.adapters.size() <= index) {
-            this.getDescriptor().setSectionIndex(0);
-            return;
+            index = 0;
         }
         this.getDescriptor().setSectionIndex(index);
         this.listView.setAdapter(this.adapters.get(index));

@@ -176,11 +176,9 @@ public class DSectionTxtPinnedListView extends DSectionView {
             return;
         }
         int size = adapters.size();
-        // An out-of-range index resets the stored index to 0. The list keeps its current adapter
-        // until the next call.
+        // An out-of-range index resets the stored index to 0 and shows the first section.
         if (size <= sectionPosition) {
-            getDescriptor().setSectionIndex(0);
-            return;
+            sectionPosition = 0;
         }
         getDescriptor().setSectionIndex(sectionPosition);
         listView.setAdapter(adapters.get(sectionPosition));
