@@ -165,7 +165,7 @@ public class DSectionTxtPinnedListView extends DSectionView {
         // With 4 rows or fewer, the top listener fires at once. Unlike the grid view, scrolling
         // stays enabled.
         if (!StringUtils.isListEmpty(adapters) && isCanScroll) {
-            if (listView.getAdapter().getCount() <= 4)
+            if (listView.getAdapter() != null && listView.getAdapter().getCount() <= 4)
                 getDescriptor().getListOnTopListener().onTop();
         }
     }
