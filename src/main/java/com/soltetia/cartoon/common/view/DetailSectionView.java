@@ -193,8 +193,8 @@ public class DetailSectionView extends BaseCustomRlView implements View.OnClickL
             bg_d_downloading_transparency = R.drawable.bg_r_downloading_transparency;
             bg_d_normal = R.drawable.bg_r_normal;
             bg_d_selected = R.drawable.bg_r_selected;
-            icon_download_finish = R.mipmap.d_icon_loading;
-            icon_loading = R.mipmap.d_icon_download_finish;
+            icon_download_finish = R.mipmap.d_icon_download_finish;
+            icon_loading = R.mipmap.d_icon_loading;
             text_color = R.color.color_white;
             text_color_checked = R.color.color_front1;
         }
@@ -208,6 +208,8 @@ public class DetailSectionView extends BaseCustomRlView implements View.OnClickL
     private void updateStatusViews() {
         mTopImage.setVisibility(View.INVISIBLE);
         mIvStatus.setVisibility(View.GONE);
+        mIvLeftFlag.setImageResource(0);
+        mIvRightFlag.setImageResource(0);
         MangaSectionEntity sectionBean = descriptor.getSectionEntity();
         boolean needShowReadStatus = false;
         if ((sectionBean.getOfflineState() == 4
