@@ -689,7 +689,7 @@ public class MHRWebActivity extends BaseActivity {
         if (s.length() > METHOD.length()) {
             String className = s.substring(METHOD.length());
             String L_className = null;
-            String parameter = null;
+            String parameter = "";
             int pos = className.indexOf("/");
             if (pos > -1) {
                 L_className = className.substring(0, pos);

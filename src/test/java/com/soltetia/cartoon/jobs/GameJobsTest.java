@@ -100,6 +100,19 @@ public class GameJobsTest {
         assertEquals("701", next.getStringExtra("gameId"));
     }
 
+    /** M1: a link on the H5 game centre's page to an app screen named by its class alone (method://, no method) opens that screen */
+    @Test
+    public void h5GameCentreLinkToAScreenOpensIt() throws Exception {
+        String url = "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/h5/game/";
+        GameWebActivity a = Jobs.open(GameWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameWebActivity.class).putExtra("h5GameUrl", url));
+        WebView web = a.getGameWebView().getView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "method://" + GameCenterHomeActivity.class.getName());
+        Intent next = Jobs.nextStarted();
+        assertNotNull("no screen opened", next);
+        assertEquals(GameCenterHomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** M2: the Me tab's game row opens the native game centre, which lists the server's games; a tap opens the game's detail. */
     @Test
     public void nativeGameCentreListsTheServersGames() throws Exception {

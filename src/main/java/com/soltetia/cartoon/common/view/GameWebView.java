@@ -145,7 +145,7 @@ public class GameWebView extends BaseCustomRlView {
             String classNameAll = url.substring("method://".length());
             int splashIndex = classNameAll.indexOf("/");
             String className = classNameAll;
-            String methodUrl = null;
+            String methodUrl = "";
             if (splashIndex > -1) {
                 className = classNameAll.substring(0, splashIndex);
                 methodUrl = classNameAll.substring(splashIndex + 1);
