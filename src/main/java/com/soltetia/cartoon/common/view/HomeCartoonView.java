@@ -127,9 +127,10 @@ public class HomeCartoonView extends BaseCustomRlView implements View.OnClickLis
             if (descriptor.isUpdated()) {
                 updateTimeText.setVisibility(View.VISIBLE);
                 updateTimeText.setText(StringUtils.toStringOrEmpty(descriptor.getUpdateTime()));
+                updateTimeText.setCompoundDrawables(null, null, null, null);
             } else if (descriptor.isHot()) {
-                // The hot count and icon are set, but the text stays hidden.
-                updateTimeText.setVisibility(View.GONE);
+                // The hot count and icon are set and shown.
+                updateTimeText.setVisibility(View.VISIBLE);
                 updateTimeText.setText(StringUtils.formatCountCompact(descriptor.getHotCount()));
                 Drawable hotDrawable = getResources().getDrawable(R.mipmap.icon_classify_hot, context.getTheme());
                 hotDrawable.setBounds(0, 0, hotDrawable.getMinimumWidth(), hotDrawable.getMinimumHeight());
@@ -180,7 +181,7 @@ public class HomeCartoonView extends BaseCustomRlView implements View.OnClickLis
         if (cartoonClickListener != null && descriptor != null) {
             if (descriptor.getType() == 0) {
                 cartoonClickListener.onCartoonClick(descriptor.getAuthor(), descriptor.getCartoonId(), descriptor.getTitle(), descriptor.getSortOrder());
-            } else {
+            } else if (promoteClickListener != null) {
                 promoteClickListener.onPromoteClick(descriptor.getAuthor(), descriptor.getFlag(), descriptor.getExtra(), descriptor.getIcon(), descriptor.getSortOrder());
             }
         }
