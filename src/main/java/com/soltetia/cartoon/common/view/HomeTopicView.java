@@ -150,16 +150,16 @@ public class HomeTopicView extends BaseCustomLlView implements AdapterView.OnIte
             }
 
             HomeTopicThemeEntity.Item item = getItem(position);
-            ViewHolder.getTopicImage(holder).setImageURI(Uri.parse(StringUtils.toStringOrEmpty(item.getImageUrl())));
-            ViewHolder.getTopicImage(holder).setTag(item.getTopicId());
+            holder.getTopicImage(holder).setImageURI(Uri.parse(StringUtils.toStringOrEmpty(item.getImageUrl())));
+            holder.getTopicImage(holder).setTag(item.getTopicId());
 
             // Params are rebuilt on every bind, reused views included. Example: space_155 at 155
             // px gives a height of (int)(0.5129032 × 155) = 79 px.
             int coverRealWidth = (int) HomeTopicView.this.context.getResources().getDimension(R.dimen.space_155);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewHolder.getTopicImage(holder).getLayoutParams());
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(holder.getTopicImage(holder).getLayoutParams());
             layoutParams.width = coverRealWidth;
             layoutParams.height = (int) (0.5129032f * coverRealWidth);
-            ViewHolder.getTopicImage(holder).setLayoutParams(layoutParams);
+            holder.getTopicImage(holder).setLayoutParams(layoutParams);
             return convertView;
         }
 
@@ -170,7 +170,7 @@ public class HomeTopicView extends BaseCustomLlView implements AdapterView.OnIte
                 topicImage = (SimpleDraweeView) convertView.findViewById(R.id.iv_topic_pic);
             }
 
-            static SimpleDraweeView getTopicImage(ViewHolder holder) {
+            SimpleDraweeView getTopicImage(ViewHolder holder) {
                 return holder.topicImage;
             }
         }
