@@ -29,6 +29,8 @@ public class MHRProgressBarDrawable extends Drawable {
 
 	private int mLevel = 0;
 
+	private int mAlpha = 255;
+
 	private int mRadius = 30;
 
 	/**
@@ -131,7 +133,7 @@ public class MHRProgressBarDrawable extends Drawable {
 
 	@Override
 	public void setAlpha(final int alpha) {
-		mPaint.setAlpha(alpha);
+		mAlpha = alpha;
 	}
 
 	@Override
@@ -141,7 +143,7 @@ public class MHRProgressBarDrawable extends Drawable {
 
 	/**
 	 * Reads the paint color, which is the color drawBar set last, so after a draw it reflects
-	 * mColor.
+	 * mColor with the drawable alpha applied.
 	 */
 	@Override
 	public int getOpacity() {
@@ -163,11 +165,12 @@ public class MHRProgressBarDrawable extends Drawable {
 		canvas.save();
 
 		mPaint.setStyle(Paint.Style.STROKE);
-		mPaint.setStrokeWidth(3);
-		mPaint.setColor(color);
+		mPaint.setStrokeWidth(mBarWidth);
+		mPaint.setColor(DrawableUtils.multiplyColorAlpha(color, mAlpha));
 		// With x = y = 10 and mRadius = 30, the oval spans (10,10) to (70,70). Level 2500 then
 		// sweeps 90 degrees from the 0-degree start.
 		RectF rectf = new RectF(x,y,x+mRadius*2,y+mRadius*2);
 		canvas.drawArc(rectf, 0, ratio*1.0f/10000*360, false, mPaint);
+		canvas.restore();
 	}
 }
