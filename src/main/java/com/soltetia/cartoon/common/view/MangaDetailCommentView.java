@@ -91,6 +91,7 @@ public class MangaDetailCommentView extends BaseCustomRlView {
         // The header is shown only for position 1. Its click opens the club whose id is the
         // descriptor's subtitle.
         if (getDescriptor().getPosition() == 1) {
+            commentList.removeHeaderView(headView);
             commentList.addHeaderView(headView);
         }
 

@@ -743,7 +743,8 @@ public class TxtDetailCommentView extends BaseCustomRlView {
     @Override
     public boolean shouldRefresh() {
         if (getDescriptor().getCount() == 1) {
-            // The header is added on every call while count is 1.
+            // The header is removed first so it is added only once while count is 1.
+            listView.removeHeaderView(headerView);
             listView.addHeaderView(headerView);
         }
         // The first load only happens when the adapter is empty. Later refreshes go through
