@@ -128,7 +128,7 @@ public class MangaDetailIntroView extends BaseCustomRlView {
 				ClickRecordUtil.recordRecommendClick(context);
 			}
 			// Does nothing when the intent is null.
-			public static void startContextActivity(Context ctx, Intent intent) {
+			public void startContextActivity(Context ctx, Intent intent) {
 
 				Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");if (intent == null) {
 
