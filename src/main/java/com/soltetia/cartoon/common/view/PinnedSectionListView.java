@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.common.view;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,6 +23,18 @@ public class PinnedSectionListView extends ListView {
     private View pinnedView;
     private int pinnedPosition = -1;
     private int pinnedOffset;
+
+    private final DataSetObserver dataSetObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            pinnedPosition = -1;
+        }
+
+        @Override
+        public void onInvalidated() {
+            pinnedPosition = -1;
+        }
+    };
 
     private final OnScrollListener scrollListener = new OnScrollListener() {
         @Override
@@ -64,6 +77,13 @@ public class PinnedSectionListView extends ListView {
     public void setAdapter(ListAdapter adapter) {
         pinnedView = null;
         pinnedPosition = -1;
+        ListAdapter old = getAdapter();
+        if (old != null) {
+            old.unregisterDataSetObserver(dataSetObserver);
+        }
+        if (adapter != null) {
+            adapter.registerDataSetObserver(dataSetObserver);
+        }
         super.setAdapter(adapter);
     }
 
