@@ -209,7 +209,7 @@ public class SearchListView extends ListView {
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     // The start point is recorded once per gesture and only when the list is at
-                    // its top. ACTION_UP clears it.
+                    // its top. ACTION_UP or ACTION_CANCEL clears it.
                     if (firstItemIndex == 0 && !recorded) {
                         recorded = true;
                         startY = (int) ev.getY();
@@ -255,6 +255,18 @@ public class SearchListView extends ListView {
                                 applyState();
                             }
                         }
+                    }
+                    recorded = false;
+                    break;
+                }
+
+                case MotionEvent.ACTION_CANCEL: {
+                    // A cancelled pull falls back to a resting state instead of staying half-pulled.
+                    if (state == STATE_PULL || state == STATE_RELEASE) {
+                        state = STATE_DONE;
+                    }
+                    if (state != STATE_REFRESHING && state != STATE_FINISHING) {
+                        applyState();
                     }
                     recorded = false;
                     break;
