@@ -112,6 +112,8 @@ public class SectionLabelView extends BaseCustomRlView {
         // With zero or one title the label bar is hidden, but the pages are still loaded.
         if (descriptor.getTitles() == null || descriptor.getTitles().size() <= 1) {
             labelLayout.setVisibility(View.GONE);
+        } else {
+            labelLayout.setVisibility(View.VISIBLE);
         }
         // Each label gets an equal share of the screen width minus space_80, divided by the page
         // count. For example, a 1080 screen, space_80 of 80px and 4 pages give 250.
@@ -146,6 +148,7 @@ public class SectionLabelView extends BaseCustomRlView {
         // A new adapter drops the previous descriptor's pages before the new list is set.
         pageAdapter = new MyPageAdapter();
         contentPager.setAdapter(pageAdapter);
+        position = 0;
         pageAdapter.setListViews(descriptor.getViews());
         pageAdapter.notifyDataSetChanged();
         return false;
