@@ -416,6 +416,7 @@ public class SectionView extends BaseCustomRlView implements View.OnClickListene
                     if (sectionViewClick != null) {
                         //普遍情况
                         descriptor.getSection().setIsSelect(!descriptor.getSection().isSelect());
+                        applyMode();
                         updateStatusViews();
                         sectionViewClick.onSectionClick(descriptor.getSection(), descriptor.getSectionIndex(), descriptor.getChapterIndex());
                     }
