@@ -224,7 +224,7 @@ public class StorageView extends BaseCustomRlView implements AdapterView.OnItemC
 			if (!StringUtils.isBlank(descriptor.getPath())
 					&& descriptor.getPath().contains(File.separator)) {
 				int index = descriptor.getPath().lastIndexOf(File.separator);
-				if (index >= 0) {
+				if (index > 0) {
 					descriptor.setPath(descriptor.getPath().substring(0, index));
 					shouldRefresh();
 				}
