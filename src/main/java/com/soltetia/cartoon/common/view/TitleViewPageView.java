@@ -210,7 +210,7 @@ public class TitleViewPageView extends BaseCustomRlView {
 				// The integer division runs first, e.g. 600 px / 3 pages = 200, × 0.5 = 100 px
 				// added to labelWidth × position.
 				if (positionOffset != 0) {
-					int mOffset = (int) ((positionOffsetPixels / descriptor.getViews().size()) * descriptor.getWidthRatio());
+					int mOffset = (int) ((positionOffsetPixels / pageAdapter.getCount()) * descriptor.getWidthRatio());
 
 					ViewHelper.setTranslationX(labelView,
 							labelWidth * position + mOffset);
