@@ -245,14 +245,20 @@ public class TopicPicView extends BaseCustomLlView {
 
     public TopicPicView(Context context) {
         super(context);
+        initThumbParams(context);
     }
 
     public TopicPicView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initThumbParams(context);
     }
 
     public TopicPicView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initThumbParams(context);
+    }
+
+    private void initThumbParams(Context context) {
         // Screens wider than maxWidth get space_70 thumbs and the others get space_65. Both use a
         // space_10 right margin.
         if (ManhuarenApplication.getScreenWidth() > maxWidth) {
