@@ -249,7 +249,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                         entity.setHotComment(true);
                         for (HotCommentEntity hotCommentEntity : comment.getComments()) {
                             hotCommentEntity.setHotComment(true);
-                            entity.setViewType(0);
+                            hotCommentEntity.setViewType(0);
                         }
 
                         // Ads are inserted before the title is prepended, so ad positions count
@@ -266,17 +266,23 @@ public class TxtDetailCommentView extends BaseCustomRlView {
                         comment.getComments().get(comment.getComments().size() - 1).setShowLine(true);
                         adapter.appendItems(comment.getComments());
                     }
+                } else if (adapter != null) {
+                    adapter.clearItems();
                 }
             }
 
             @Override
             public void onCustomException(String errorCode, String errorMsg) {
-
+                if (adapter != null) {
+                    adapter.clearItems();
+                }
             }
 
             @Override
             public void onFailure(HttpException error) {
-
+                if (adapter != null) {
+                    adapter.clearItems();
+                }
             }
 
             @Override
