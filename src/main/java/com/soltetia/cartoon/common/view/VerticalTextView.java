@@ -110,6 +110,10 @@ public class VerticalTextView extends TextSwitcher implements ViewSwitcher.ViewF
     public VerticalTextView(Context context) {
         super(context);
         this.context = context;
+        textList = new ArrayList<String>();
+        setFactory(this);
+        // Later switches come 3000 ms apart.
+        setTextStillTime(3000);
     }
 
     public VerticalTextView(Context context, AttributeSet attrs) {
