@@ -372,16 +372,16 @@ public class MangaDetailAdView extends BaseCustomRlView {
 
                     @Override
                     public void onSuccess(XFAdBean result) {
-                        if (result != null) {
-                            // Only a response with rc "1000" and at least one material gets shown.
-                            // Any other successful response neither shows an ad nor falls back.
-                            if (StringUtils.equalsNullSafe(result.getRc(), "1000") && !StringUtils.isListEmpty(result.getBatch_ma())) {
-                                getDescriptor().setXfMaterial(result.getBatch_ma().get(0));
-                                showImageAdView(getDescriptor().getXfMaterial(),getDescriptor().getXfMaterial().getImage(), multiDetailAdBean, "xunfei");
-                                // The impression URLs are reported only after the view has been
-                                // built.
-                                XFConsumeUtil.reportUrls(result.getBatch_ma().get(0).getImpr_url());
-                            }
+                        // Only a response with rc "1000" and at least one material gets shown.
+                        // Any other successful response falls back to the next vendor.
+                        if (result != null && StringUtils.equalsNullSafe(result.getRc(), "1000") && !StringUtils.isListEmpty(result.getBatch_ma())) {
+                            getDescriptor().setXfMaterial(result.getBatch_ma().get(0));
+                            showImageAdView(getDescriptor().getXfMaterial(),getDescriptor().getXfMaterial().getImage(), multiDetailAdBean, "xunfei");
+                            // The impression URLs are reported only after the view has been
+                            // built.
+                            XFConsumeUtil.reportUrls(result.getBatch_ma().get(0).getImpr_url());
+                        } else {
+                            reloadAds(vendorValue, vendorPid);
                         }
                     }
 
@@ -813,6 +813,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
         getDescriptor().setCachedAd(null);
         getDescriptor().setAdItemBean(null);
         getDescriptor().setAdBeans(null);
+        getDescriptor().setLoadingAds(true);
     }
 
 }
