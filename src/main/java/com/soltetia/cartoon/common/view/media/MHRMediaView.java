@@ -533,7 +533,9 @@ public class MHRMediaView extends FrameLayout implements MediaPlayer.OnPreparedL
                 // A TimerTask can be scheduled only once, and a cancelled Timer takes no new
                 // tasks. Both throw IllegalStateException, which is ignored here, so later
                 // prepares keep the single 500 ms tick.
-                progressTimer.schedule(progressTask, 0, 500);
+                if (progressTimer != null) {
+                    progressTimer.schedule(progressTask, 0, 500);
+                }
             } catch (IllegalStateException e) {
 
             }
