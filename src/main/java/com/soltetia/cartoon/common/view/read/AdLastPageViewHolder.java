@@ -380,9 +380,9 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
                 showAdReadingLastPage(vendorId, adId, vendorPid, vendorName, false);
                 // The entry is kept in the tag so other code can see which ad filled this view.
                 viewItem.setTag(R.id.tag_afterlastpage_comm_ad, multiAdBean);
-                mAd2Iv.setVisibility(View.VISIBLE);
 
                 setAdAfterLastImage(mAd2Iv, (RelativeLayout.LayoutParams) mAd2Iv.getLayoutParams(), 1080, 1530, mAd2Iv.getWidth(), mAd2Iv.getHeight());
+                mAd2Iv.setVisibility(View.VISIBLE);
                 mAd2Iv.setScaleType(ImageView.ScaleType.FIT_XY);
                 mAd2Iv.setBackgroundResource(R.color.color_white);
                 viewItem.findViewById(R.id.ll_text).setVisibility(View.GONE);
@@ -552,7 +552,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
                     @Override
                     public void onSuccess(final XFAdBean response) {
                         // A reply that arrives with a code other than "1000" or with no material
-                        // neither shows an ad nor tries the next vendor.
+                        // counts as no fill and tries the next vendor.
                         if (response != null && StringUtils.equalsNullSafe(response.getRc(), "1000") && !StringUtils.isListEmpty(response.getBatch_ma())) {
                             addAdControl(2, controlBean, vendorId, vendorPid);
                             showAdReadingLastPage(vendorId, adId, vendorPid, vendorName, true);
@@ -570,8 +570,8 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
                                 // ad bound to this view.
                                 viewItem.setTag(R.id.tag_afterlastpage_xunfei, materialBean);
                                 viewItem.setTag(R.id.tag_afterlastpage_xunfeiid, vendorPid);
-                                ad2Iv.setVisibility(View.VISIBLE);
                                 setAdAfterLastImage(ad2Iv, (RelativeLayout.LayoutParams) ad2Iv.getLayoutParams(), 1080, 1530, width, height);
+                                ad2Iv.setVisibility(View.VISIBLE);
                                 // 上报曝光地址
                                 XFConsumeUtil.reportUrls(response.getBatch_ma().get(0).getImpr_url());
                                 ManhuarenApplication.getInstance().imageLoader.displayImage(url, ad2Iv, optionsIconVer);
@@ -591,6 +591,8 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
                                     }
                                 });
                             }
+                        } else {
+                            nextVenderId(viewItem, ad2Iv, vendorId, vendorPid);
                         }
                     }
 
