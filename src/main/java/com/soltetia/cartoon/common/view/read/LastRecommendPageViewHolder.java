@@ -95,7 +95,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
             LastHSectionVi.setVisibility(View.VISIBLE);
 
             LastSectionVi.setVisibility(View.GONE);
-            lastHMargin =  (int) activity.getResources().getDimension(R.dimen.space_35);
+            lastHMargin =  (int) activity.getResources().getDimension(R.dimen.space_40);
             // Uses the longer screen side, so the result does not depend on orientation, and
             // reserves five space_40 gaps for four tiles. Example: 1920 px with a 60 px gap gives
             // (1920 - 300) / 4 = 405 px wide and 405 / 0.75 = 540 px high.
@@ -349,6 +349,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
                         // checked at the top of this method, so the ad is no longer set up on
                         // later binds.
                         AdConfig.showBannerAd = false;
+                        convertView.findViewById(R.id.view_ad_recommend).setVisibility(View.GONE);
                         SaveSharedPerencesController.putLong("read_read_recommend_close_config",
                                 System.currentTimeMillis());
                     }
@@ -439,6 +440,10 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
         }
         multiRecAdBeans.clear();
 
+        if (readingAdBean == null || readingAdBean.getAds() == null
+                || StringUtils.isListEmpty(readingAdBean.getAds().getAdRecommend())) {
+            return;
+        }
         ArrayList<MultiRecAdBean> temp = readingAdBean.getAds().getAdRecommend();
         int size = temp.size();
         for (int i = 0; i < size; i++) {
@@ -777,7 +782,10 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
      */
     private void requestApplovinAd(final View adRecommend, final ImageView ivAdmap, final MultiRecAdBean recBean) {
         final RelativeLayout mContainer = adRecommend.findViewById(R.id.rl_adplaceholder);
-        // A new factory is created on every call and replaces the previous field value.
+        // A new factory is created on every call; the one it replaces is released first.
+        if (applovinFactory != null) {
+            applovinFactory.init();
+        }
         applovinFactory= new ApplovinFactory(activity);
         final MultiAdRecContBean strategy = recBean.getFrequencyControl(); // 频控策略
         RecVendorBean recVendorBean = recBean.getVendors().get(0);
