@@ -255,6 +255,29 @@ public class ReaderJobsTest {
         Jobs.await("the reader turns its pages right to left", () -> pages.isShown() && pages.isLeftRightMode());
     }
 
+    /**
+     * C5: reading the first chapter in read mode 2, turning on past its end page towards the previous chapter (there is
+     * none) opens no other chapter.
+     */
+    @Test
+    public void turningTowardsThePreviousChapterOpensNoOther() throws Exception {
+        ReadConfig.setVerticalReadMode(2); // pages turned sideways, not scrolled
+        ReadConfig.setHorizontalReadMode(2);
+        ReadConfig.setReadMode(2);
+        DetailActivity d = MangaJobsTest.openDetail(manga(false, false, 0));
+        d.binding.layoutBottom.tvRead.performClick();
+        ReadActivity r = (ReadActivity) MangaJobsTest.open(Jobs.nextStarted());
+        com.soltetia.cartoon.common.view.read.LeftRightReadView pages = r.findViewById(R.id.v_left_right);
+        androidx.viewpager.widget.ViewPager left = pages.findViewById(R.id.vp_left_read);
+        Jobs.await("the chapter's pages", () -> left.isShown() && left.getAdapter() != null && left.getAdapter().getCount() > 2);
+        int count = left.getAdapter().getCount();
+        left.setCurrentItem(count - 1, false);
+        Jobs.settle(500);
+        pages.nextPage();
+        Jobs.settle(3000);
+        assertEquals("another chapter's pages were added", count, left.getAdapter().getCount());
+    }
+
     /** C5: in the settings' reading page, the volume-key switch turns page turning by volume keys on and off. */
     @Test
     public void readingSettingSwitchIsStored() throws Exception {

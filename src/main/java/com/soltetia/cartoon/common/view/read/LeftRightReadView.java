@@ -1445,7 +1445,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                 return;
             }
             if (currentListener != null && leftAdapter.getCount() > 0) {
-                currentListener.onMangaPageSelected(leftAdapter.getReadManga(leftAdapter.getCount() - 1));
+                currentListener.onMangaLoaded(leftAdapter.getReadManga(leftAdapter.getCount() - 1));
             }
         }
     }
@@ -1942,7 +1942,7 @@ public class LeftRightReadView extends BaseCustomRlView {
 
     public void releaseApplovin() {
         if (applovinFactory != null) {
-            applovinFactory.destroy();
+            applovinFactory.init();
         }
     }
 
@@ -2138,6 +2138,13 @@ public class LeftRightReadView extends BaseCustomRlView {
 
             @Override
             public void onFailure(HttpException e) {
+                if (isRecommend) {
+                    loadRecommendAd(itemView, adImage, vendor, vendorPid);
+                } else {
+                    GestureDetector clickDetector = new GestureDetector(context, gestureListener);
+                    itemView.setOnTouchListener(createTouchListener(clickDetector));
+                    loadAfterLastPageAd(itemView, adImage, vendor, vendorPid);
+                }
             }
 
             @Override
@@ -2656,11 +2663,11 @@ public class LeftRightReadView extends BaseCustomRlView {
                     ImageView interstitial = root.findViewById(R.id.iv_interstitial);
                     interstitial.setVisibility(VISIBLE);
 
-                    // A negative size falls back to the screen size. The image then fills the
-                    // screen width, keeping its aspect. Example: 750×1334 on a 1080-px screen
-                    // gives a height of 1920.
+                    // A width of zero or less, or a negative height, falls back to the screen
+                    // size. The image then fills the screen width, keeping its aspect. Example:
+                    // 750×1334 on a 1080-px screen gives a height of 1920.
                     int interstitialWidth = -1;
-                    if (interstitialBean.getPropagandaImageWidth() >= 0) {
+                    if (interstitialBean.getPropagandaImageWidth() > 0) {
                         interstitialWidth = interstitialBean.getPropagandaImageWidth();
                     } else {
                         interstitialWidth = ManhuarenApplication.getScreenWidth();
@@ -2730,7 +2737,7 @@ public class LeftRightReadView extends BaseCustomRlView {
                             nameText = root.findViewById(R.id.tv_cartoon_name3);
                         }
 
-                        if (collectImgView == null) {
+                        if (index > 2 || collectImgView == null) {
                             break;
                         }
                         itemParams = new LinearLayout.LayoutParams(mangaLayout.getLayoutParams());
@@ -2857,6 +2864,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         final int adId = recommendAdBean.getAdId();
         final int vendor = vendorBean.getVendor();
         final String vendorName = vendorBean.getVendorName();
+        releaseApplovin();
         applovinFactory = new ApplovinFactory(readActivity);
         CommonAdBean commonAdBean = AdListTransformUtils.recommendConversion(recommendAdBean);
         applovinFactory.loadBannerAd(commonAdBean, new CommonAdListener() {
