@@ -95,7 +95,7 @@ public class PreLoadReadManga {
      * Rewinds the indexes so the next onPositionChanged starts a fresh run, and closes any
      * prefetch in flight.
      */
-    public void reset() {
+    public synchronized void reset() {
         anchorIndex = 0;
         preloadLimit = 0;
         currentIndex = -1;
@@ -112,7 +112,7 @@ public class PreLoadReadManga {
         this.listener = listener;
     }
 
-    public void onPositionChanged(int index) {
+    public synchronized void onPositionChanged(int index) {
         // This is the first position after construction or reset, so a fresh run starts from here.
         if (currentIndex == -1) {
             anchorIndex = index;
@@ -155,7 +155,7 @@ public class PreLoadReadManga {
     }
 
     // Prefetches pages one by one up to preloadLimit, skipping pages already stored locally.
-    public void preloadNext() {
+    public synchronized void preloadNext() {
         // Captured so the callbacks can tell whether the position moved while the request was in
         // flight.
         final int index = currentIndex;
@@ -214,45 +214,51 @@ public class PreLoadReadManga {
             // targets the same page again.
             @Override
             public void onCancellation(DataSource<Void> dataSource) {
-                try {
-                    loading = false;
-                } finally {
-                    if (dataSource.isFinished()) {
-                        dataSource.close();
+                synchronized (PreLoadReadManga.this) {
+                    try {
+                        loading = false;
+                    } finally {
+                        if (dataSource.isFinished()) {
+                            dataSource.close();
+                        }
                     }
+                    preloadNext();
                 }
-                preloadNext();
             }
 
             @Override
             protected void onFailureImpl(DataSource<Void> dataSource) {
-                try {
-                    loading = false;
-                } finally {
-                    if (dataSource.isFinished()) {
-                        dataSource.close();
+                synchronized (PreLoadReadManga.this) {
+                    try {
+                        loading = false;
+                    } finally {
+                        if (dataSource.isFinished()) {
+                            dataSource.close();
+                        }
                     }
+                    preloadNext();
                 }
-                preloadNext();
             }
 
             @Override
             protected void onNewResultImpl(DataSource<Void> dataSource) {
-                try {
-                    entity.setIsPreloadSuccess(true);
-                    notifyPreloaded(entity);
-                    // Advances only if no position change moved currentIndex in the meantime.
-                    // Otherwise the new run's index is kept.
-                    if (index == currentIndex) {
-                        currentIndex++;
+                synchronized (PreLoadReadManga.this) {
+                    try {
+                        entity.setIsPreloadSuccess(true);
+                        notifyPreloaded(entity);
+                        // Advances only if no position change moved currentIndex in the meantime.
+                        // Otherwise the new run's index is kept.
+                        if (index == currentIndex) {
+                            currentIndex++;
+                        }
+                        loading = false;
+                    } finally {
+                        if (dataSource.isFinished()) {
+                            dataSource.close();
+                        }
                     }
-                    loading = false;
-                } finally {
-                    if (dataSource.isFinished()) {
-                        dataSource.close();
-                    }
+                    preloadNext();
                 }
-                preloadNext();
             }
         }, CallerThreadExecutor.getInstance());
     }
