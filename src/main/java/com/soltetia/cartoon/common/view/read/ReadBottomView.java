@@ -150,6 +150,7 @@ public class ReadBottomView extends BaseCustomLlView{
             // The tag holds the offset of this chapter's first page in the combined list;
             // getProgress adds the seek position to it.
             sectionSeekBar.setTag(mangaEntity.getSeeReadLen());
+            sectionSeekBar.setTag(R.id.tag_read_original, null);
             slicePage = mangaEntity.getServerCurRead();
             // Positions are 0-based, so 20 pages give a range of 0 to 19.
             sectionSeekBar.setMax(mangaEntity.getServerReadCount() - 1);
