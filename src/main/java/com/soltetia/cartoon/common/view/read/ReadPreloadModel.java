@@ -153,10 +153,11 @@ public class ReadPreloadModel {
                         // A prefetch already in flight still reports its page after stopPreload;
                         // only the chain to the next page is cut.
                         if (!stopped) {
-                            preloadFrom(entityList, index + 1);
                             currentIndex = index;
+                            preloadFrom(entityList, index + 1);
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
