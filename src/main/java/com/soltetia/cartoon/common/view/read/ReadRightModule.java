@@ -163,6 +163,7 @@ public class ReadRightModule implements View.OnClickListener{
         }else {//横屏
             screenButton.setText(R.string.str_v_screen);
             setButtonIcon(screenButton,R.mipmap.read_v_screen);
+            modeButton.setTextColor(Color.WHITE);
             if(ReadConfig.getHorizontalReadMode() == 2){
                 setButtonIcon(modeButton, R.mipmap.read_top_bottom);
                 modeButton.setText(R.string.str_read_vertical);
