@@ -373,7 +373,7 @@ public boolean shouldRefresh() {
             @Override
             public void onCompleted() {
                 notifyBeginLoad();
-                contentImage.setTag(R.id.iv_slice_read_subscription);
+                contentImage.setTag(R.id.iv_slice_read_subscription, null);
             }
 
             @Override
