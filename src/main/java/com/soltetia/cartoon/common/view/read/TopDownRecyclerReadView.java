@@ -631,7 +631,7 @@ public class TopDownRecyclerReadView {
                     // rests at position 0.
                     if (visiblePos == 0 && !scrollHandled) {
                         scrollHandled = true;
-                        if (getTouchListener(TopDownRecyclerReadView.this) != null) {
+                        if (getCurrentListener(TopDownRecyclerReadView.this) != null) {
                             getCurrentListener(TopDownRecyclerReadView.this)
                                     .onMangaLoaded(getEntityAt(TopDownRecyclerReadView.this, 0));
                         }
@@ -766,7 +766,7 @@ public class TopDownRecyclerReadView {
             return;
         }
         requestingNext = true;
-        if (touchListener != null) {
+        if (currentListener != null) {
             // entities.size() is one past the end, and entityAtIndex clamps it to the last entry.
             currentListener.onMangaPageSelected(entityAtIndex(entities.size()));
         }
