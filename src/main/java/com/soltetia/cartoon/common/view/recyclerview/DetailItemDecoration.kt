@@ -63,10 +63,10 @@ class DetailItemDecoration(context: Context): RecyclerView.ItemDecoration() {
         for (i in 0 until childCount) {
             val childView: View = recyclerView.getChildAt(i)
             val position: Int = recyclerView.getChildAdapterPosition(childView)
-            // Ends the whole pass at the first child with no adapter position; later children are
-            // not painted this frame.
+            // Skips any child with no adapter position; later children are still painted this
+            // frame.
             if(-1 == position){
-                return
+                continue
             }
             val itemViewType: Int? = recyclerView.adapter?.getItemViewType(position)
             val layoutParams: GridLayoutManager.LayoutParams = childView.layoutParams as GridLayoutManager.LayoutParams
