@@ -124,7 +124,7 @@ public class ScrawlView extends View {
         }
         // Rebuilds the bitmap from the source and drops the most recent stroke before replaying
         // the rest, so each call removes one stroke.
-        canvasBitmap = Bitmap.createBitmap(sourceBitmap);
+        canvasBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         drawCanvas = new Canvas(canvasBitmap);
         // The scale and offset must match onSizeChanged and setBitmap, so that replayed
@@ -189,7 +189,7 @@ public class ScrawlView extends View {
         viewHeight = getMeasuredHeight();
         if (sourceBitmap == null || viewWidth == 0 || viewHeight == 0)
             return;
-        canvasBitmap = Bitmap.createBitmap(sourceBitmap);
+        canvasBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
         drawCanvas = new Canvas(canvasBitmap);
         // The view-to-bitmap mapping is bitmap = (view - offset) * scale. For example, a 2000x1000
         // source in a 1000x1000 view gives scale 2, a 1000x500 image and offsetY 250, so a touch
@@ -250,7 +250,7 @@ public class ScrawlView extends View {
         this.sourceBitmap = bitmap;
         if (viewWidth == 0 || viewHeight == 0)
             return;
-        canvasBitmap = Bitmap.createBitmap(bitmap);
+        canvasBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         drawCanvas = new Canvas(canvasBitmap);
         float scaleWidth = (float) bitmap.getWidth() / viewWidth;
         float scaleHeight = (float) bitmap.getHeight() / viewHeight;
