@@ -23,6 +23,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager2 viewPager;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private int currentTab;
     private float currentOffset;
     private final float density;
@@ -44,6 +45,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager2 vp, String[] titles) {
+        if (viewPager != null && pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
         this.viewPager = vp;
         tabsContainer.removeAllViews();
         if (titles != null) {
@@ -65,7 +69,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
         if (vp != null) {
             currentTab = vp.getCurrentItem();
-            vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     currentTab = position;
@@ -79,7 +83,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
                     currentTab = position;
                     updateTabStyles();
                 }
-            });
+            };
+            vp.registerOnPageChangeCallback(pageChangeCallback);
         }
         updateTabStyles();
     }
