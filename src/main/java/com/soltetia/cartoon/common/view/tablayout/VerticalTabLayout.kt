@@ -175,12 +175,15 @@ class VerticalTabLayout @JvmOverloads constructor(
     }
 
     /**
-     * Recreates every row from titles; currentTab is kept as is, and the listener is told about it
-     * even though it did not change.
+     * Recreates every row from titles; currentTab is kept unless it is out of range for the new
+     * titles, in which case it goes back to 0, and the listener is told about it either way.
      */
     fun updateTabs() {
         tabContainer.removeAllViews()
         tabCount = titles.size
+        if (currentTab >= tabCount) {
+            currentTab = 0
+        }
 
         for (i in 0 until tabCount) {
             val tabView = View.inflate(getContext(), R.layout.layout_tab_vertical, null)
@@ -196,14 +199,14 @@ class VerticalTabLayout @JvmOverloads constructor(
             return
         }
 
-        // Example: tab bottom 400, height 600, paddingTop 0, tab height 60 gives 400 - 300 + 30 =
-        // 130.
+        // Example: tab bottom 400, height 600, paddingTop 0, tab height 60 gives 400 - 300 - 30 =
+        // 70.
         var newScrollY = tabContainer.getChildAt(currentTab).bottom
         if (currentTab >= 0) {
             // 居中显示
             newScrollY -= (height / 2 - paddingTop)
             updateIndicatorRect()
-            newScrollY += (tabRect.bottom - tabRect.top) / 2
+            newScrollY -= (tabRect.bottom - tabRect.top) / 2
         }
 
         // lastScrollY is the last requested target, not the live scroll offset, so asking for the
