@@ -74,7 +74,8 @@ class PreviewVideoPlayer : BaseVideoPlayer {
         loadThumb(videoBean?.videoImg)
         onCollectStateChanged(videoBean?.videoIsCollect == 1)
 
-        // Status 1 returns before the notice logic, so the inaccessible view is left as it was.
+        binding.vsError.visibility = View.GONE
+        // Status 1 returns before the notice logic, so the inaccessible view stays hidden.
         if (programBean?.programStatus == 1) {
             return
         }
