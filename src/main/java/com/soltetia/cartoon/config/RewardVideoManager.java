@@ -92,8 +92,8 @@ public class RewardVideoManager {
         }
         int removeAdTime = strategy.getRemoveAdTime();
         // removeAdTime is in minutes, so 30 gives now + 1,800,000 ms. The product is computed in
-        // int, so values above about 35,791 minutes wrap around before they are added to the long.
-        SharedPreferencesController.putLong("read_play_ad_time", System.currentTimeMillis() + removeAdTime * 60 * 1000);
+        // long, so large values do not wrap around.
+        SharedPreferencesController.putLong("read_play_ad_time", System.currentTimeMillis() + removeAdTime * 60L * 1000);
     }
 
     public void addReadSectionCount(int read) {
@@ -242,6 +242,7 @@ public class RewardVideoManager {
                 webRewardBean.setAdVendorId(bean.getAdVendorId());
                 webRewardBean.setMangaId(mangaId);
                 webRewardBean.setMangaSectionId(mangaSectionId);
+                rewardVideo = null;
                 // Each load gets a fresh request id.
                 webRewardBean.setReqId(UUID.randomUUID().toString());
                 webRewardBean.setAdPageType(3);
@@ -284,6 +285,7 @@ public class RewardVideoManager {
                 webRewardBean = new ReqApiRewardBean();
                 webRewardBean.setAdVendorId(bean.getAdVendorId());
                 webRewardBean.setMangaId(mangaId);
+                rewardVideo = null;
                 webRewardBean.setReqId(UUID.randomUUID().toString());
                 webRewardBean.setMangaSectionId(mangaSectionId);
                 webRewardBean.setUrl(bean.getAdSDKId());
