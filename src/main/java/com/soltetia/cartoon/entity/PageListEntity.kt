@@ -24,6 +24,6 @@ class PageListEntity<T>(
 
     /**是否为空且,后续没有更多数据，有可能显示空页面占位图*/
     fun isEmptyAndNoMore(): Boolean {
-        return hasMore && isListEmpty()
+        return !hasMore && isListEmpty()
     }
 }
