@@ -1010,12 +1010,13 @@ public class BookFragment extends BaseFragment {
         // refreshed twice: onNext refreshes before the size is recomputed, and onCompleted
         // refreshes after. If no entry matches mangaId, the stream emits nothing and the list is
         // not refreshed.
+        final List<MangaDownloadBean> downloadItems = new ArrayList<>(downloadAdapter.getItems2());
         Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
 
                 for (final MangaDownloadBean mangaDownloadBean :
-                        (downloadAdapter.getItems2())) {
+                        downloadItems) {
                     if (mangaDownloadBean != null && mangaId == mangaDownloadBean.getMangaId()) {//找到相对应
                         mangaDownloadBean.setMangaDownladBean(OfflineMangaController.getDownloadInfo(mangaId));
                         subscriber.onNext(true);
@@ -1989,7 +1990,9 @@ public class BookFragment extends BaseFragment {
             String mangaLastReadTime = null;
             String mangaNewestTime = null;
             int mangaIsNewest = 0;
-            if (entity.getMangaCollectInfo() == null) {
+            if (entity.getMangaCollectInfo() == null && entity.getSomanCollectInfo() == null) {
+                continue;
+            } else if (entity.getMangaCollectInfo() == null) {
                 mangaNewestTime = entity.getSomanCollectInfo().getMangaLastUpdatetime();
                 mangaLastReadTime = entity.getSomanCollectInfo().getMangaLastReadTime();
                 mangaIsNewest = entity.getSomanCollectInfo().getMangaIsNewest();
@@ -2023,7 +2026,9 @@ public class BookFragment extends BaseFragment {
         for (ChangedCollectEntity entity :
                 mReadCollect) {
             int isOver = 0;
-            if (entity.getMangaCollectInfo() == null) {
+            if (entity.getMangaCollectInfo() == null && entity.getSomanCollectInfo() == null) {
+                continue;
+            } else if (entity.getMangaCollectInfo() == null) {
                 isOver = entity.getSomanCollectInfo().getMangaIsOver();
             } else {
                 isOver = entity.getMangaCollectInfo().getMangaIsOver();

@@ -116,6 +116,23 @@ public class ShelfJobsTest {
         assertEquals(manga.getIntValue("mangaId"), next.getIntExtra("mangaId", -1));
     }
 
+    /** N1: with a novel on the shelf, the newest and finished filters list the collects */
+    @Test
+    public void shelfFiltersWithACollectedNovel() throws Exception {
+        com.soltetia.cartoon.bean.TxtCollectInfoBean book = new com.soltetia.cartoon.bean.TxtCollectInfoBean();
+        book.setBookId(5001);
+        book.setBookName("a novel");
+        book.setLastUpdateTimestamp(String.valueOf(System.currentTimeMillis()));
+        com.soltetia.cartoon.module.save.TxtCollectController.saveTxtCollectInfo(UserInfoController.getUserId(), book);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("actionHome", "homeCollect");
+        HomeActivity home = Jobs.open(HomeActivity.class, intent);
+        Jobs.await("the shelf's filters", () -> home.findViewById(R.id.rb_collect_end) != null && home.findViewById(R.id.rb_collect_end).isShown());
+        home.findViewById(R.id.rb_collect_new).performClick();
+        home.findViewById(R.id.rb_collect_end).performClick();
+        assertTrue(((android.widget.RadioButton) home.findViewById(R.id.rb_collect_end)).isChecked());
+    }
+
     /** L2: the shelf's download page lists a manga saved for offline reading; its row opens the manga's offline page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
