@@ -550,7 +550,7 @@ public class CircleFragment extends BaseFragment {
                 @Override
                 public void onBottomReached(int count) {
                     if (count > 0 && mHotPostAdapter != null) {
-                        getHotPosts(mHotPostAdapter.getCount(), 0, false);
+                        getHotPosts(getHotPostTopicCount(), 0, false);
                     }
                 }
             });
@@ -665,7 +665,7 @@ public class CircleFragment extends BaseFragment {
                         if (mHotPostAdapter.getItems2().size() <= 0) {
                             getAdstrategy(0, 0, true);
                         }else{
-                            getHotPosts(mHotPostAdapter.getCount(),0,false);
+                            getHotPosts(getHotPostTopicCount(),0,false);
                         }
                     }
                 }
@@ -680,6 +680,9 @@ public class CircleFragment extends BaseFragment {
         // Unlike getHotClubs, a first page is not exempt from the footer check. The spinner is
         // stopped here only for paging calls.
         if(mHotPostFootView == null || mHotPostFootView.isLoading() || mHotPostFootView.isNoMore()){
+            if(start == 0){
+                getAdstrategyIsLoading = false;
+            }
             if(start != 0 && mHotPostLv != null){
                 onRefreshComplete(mHotPostSwipeLayout);
             }
@@ -780,6 +783,19 @@ public class CircleFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    /**
+     * Counts the topic rows in the hot-post list, leaving out inserted ad rows.
+     */
+    private int getHotPostTopicCount() {
+        int count = 0;
+        for (TopicEntity entity : (ArrayList<TopicEntity>) mHotPostAdapter.getItems2()) {
+            if (entity.getViewType() != 1) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void adInsert(AdEntity adEntity, ArrayList<TopicEntity> data) {
@@ -1070,10 +1086,10 @@ public class CircleFragment extends BaseFragment {
         }
 
         String lastJoinTime = "";
-        // The loop stops before index 0, so the first item is included only through the
-        // single-item case above. Walking back from the end, ids are collected while their join
+        // A single item is included only through the case above, so the loop then skips index 0.
+        // Walking back from the end, ids are collected while their join
         // time equals the last item's join time.
-        for (int i = mAdapter.getItems2().size() - 1; i > 0; i--) {
+        for (int i = mAdapter.getItems2().size() - 1; i >= (mAdapter.getItems2().size() == 1 ? 1 : 0); i--) {
             if(StringUtils.isEmpty(lastJoinTime)){
                 lastJoinTime = mAdapter.getItem(i).getJoinTime();
                 mlastUpdateIds.add("\"" + mAdapter.getItem(i).getId() + "\"");
