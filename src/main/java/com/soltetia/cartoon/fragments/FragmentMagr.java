@@ -75,7 +75,9 @@ public class FragmentMagr {
             fragmentTransaction.remove(mFragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
-        ManhuarenApplication.getFragmentList().remove(fragmentClassName);
+        if (ManhuarenApplication.getFragmentList() != null) {
+            ManhuarenApplication.getFragmentList().remove(fragmentClassName);
+        }
     }
 
 }
