@@ -541,7 +541,7 @@ public class HomeFragment extends BaseFragment {
     public void interstitialActivity(GetStartUpMessageBean getStartUpMessageBean) {
         this.getStartUpMessageBean = getStartUpMessageBean;
         GetStartUpMessageBean.InterstitialActivity interstitialActivity = getStartUpMessageBean.getInterstitialActivity();
-        if (StringUtils.isEmpty(interstitialActivity.getImageUrl())) {
+        if (interstitialActivity == null || StringUtils.isEmpty(interstitialActivity.getImageUrl())) {
             setPromotion(getStartUpMessageBean.getSuspensionActivity(), getStartUpMessageBean.getPopActivities());
             return;
         }
@@ -597,6 +597,8 @@ public class HomeFragment extends BaseFragment {
                     bitmap = BitmapFactory.decodeByteArray(resultByte, 0, resultByte.length);
                 }
             } catch (Exception e) {
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return bitmap;
         }
@@ -727,6 +729,7 @@ public class HomeFragment extends BaseFragment {
             // welfare tip is requested here only if none was shown; after a dialog, it comes from
             // the dismiss listener.
             for (GetStartUpMessageBean.PopActivity popActivity : popActivityList) {
+                if (popActivity == null) continue;
                 isShow = showPromotionDialog(popActivity, SaveObjectController.getPopActivity(popActivity.getActivityId()));
                 if (isShow) break;
             }
@@ -742,7 +745,7 @@ public class HomeFragment extends BaseFragment {
      */
     private boolean showPromotionDialog(GetStartUpMessageBean.PopActivity popActivity, GetStartUpMessageBean.PopActivity savePopActivity) {
         boolean isPrivacyAgreed = SharedPreferencesController.getBooleanWithDefault("web_user_privacy", false);
-        if (getAty() == null || (popActivity == null && (!isPrivacyAgreed))) {
+        if (getAty() == null || popActivity == null || !isPrivacyAgreed) {
             return true;
         }
         String lastShowStamp = SavePropertiesController.getPopActivityShowTime(popActivity.getActivityId());
