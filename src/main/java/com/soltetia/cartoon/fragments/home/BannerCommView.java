@@ -166,6 +166,8 @@ public class BannerCommView extends BaseCustomRlView {
         MultiDetailAdBean ad = ads.get(0);
         ArrayList<VendorBean> vendorList = ad.getVendors();
         if (StringUtils.isListEmpty(vendorList)) {
+            ads = new ArrayList<>(ads.subList(1, ads.size()));
+            loadAd();
             return;
         }
 

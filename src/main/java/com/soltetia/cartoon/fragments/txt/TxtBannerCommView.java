@@ -241,6 +241,8 @@ public class TxtBannerCommView extends BaseCustomRlView {
         MultiDetailAdBean detailAdBean = details.get(0);
         ArrayList<VendorBean> vendorConfig = detailAdBean.getVendors();
         if (StringUtils.isListEmpty(vendorConfig)) {
+            banners.get(currentAdPosition).setAds(new ArrayList<>(details.subList(1, details.size())));
+            showCurrentAd();
             return;
         }
         int adID = detailAdBean.getAdId();
