@@ -302,7 +302,7 @@ public class HomeFragmentController {
             GetHomeV2Bean bean = FastJsonTools.parseObject(json, GetHomeV2Bean.class);
             if(bean !=null && !StringUtils.isListEmpty(bean.getSections())){
                 for (GetHomeV2Bean.Sections section : bean.getSections()) {
-                    if(section.getType() ==1){
+                    if(section != null && section.getType() ==1){
                         ModularMangaSectionBean sectionBean = section.getMangaSection();
                         if(sectionBean !=null
                         && !StringUtils.isListEmpty(sectionBean.getItems())){
