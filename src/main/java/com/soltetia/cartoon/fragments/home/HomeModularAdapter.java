@@ -110,11 +110,12 @@ public class HomeModularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Like append, this sends no notification. The banner controllers and the stored banner holder
-     * stay as they are.
+     * Like append, this sends no notification. The banner controller is reset so the next banner
+     * bind rebuilds its views; the topic controller and the stored banner holder stay as they are.
      */
     public void clear() {
         this.homeBaseEntities.clear();
+        bannerController = null;
     }
 
     @Override
@@ -176,9 +177,8 @@ public class HomeModularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 bannerViewHolder.setBingBannerRoll(isBannerRoll);
             }
             Logger.debug("HomeBannerViewHolder position " + position + " isBanner " + isBanner);
-            // The banner views are built only on the first banner bind and then reused for every
-            // later bind. Neither clear() nor append() resets bannerController, so banner entities
-            // bound later do not change these views.
+            // The banner views are built on the first banner bind after construction or clear()
+            // and then reused for every later bind until clear() resets bannerController.
             if (bannerController == null) {
                 bannerController = new BannerController();
                 bannerController.populate(context, isBanner, entity.isNovel(), entity.getBannerEntities());
