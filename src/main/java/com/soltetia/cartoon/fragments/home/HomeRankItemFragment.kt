@@ -164,6 +164,7 @@ class HomeRankItemFragment : BaseFragment() {
         // lazyLoadData only appends to dataList. Without this clear, rebuilding the view would add
         // every page a second time.
         dataList.clear()
+        binding = null
         super.onDestroyView()
     }
 
