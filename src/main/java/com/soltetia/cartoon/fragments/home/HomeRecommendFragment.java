@@ -150,6 +150,7 @@ public class HomeRecommendFragment extends Fragment {
                         HomeThemeEntity entity = new HomeThemeEntity(bean);
                         pkgList(entity, themeList);
                     }
+                    getAdp().clear();
                     getAdp().append(themeList);
                     getAdp().notifyDataSetChanged();
                 }
