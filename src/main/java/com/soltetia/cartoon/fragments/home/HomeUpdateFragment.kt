@@ -102,10 +102,14 @@ class HomeUpdateFragment : BaseFragment() {
     fun getHomeAdData(showCached: Boolean = true, callback: CallbackAdData) {
         //避免重复请求
         if (hasLoadAdData) {
-            // The cached path hands back adBean whatever its state: a null homeAdBean after an
-            // unusable result, or no ad yet while the first request is still pending.
+            // The cached path hands back adBean only when it holds an ad; otherwise the caller is
+            // told no ad is available.
             if (showCached) {
-                callback.onAdDataLoaded(adBean)
+                if (adBean.homeAdBean != null) {
+                    callback.onAdDataLoaded(adBean)
+                } else {
+                    callback.onAdDataUnavailable()
+                }
             }
             return
         }
@@ -114,9 +118,10 @@ class HomeUpdateFragment : BaseFragment() {
         hasLoadAdData = true
         AdControl().requestAdStrategy("home", "", object : AdControl.MultiAdStrategyCallback {
             override fun onError(failure: String) {
-                // Cleared on failure so the next call retries. No callback method is called here,
-                // so a caller waiting on this request is never told it failed.
+                // Cleared on failure so the next call retries. The caller is told no ad is
+                // available.
                 hasLoadAdData = false
+                callback.onAdDataUnavailable()
             }
 
             override fun onSuccess3(result: Any) {
