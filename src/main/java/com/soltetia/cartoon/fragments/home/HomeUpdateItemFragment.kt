@@ -95,9 +95,9 @@ class HomeUpdateItemFragment : BaseFragment() {
     }
 
     private fun lazyLoadData(isRefresh: Boolean = true) {
-        // On load-more, the offset is the current adapter size, and pages are requested 18 at a
-        // time.
-        index = if (isRefresh) 0 else listAdapter?.data?.size ?: 0
+        // On load-more, the offset is the current adapter size without the ad row, and pages are
+        // requested 18 at a time.
+        index = if (isRefresh) 0 else (listAdapter?.data?.size ?: 0) - (if (lastAdPosition >= 0) 1 else 0)
         MHRApiClient.getMangaUpdates(index, 18, type, object :
             MHRCallbackListener<HomeUpdateBean>() {
             override fun onOver() {
@@ -114,6 +114,7 @@ class HomeUpdateItemFragment : BaseFragment() {
             override fun onSuccess(data: HomeUpdateBean?) {
                 super.onSuccess(data)
                 if (isRefresh) {
+                    lastAdPosition = -1
                     listAdapter?.setList(data?.mangas)
                 } else data?.mangas?.let { listAdapter?.addData(it) }
             }
