@@ -102,7 +102,7 @@ public class BannerController {
                         // Activity id, event type 134 and enter type 2 are appended to the route
                         // params before opening. Without a route, the skip fields are used
                         // instead.
-                        StringBuilder sb = new StringBuilder(banner.getRouteParams());
+                        StringBuilder sb = new StringBuilder(banner.getRouteParams() == null ? "" : banner.getRouteParams());
                         sb.append("&").append("STR_ACTIVITY_ID").append("=").append(banner.getActivityId());
                         sb.append("&").append("INT_EVENT_TYPE").append("=").append(134);
                         sb.append("&").append("INT_ACTIVITY_ENTER_TYPE").append("=2");
