@@ -98,7 +98,7 @@ public class HomeBannerViewHolder extends RecyclerView.ViewHolder {
                 mPointLl.getChildAt(mContentVp.getCurrentItem()).setBackgroundResource(R.mipmap.icon_white_point_select);
 
                 BannerCommView bannerCommView = listViews.get(position);
-                mContentTv.setText(bannerCommView.getDescriptor().getTitle());
+                mContentTv.setText(bannerCommView.getDescriptor() != null ? bannerCommView.getDescriptor().getTitle() : "");
             }
         } catch (Exception ignored) {
         }

@@ -189,7 +189,7 @@ public class HomeDissertationViewHolder extends RecyclerView.ViewHolder {
 
             mPointLl.getChildAt(mContentVp.getCurrentItem()).setBackgroundResource(R.mipmap.icon_white_point_select);
             BannerCommView view = listViews.get(selectPosition);
-            mContentTv.setText(view.getDescriptor().getTitle());
+            mContentTv.setText(view.getDescriptor() != null ? view.getDescriptor().getTitle() : "");
 
         } catch (Exception e) {
 
