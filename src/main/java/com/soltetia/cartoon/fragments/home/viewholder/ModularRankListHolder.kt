@@ -35,10 +35,11 @@ class ModularRankListHolder(var activity: Activity, itemView: View) : RecyclerVi
      * before initMagicIndicator runs.
      */
     private val tabTitleArray = arrayListOf<String>()
+    private var isPagerBound = false
 
     /**
-     * Each bind builds a new navigator and binds it to the pager, so tab selection and page
-     * scrolling stay in step.
+     * Each bind builds a new navigator; the indicator is bound to the pager once, so tab
+     * selection and page scrolling stay in step.
      */
     private fun initMagicIndicator() {
         val commonNavigator = CommonNavigator(activity)
@@ -96,7 +97,10 @@ class ModularRankListHolder(var activity: Activity, itemView: View) : RecyclerVi
 
         }
         mMagicIndicator.navigator = commonNavigator
-        ViewPagerHelper.bind(mMagicIndicator, mViewPager)
+        if (!isPagerBound) {
+            ViewPagerHelper.bind(mMagicIndicator, mViewPager)
+            isPagerBound = true
+        }
     }
 
     fun bindView(fragment: Fragment, entity: HomeRankSectionEntity?) {
@@ -106,11 +110,7 @@ class ModularRankListHolder(var activity: Activity, itemView: View) : RecyclerVi
         val fragmentList = arrayListOf<Fragment>()
         entity?.list?.run {
             forEachIndexed { _, homeRankSectionBean ->
-                homeRankSectionBean?.run {
-                    title?.run {
-                        tabTitleArray.add(this)
-                    }
-                }
+                tabTitleArray.add(homeRankSectionBean?.title ?: "")
                 fragmentList.add(HomeRankItemFragment.newInstance(homeRankSectionBean))
             }
         }
