@@ -268,9 +268,12 @@ public class TxtBannerCommView extends BaseCustomRlView {
         recordAdEvent(1, freqControlBean, platformTag, platformId);
         showAdSign(detailAdBean);
         ((ImageView) findViewById(R.id.iv_gdt)).setVisibility(GONE);
-        // Only ads whose first vendor is marked integrated (value 1) are requested from here.
+        // Ads whose first vendor is marked integrated (value 1) go to the multi-platform request;
+        // all others are requested as internal ads.
         if (isIntergratedSSP == 1) {
             requestManyPlatformAd(detailAdBean);
+        } else {
+            requestAd(detailAdBean);
         }
 
     }
