@@ -98,6 +98,11 @@ public class TxtFragment extends BaseFragment {
         if (StringUtils.isListEmpty(topList)) {
             mType = 1;
             mViewPager.setCurrentItem(1);
+            initTextUnSelected();
+            calculatePercent(0);
+            mBoysTv.setSelected(true);
+            mBoysTv.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
+            AppConfig.TxtChannelType.currentChannelType = 1;
         } else {
             initTextUnSelected();
             initAttentNavigation();
