@@ -51,7 +51,7 @@ class ShortVideoBookmarkFragment :
 
     override fun initListeners() {
         super.initListeners()
-        viewModel.historyData.observe(this) { data: ShortVideoHomeListEntity ->
+        viewModel.historyData.observe(viewLifecycleOwner) { data: ShortVideoHomeListEntity ->
             val it: ShortVideoHomeListEntity = data
             // 判断是否有历史观看列表
             if (mAdapter == null) {
@@ -81,7 +81,7 @@ class ShortVideoBookmarkFragment :
                 }
             }
         }
-        viewModel.listData.observe(this) {
+        viewModel.listData.observe(viewLifecycleOwner) {
             if (it.success) {
                 if (it.hasMore) {
                     // toMutableList makes a new list, so adding the history row leaves the

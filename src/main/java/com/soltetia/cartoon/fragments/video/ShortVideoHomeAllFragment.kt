@@ -95,15 +95,15 @@ class ShortVideoHomeAllFragment : BaseVmFragment<FragmentShortVideoAllBinding>()
             }
         }
 
-        viewModel.allVideoData.observe(this) {
+        viewModel.allVideoData.observe(viewLifecycleOwner) {
             mAdapter?.setList(it)
         }
 
-        viewModel.refreshingState.observe(this) { b ->
+        viewModel.refreshingState.observe(viewLifecycleOwner) { b ->
             pageBinding?.swipeRefreshLayout?.isRefreshing = b
         }
 
-        viewModel.recentPlayVideoData.observe(this) { data ->
+        viewModel.recentPlayVideoData.observe(viewLifecycleOwner) { data ->
             if (playHistoryBinding == null) {
                 playHistoryBinding = ShortVideoHistoryEntranceBinding.inflate(layoutInflater)
                 val params = ConstraintLayout.LayoutParams(
@@ -125,7 +125,7 @@ class ShortVideoHomeAllFragment : BaseVmFragment<FragmentShortVideoAllBinding>()
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Pending show is cancelled on every state change, so a delayed show from an earlier
             // idle never fires while scrolling. When idle, the entrance slides back after 600 ms;
             // while dragging or settling it moves down 90dp, below its bottom-pinned spot.
