@@ -78,7 +78,7 @@ class ShortVideoPayFragment : BaseBottomSheetFragment<ShortVideoPayViewModel, Di
                     visibility = View.VISIBLE
                     text = "${payInfo?.originalPrice}" + "币"
                     //添加删除线
-                    paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
             }
 
