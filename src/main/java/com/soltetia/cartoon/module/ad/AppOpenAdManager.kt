@@ -25,22 +25,22 @@ class AppOpenAdManager(var context: Context) : AppOpenAdListener() {
         const val MINUTE_MILLIS = 60000
     }
 
-    /**
-     * The date is fixed at first access, so both keys keep the same day for the life of the
-     * process, even past midnight.
-     */
-    private val todayDate = lazy {
-        SimpleDateFormat("yyyy-MM-dd").format(Date(SyncTimeUtil.getSyncedNowMillis()))
-    }
     private val todayString: String
-        get() = todayDate.value
+        get() = SimpleDateFormat("yyyy-MM-dd").format(Date(SyncTimeUtil.getSyncedNowMillis()))
 
-    private val activeTimeKey by lazy {
-        "pre_daily_active_time_${todayString}"
-    }
+    private val activeTimeKey: String
+        get() = "pre_daily_active_time_${todayString}"
 
-    private val displayCountKey by lazy {
-        "pre_daily_display_open_ad_count_${todayString}"
+    private val displayCountKey: String
+        get() = "pre_daily_display_open_ad_count_${todayString}"
+
+    private var dataDate = ""
+
+    private fun refreshDayData() {
+        if (dataDate == todayString) return
+        dataDate = todayString
+        activeTimeBeforeAd = SharedPreferencesController.getLong(activeTimeKey)
+        dailyDisplayCount = SharedPreferencesController.getInt(displayCountKey)
     }
 
     private var activeTimeBeforeAd = 0L    // 启动之后 activity 在前台活跃时长，每天首次启动时，如果已经过了一天或重装 app，该值被重置，否则继续累加 （单位：ms）
@@ -79,6 +79,7 @@ class AppOpenAdManager(var context: Context) : AppOpenAdListener() {
     }
 
     private fun restoreData() {
+        dataDate = todayString
         activeTimeBeforeAd = SharedPreferencesController.getLong(activeTimeKey)
         dailyDisplayCount = SharedPreferencesController.getInt(displayCountKey)
         logInfo("restoreData, activeTimeBeforeAd: $activeTimeBeforeAd, dailyDisplayCount: $dailyDisplayCount")
@@ -92,6 +93,7 @@ class AppOpenAdManager(var context: Context) : AppOpenAdListener() {
     }
 
     private fun tryShowAd() {
+        refreshDayData()
         val userInfo = UserInfoController.getVipInfo()
         if (userInfo != null && userInfo.getIsVip() == 1 && userInfo.vipStatus == 0) {
             logInfo("The current user is a VIP, do not show ads")
@@ -146,6 +148,7 @@ class AppOpenAdManager(var context: Context) : AppOpenAdListener() {
     }
 
     private fun saveData() {
+        refreshDayData()
         // resumeTime is 0 until the first resume, so a stop before any resume adds no active time.
         if (resumeTime > 0) {
             val offset = SyncTimeUtil.getSyncedNowMillis() - resumeTime
