@@ -18,7 +18,7 @@ public class MHRDownloadFileChanger extends Observable {
      * The one shared Observable. Every manager call goes through getInstance(), so all watchers
      * hear the same notifications.
      */
-    private static MHRDownloadFileChanger instance;
+    private static volatile MHRDownloadFileChanger instance;
 
     /**
      * Keyed by download id. It is created in the constructor, so it exists only after
