@@ -1,5 +1,6 @@
 package com.soltetia.cartoon.module.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.soltetia.cartoon.bean.ChapterStatusBean;
@@ -1310,7 +1311,7 @@ public class MHRApiClient {
 	private static Request prepareXfConsumeRequest(Request request)
 	{
 		// App headers are only sent to the app's own domain
-		if(!StringUtils.isBlank(request.getUrl()) && request.getUrl().contains(".comic-reader.example"))
+		if(!StringUtils.isBlank(request.getUrl()) && String.valueOf(Uri.parse(request.getUrl()).getHost()).endsWith(".comic-reader.example"))
 		{
 			applyHeaders(request);
 		}
@@ -2674,7 +2675,9 @@ public class MHRApiClient {
 	{
 		AjaxParams params = new AjaxParams();
 		params.put("bizType", type + "");
-		buildMangaGetRequest("public/getUploadUrl", params, l).addHeader("Referer", URLs.mangaBaseUrl);
+		Request request = buildGetRequest(HostType.MANGA, "public/getUploadUrl", params, l);
+		request.addHeader("Referer", URLs.mangaBaseUrl);
+		prepareRequest(request);
 	}
 
 	public static void getTopicByPayType(int payType, ICallBackListener l) {
