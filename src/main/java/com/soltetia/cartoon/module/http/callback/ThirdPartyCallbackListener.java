@@ -146,13 +146,17 @@ public class ThirdPartyCallbackListener<T> implements ICallBackListener<T> {
 
     @Override
     public T onAsyncParsing(String result) throws HttpException {
+        Type myType = null;
         try {
             // Same lookup as in MHRCallbackListener: T must be a concrete type argument on a
             // direct subclass.
-            Type myType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+            myType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             return FastJsonTools.parseObjectWithType(result, myType);
         } catch (RuntimeException r) {
-            //万一解析错误,那么直接将原数据赋值给T
+            if (myType != null && myType != String.class) {
+                throw r;
+            }
+            //万一解析错误且T不是其他类型,那么直接将原数据赋值给T
             return (T) result.toString();
         }
     }
