@@ -66,7 +66,7 @@ public class ApplovinMaxOpenAd extends BaseAd {
                 // closing, is dropped, so nothing is counted or attached to a dying window.
                 if (isAborted || activity == null || activity.isFinishing()) return;
                 isLoadSuccess = true;
-                isLoadFailed = true;
+                isLoadFailed = false;
                 reportShow(ads, true);
                 isFirstShow = false;
                 ads.setAppShowNum(ads.getAppShowNum() + 1);
