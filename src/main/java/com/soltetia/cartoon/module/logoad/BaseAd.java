@@ -154,7 +154,7 @@ private String placeId;
             ads.setAppShowNum(ads.getAppShowNum() + 1);
             if (!StringUtils.isListEmpty(invalidAds)) {
                 for (GetStartPageAdsBean.Ads ad : invalidAds) {
-                    ad.setAppShowNum(ads.getAppShowNum() + 1);
+                    ad.setAppShowNum(ad.getAppShowNum() + 1);
                 }
             }
         }
