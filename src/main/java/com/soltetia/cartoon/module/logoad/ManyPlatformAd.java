@@ -140,7 +140,7 @@ public class ManyPlatformAd extends BaseAd {
                         if (isAborted) {
                             return;
                         }
-                        isLoadFailed = true;
+                        isLoadFailed = false;
                         isLoading = false;
                         isLoadSuccess = true;
 
