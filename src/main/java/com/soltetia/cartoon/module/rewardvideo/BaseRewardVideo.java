@@ -86,6 +86,7 @@ public abstract class BaseRewardVideo {
             if (null != rewardCallback) {
                 rewardCallback.onVideoComplete();
             }
+            String nextAdKey = null;
             if (gainIncentiveVideoAdRewardBean.getGainRewardStatus() == 0) { // 失败
                 showRetryDialog(RETRY_KIND_GAIN_FAIL);
             } else if (gainIncentiveVideoAdRewardBean.getGainRewardStatus() == 1) { // 成功
@@ -101,10 +102,10 @@ public abstract class BaseRewardVideo {
                             (long) mangaSectionId, null, EVENT_CODE_6, null, null, null,
                             true, resolvePageSource(), SaveCacheController.getMangaSource(mangaId) + sourceTag), true);
                 } else {
-                    // The fresh key is stored before the log below is written, so that gainAd log
-                    // and every later request carry the new key, not the one the reward was
-                    // requested with.
-                    adKey = UUID.randomUUID().toString();
+                    // The fresh key is stored after the log below is written, so that gainAd log
+                    // carries the key the reward was requested with and every later request
+                    // carries the new key.
+                    nextAdKey = UUID.randomUUID().toString();
                     showRewardDialog(gainIncentiveVideoAdRewardBean);
                 }
             } else if (gainIncentiveVideoAdRewardBean.getGainRewardStatus() == 2) {
@@ -116,6 +117,9 @@ public abstract class BaseRewardVideo {
             long gainTime = SyncTimeUtil.getSyncedTimeDefault();
             String logKey = "gainAd";
             logRewardEventAt(type, gainIncentiveVideoAdRewardBean.getGainReward(), logKey, gainTime);
+            if (null != nextAdKey) {
+                adKey = nextAdKey;
+            }
         }
 
         @Override
