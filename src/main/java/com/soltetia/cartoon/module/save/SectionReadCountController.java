@@ -8,7 +8,7 @@ public class SectionReadCountController {
      * 增加阅读量
      */
     public static void addSectionReadCount(int section, int mangaId){
-    	SectionReadCountModel.deleteReadCount(section, mangaId);
+    	SectionReadCountModel.saveReadCount(section, mangaId, SectionReadCountModel.getReadCount(section, mangaId) + 1);
     }
     
     /**
