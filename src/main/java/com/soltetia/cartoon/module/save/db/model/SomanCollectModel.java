@@ -93,7 +93,7 @@ public class SomanCollectModel extends SomanModel {
     }
 
     public static boolean isCollectedFlag(int uid, int somanMangaId) {
-        return isCollected(uid, somanMangaId);
+        return !query(ROW + " AND iscollect = 0 AND isFav = 1", row(uid, somanMangaId), 1, SomanCollectInfoEntity.class).isEmpty();
     }
 
     public static boolean hasCollects(int uid) {
