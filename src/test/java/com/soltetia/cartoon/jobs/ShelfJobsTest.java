@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,26 @@ public class ShelfJobsTest {
         home.findViewById(R.id.rb_collect_new).performClick();
         home.findViewById(R.id.rb_collect_end).performClick();
         assertTrue(((android.widget.RadioButton) home.findViewById(R.id.rb_collect_end)).isChecked());
+    }
+
+    /** N3: a novel taken off the shelf on this device (not uploaded yet) stays off when the server's older copy is merged */
+    @Test
+    public void localNovelRemovalOutlivesAnOlderServerCopy() {
+        int uid = UserInfoController.getUserId();
+        com.soltetia.cartoon.bean.TxtCollectInfoBean book = new com.soltetia.cartoon.bean.TxtCollectInfoBean();
+        book.setBookId(5001);
+        book.setBookName("a novel");
+        book.setBookLastUpdatetime("2024-01-02 10:00:00");
+        book.setLastUpdateTimestamp(String.valueOf(System.currentTimeMillis() - 60000));
+        com.soltetia.cartoon.module.save.TxtCollectController.saveTxtCollectInfo(uid, book);
+        com.soltetia.cartoon.module.save.TxtCollectController.updateTxtCollectStatus(uid, 5001, false);
+        GetCollectBean.ChangedCollect changed = new GetCollectBean.ChangedCollect();
+        changed.setCollectType(1);
+        changed.setBookCollectInfo(book);
+        GetCollectBean fromServer = new GetCollectBean();
+        fromServer.setChangedCollectInfo(new ArrayList<>(java.util.Collections.singletonList(changed)));
+        com.soltetia.cartoon.module.save.TxtCollectController.saveTxtCollectBean(fromServer, uid);
+        assertFalse("the removal is lost", com.soltetia.cartoon.module.save.TxtCollectController.isTxtCollected(uid, 5001));
     }
 
     /** L2: the shelf's download page lists a manga saved for offline reading; its row opens the manga's offline page. */

@@ -368,7 +368,7 @@ public class TxtCollectModel extends BaseModel {
                     contentValues.put("mangaIsHaveOtherSource", 0);
                     contentValues.put("is_top", collectInfoBean.getIsTop());
                     contentValues.put("isFav", collectInfoBean.getIsFav());
-                    String[] whereArgs = new String[]{String.valueOf(useId), String.valueOf(collectInfoBean.getBookId()), collectInfoBean.getLastUpdateTimestamp(), collectInfoBean.getBookLastUpdatetime()};
+                    String[] whereArgs = new String[]{String.valueOf(useId), String.valueOf(collectInfoBean.getBookId()), collectInfoBean.getLastUpdateTimestamp(), String.valueOf(TimerUtil.parseToMillis(collectInfoBean.getBookLastUpdatetime()))};
                     // A local row is replaced only when it is older than the server copy, either
                     // by sync time or by book update time. The delete count tells the next step
                     // whether the server copy should be written back.
@@ -534,6 +534,7 @@ public class TxtCollectModel extends BaseModel {
                         whereArgs);
             }
             database.setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
             Logger.errorException(e);
         } finally {
@@ -571,7 +572,7 @@ public class TxtCollectModel extends BaseModel {
                 values.put("txtsection", StringUtils.toStringOrEmpty(txtDetailBean.getBookNewsectionName()));
                 values.put("txtsectiontitle", StringUtils.toStringOrEmpty(txtDetailBean.getBookNewsectionTitle()));
                 values.put("txtisnewest", txtDetailBean.getBookIsNewest());
-                values.put("txtisSerialize", txtDetailBean.getBookIsOver());
+                values.put("txtisSerialize", txtDetailBean.getBookIsOver() == 1 ? 0 : 1);
                 values.put("txtchaptertype", txtDetailBean.getBookSectionType());
                 values.put("txtupdate_time", TimerUtil.parseToMillis(txtDetailBean.getBookNewestTime()));
                 values.put("txtbookhidereason", StringUtils.toStringOrEmpty(txtDetailBean.getBookHideReason()));
