@@ -211,7 +211,7 @@ public class GDDownloadModel extends GreenDaoBaseModel<OfflineCartoonTableBean, 
                     .valueOf(id), String.valueOf(6)).list();
 
             if (StringUtils.isListEmpty(list)) {
-                return;
+                continue;
             }
 
             for (OfflineCartoonTableBean bean : list) {
