@@ -41,11 +41,11 @@ public class CopyPropertiesUtil {
         for (int i = 0; i < sourceMethod.length; i++) {//遍历所有方法名
         	Method s_method = sourceMethod[i];
             String methodName = s_method.getName();
-            // A method counts as a getter if its name contains "get" anywhere. Any name containing
+            // A method counts as a getter if its name starts with "get". Any name containing
             // "getId" is never copied. Ignore entries are compared with the name after the first
             // three characters, all lowercased: getUserName gives "username", so entries must be
             // all lowercase.
-            if(methodName.contains("get") && !methodName.contains("getId")){//过滤get方法
+            if(methodName.startsWith("get") && !methodName.contains("getId")){//过滤get方法
             	//判断是否过滤属性
             	if(ignoreList != null && ignoreList.contains(methodName.substring(3).toLowerCase())){
             		continue;
@@ -96,7 +96,7 @@ public class CopyPropertiesUtil {
         for (int i = 0; i < sourceMethod.length; i++) {//遍历所有方法名
         	Method s_method = sourceMethod[i];
             String methodName = s_method.getName();
-            if(methodName.contains("get")){//过滤get方法
+            if(methodName.startsWith("get")){//过滤get方法
             	// The property name is the part after "get" with its first letter lowercased:
             	// getUserName gives "userName". The match is case-sensitive, unlike
             	// copyPropertiesExcept.
