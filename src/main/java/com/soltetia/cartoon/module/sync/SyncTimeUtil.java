@@ -124,8 +124,8 @@ public class SyncTimeUtil {
         }
         long ret = 0;
         if(null != cachedBean) {
-            if (TextUtils.isEmpty(cachedBean.getStutc())) {
-                ret = Long.valueOf(cachedBean.getStutc());
+            if (!TextUtils.isEmpty(cachedBean.getStutc())) {
+                ret = parseGmtTime(cachedBean.getStutc());
             }
         }
         return ret;
