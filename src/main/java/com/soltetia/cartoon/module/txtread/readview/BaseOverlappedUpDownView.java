@@ -323,8 +323,8 @@ public abstract class BaseOverlappedUpDownView extends View {
      */
     public synchronized void onInitialPageLoaded(int chapterPosition, GetTxtReadBean txtReadBeanMap) {
         // This runs once, and later calls return here. A result of 0 returns before pageLoaded is
-        // set, so a later call can try again. An exception is swallowed and still marks the page
-        // loaded.
+        // set, so a later call can try again. An exception is reported the same way and leaves the
+        // page unloaded.
         if (pageLoaded) {
             return;
         }
@@ -339,6 +339,8 @@ public abstract class BaseOverlappedUpDownView extends View {
             pageFactory.z(curPageCanvas);
             postInvalidate();
         } catch (Exception e) {
+            readStateListener.d(0);
+            return;
         }
         pageLoaded = true;
     }
@@ -479,6 +481,9 @@ public abstract class BaseOverlappedUpDownView extends View {
         // The bitmaps are recycled and nulled. After this, getShadeHeight falls back to
         // ScreenUtils.i().
         super.onDetachedFromWindow();
+        if (degreesAnimator != null) {
+            degreesAnimator.cancel();
+        }
         if (pageFactory != null) {
             pageFactory.U();
         }

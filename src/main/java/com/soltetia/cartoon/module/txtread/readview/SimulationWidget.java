@@ -957,6 +957,9 @@ public class SimulationWidget extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mObjectAnimator != null) {
+            mObjectAnimator.cancel();
+        }
         if (mPageFactory != null)
             mPageFactory.release();
 
@@ -1224,7 +1227,7 @@ public class SimulationWidget extends View {
      */
     public synchronized void loadInitialPage(int offsetRight, GetTxtReadBean curChapterData) {
         // Runs only once. A status of 0 reports the failure and leaves mIsPrepared false, so a
-        // later call tries again. An exception is ignored and still marks the view prepared.
+        // later call tries again. An exception is reported the same way.
         if (!mIsPrepared) {
             try {
                 int status = mPageFactory.openChapter(curChapterData);
@@ -1236,6 +1239,8 @@ public class SimulationWidget extends View {
                 mPageFactory.drawPage(mNextCanvas);
                 postInvalidate();
             } catch (Exception e) {
+                mOnReadStateChangeListener.onLoadResult(0);
+                return;
             }
 
             mIsPrepared = true;
