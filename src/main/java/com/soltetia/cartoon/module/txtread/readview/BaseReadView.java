@@ -42,6 +42,7 @@ public abstract class BaseReadView extends View {
     private long downTime;
     private boolean moved;
     private boolean turning;
+    private boolean flipping;
 
     public BaseReadView(Context context, OnReadStateChangeListener readStateListener, int readWidgetHeight) {
         super(context);
@@ -130,6 +131,7 @@ public abstract class BaseReadView extends View {
                 downTime = System.currentTimeMillis();
                 moved = false;
                 turning = false;
+                flipping = false;
                 abortScroll();
                 touchPoint.set(downX, downY);
                 touchX = downX;
@@ -166,11 +168,14 @@ public abstract class BaseReadView extends View {
                     return true;
                 }
                 if (!moved) {
-                    handleTap(event.getX());
+                    if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                        handleTap(event.getX());
+                    }
                     return true;
                 }
                 if (turning) {
                     if (Math.abs(dragOffset) > viewWidth / 5f) {
+                        flipping = true;
                         startFlip();
                     } else {
                         pageFactory.cancelPage();
@@ -213,6 +218,7 @@ public abstract class BaseReadView extends View {
         if (prepareTurn(next)) {
             turning = true;
             dragOffset = next ? -1 : 1;
+            flipping = true;
             startFlip();
             postInvalidate();
         }
@@ -239,11 +245,12 @@ public abstract class BaseReadView extends View {
     @Override
     public void computeScroll() {
         super.computeScroll();
-        if (scroller.isFinished() && dragOffset != 0 && !isOverlayMode && turning) {
+        if (scroller.isFinished() && dragOffset != 0 && !isOverlayMode && turning && flipping) {
             // 翻页动画结束：下一页成为当前页
             pageFactory.drawPage(curPageCanvas);
             dragOffset = 0;
             turning = false;
+            flipping = false;
         }
     }
 
