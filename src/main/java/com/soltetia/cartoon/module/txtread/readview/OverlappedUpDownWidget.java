@@ -160,7 +160,7 @@ public class OverlappedUpDownWidget extends BaseOverlappedUpDownView {
         }
         // The gradient covers the last shadowOffset rows of the visible next page, darkening
         // toward the seam.
-        shadowDrawable.setBounds(0, curPageBitmap.getHeight() - shadeOffset, viewHeight, curPageBitmap.getHeight() - shadeOffset + shadowOffset);
+        shadowDrawable.setBounds(0, curPageBitmap.getHeight() - shadeOffset, viewWidth, curPageBitmap.getHeight() - shadeOffset + shadowOffset);
         shadowDrawable.draw(canvas);
         if (!isShadeShown) {
             // Because of &&, checkBookStatus, which advances the factory to the next page, runs
