@@ -132,10 +132,10 @@ public class OverlappedWidget extends BaseReadView {
         int sc = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
         canvas.drawBitmap(nextPageBitmap, 0, 0, null);
 
-        // Built once and reused; its width, and shadeOffset at creation as its height, set how
+        // Built once and reused; its width, and the full shade height as its height, set how
         // large an area the CLEAR erases.
         if (null == shadowBitmap) {
-            shadowBitmap = Bitmap.createBitmap(curPageBitmap.getWidth(), shadeOffset, Bitmap.Config.ARGB_8888);
+            shadowBitmap = Bitmap.createBitmap(curPageBitmap.getWidth(), getShadeHeight(), Bitmap.Config.ARGB_8888);
             shadowBitmap.eraseColor(Color.parseColor("#FF0000"));
         }
 
