@@ -21,6 +21,7 @@ public class GetTxtReadBean implements Serializable {
     private String bookSectionName;
     private int hasPayed;
     private long nextId;
+    private long previousId;
     private int nextIsPay;
     private ArrayList<PageInfoBean> pageInfoBeans;
     private String version;
@@ -95,6 +96,14 @@ public class GetTxtReadBean implements Serializable {
 
     public void setNextId(long nextId) {
         this.nextId = nextId;
+    }
+
+    public long getPreviousId() {
+        return previousId;
+    }
+
+    public void setPreviousId(long previousId) {
+        this.previousId = previousId;
     }
 
     public int getNextIsPay() {

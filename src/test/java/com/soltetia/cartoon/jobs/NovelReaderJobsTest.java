@@ -162,6 +162,27 @@ public class NovelReaderJobsTest {
         assertEquals("-2/" + count, ((TextView) reader.findViewById(R.id.tv_read_progress)).getText().toString());
     }
 
+    /** D5: on the second chapter's first page, a tap on the page's left third turns back into the first chapter */
+    @Test
+    public void turningBackOpensThePreviousChapter() throws Exception {
+        JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
+                .filter(x -> x.getIntValue("isMustPay") == 0 && x.getJSONArray("sections").size() > 2).findFirst().get();
+        JSONObject first = b.getJSONArray("sections").getJSONObject(0), second = b.getJSONArray("sections").getJSONObject(1);
+        Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
+        Jobs.await("the second chapter", () -> Jobs.shows(list, second.getString("sectionName")));
+        NovelJobsTest.tap(list, second.getString("sectionName"));
+        Intent[] next = new Intent[1];
+        Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
+        TxtReadActivity reader = Jobs.open(TxtReadActivity.class, next[0]);
+        barsOver(reader, second.getString("sectionName"));
+        View root = reader.findViewById(R.id.rl_book_read_root);
+        touch(reader, root.getWidth() / 2f, root.getHeight() / 2f); // the bars away
+        Jobs.settle(500);
+        touch(reader, root.getWidth() / 6f, root.getHeight() / 2f);
+        Jobs.settle(1500);
+        barsOver(reader, first.getString("sectionName"));
+    }
+
     /** D6: tapping a locked chapter shows the paywall (whole book, as the server prices this book); buying spends the gift coins and the server counts the chapter as owned */
     @Test
     public void buyingALockedChapterMakesItOwned() throws Exception {

@@ -241,6 +241,7 @@ public class PageFactory {
         page.setBookSectionName(chapter.getBookSectionName());
         page.setTitle(chapter.getBookSectionName());
         page.setNextId(chapter.getNextId());
+        page.setPreviousId(chapter.getPreviousId());
         page.setTxtNeedWidth(contentWidth());
         page.setTxtNeedHeight(viewHeight);
         return page;
