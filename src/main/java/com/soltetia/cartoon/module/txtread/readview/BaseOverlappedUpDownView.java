@@ -385,6 +385,7 @@ public abstract class BaseOverlappedUpDownView extends View {
             pageFactory.z(curPageCanvas);
             postInvalidate();
         } catch (Exception e) {
+            readStateListener.d(0);
         }
     }
 

@@ -38,8 +38,10 @@ import com.soltetia.cartoon.module.txtread.utils.TxtReadConfigUtil;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.Executors;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -89,6 +91,8 @@ public class RollTxtWidget extends BaseCustomRlView {
     private OnReadStateChangeListener readStateListener;
 
     private AutoHandler autoHandler;
+
+    private static final Scheduler DRAW_SCHEDULER = Schedulers.from(Executors.newSingleThreadExecutor());
 
     @Override
     protected void initViews(Context context) {
@@ -199,6 +203,7 @@ public class RollTxtWidget extends BaseCustomRlView {
                     getAdp().notifyDataSetChanged();
                 }
             } catch (Exception e) {
+                readStateListener.onLoadFailed(0);
             }
         }
     }
@@ -465,8 +470,8 @@ public class RollTxtWidget extends BaseCustomRlView {
      * 更新状态栏
      */
     private void refreshBottomView() {
-        // In auto mode the bar is drawn on a computation thread, which is why postInvalidate is
-        // used instead of invalidate.
+        // In auto mode the bar is drawn on a background drawing thread, which is why postInvalidate
+        // is used instead of invalidate.
         if (!autoScroll) {
             if (pageFactory != null) {
                 pageFactory.drawBottomBar(mBottomCanvas);
@@ -485,7 +490,7 @@ public class RollTxtWidget extends BaseCustomRlView {
                         bottomImage.postInvalidate();
                     }
                 }
-            }).subscribeOn(Schedulers.computation())
+            }).subscribeOn(DRAW_SCHEDULER)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<String>() {
                         @Override
@@ -550,19 +555,21 @@ public class RollTxtWidget extends BaseCustomRlView {
             }
             holder.contentImage.setImageBitmap(bitmap);
             // In manual mode one shared Canvas is retargeted onto each row bitmap. In auto mode
-            // each row gets its own Canvas, because drawing happens on a computation thread.
+            // each row gets its own Canvas, because drawing happens on a background drawing thread.
             if (!autoScroll) {
                 canvas.setBitmap(bitmap);
                 pageFactory.drawPage(canvas, model.getLines());
             } else {
                 final Canvas c = new Canvas(bitmap);
+                final InterceptImageView contentImage = holder.contentImage;
                 Observable.create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         pageFactory.drawPage(c, model.getLines());
+                        contentImage.postInvalidate();
                     }
                 })
-                        .subscribeOn(Schedulers.computation())
+                        .subscribeOn(DRAW_SCHEDULER)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<String>() {
                             @Override
@@ -570,8 +577,11 @@ public class RollTxtWidget extends BaseCustomRlView {
                             }
                         });
             }
-            // Every bound row also overwrites the title and bottom bar.
-            updateTitle(model.getTitle());
+            // Every bound row also refreshes the title from the current page, and the bottom bar.
+            int current = scrollListener != null ? scrollListener.getCurrentPage() : position;
+            if (current >= 0 && current < getCount()) {
+                updateTitle(getItem(current).getTitle());
+            }
             refreshBottomView();
             return convertView;
         }
@@ -823,6 +833,8 @@ public class RollTxtWidget extends BaseCustomRlView {
 
                 }
             } catch (Exception e) {
+                readStateListener.onLoadFailed(0);
+                return;
             }
             pageReady = true;
         }
@@ -859,8 +871,8 @@ public class RollTxtWidget extends BaseCustomRlView {
                 .subscribe(new Action1<ArrayList<PageInfoBean>>() {
                     @Override
                     public void call(ArrayList<PageInfoBean> list) {
-                        // The circular progress is dismissed only when applyPageList returns a
-                        // position other than -1.
+                        // The circular progress is dismissed whatever position applyPageList
+                        // returns.
                         int position = pageFactory.applyPageList(list);
                         //不为-1表示加载成功
                         if (position != -1) {
@@ -872,11 +884,18 @@ public class RollTxtWidget extends BaseCustomRlView {
                                     scrollListener.setCurrentPage(position);
                                 }
                             }
-                            if (context instanceof BaseActivity) {
-                                ((BaseActivity) context).dismissCircularProgress();
-                            }
+                        }
+                        if (context instanceof BaseActivity) {
+                            ((BaseActivity) context).dismissCircularProgress();
                         }
 
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (context instanceof BaseActivity) {
+                            ((BaseActivity) context).dismissCircularProgress();
+                        }
                     }
                 });
     }

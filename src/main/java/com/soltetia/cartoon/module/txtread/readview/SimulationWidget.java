@@ -1274,6 +1274,7 @@ public class SimulationWidget extends View {
                     postInvalidate();
                 }
             } catch (Exception e) {
+                mOnReadStateChangeListener.onLoadResult(0);
             }
         }
         // In auto mode the scroll restarts from full height and resumes.
