@@ -23,6 +23,7 @@ import com.soltetia.cartoon.activities.txt.TxtDetailSectionActivity;
 import com.soltetia.cartoon.activities.txt.TxtOfflineActivity;
 import com.soltetia.cartoon.activities.txt.TxtReadActivity;
 import com.soltetia.cartoon.module.save.TxtSectionController;
+import com.soltetia.cartoon.module.txtread.manager.SettingManager;
 import com.soltetia.cartoon.module.txtread.readview.BaseReadView;
 import com.soltetia.cartoon.module.txtread.readview.PageFactory;
 import com.soltetia.cartoon.entity.TxtReadhistoryInfoEntity;
@@ -181,6 +182,20 @@ public class NovelReaderJobsTest {
         touch(reader, root.getWidth() / 6f, root.getHeight() / 2f);
         Jobs.settle(1500);
         barsOver(reader, first.getString("sectionName"));
+    }
+
+    /** D7: opening the reader, whose settings panel is built with it, leaves the brightness following the system */
+    @Test
+    public void openingTheReaderKeepsTheSystemBrightness() throws Exception {
+        JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 0).findFirst().get();
+        JSONObject first = b.getJSONArray("sections").getJSONObject(0);
+        Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
+        Jobs.await("the first chapter", () -> Jobs.shows(list, first.getString("sectionName")));
+        NovelJobsTest.tap(list, first.getString("sectionName"));
+        Intent[] next = new Intent[1];
+        Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
+        barsOver(Jobs.open(TxtReadActivity.class, next[0]), first.getString("sectionName"));
+        assertTrue("the brightness still follows the system", SettingManager.isFollowSystemBrightness());
     }
 
     /** D6: tapping a locked chapter shows the paywall (whole book, as the server prices this book); buying spends the gift coins and the server counts the chapter as owned */

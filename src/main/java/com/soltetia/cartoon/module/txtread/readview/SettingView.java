@@ -318,11 +318,14 @@ public class SettingView extends BaseCustomRlView {
         // Converts the stored font size into the value shown to the user
         fontSizeView.setText("" + ((SettingManager.getFontSize() - 33) / 5 * 2 + 12));
 
-        // Any progress change applies it as custom brightness and clears the follow-system flag.
-        // fromUser is not consulted, so changes made from code take this path too.
+        // A progress change made by the user applies it as custom brightness and clears the
+        // follow-system flag. Changes made from code do not take this path.
         brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (!fromUser) {
+                    return;
+                }
                 if (context instanceof BaseActivity) {
                     SettingManager.applyCustomBrightness((BaseActivity) context, seekBar.getProgress());
                 }
