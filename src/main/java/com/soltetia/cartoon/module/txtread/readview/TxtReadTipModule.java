@@ -51,6 +51,7 @@ public class TxtReadTipModule {
                 contentOne.setImageResource(R.mipmap.tip_r_left_up);
                 contentThree.setImageResource(R.mipmap.tip_r_left_down);
             }
+            contentTwo.setImageDrawable(null);
             titleTip.setImageResource(R.mipmap.tip_r_v_title1);
             contentLayout.setOrientation(LinearLayout.VERTICAL);
             // The first tap fades out, switches to the horizontal step, then fades back in. Only
