@@ -105,9 +105,9 @@ public class ManyPlatformConsumeUtil {
         if (!loginPayment) {
             if (!StringUtils.isListEmpty(url) && clientReport == 1) {
                 for (String u : url) {
-                    // A blank entry ends the loop, and URLs after it are not requested.
+                    // A blank entry is skipped, and URLs after it are still requested.
                     if (StringUtils.isBlank(u)) {
-                        return;
+                        continue;
                     }
                     // replaceAll takes a regex; the placeholder names contain no special
                     // characters, so they match literally.
@@ -199,15 +199,13 @@ public class ManyPlatformConsumeUtil {
     }
 
     /**
-     * Stops at the first blank entry.
+     * Skips blank entries.
      */
     private static void requestUrlList(ArrayList<String> listUrl) {
         if (!StringUtils.isListEmpty(listUrl)) {
             for (String url : listUrl) {
                 if (!StringUtils.isBlank(url)) {
                     requestUrl(url, MAX_RETRY_TIMES);
-                } else {
-                    break;
                 }
             }
         }

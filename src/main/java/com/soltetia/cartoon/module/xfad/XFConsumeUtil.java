@@ -256,8 +256,8 @@ public class XFConsumeUtil {
 
                     requestUrl(clickUrlFinal, RETRY_COUNT);
                 } else {
-                    // A blank entry ends the loop, so the URLs after it are not requested.
-                    break;
+                    // A blank entry is skipped, and the URLs after it are still requested.
+                    continue;
                 }
 
             }
