@@ -11,6 +11,7 @@ import android.os.IBinder;
 public class HttpService extends Service {
 
     private int running = 0;
+    private int lastStartId;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -25,12 +26,13 @@ public class HttpService extends Service {
             return START_NOT_STICKY;
         }
         running++;
+        lastStartId = startId;
         JobSchedulerService.Callback done = new JobSchedulerService.Callback() {
             @Override
             public void onComplete() {
                 running--;
                 if (running <= 0) {
-                    stopSelf(startId);
+                    stopSelf(lastStartId);
                 }
             }
         };
