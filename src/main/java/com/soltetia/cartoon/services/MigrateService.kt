@@ -79,7 +79,7 @@ class MigrateService : Service() {
             migrate(totalSize, path)
         }
 
-        return super.onStartCommand(intent, flags, startId)
+        return Service.START_NOT_STICKY
     }
 
     override fun onDestroy() {
