@@ -176,10 +176,17 @@ public class M3u8CacheConfig {
         }
         StringBuilder local = new StringBuilder();
         int done = 0;
+        int keys = 0;
         long size = 0;
         for (String line : lines) {
             String t = line.trim();
             if (t.isEmpty() || t.startsWith("#")) {
+                if (t.startsWith("#EXT-X-STREAM-INF")) {
+                    throw new IOException("master playlist, no media segments");
+                }
+                if (t.startsWith("#EXT-X-KEY") && t.contains("URI=\"")) {
+                    line = localKey(url, dir, line, keys++);
+                }
                 local.append(line).append('\n');
                 continue;
             }
@@ -199,6 +206,20 @@ public class M3u8CacheConfig {
         DownLoadInfo info = info(url, STATE_DONE, done, total, playlist.getAbsolutePath());
         info.setDownLoadSize((int) Math.min(Integer.MAX_VALUE, size));
         M3u8CacheModel.saveDownLoadInfo(info);
+    }
+
+    /**
+     * 下载加密 key，列表里的 key 地址改成本地文件名
+     */
+    private static String localKey(String url, File dir, String line, int n) throws IOException {
+        int start = line.indexOf("URI=\"") + 5;
+        int end = line.indexOf('"', start);
+        if (end < 0) {
+            throw new IOException("bad key line");
+        }
+        String name = "key_" + n + ".key";
+        write(new File(dir, name), fetch(new URL(new URL(url), line.substring(start, end)).toString()));
+        return line.substring(0, start) + name + line.substring(end);
     }
 
     private void save(String url, int state, int done, int total, String nativeUrl) {
