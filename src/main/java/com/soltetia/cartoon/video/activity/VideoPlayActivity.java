@@ -65,6 +65,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -167,6 +168,10 @@ public class VideoPlayActivity extends BaseVideoActivity {
      */
     private long mTimeSendBarrage = 0;
     /**
+     * 启动倒计时
+     */
+    private Subscription mCountDownSubscription;
+    /**
      * 强制打开弹幕状态
      */
     private boolean barrageForceOpen = false;
@@ -219,6 +224,10 @@ public class VideoPlayActivity extends BaseVideoActivity {
     protected void onDestroy() {
         super.onDestroy();
         m3u8CacheConfig.j();
+        if (null != mCountDownSubscription) {
+            mCountDownSubscription.unsubscribe();
+            mCountDownSubscription = null;
+        }
         if (mMyDanmakuView != null) {
             mMyDanmakuView.release();
             mMyDanmakuView = null;
@@ -296,7 +305,12 @@ public class VideoPlayActivity extends BaseVideoActivity {
             launchVideoId = mVideoLaunchBean.getLaunchVideoId();
             // 倒计时
             startCountDown(overdue, mIvBack, mTvSkip, mImgInto);
-            mImgInto.setOnClickListener(view -> skipVideoPlay(mIvBack, mTvSkip, mImgInto));
+            mImgInto.setOnClickListener(view -> {
+                if (null != mCountDownSubscription) {
+                    mCountDownSubscription.unsubscribe();
+                }
+                skipVideoPlay(mIvBack, mTvSkip, mImgInto);
+            });
             // The skip text leaves for HomeActivity. The into image instead stays here and
             // switches to normal browsing.
             mTvSkip.setOnClickListener(v -> {
@@ -381,7 +395,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         // The first tick fires immediately and take keeps remainTime + 1 ticks. These map to
         // remainTime down to 0: with 5, the values are 5,4,3,2,1,0 over about five seconds, and
         // then onCompleted performs the skip.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        mCountDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(remainTime + 1)
                 .map(aLong -> {
                     com.soltetia.cartoon.common.utils.Logger.d("overdue " + remainTime + "call aLong " + aLong.intValue());
@@ -1028,7 +1042,9 @@ public class VideoPlayActivity extends BaseVideoActivity {
                         // 添加播放器
                         mTiktok2Adapter.addVideoData(list);
                         // 播放 第一个 视频资源
-                        startPlay(0);
+                        if (null == mCurrentTiktokBean) {
+                            startPlay(0);
+                        }
                         if (barrageForceOpen) {
                             // 后台返回强制 打开弹幕
                             setDanMuStatus(true);
@@ -1056,6 +1072,12 @@ public class VideoPlayActivity extends BaseVideoActivity {
         // mVideoList must not be empty here, because its last entry carries the paging state
         // (total, rule id, author id and type) for the next request.
         final int size = mVideoList.size();
+        if (size == 0) {
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
+            return;
+        }
         final CacheVideoBean backBean = mVideoList.get(size - 1);
         final int countTotal = backBean.getTotal();
         final int ruleId = backBean.getRuleId();
