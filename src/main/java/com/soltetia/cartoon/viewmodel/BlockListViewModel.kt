@@ -48,7 +48,7 @@ class BlockListViewModel : BaseRefreshViewModel() {
 
     fun unBlockUser(userId: Int, position: Int) {
         // While one unblock request is pending, further calls are ignored; the flag is cleared in
-        // onSuccess.
+        // onSuccess and onFailure.
         if (isUnblocking) return
         isUnblocking = true
         MHRApiClient.updateBlackUser(userId.toString(), 0,object: HttpCallback<BlockUserResultBean>(this, true, R.string.unblock_failed) {
@@ -60,6 +60,11 @@ class BlockListViewModel : BaseRefreshViewModel() {
                 if (bean?.isSuccess == 1){
                     messageData.value = R.string.unblock_success
                 }
+                isUnblocking = false
+            }
+
+            override fun onFailure(code: String?, msg: String?) {
+                super.onFailure(code, msg)
                 isUnblocking = false
             }
         })
