@@ -73,7 +73,7 @@ class PrivatelyReadingViewModel: BaseRefreshViewModel() {
             override fun onSuccess(bean: ResultBean?) {
                 // Flips the local switch only after the server confirms, so the UI never shows a
                 // state the server rejected.
-                if (bean?.isSucceed == true) _autoPrivatelyFlag.value = !_autoPrivatelyFlag.value!!
+                if (bean?.isSucceed == true) _autoPrivatelyFlag.value = _autoPrivatelyFlag.value != true
             }
         })
     }
