@@ -84,6 +84,7 @@ class ShortVideoBookmarkManageViewModel : BaseRefreshViewModel() {
                     // unselected.
                     if (isRefresh) {
                         _selectData.value = ArraySet()
+                        isSelectAll.value = false
                     } else {
                         isSelectAll.value = false
                     }
