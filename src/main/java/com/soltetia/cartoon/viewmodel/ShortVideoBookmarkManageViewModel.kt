@@ -14,6 +14,7 @@ import com.soltetia.cartoon.entity.PageListEntity
 import com.soltetia.cartoon.entity.RefreshStatusEntity
 import com.soltetia.cartoon.module.http.MHRApiClient
 import com.soltetia.cartoon.module.http.callback.HttpCallback
+import com.soltetia.cartoon.module.sync.SyncTimeUtil
 
 class ShortVideoBookmarkManageViewModel : BaseRefreshViewModel() {
 
@@ -56,8 +57,8 @@ class ShortVideoBookmarkManageViewModel : BaseRefreshViewModel() {
 
             val dataReq = ArrayList<ShortVideoSaveBookmarkReq>(data.size)
             data.forEach {
-                // Each selected id is sent with 1 and its own current timestamp.
-                dataReq.add(ShortVideoSaveBookmarkReq(it, 1, System.currentTimeMillis()))
+                // Each selected id is sent with 1 and its own server-synced timestamp.
+                dataReq.add(ShortVideoSaveBookmarkReq(it, 1, SyncTimeUtil.getSyncedNowMillis()))
             }
 
             MHRApiClient.saveShortVideoBookmarks(dataReq, object : HttpCallback<ResultBean>(this) {

@@ -112,7 +112,7 @@ class ShortVideoHistoryViewModel : BaseRefreshViewModel() {
             ShortVideoSaveBookmarkReq(
                 videoId,
                 0,
-                System.currentTimeMillis()
+                SyncTimeUtil.getSyncedNowMillis()
             )
         )
         MHRApiClient.saveShortVideoBookmarks(reqList, object : HttpCallback<ResultBean>(this) {
