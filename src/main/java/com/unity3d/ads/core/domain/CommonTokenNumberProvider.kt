@@ -2,13 +2,13 @@ package com.unity3d.ads.core.domain
 
 import com.unity3d.ads.core.data.repository.SessionRepository
 
-class CommonTokenNumberProvider(sessionRepository: SessionRepository) : TokenNumberProvider {
+class CommonTokenNumberProvider(private val sessionRepository: SessionRepository) : TokenNumberProvider {
 
-    // Read from the session once, on first use, then reused.
-    private val number: Int by lazy { sessionRepository.headerBiddingTokenCounter }
+    // Read from the session on every access.
+    private val number: Int get() = sessionRepository.headerBiddingTokenCounter
 
     /**
-     * Later changes to the session counter never reach this instance's result.
+     * Returns the session counter's current value.
      */
     override fun invoke(): Int {
         return number
