@@ -114,12 +114,14 @@ public final class AdQueueRecoveryManager {
     public final boolean recoveryImpl(boolean isRecoveryFromCache, String unitId, String scene, int recoverySize) {
         boolean recoveryResult = false;
 
-        if (this.recovering) {
-            VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "AdQueueRecoveryManager" + scene + " >> Starting recovery, but current is recovering, return, unitId: " + unitId);
-            return false;
+        synchronized (this) {
+            if (this.recovering) {
+                VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "AdQueueRecoveryManager" + scene + " >> Starting recovery, but current is recovering, return, unitId: " + unitId);
+                return false;
+            }
+            // Cleared after the try/catch, so a caught exception does not block later runs.
+            this.recovering = true;
         }
-        // Cleared after the try/catch, so a caught exception does not block later runs.
-        this.recovering = true;
         try {
             if (recoverySize > 0) {
                 long start = System.currentTimeMillis();
@@ -182,13 +184,16 @@ public final class AdQueueRecoveryManager {
             if (!DbUtils.isNull(readableDatabase) && readableDatabase.isOpen()) {
                 // unitId is bound as a parameter, not concatenated into the SQL.
                 Cursor cursor = readableDatabase.rawQuery(sql, new String[]{unitId});
-                while (cursor != null && cursor.moveToNext()) {
-                    // Rows arrive in descending price order. If a row throws, reading stops, and
-                    // rows already added are still counted below.
-                    notExpiredAds.add(AdResponse.toSimpleAdResponse(cursor.getString(cursor.getColumnIndexOrThrow("campaign_data"))));
-                }
-                if (cursor != null) {
-                    cursor.close();
+                try {
+                    while (cursor != null && cursor.moveToNext()) {
+                        // Rows arrive in descending price order. If a row throws, reading stops, and
+                        // rows already added are still counted below.
+                        notExpiredAds.add(AdResponse.toSimpleAdResponse(cursor.getString(cursor.getColumnIndexOrThrow("campaign_data"))));
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         } catch (Exception e) {
