@@ -75,7 +75,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 CrashReportTask task = new CrashReportTask(stackTrace);
                 // The shared pool holder is created lazily under a class lock before the report is
-                // submitted. The report then runs asynchronously.
+                // submitted. The report runs on the pool and the handler waits for it to finish.
                 if (ThreadPoolHolder.instance == null) {
                     synchronized (ThreadPoolHolder.class) {
                         if (ThreadPoolHolder.instance == null) {
@@ -83,7 +83,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                         }
                     }
                 }
-                ThreadPoolHolder.instance.executor.submit(task);
+                try {
+                    ThreadPoolHolder.instance.executor.submit(task).get();
+                } catch (Exception e) {
+                    VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, ExceptionFormatter.format("    >> [CrashUtil]  crashReport Failed: ", e));
+                }
                 // At most one report is sent per crash.
                 break;
             }
