@@ -204,7 +204,7 @@ final class BookApi {
             c.st.changed();
             return o("bookId", b.getIntValue("bookId"), "bookName", b.getString("bookName"), "bookSectionId", sec.getLongValue("sectionId"),
                     "bookSectionName", sec.getString("sectionName"), "bookSectionContent", open ? sec.getString("text") : "",
-                    "nextId", next == null ? 0 : next.getLongValue("sectionId"), "previousId", prev == null ? 0 : prev.getLongValue("sectionId"),
+                    "nextId", next == null ? -2 : next.getLongValue("sectionId"), "previousId", prev == null ? -1 : prev.getLongValue("sectionId"),
                     "nextIsPay", next == null ? 0 : next.getIntValue("isPay"), "hasPayed", open ? 1 : 0, "authority", sec.getIntValue("isPay"),
                     "isMustPay", sec.getIntValue("isPay"), "bookHideReason", "", "pageInfoBeans", null, "version", b.getString("bookNewestTime"));
         });
