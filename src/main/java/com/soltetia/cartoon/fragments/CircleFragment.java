@@ -1087,8 +1087,8 @@ public class CircleFragment extends BaseFragment {
 
         String lastJoinTime = "";
         // A single item is included only through the case above, so the loop then skips index 0.
-        // Walking back from the end, ids are collected while their join
-        // time equals the last item's join time.
+        // Walking back from the end, ids are collected while their join time equals the last
+        // item's join time.
         for (int i = mAdapter.getItems2().size() - 1; i >= (mAdapter.getItems2().size() == 1 ? 1 : 0); i--) {
             if(StringUtils.isEmpty(lastJoinTime)){
                 lastJoinTime = mAdapter.getItem(i).getJoinTime();
