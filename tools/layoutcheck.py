@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Lists the layout faults that leave views 0 px, on top of each other or off the screen (issue 27).
+"""Lists the layout faults that leave views 0 px, on top of each other or off the screen.
 
   python3 tools/layoutcheck.py [layout files...]     (default: every src/main/res/layout/*.xml)
 

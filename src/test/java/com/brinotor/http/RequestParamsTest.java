@@ -85,7 +85,7 @@ public class RequestParamsTest {
         }
     }
 
-    /** issue 5: a GET sends its own params with the common ones and the signature in the query string, and no body */
+    /** A GET sends its own params with the common ones and the signature in the query string, and no body */
     @Test
     public void getSendsItsParamsInTheQueryString() throws Exception {
         Got<JSONObject> got = new Got<JSONObject>() {};
@@ -104,7 +104,7 @@ public class RequestParamsTest {
         assertEquals(1, got.bean.getIntValue("ok"));
     }
 
-    /** issue 5: a POST sends its own params as a JSON body; the common params and the signature stay in the query */
+    /** A POST sends its own params as a JSON body; the common params and the signature stay in the query */
     @Test
     public void postSendsItsParamsInAJsonBody() throws Exception {
         Got<JSONObject> got = new Got<JSONObject>() {};
@@ -123,7 +123,7 @@ public class RequestParamsTest {
         assertFalse(s.query.containsKey("commentContent"));
     }
 
-    /** issue 25: a request cancelled before it is sent fails with the cancelled code 5, and nothing reaches the server */
+    /** A request cancelled before it is sent fails with the cancelled code 5, and nothing reaches the server */
     @Test
     public void cancelledRequestFailsWithTheCancelledCode() throws Exception {
         Got<JSONObject> got = new Got<JSONObject>() {};

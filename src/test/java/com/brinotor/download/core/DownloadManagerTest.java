@@ -78,7 +78,7 @@ public class DownloadManagerTest {
         return e;
     }
 
-    /** issue 5: a served cover downloads through start to complete, with progress up to its length, into its file */
+    /** A served cover downloads through start to complete, with progress up to its length, into its file */
     @Test
     public void servedFileDownloadsThroughStartToComplete() throws Exception {
         JSONObject m = Jobs.catalog(data).getJSONArray("mangas").getJSONObject(0);
@@ -100,7 +100,7 @@ public class DownloadManagerTest {
         assertFalse(DownloadManager.getInstance().hasTask(e.getId()));
     }
 
-    /** issue 5: a file the server does not have ends in the error state with the HTTP code, leaving no file */
+    /** A file the server does not have ends in the error state with the HTTP code, leaving no file */
     @Test
     public void missingFileEndsInErrorWithoutAFile() throws Exception {
         File to = new File(Files.createTempDirectory("dl").toFile(), "missing.png");
@@ -115,7 +115,7 @@ public class DownloadManagerTest {
         assertFalse(states.contains(DownloadManager.STATUS_COMPLETE));
     }
 
-    /** issue 25: a body sent without a content length (chunked) reports its progress up to the last byte */
+    /** A body sent without a content length (chunked) reports its progress up to the last byte */
     @Test
     public void chunkedBodyReportsProgressToItsEnd() throws Exception {
         byte[] body = new byte[40 * 1024];

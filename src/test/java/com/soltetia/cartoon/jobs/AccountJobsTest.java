@@ -79,7 +79,7 @@ public class AccountJobsTest {
         server.stop();
     }
 
-    /** F1: typing account and password on the login screen and tapping login signs in with the server's token. */
+    /** Typing account and password on the login screen and tapping login signs in with the server's token. */
     @Test
     public void passwordLoginSignsInWithTheServersToken() throws Exception {
         RegisterUserBean r = new RegisterUserBean();
@@ -104,7 +104,7 @@ public class AccountJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** F2: phone + SMS code logs a new phone in, and the set-password screen that follows gives it a password. */
+    /** Phone + SMS code logs a new phone in, and the set-password screen that follows gives it a password. */
     @Test
     public void phoneCodeLoginThenSetPassword() throws Exception {
         LoginActivity a = Jobs.open(LoginActivity.class);
@@ -129,7 +129,7 @@ public class AccountJobsTest {
         assertEquals("13800001111", again.getUserName());
     }
 
-    /** F3: registering by e-mail (code sent to the address) creates the account and signs it in. */
+    /** Registering by e-mail (code sent to the address) creates the account and signs it in. */
     @Test
     public void emailRegisterCreatesAndSignsIn() throws Exception {
         EmailRegisterActivity a = Jobs.open(EmailRegisterActivity.class);
@@ -148,7 +148,7 @@ public class AccountJobsTest {
         assertEquals("ann@mail.example", me.getEmail());
     }
 
-    /** F4: the old phone registration: number checked, code verified, then the password screen registers the account. */
+    /** The old phone registration: number checked, code verified, then the password screen registers the account. */
     @Test
     public void oldPhoneRegistrationWithPasswordSetup() throws Exception {
         com.soltetia.cartoon.activities.PhoneRegisterActivity a = Jobs.open(com.soltetia.cartoon.activities.PhoneRegisterActivity.class);
@@ -167,7 +167,7 @@ public class AccountJobsTest {
         assertEquals("13500005555", u.getTelephone());
     }
 
-    /** F5: "forgot password" by phone: the help dialog opens the retrieve screen, whose reset lets the new password log in. */
+    /** "forgot password" by phone: the help dialog opens the retrieve screen, whose reset lets the new password log in. */
     @Test
     public void forgottenPasswordResetByPhone() throws Exception {
         phoneUser("13900002222");
@@ -194,7 +194,7 @@ public class AccountJobsTest {
         assertEquals("13900002222", u.getUserName());
     }
 
-    /** F6: the old screens: "get password" sends a code to the account, and the reset screen sets the new password with the key. */
+    /** The old screens: "get password" sends a code to the account, and the reset screen sets the new password with the key. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
@@ -234,7 +234,7 @@ public class AccountJobsTest {
         Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.login("13400006666", "reset666", 1, l));
     }
 
-    /** F7: change password: the old one is checked, the setup screen takes the new one, and it logs in. */
+    /** Change password: the old one is checked, the setup screen takes the new one, and it logs in. */
     @Test
     public void changePasswordAfterCheckingTheOldOne() throws Exception {
         Jobs.signIn("reader7", "oldpass7");
@@ -254,7 +254,7 @@ public class AccountJobsTest {
         assertEquals("20001", old.await().code);
     }
 
-    /** F7: a wrong old password does not open the setup screen. */
+    /** A wrong old password does not open the setup screen. */
     @Test
     public void changePasswordRefusesAWrongOldOne() throws Exception {
         Jobs.signIn("reader8", "oldpass8");
@@ -266,7 +266,7 @@ public class AccountJobsTest {
         assertEquals(null, Jobs.nextStarted());
     }
 
-    /** F8: binding a phone number: code sent to it, bound on the server and in the saved user. */
+    /** Binding a phone number: code sent to it, bound on the server and in the saved user. */
     @Test
     public void bindPhoneNumber() throws Exception {
         Jobs.signIn("reader9", "pass9999");
@@ -281,7 +281,7 @@ public class AccountJobsTest {
         assertEquals("13700003333", me.getTelephone());
     }
 
-    /** F9: binding an e-mail, then changing it (old address re-verified, new one confirmed by its code). */
+    /** Binding an e-mail, then changing it (old address re-verified, new one confirmed by its code). */
     @Test
     public void bindThenChangeEmail() throws Exception {
         Jobs.signIn("reader10", "pass1010");
@@ -313,7 +313,7 @@ public class AccountJobsTest {
         assertEquals("second@mail.example", Jobs.call(new Got<MHRUserBean>() {}, l -> MHRApiClient.getUserInfo(l)).getEmail());
     }
 
-    /** F12: importing the device's guest shelf into the signed-in account merges its collection on the server. */
+    /** Importing the device's guest shelf into the signed-in account merges its collection on the server. */
     @Test
     public void mergeGuestShelfIntoAccount() throws Exception {
         MHRUserBean user = Jobs.signIn("reader12", "pass1212");
@@ -330,7 +330,7 @@ public class AccountJobsTest {
         assertTrue(collect.toJSONString(), collect.toJSONString().contains("\"mangaId\":" + mangaId));
     }
 
-    /** F13: "exit" in settings, confirmed, logs out: the user is cleared and the server revokes the token. */
+    /** "exit" in settings, confirmed, logs out: the user is cleared and the server revokes the token. */
     @Test
     public void logoutFromSettings() throws Exception {
         MHRUserBean user = Jobs.signIn("reader13", "pass1313");
@@ -344,7 +344,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * F14: from the launcher, me tab, settings, "account & authority", delete the account: the confirm button is off
+     * From the launcher, me tab, settings, "account & authority", delete the account: the confirm button is off
      * until the agreement is ticked; then state, reason, and the account is signed out and gone.
      */
     @Test
@@ -411,7 +411,7 @@ public class AccountJobsTest {
         assertEquals("20001", again.await().code);
     }
 
-    /** F15: "account & authority" from settings lists the notification permission and opens the system's app settings. */
+    /** "account & authority" from settings lists the notification permission and opens the system's app settings. */
     @Test
     public void accountAuthorityListsPermissions() throws Exception {
         Jobs.signIn("reader15", "pass1515");
@@ -425,7 +425,7 @@ public class AccountJobsTest {
         assertEquals("package:" + a.getPackageName(), settings.getData().toString());
     }
 
-    /** F10: the third-party binding screen shows the accounts the server has bound (WeChat on, QQ off). */
+    /** The third-party binding screen shows the accounts the server has bound (WeChat on, QQ off). */
     @Test
     public void boundThirdAccountsShown() throws Exception {
         MHRUserBean me = Jobs.signIn("reader16", "pass1616");
@@ -443,7 +443,7 @@ public class AccountJobsTest {
         return org.robolectric.Shadows.shadowOf(sw.getDrawable()).getCreatedFromResId();
     }
 
-    /** F11: WeChat login without the WeChat SDK set up tells the user to check WeChat and starts nothing. */
+    /** WeChat login without the WeChat SDK set up tells the user to check WeChat and starts nothing. */
     @Test
     public void wechatLoginWithoutTheSdk() throws Exception {
         LoginRegisterActivity a = Jobs.open(LoginRegisterActivity.class);

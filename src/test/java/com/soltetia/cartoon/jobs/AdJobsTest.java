@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Ad jobs: K1 (splash ads), K2 (hot-start ad set-up), K3 (banner ads on screens), K5 (self-served ad click). The ad services answer "no fill",
+ * Ad jobs: splash ads, hot-start ad set-up, banner ads on screens, self-served ad click. The ad services answer "no fill",
  * so what runs is the app's own no-ad path and the server's house ads. The splash ads are the ones an earlier start kept.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class AdJobsTest {
     }
 
     /**
-     * K1: with the operator's splash placed on "start" (a slot of the house exchange), the start after the one that fetched
+     * With the operator's splash placed on "start" (a slot of the house exchange), the start after the one that fetched
      * it shows the hottest title's banner; a tap on it, which the web view hands to the ad's link handler, opens home and
      * the ad's landing page in the in-app browser. (The plain house kind's image is drawn by Fresco, which needs native
      * libraries this host does not have.)
@@ -115,7 +115,7 @@ public class AdJobsTest {
     }
 
     /**
-     * K2: with an AppLovin splash placed on "start" and app-open ads on "hotstart", the splash gets no fill and the start
+     * With an AppLovin splash placed on "start" and app-open ads on "hotstart", the splash gets no fill and the start
      * goes on home; the hot-start ad manager it sets up holds the server's hot-start strategy.
      */
     @Test
@@ -133,7 +133,7 @@ public class AdJobsTest {
         assertEquals(76, hot.getAdHotStartSection().get(0).getVendors().get(0).getVendor());
     }
 
-    /** K5: the home banner row's house ad, tapped, opens the ad's landing page in the in-app browser. */
+    /** The home banner row's house ad, tapped, opens the ad's landing page in the in-app browser. */
     @Test
     public void houseAdClickOpensItsLandingPage() throws Exception {
         System.setProperty("server.adViews", "home");
@@ -149,7 +149,7 @@ public class AdJobsTest {
         assertTrue(page.getStringExtra("webAdUrl").startsWith(origin + "img/wide/m/"));
     }
 
-    /** K3: with the operator's house ads placed on home, the home banner row's first page is the ad exchange's banner (a server image). */
+    /** With the operator's house ads placed on home, the home banner row's first page is the ad exchange's banner (a server image). */
     @Test
     public void homeBannerRowShowsTheHouseAd() throws Exception {
         System.setProperty("server.adViews", "home");
@@ -163,7 +163,7 @@ public class AdJobsTest {
     }
 
     /**
-     * K3: with the operator's house ads placed on the detail page, the detail shows the ad exchange's banner (a server
+     * With the operator's house ads placed on the detail page, the detail shows the ad exchange's banner (a server
      * image) above the chapters; the user's close hides it.
      */
     @Test

@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-/** Jobs B1-B13: the home feed and the lists it opens, against the replacement server. */
+/** The home feed and the lists it opens, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -145,7 +145,7 @@ public class BrowseJobsTest {
         return a;
     }
 
-    /** B1: the home feed shows the server's mangas; tapping one opens its detail page. */
+    /** The home feed shows the server's mangas; tapping one opens its detail page. */
     @Test
     public void homeFeedOpensDetail() throws Exception {
         HomeActivity h = openHome();
@@ -163,7 +163,7 @@ public class BrowseJobsTest {
         }
     }
 
-    /** B2: the home's updates tab opens on the newest releases, the server's latest added manga among them. */
+    /** The home's updates tab opens on the newest releases, the server's latest added manga among them. */
     @Test
     public void updatesTabListsNewestReleases() throws Exception {
         HomeActivity h = openHome();
@@ -177,7 +177,7 @@ public class BrowseJobsTest {
         Jobs.await("the updates tab shows " + name, () -> Jobs.texts(h).contains(name));
     }
 
-    /** B3: a quick-read carousel cover previews the manga's first chapter pages; it collects the manga, and "next" opens the reader on chapter 2. */
+    /** A quick-read carousel cover previews the manga's first chapter pages; it collects the manga, and "next" opens the reader on chapter 2. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void carouselQuickReadPreviewsFirstChapter() throws Exception {
@@ -224,7 +224,7 @@ public class BrowseJobsTest {
         assertEquals(sections.getJSONObject(1).getIntValue("sectionId"), started.getIntExtra("sectionId", 0));
     }
 
-    /** B3: the preview starts at the chapter the read history holds; an unbought paid one shows no pages and opens the detail. */
+    /** The preview starts at the chapter the read history holds; an unbought paid one shows no pages and opens the detail. */
     @Test
     public void quickReadOfUnboughtHistoryChapterOpensDetail() throws Exception {
         JSONObject m = served.manga(true, false, Integer.MAX_VALUE);
@@ -247,7 +247,7 @@ public class BrowseJobsTest {
         assertTrue(q.getAdapter().getData().isEmpty());
     }
 
-    /** B4: the home's Ranking menu opens the rankings: the rank types as tabs, each row's title beside its cover. */
+    /** The home's Ranking menu opens the rankings: the rank types as tabs, each row's title beside its cover. */
     @Test
     public void rankingsListMangas() throws Exception {
         HomeActivity h = openHome();
@@ -266,7 +266,7 @@ public class BrowseJobsTest {
     }
 
     /**
-     * B5: the home's categories menu opens the channels; a channel's tab lists that theme's mangas, newest first when so
+     * The home's categories menu opens the channels; a channel's tab lists that theme's mangas, newest first when so
      * sorted; editing "my channels" adds one, which the category screen then shows as a tab.
      */
     @Test
@@ -318,7 +318,7 @@ public class BrowseJobsTest {
         Jobs.await("the category screen has a tab for " + added, () -> Jobs.texts(a).contains(added));
     }
 
-    /** B7: a column module opens the column list with the server's mangas, under its titled bar, three to a row. */
+    /** A column module opens the column list with the server's mangas, under its titled bar, three to a row. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void columnListsMangas() throws Exception {
@@ -361,7 +361,7 @@ public class BrowseJobsTest {
         return started;
     }
 
-    /** B8: the home's book-list menu opens the book lists; tapping one opens that list's mangas. */
+    /** The home's book-list menu opens the book lists; tapping one opens that list's mangas. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void bookListOpensItsMangas() throws Exception {
@@ -385,7 +385,7 @@ public class BrowseJobsTest {
                 c.findViewById(R.id.tv_collect), c.findViewById(R.id.tv_manga_intro));
     }
 
-    /** B9: the home's Free tab shows the limited-time-free titles; its "more" opens their list, free mangas only. */
+    /** The home's Free tab shows the limited-time-free titles; its "more" opens their list, free mangas only. */
     @Test
     public void limitedFreeListsMangas() throws Exception {
         HomeActivity h = launchHome();
@@ -400,7 +400,7 @@ public class BrowseJobsTest {
         }
     }
 
-    /** B10: a home "more" module opens the more list with the server's mangas. */
+    /** A home "more" module opens the more list with the server's mangas. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void homeMoreListsMangas() throws Exception {

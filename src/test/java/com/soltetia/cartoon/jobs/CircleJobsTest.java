@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs H1-H8, H10-H12: circles, topics, replies, other users, moderation, reports, blocks. */
+/** Circle jobs: circles, topics, replies, other users, moderation, reports, blocks. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
     private StubServer server;
@@ -55,7 +55,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * H2: a manga's detail leads through its comments' related-club header to the manga's circle, which shows its name;
+     * A manga's detail leads through its comments' related-club header to the manga's circle, which shows its name;
      * joining it is saved on the server
      */
     @Test
@@ -87,7 +87,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * H3: the circle's header shows its counts, introduction and actions apart; its publish button opens the editor
+     * The circle's header shows its counts, introduction and actions apart; its publish button opens the editor
      * (text box above the tool row); the topic typed and published is in the circle on the server
      */
     @Test
@@ -124,7 +124,7 @@ public class CircleJobsTest {
         });
     }
 
-    /** H3: a topic published from a circle's publish button is in the circle's list when the circle shows again */
+    /** A topic published from a circle's publish button is in the circle's list when the circle shows again */
     @Test
     public void aTopicPublishedFromACircleShowsThereOnReturn() throws Exception {
         Jobs.signIn("circlek", "secret12");
@@ -144,7 +144,7 @@ public class CircleJobsTest {
         WalletJobsTest.see(circle.get(), "Straight from the editor");
     }
 
-    /** H3: the editor's picture strip counts only the pictures picked: none shows no count, one picked shows 1 */
+    /** The editor's picture strip counts only the pictures picked: none shows no count, one picked shows 1 */
     @Test
     public void theEditorsPictureCountLeavesOutTheAddTile() throws Exception {
         Jobs.signIn("circlet", "secret12");
@@ -162,7 +162,7 @@ public class CircleJobsTest {
         assertEquals("1", ((android.widget.TextView) b.findViewById(R.id.tv_pic_count)).getText().toString());
     }
 
-    /** H3: a related comic picked in the editor and then deleted there is not sent with the topic */
+    /** A related comic picked in the editor and then deleted there is not sent with the topic */
     @Test
     public void aRelatedComicDeletedInTheEditorIsNotPosted() throws Exception {
         Jobs.signIn("circleq", "secret12");
@@ -194,7 +194,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * H4: a topic opened from its circle shows its text under the title bar, above an input bar with the reply box and
+     * A topic opened from its circle shows its text under the title bar, above an input bar with the reply box and
      * a labelled Send; a reply typed there and sent with a tap on Send is saved on the server and shows under the topic
      */
     @Test
@@ -250,7 +250,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * H5: a reply thread shows back and its title apart in the title bar, the replies above an input bar with the box
+     * A reply thread shows back and its title apart in the title bar, the replies above an input bar with the box
      * and a labelled Send; answering a reply there adds the answer to the same thread on the server, and the thread
      * opened again shows it
      */
@@ -278,7 +278,7 @@ public class CircleJobsTest {
         WalletJobsTest.see(again, "Agreed");
     }
 
-    /** H5: a reply thread read to its end and then pulled down shows an answer written since it opened */
+    /** A reply thread read to its end and then pulled down shows an answer written since it opened */
     @Test
     public void aThreadReadToItsEndPulledDownShowsANewAnswer() throws Exception {
         Jobs.signIn("circlem", "secret12");
@@ -314,7 +314,7 @@ public class CircleJobsTest {
         return out;
     }
 
-    /** H12: blocking a comment's author from the row's popup puts the author on my block list on the server */
+    /** Blocking a comment's author from the row's popup puts the author on my block list on the server */
     @Test
     public void blockACommentsAuthor() throws Exception {
         MangaCommentDialogActivity a = openCommentThreadOfAnother("blocka", "Worst arc ever");
@@ -346,7 +346,7 @@ public class CircleJobsTest {
         return n[0];
     }
 
-    /** H11: reporting a comment from the row's popup opens the report form with the comment's ids and author */
+    /** Reporting a comment from the row's popup opens the report form with the comment's ids and author */
     @Test
     public void reportACommentOpensTheReportForm() throws Exception {
         MangaCommentDialogActivity a = openCommentThreadOfAnother("reporta", "Read it free elsewhere");
@@ -373,7 +373,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * H7: the friends' feed, under its title bar, shows a topic posted by a user I follow (author, time, source circle,
+     * The friends' feed, under its title bar, shows a topic posted by a user I follow (author, time, source circle,
      * text and its comment and like buttons apart)
      */
     @Test
@@ -404,7 +404,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * H8: another user's home shows their name and topics (each topic's author, time, text and its comment and like
+     * Another user's home shows their name and topics (each topic's author, time, text and its comment and like
      * buttons apart, the buttons worded); following them is saved on the server
      */
     @Test
@@ -437,7 +437,7 @@ public class CircleJobsTest {
         });
     }
 
-    /** H8: another user's home that showed a user without topics, opened for a second user, shows the second user's topics */
+    /** Another user's home that showed a user without topics, opened for a second user, shows the second user's topics */
     @Test
     public void anotherUsersHomeOpenedForASecondUser() throws Exception {
         MHRUserBean quiet = Jobs.signIn("homec", "secret12");
@@ -459,7 +459,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * H10: a moderator's list of approved comments, under its title bar, shows a comment (author, time and text apart,
+     * A moderator's list of approved comments, under its title bar, shows a comment (author, time and text apart,
      * the moderator's buttons worded); its delete button removes it on the server
      */
     @Test
@@ -512,7 +512,7 @@ public class CircleJobsTest {
         return out;
     }
 
-    /** H4: on my own topic the title bar offers delete (not follow); confirming deletes the topic on the server */
+    /** On my own topic the title bar offers delete (not follow); confirming deletes the topic on the server */
     @Test
     public void deleteMyOwnTopic() throws Exception {
         Jobs.signIn("circlef", "secret12");
@@ -537,7 +537,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * H4: on another user's topic a reader gets "+ Follow" (no delete), and following its author is saved on the server and reads "Following";
+     * On another user's topic a reader gets "+ Follow" (no delete), and following its author is saved on the server and reads "Following";
      * a moderator (isAudit in the user info the Me tab loaded) gets delete there instead
      */
     @Test
@@ -579,7 +579,7 @@ public class CircleJobsTest {
         return a;
     }
 
-    /** H4: my posts keep the pages already loaded when a further page cannot be fetched (the connection is lost) */
+    /** My posts keep the pages already loaded when a further page cannot be fetched (the connection is lost) */
     @Test
     public void myPostsKeepTheirPagesWhenTheNextPageFails() throws Exception {
         Jobs.signIn("circlei", "secret12");

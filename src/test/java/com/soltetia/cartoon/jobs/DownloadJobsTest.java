@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs L1-L6: downloading manga and novel chapters, managing and reading them offline, local folders, the directory. */
+/** Download jobs: downloading manga and novel chapters, managing and reading them offline, local folders, the directory. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
     private StubServer server;
@@ -46,7 +46,7 @@ public class DownloadJobsTest {
 
     @After
     public void stop() {
-        // L5 moves the download directory (a static setting): the next test starts from the app's own again
+        // A test may move the download directory (a static setting): the next test starts from the app's own again
         com.soltetia.cartoon.config.AppConfig.downloadPath = downloadPath;
         com.soltetia.cartoon.module.save.SavePropertiesController.putString(
                 com.soltetia.cartoon.config.AppConfig.AppSetup.DOWNLOAD_PATH_CONFIG_KEY, downloadPath);
@@ -101,7 +101,7 @@ public class DownloadJobsTest {
         });
     }
 
-    /** L1: the user picks a free and a paid chapter, pays for the paid one in the batch dialog, and both are saved. */
+    /** The user picks a free and a paid chapter, pays for the paid one in the batch dialog, and both are saved. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -155,7 +155,7 @@ public class DownloadJobsTest {
         assertTrue(sections.getPayedList().containsKey(paid.getString("sectionId")));
     }
 
-    /** downloads a free title's first chapters through its download screen, as L1 does, and returns the title */
+    /** downloads a free title's first chapters through its download screen, as the download job does, and returns the title */
     private JSONObject downloadFreeChapters(int count) throws Exception {
         JSONObject m = null;
         for (Object o : Jobs.catalog(data).getJSONArray("mangas")) {
@@ -192,7 +192,7 @@ public class DownloadJobsTest {
         return Jobs.open(OfflineDetailActivity.class, intent);
     }
 
-    /** L2: the offline page lists the downloaded chapters; editing, selecting all and deleting removes them and their files. */
+    /** The offline page lists the downloaded chapters; editing, selecting all and deleting removes them and their files. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -218,7 +218,7 @@ public class DownloadJobsTest {
         assertTrue(!new java.io.File(OfflineMangaController.getSectionPath(mangaId, m.getJSONArray("sections").getJSONObject(0).getIntValue("sectionId")) + "0.jpg").exists());
     }
 
-    /** L2: back from "download more", tapped in edit mode, the offline page has left edit mode and hides its edit bar. */
+    /** Back from "download more", tapped in edit mode, the offline page has left edit mode and hides its edit bar. */
     @Test
     public void backFromDownloadMoreLeavesEditMode() throws Exception {
         JSONObject m = downloadFreeChapters(1);
@@ -239,7 +239,7 @@ public class DownloadJobsTest {
         assertTrue("the edit bar is hidden", !a.findViewById(R.id.layout_bottom_edit).isShown());
     }
 
-    /** L3: with the server gone, a downloaded chapter's row opens the reader, whose page views show the saved page files. */
+    /** With the server gone, a downloaded chapter's row opens the reader, whose page views show the saved page files. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, as in ReaderJobsTest
     public void downloadedChapterIsReadOffline() throws Exception {
@@ -272,7 +272,7 @@ public class DownloadJobsTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pageImages(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** L4: downloaded chapters moved to another folder are found again once "find manga" points the app at that folder. */
+    /** Downloaded chapters moved to another folder are found again once "find manga" points the app at that folder. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -310,7 +310,7 @@ public class DownloadJobsTest {
         assertTrue(new java.io.File(OfflineMangaController.getSectionPath(mangaId, sectionId) + "0.jpg").exists());
     }
 
-    /** L5: the settings' download-directory screen browses into a new folder and makes it the download directory. */
+    /** The settings' download-directory screen browses into a new folder and makes it the download directory. */
     @Test
     public void downloadDirectoryIsChosen() throws Exception {
         Intent intent = new Intent(app, StorageActivity.class);
@@ -334,7 +334,7 @@ public class DownloadJobsTest {
     }
 
 
-    /** L6: a novel's chapters are picked on its download screen (from the detail page) and saved for offline reading. */
+    /** A novel's chapters are picked on its download screen (from the detail page) and saved for offline reading. */
     @Test
     public void novelChaptersAreDownloaded() throws Exception {
         Jobs.onWifi(); // a first launch downloads only on wifi
@@ -365,7 +365,7 @@ public class DownloadJobsTest {
         });
     }
 
-    /** L6: on a novel's download screen, ticking a chapter group and unticking it asks for chapters again */
+    /** On a novel's download screen, ticking a chapter group and unticking it asks for chapters again */
     @Test
     public void novelDownloadAsksForChaptersWhenNoneTicked() throws Exception {
         JSONObject book = Jobs.catalog(data).getJSONArray("books").stream().map(o -> (JSONObject) o)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs M1-M7: the game centre (H5 and native), game detail, gift packs, gift records, APK downloads. */
+/** Game jobs: the game centre (H5 and native), game detail, gift packs, gift records, APK downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
     private StubServer server;
@@ -77,7 +77,7 @@ public class GameJobsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** M1: the Me tab's game row opens the H5 game centre (server.gameCenterUrl); the page's "game detail" bridge call opens that game. */
+    /** The Me tab's game row opens the H5 game centre (server.gameCenterUrl); the page's "game detail" bridge call opens that game. */
     @Test
     public void h5GameCentreLoadsItsPageAndItsBridgeOpensAGame() throws Exception {
         String url = "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/h5/game/";
@@ -100,7 +100,7 @@ public class GameJobsTest {
         assertEquals("701", next.getStringExtra("gameId"));
     }
 
-    /** M1: a link on the H5 game centre's page to an app screen named by its class alone (method://, no method) opens that screen */
+    /** A link on the H5 game centre's page to an app screen named by its class alone (method://, no method) opens that screen */
     @Test
     public void h5GameCentreLinkToAScreenOpensIt() throws Exception {
         String url = "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port() + "/h5/game/";
@@ -113,7 +113,7 @@ public class GameJobsTest {
         assertEquals(GameCenterHomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** M2: the Me tab's game row opens the native game centre, which lists the server's games; a tap opens the game's detail. */
+    /** The Me tab's game row opens the native game centre, which lists the server's games; a tap opens the game's detail. */
     @Test
     public void nativeGameCentreListsTheServersGames() throws Exception {
         JSONObject game = firstGame();
@@ -129,7 +129,7 @@ public class GameJobsTest {
     }
 
     /**
-     * M3: a game's detail shows its name, introduction and gift packs from the server; a recommended game opens its own
+     * A game's detail shows its name, introduction and gift packs from the server; a recommended game opens its own
      * detail, whose download button fetches the game's APK
      */
     @Test
@@ -176,7 +176,7 @@ public class GameJobsTest {
         Jobs.await("the APK fetched", apk::exists);
     }
 
-    /** M3: another game's APK, fetched from its own detail, leaves the button of a game's detail still open as it was. */
+    /** Another game's APK, fetched from its own detail, leaves the button of a game's detail still open as it was. */
     @Test
     public void anotherGamesDownloadLeavesThisDetailAsItWas() throws Exception {
         JSONObject game = firstGame();
@@ -205,7 +205,7 @@ public class GameJobsTest {
         assertEquals(label, button.getText().toString());
     }
 
-    /** M4: the gift-pack centre lists packs; a pack's detail hands the signed-in user a key, shown apart from the pack's name, date and contents. */
+    /** The gift-pack centre lists packs; a pack's detail hands the signed-in user a key, shown apart from the pack's name, date and contents. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, as the screenshot draws it
@@ -234,7 +234,7 @@ public class GameJobsTest {
                 d.findViewById(R.id.tv_load_dole), d.findViewById(R.id.btn_packet_dole), d.findViewById(R.id.tv_packet_explain));
     }
 
-    /** M5: my gift records, opened from the Me tab's records row, list the packs the user claimed, with their keys. */
+    /** My gift records, opened from the Me tab's records row, list the packs the user claimed, with their keys. */
     @Test
     public void giftRecordsShowTheClaimedKeys() throws Exception {
         Jobs.signIn("gamer5", "secret55");
@@ -250,7 +250,7 @@ public class GameJobsTest {
     }
 
     /**
-     * M6: a game the H5 page downloads shows in the download manager the page's right button opens, its state, percent
+     * A game the H5 page downloads shows in the download manager the page's right button opens, its state, percent
      * and size apart beside a labelled button.
      */
     @Test
@@ -284,7 +284,7 @@ public class GameJobsTest {
         assertEquals(m.getString(R.string.str_g_go_on), ((android.widget.TextView) m.findViewById(R.id.btn_download_stop)).getText().toString());
     }
 
-    /** M7: the old game list opens with its five rows. */
+    /** The old game list opens with its five rows. */
     @Test
     public void oldGameListShowsItsRows() throws Exception {
         GameCenterActivity a = Jobs.open(GameCenterActivity.class);

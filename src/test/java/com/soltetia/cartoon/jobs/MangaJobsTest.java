@@ -52,7 +52,7 @@ import com.soltetia.cartoon.module.save.X18Controller;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs C1-C16 around a manga's detail page, against the replacement server. */
+/** The jobs around a manga's detail page, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen, so the detail's rows are laid out
@@ -147,7 +147,7 @@ public class MangaJobsTest {
     }
 
     /**
-     * C16: from the launcher, the home search finds the adult manga; its read button first shows the age gate with the
+     * From the launcher, the home search finds the adult manga; its read button first shows the age gate with the
      * server's title and text; "continue" opens the reader and is remembered for the manga
      */
     @Test
@@ -246,7 +246,7 @@ public class MangaJobsTest {
     }
 
     /**
-     * C1: the detail page shows the manga's name, author, theme, grade, newest chapter and intro each on its own,
+     * The detail page shows the manga's name, author, theme, grade, newest chapter and intro each on its own,
      * its chapters, and a labelled read button.
      */
     @Test
@@ -303,7 +303,7 @@ public class MangaJobsTest {
         shot(d, name);
     }
 
-    /** C2: collecting from the detail page stores the manga on the shelf; tapping again removes it. */
+    /** Collecting from the detail page stores the manga on the shelf; tapping again removes it. */
     @Test
     public void collectAndUncollect() throws Exception {
         JSONObject m = manga(false, false);
@@ -319,7 +319,7 @@ public class MangaJobsTest {
     }
 
     /**
-     * G10: with the app's notifications off, collecting a manga prompts to turn them on; the prompt's button opens
+     * With the app's notifications off, collecting a manga prompts to turn them on; the prompt's button opens
      * the system's notification settings for the app (a settings app that handles them is registered by the test)
      */
     @Test
@@ -357,7 +357,7 @@ public class MangaJobsTest {
         v.performClick();
     }
 
-    /** C9: a signed-in user tips a manga from its detail page with the registration coins; the server takes them. */
+    /** A signed-in user tips a manga from its detail page with the registration coins; the server takes them. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet is looked at
     public void tipMangaWithCoins() throws Exception {
@@ -393,7 +393,7 @@ public class MangaJobsTest {
         });
     }
 
-    /** C9: the reward ranking's barrage shows every tip of the manga in turn, the fifth one too. */
+    /** The reward ranking's barrage shows every tip of the manga in turn, the fifth one too. */
     @Test
     public void rewardBarrageShowsEveryTip() throws Exception {
         Jobs.signIn("tipper5", "secret123");
@@ -407,7 +407,7 @@ public class MangaJobsTest {
         Jobs.await("the fifth tip in the barrage", () -> Jobs.shows(a, "投了20打赏值"));
     }
 
-    /** C10: a signed-in user rates five stars; the server's grade for the manga rises and the page shows it. */
+    /** A signed-in user rates five stars; the server's grade for the manga rises and the page shows it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rateMangaRaisesItsGrade() throws Exception {
@@ -430,7 +430,7 @@ public class MangaJobsTest {
         assertTrue(Jobs.shows(a, after + "分"));
     }
 
-    /** C11: from the detail page a signed-in user opens the comments, posts one, and it is on the server and in the list. */
+    /** From the detail page a signed-in user opens the comments, posts one, and it is on the server and in the list. */
     @Test
     public void postCommentFromDetail() throws Exception {
         Jobs.signIn("critic", "secret123");
@@ -447,7 +447,7 @@ public class MangaJobsTest {
         Jobs.await("the list shows the comment", () -> Jobs.shows(c, "A fine read from start to end"));
     }
 
-    /** C11: in a comment's thread, opened as the detail's hot comment opens it, another reader replies to it. */
+    /** In a comment's thread, opened as the detail's hot comment opens it, another reader replies to it. */
     @Test
     public void replyInCommentThread() throws Exception {
         JSONObject m = manga(false, false);
@@ -468,7 +468,7 @@ public class MangaJobsTest {
                 "The same artist as chapter one"));
     }
 
-    /** C1: a manga's hot comment is listed once on its detail page, though the detail and then the sections ask for it. */
+    /** A manga's hot comment is listed once on its detail page, though the detail and then the sections ask for it. */
     @Test
     public void hotCommentIsListedOnce() throws Exception {
         JSONObject m = manga(false, false);
@@ -496,7 +496,7 @@ public class MangaJobsTest {
                 .getComments().get(0);
     }
 
-    /** C11: the reader's chapter comments (opened as ReadActivity.onComment opens them): a posted comment is listed. */
+    /** The reader's chapter comments (opened as ReadActivity.onComment opens them): a posted comment is listed. */
     @Test
     public void chapterCommentIsListed() throws Exception {
         Jobs.signIn("chapterfan", "secret123");
@@ -519,7 +519,7 @@ public class MangaJobsTest {
         ShadowDialog.getLatestDialog().findViewById(entry).performClick();
     }
 
-    /** C12: "report" in the detail page's menu opens the report form for this manga. */
+    /** "report" in the detail page's menu opens the report form for this manga. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reportOpensFormForManga() throws Exception {
@@ -532,7 +532,7 @@ public class MangaJobsTest {
         assertTrue(String.valueOf(started.getExtras()), String.valueOf(started.getExtras()).contains("itemid=" + m.getIntValue("mangaId")));
     }
 
-    /** C8: "share" in the detail page's menu offers the manga's share text and link to the system share sheet. */
+    /** "share" in the detail page's menu offers the manga's share text and link to the system share sheet. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareOffersMangaLink() throws Exception {
@@ -546,7 +546,7 @@ public class MangaJobsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/share/manga/" + m.getIntValue("mangaId")));
     }
 
-    /** C14: "more" on the similar-works row opens the list of recommended mangas from the server. */
+    /** "more" on the similar-works row opens the list of recommended mangas from the server. */
     @Test
     public void similarWorksList() throws Exception {
         JSONObject m = manga(false, false);

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job H9: the message centre (system, private, @me / comment / like messages). */
+/** The message centre (system, private, @me / comment / like messages). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private StubServer server;
@@ -45,7 +45,7 @@ public class MessageJobsTest {
         server.stop();
     }
 
-    /** H9: another user's reply to my topic shows in the message centre's personal messages */
+    /** Another user's reply to my topic shows in the message centre's personal messages */
     @Test
     public void aReplyToMyTopicShowsInPersonalMessages() throws Exception {
         repliesToMyTopic("mesga", "mesgb", "Favourite chapter so far?", "The rooftop one");
@@ -66,7 +66,7 @@ public class MessageJobsTest {
         WalletJobsTest.see(p, "mesgb");
     }
 
-    /** H9: more personal messages than a page: scrolled to the end, the list shows each message once */
+    /** More personal messages than a page: scrolled to the end, the list shows each message once */
     @Test
     public void personalMessagesPageOnWithoutRepeats() throws Exception {
         String[] replies = new String[25];
@@ -109,7 +109,7 @@ public class MessageJobsTest {
         return shown;
     }
 
-    /** H9, H10: a moderator deletes a comment and sends a note with it; the author finds the note in the system messages */
+    /** A moderator deletes a comment and sends a note with it; the author finds the note in the system messages */
     @Test
     public void aModeratorsNoteShowsInSystemMessages() throws Exception {
         int mangaId = Jobs.catalog(dir).getJSONArray("mangas").getJSONObject(0).getIntValue("mangaId");

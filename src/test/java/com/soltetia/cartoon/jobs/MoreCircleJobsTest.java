@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Jobs H1 and H6: the circles tab and creating a circle (both without a visible way in). */
+/** The circles tab and creating a circle (both without a visible way in). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -44,7 +44,7 @@ public class MoreCircleJobsTest {
         server.stop();
     }
 
-    /** H1: the home screen's circles tab (kept hidden) shows the server's circle ranking */
+    /** The home screen's circles tab (kept hidden) shows the server's circle ranking */
     @Test
     public void circlesTabShowsTheRanking() throws Exception {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
@@ -57,7 +57,7 @@ public class MoreCircleJobsTest {
         });
     }
 
-    /** H6: on the new-circle form the related-works row opens the search of the server's hot keywords; a tapped one is taken */
+    /** On the new-circle form the related-works row opens the search of the server's hot keywords; a tapped one is taken */
     @Test
     public void newCircleRelatesAHotKeyword() throws Exception {
         CircleCreateActivity c = Jobs.open(CircleCreateActivity.class);

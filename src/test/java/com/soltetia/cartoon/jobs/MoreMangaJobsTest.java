@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Manga jobs B6, B13, C6, C13, C15 and I11 against the replacement server. */
+/** More manga jobs, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -60,7 +60,7 @@ public class MoreMangaJobsTest {
         served.server.stop();
     }
 
-    /** B6: picking a theme on the filter screen opens the list of that theme's mangas from the server */
+    /** Picking a theme on the filter screen opens the list of that theme's mangas from the server */
     @Test
     public void filterByThemeListsTheThemesMangas() throws Exception {
         JSONObject theme = served.catalog.getJSONArray("themes").getJSONObject(0);
@@ -100,7 +100,7 @@ public class MoreMangaJobsTest {
         assertTrue("no manga of another theme", Jobs.texts(l).stream().noneMatch(others::contains));
     }
 
-    /** C6: in the reader's settings a signed-in reader turns private reading on for the manga; the server lists it */
+    /** In the reader's settings a signed-in reader turns private reading on for the manga; the server lists it */
     @Test
     public void privateReadingFromReaderSettings() throws Exception {
         Jobs.signIn("quiet", "secret123");
@@ -135,7 +135,7 @@ public class MoreMangaJobsTest {
         assertEquals(java.util.List.of(m.getIntValue("mangaId")), ids.getMangaIds());
     }
 
-    /** C13: the operator's reserve campaign pops up when the reader collects the manga, with the booked count */
+    /** The operator's reserve campaign pops up when the reader collects the manga, with the booked count */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void collectingShowsReserveCampaign() throws Exception {
@@ -153,7 +153,7 @@ public class MoreMangaJobsTest {
         MangaJobsTest.apart(pop.findViewById(R.id.ll_center_layout), pop.findViewById(R.id.iv_close));
     }
 
-    /** C15: reading a partner ("soman") manga in the web screen and leaving it saves where the reader got to on the server */
+    /** Reading a partner ("soman") manga in the web screen and leaving it saves where the reader got to on the server */
     @Test
     public void partnerReadingSavesItsHistory() throws Exception {
         Jobs.signIn("partner", "secret123");
@@ -186,7 +186,7 @@ public class MoreMangaJobsTest {
         });
     }
 
-    /** I11: the old single-chapter pay sheet, opened over the detail page, buys the chapter with the sign-up coins */
+    /** The old single-chapter pay sheet, opened over the detail page, buys the chapter with the sign-up coins */
     @Test
     public void oldPaySheetBuysTheChapter() throws Exception {
         Jobs.signIn("oldpay", "secret123");

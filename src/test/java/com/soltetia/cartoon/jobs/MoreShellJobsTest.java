@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shell jobs left: A13 (old data transfer), K3/K4 (banner and reader ads), N5 (statistics). */
+/** Shell jobs left: old data transfer, banner and reader ads, statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreShellJobsTest {
     private StubServer server;
@@ -74,7 +74,7 @@ public class MoreShellJobsTest {
     }
 
     /**
-     * B13: a returning user whose app was updated (home used before, privacy agreed) starts it from the launcher and
+     * A returning user whose app was updated (home used before, privacy agreed) starts it from the launcher and
      * sees the home guide over the feed, pointing at the server's reading menu.
      */
     @Test
@@ -85,7 +85,7 @@ public class MoreShellJobsTest {
         Jobs.await("the home guide", () -> ShadowDialog.getLatestDialog() instanceof HomeGuideDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A13: a database kept from an old version is upgraded at start; home shows the transfer dialog and its read history moves over. */
+    /** A database kept from an old version is upgraded at start; home shows the transfer dialog and its read history moves over. */
     @Test
     public void oldDatabaseHistoryIsTransferredBehindTheDialog() throws Exception {
         DbHelper.getInstance().close();
@@ -107,7 +107,7 @@ public class MoreShellJobsTest {
     }
 
     /**
-     * N5: with the server's big-data setting on, the global config home fetches turns the logger on; the app's start
+     * With the server's big-data setting on, the global config home fetches turns the logger on; the app's start
      * and a tab click reach the server's /bi/ logger when the app goes to the background.
      */
     @Test
@@ -124,7 +124,7 @@ public class MoreShellJobsTest {
         Jobs.settle(200); // the server stores before it answers: let the answer go out before it stops
     }
 
-    /** K3: with the operator's house ads placed on the search screen, opening search shows the ad exchange's banner (a server image). */
+    /** With the operator's house ads placed on the search screen, opening search shows the ad exchange's banner (a server image). */
     @Test
     public void searchScreenShowsTheHouseBannerAd() throws Exception {
         System.setProperty("server.adViews", "search");
@@ -138,7 +138,7 @@ public class MoreShellJobsTest {
     }
 
     /**
-     * K4: with the operator's reader ads placed, the reader pages to the ad page after the chapter's last page: AppLovin
+     * With the operator's reader ads placed, the reader pages to the ad page after the chapter's last page: AppLovin
      * has no fill, so the house exchange's ad (a server image) fills it.
      */
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Novel channel jobs (D1-D3): the novel home tab, the channel's following / boys / girls tabs, a followed novel's menu. */
+/** Novel channel jobs: the novel home tab, the channel's following / boys / girls tabs, a followed novel's menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class NovelChannelJobsTest {
@@ -100,7 +100,7 @@ public class NovelChannelJobsTest {
                 .filter(b -> b.getIntValue("bookId") == id).findFirst().get().getString("bookName");
     }
 
-    /** D1: the home screen's novel tab shows the server's novel home (v2): its sections' books; a book opens its detail */
+    /** The home screen's novel tab shows the server's novel home (v2): its sections' books; a book opens its detail */
     @Test
     public void novelTabShowsTheNovelHome() throws Exception {
         Activity launcher = Robolectric.setupActivity(Activity.class);
@@ -137,7 +137,7 @@ public class NovelChannelJobsTest {
         return names.stream().anyMatch(n -> texts.stream().anyMatch(t -> t.contains(n)));
     }
 
-    /** D2: the channel (the home's "Novels" menu) opens on the boys' tab with the server's boys' books (a book opens its detail); the girls' and following tabs show theirs */
+    /** The channel (the home's "Novels" menu) opens on the boys' tab with the server's boys' books (a book opens its detail); the girls' and following tabs show theirs */
     @Test
     public void channelTabsShowTheServersBooks() throws Exception {
         Activity a = channel();
@@ -179,7 +179,7 @@ public class NovelChannelJobsTest {
         return d;
     }
 
-    /** D3: a followed novel's menu pins it (server and row), turns on auto-pay at the server, and removes it from the list */
+    /** A followed novel's menu pins it (server and row), turns on auto-pay at the server, and removes it from the list */
     @Test
     public void followedNovelMenuPinsAutoPaysAndRemoves() throws Exception {
         MHRUserBean user = Jobs.signIn("follower3", "pass3333");

@@ -67,7 +67,7 @@ public class NovelJobsTest {
     }
 
     /**
-     * D4: the detail screen shows the book's name and newest chapter; that row opens the chapter list, whose rows,
+     * The detail screen shows the book's name and newest chapter; that row opens the chapter list, whose rows,
      * each a finger tall, lie under its title bar (back and the book's name)
      */
     @Test
@@ -93,7 +93,7 @@ public class NovelJobsTest {
     }
 
 
-    /** D4: without a connection the chapter list stays empty, and a tap on its sort icon leaves the list open */
+    /** Without a connection the chapter list stays empty, and a tap on its sort icon leaves the list open */
     @Test
     public void chapterListSortWithoutConnectionKeepsTheList() throws Exception {
         JSONObject b = book(0);
@@ -130,7 +130,7 @@ public class NovelJobsTest {
         return null;
     }
 
-    /** D9: typing a book's name and searching lists that book, and the keyword joins the search history */
+    /** Typing a book's name and searching lists that book, and the keyword joins the search history */
     @Test
     public void searchFindsTheBookByName() throws Exception {
         JSONObject b = book(7);
@@ -143,7 +143,7 @@ public class NovelJobsTest {
         assertTrue(SearchRecordController.getSearchRecords(10).toString().contains(b.getString("bookName")));
     }
 
-    /** D9: the search key on an empty box searches nothing and keeps no blank keyword in the search history */
+    /** The search key on an empty box searches nothing and keeps no blank keyword in the search history */
     @Test
     public void emptySearchKeepsNoKeyword() throws Exception {
         TxtSearchActivity a = Jobs.enter(TxtSkipUtil::openTxtSearch);
@@ -192,7 +192,7 @@ public class NovelJobsTest {
         return Jobs.enter(c -> tap(channel, menu));
     }
 
-    /** D10: the channel's "Categories" menu lists the categories; the girls' tab and a category open its books */
+    /** The channel's "Categories" menu lists the categories; the girls' tab and a category open its books */
     @Test
     public void categoryOpensItsBooks() throws Exception {
         Activity a = menu(NovelChannelJobsTest.channel(), "Categories");
@@ -209,7 +209,7 @@ public class NovelJobsTest {
         Jobs.screenshot(list, "D10-category-books");
     }
 
-    /** D11: the channel's "Ranking", "Free" and "Finished" menus and the "More" of its "Hot now" section (today's picks) list the server's books, each row readable */
+    /** The channel's "Ranking", "Free" and "Finished" menus and the "More" of its "Hot now" section (today's picks) list the server's books, each row readable */
     @Test
     public void rankingAndSectionListsShowBooks() throws Exception {
         Activity channel = NovelChannelJobsTest.channel();
@@ -225,7 +225,7 @@ public class NovelJobsTest {
         Jobs.screenshot(picks, "D11-todays-picks");
     }
 
-    /** D12: choosing a liked genre for the boys' channel is saved at the server and shown on the gender screen after */
+    /** Choosing a liked genre for the boys' channel is saved at the server and shown on the gender screen after */
     @Test
     public void likedGenreIsSavedAndShown() throws Exception {
         Jobs.signIn("reader12", "secret12");

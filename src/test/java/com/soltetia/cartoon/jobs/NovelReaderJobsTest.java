@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Novel reader jobs (D5-D8, D13): reading a chapter, buying locked chapters, reader settings, offline download, chapter comments. */
+/** Novel reader jobs: reading a chapter, buying locked chapters, reader settings, offline download, chapter comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // 720 x 1280 px, the size Jobs.screenshot draws (a new size would rebuild the reader's page)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,7 +107,7 @@ public class NovelReaderJobsTest {
     }
 
     /**
-     * D5: from the launcher (home menu "Novels", a book, "read") the reader shows the first chapter on a page that fills
+     * From the launcher (home menu "Novels", a book, "read") the reader shows the first chapter on a page that fills
      * the screen; a tap in its middle brings up the bars with the chapter's name; "Next" there shows the next chapter alone on the page; the reading position is kept in the
      * local history
      */
@@ -144,7 +144,7 @@ public class NovelReaderJobsTest {
         });
     }
 
-    /** D5: the reader opened on the second chapter from the chapter list shows that chapter's place among the book's chapters on its bar */
+    /** The reader opened on the second chapter from the chapter list shows that chapter's place among the book's chapters on its bar */
     @Test
     public void progressBarShowsTheChapterPlace() throws Exception {
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
@@ -163,7 +163,7 @@ public class NovelReaderJobsTest {
         assertEquals("-2/" + count, ((TextView) reader.findViewById(R.id.tv_read_progress)).getText().toString());
     }
 
-    /** D5: on the second chapter's first page, a tap on the page's left third turns back into the first chapter */
+    /** On the second chapter's first page, a tap on the page's left third turns back into the first chapter */
     @Test
     public void turningBackOpensThePreviousChapter() throws Exception {
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
@@ -184,7 +184,7 @@ public class NovelReaderJobsTest {
         barsOver(reader, first.getString("sectionName"));
     }
 
-    /** D7: opening the reader, whose settings panel is built with it, leaves the brightness following the system */
+    /** Opening the reader, whose settings panel is built with it, leaves the brightness following the system */
     @Test
     public void openingTheReaderKeepsTheSystemBrightness() throws Exception {
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 0).findFirst().get();
@@ -198,7 +198,7 @@ public class NovelReaderJobsTest {
         assertTrue("the brightness still follows the system", SettingManager.isFollowSystemBrightness());
     }
 
-    /** D6: tapping a locked chapter shows the paywall (whole book, as the server prices this book); buying spends the gift coins and the server counts the chapter as owned */
+    /** Tapping a locked chapter shows the paywall (whole book, as the server prices this book); buying spends the gift coins and the server counts the chapter as owned */
     @Test
     public void buyingALockedChapterMakesItOwned() throws Exception {
         Jobs.signIn("reader6", "secret66");
@@ -222,7 +222,7 @@ public class NovelReaderJobsTest {
     }
 
     /**
-     * D7: the reader's settings screen, under its title bar with back, shows the hand choice labelled and turns on
+     * The reader's settings screen, under its title bar with back, shows the hand choice labelled and turns on
      * auto-buy for the book with the row's switch, which shows off and then on; the server keeps it
      */
     @Test
@@ -258,7 +258,7 @@ public class NovelReaderJobsTest {
     }
 
     /**
-     * D8: from a free book's detail (reached from the launcher) "Download" lists the chapter groups; a tap on a group
+     * From a free book's detail (reached from the launcher) "Download" lists the chapter groups; a tap on a group
      * opens it, a tap on a chapter's row selects it, and "download" queues that chapter for offline reading
      */
     @Test
@@ -284,7 +284,7 @@ public class NovelReaderJobsTest {
         Jobs.await("the chapter queued offline", () -> TxtSectionController.getOfflineSections(b.getIntValue("bookId")).containsKey(chapter.getLong("sectionId")));
     }
 
-    /** D13: the reader's comment button lists the chapter's comments and a comment's thread its replies; posting, liking and deleting own comment reach the server */
+    /** The reader's comment button lists the chapter's comments and a comment's thread its replies; posting, liking and deleting own comment reach the server */
     @Test
     public void chapterCommentsPostLikeAndDelete() throws Exception {
         JSONObject b = book(0);

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs G1, G2, G5, G7, G8: the Me tab, the profile and what the Me tab opens. */
+/** The Me tab, the profile and what the Me tab opens. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
@@ -54,7 +54,7 @@ public class ProfileJobsTest {
         return home;
     }
 
-    /** G1: the Me tab shows the signed-in user's name and the wallet's gift coins (the registration gift) from the server. */
+    /** The Me tab shows the signed-in user's name and the wallet's gift coins (the registration gift) from the server. */
     @Test
     public void meTabShowsTheSignedInUser() throws Exception {
         MHRUserBean user = Jobs.signIn("reader21", "pass2121");
@@ -65,7 +65,7 @@ public class ProfileJobsTest {
         Jobs.screenshot(home, "g1_me_tab");
     }
 
-    /** G1: a guest (the launcher made the device's account, no one signed in) tapping the Me tab's wallet is sent to sign in. */
+    /** A guest (the launcher made the device's account, no one signed in) tapping the Me tab's wallet is sent to sign in. */
     @Test
     public void guestsWalletTapAsksToSignIn() throws Exception {
         HomeActivity home = Jobs.launchAsGuest();
@@ -78,7 +78,7 @@ public class ProfileJobsTest {
     }
 
     /**
-     * G2: from the Me tab's avatar, the profile's nickname, sex and signature are edited; the server keeps them, the Me
+     * From the Me tab's avatar, the profile's nickname, sex and signature are edited; the server keeps them, the Me
      * tab shows the new nickname and the profile opened again shows them.
      */
     @Test
@@ -136,7 +136,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** G5: the Me tab's dark-mode row opens the mode screen; picking dark switches and keeps night mode. */
+    /** The Me tab's dark-mode row opens the mode screen; picking dark switches and keeps night mode. */
     @Test
     public void switchToDarkMode() throws Exception {
         Jobs.signIn("reader25", "pass2525");
@@ -151,7 +151,7 @@ public class ProfileJobsTest {
         assertTrue(ui.findViewById(R.id.iv_followSystemMode).isSelected() == false);
     }
 
-    /** G7: the Me tab shows the "submit a manuscript" link under its menu; tapping it opens the submission page in the app's web screen. */
+    /** The Me tab shows the "submit a manuscript" link under its menu; tapping it opens the submission page in the app's web screen. */
     @Test
     public void manuscriptLinkOpensTheWebPage() throws Exception {
         HomeActivity home = meTab();
@@ -170,7 +170,7 @@ public class ProfileJobsTest {
         assertEquals(str(R.string.str_submission), web.getStringExtra("webTitle"));
     }
 
-    /** G8: with the debug flag on, the Me tab's host editor shows the hosts in use and sets a new manga host. */
+    /** With the debug flag on, the Me tab's host editor shows the hosts in use and sets a new manga host. */
     @Test
     public void debugHostSwitch() throws Exception {
         SaveSharedPerencesController.putInt("debug_flag_config", 1);

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs C3-C8 and C16: reading a chapter, the paywall, the reader's own tools. */
+/** Reader jobs: reading a chapter, the paywall, the reader's own tools. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen: the reader opens small screens in landscape
@@ -71,7 +71,7 @@ public class ReaderJobsTest {
     }
 
     /**
-     * C3: the detail page's read button opens the reader on the first chapter: its title, its pages (1/N) and the
+     * The detail page's read button opens the reader on the first chapter: its title, its pages (1/N) and the
      * page's picture drawn. Leaving the reader keeps the chapter in the reading history, and the detail's read button
      * then offers to go on with it.
      */
@@ -127,7 +127,7 @@ public class ReaderJobsTest {
     }
 
     /**
-     * C4: a signed-in user taps a locked chapter; the pay dialog shows its choices, price and the user's coins apart
+     * A signed-in user taps a locked chapter; the pay dialog shows its choices, price and the user's coins apart
      * above the pay button; buying with the registration coins opens the chapter.
      */
     @Test
@@ -168,7 +168,7 @@ public class ReaderJobsTest {
         return null;
     }
 
-    /** C4: a guest (the launcher made the device's account) tapping a locked chapter is sent to sign in; nothing opens. */
+    /** A guest (the launcher made the device's account) tapping a locked chapter is sent to sign in; nothing opens. */
     @Test
     public void lockedChapterAsksAnonymousToSignIn() throws Exception {
         Jobs.launchAsGuest();
@@ -182,7 +182,7 @@ public class ReaderJobsTest {
     }
 
     /**
-     * J8: with the operator's ads on in the reader, opening a chapter offers to read without ads; "Watch" asks the ad
+     * With the operator's ads on in the reader, opening a chapter offers to read without ads; "Watch" asks the ad
      * service for the rewarded video, and as it has none to fill, offers to try again.
      */
     @Test
@@ -240,7 +240,7 @@ public class ReaderJobsTest {
         return l;
     }
 
-    /** C5: in the reader's own settings sheet, the labelled choice "Right to left" turns the reader to pages read right to left. */
+    /** In the reader's own settings sheet, the labelled choice "Right to left" turns the reader to pages read right to left. */
     @Test
     public void readerSheetTurnsPagesRightToLeft() throws Exception {
         DetailActivity d = MangaJobsTest.openDetail(manga(false, false, 0));
@@ -256,7 +256,7 @@ public class ReaderJobsTest {
     }
 
     /**
-     * C5: reading the first chapter in read mode 2, turning on past its end page towards the previous chapter (there is
+     * Reading the first chapter in read mode 2, turning on past its end page towards the previous chapter (there is
      * none) opens no other chapter.
      */
     @Test
@@ -278,7 +278,7 @@ public class ReaderJobsTest {
         assertEquals("another chapter's pages were added", count, left.getAdapter().getCount());
     }
 
-    /** C5: in the settings' reading page, the volume-key switch turns page turning by volume keys on and off. */
+    /** In the settings' reading page, the volume-key switch turns page turning by volume keys on and off. */
     @Test
     public void readingSettingSwitchIsStored() throws Exception {
         boolean before = ReadConfig.getVolumePage();

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Search jobs: B11 (search mangas / novels), B12 (the old combined search). */
+/** Search jobs: search mangas / novels, the old combined search. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SearchJobsTest {
@@ -46,7 +46,7 @@ public class SearchJobsTest {
         server.stop();
     }
 
-    /** B11: the home search icon's screen shows the hot words, past searches and its Cancel button; typing suggests, searching lists the manga, a hit opens its detail. */
+    /** The home search icon's screen shows the hot words, past searches and its Cancel button; typing suggests, searching lists the manga, a hit opens its detail. */
     @Test
     public void searchMangaShowsHotWordsSuggestionsAndResults() throws Exception {
         SearchRecordController.addSearchRecord("an earlier search");
@@ -81,7 +81,7 @@ public class SearchJobsTest {
         assertEquals(manga.getIntValue("mangaId"), next.getIntExtra("mangaId", -1));
     }
 
-    /** B11: the novel tab's search (searchType 3) offers novels' names as its hot keys and lists the server's novel by its name; the hit opens the novel's detail. */
+    /** The novel tab's search (searchType 3) offers novels' names as its hot keys and lists the server's novel by its name; the hit opens the novel's detail. */
     @Test
     public void searchNovelListsTheBook() throws Exception {
         JSONObject book = catalog.getJSONArray("books").getJSONObject(0);
@@ -108,7 +108,7 @@ public class SearchJobsTest {
         assertEquals(book.getIntValue("bookId"), next.getIntExtra("bookId", -1));
     }
 
-    /** B12: after the old search's results were paged on, searching another word lists only that word's mangas. */
+    /** After the old search's results were paged on, searching another word lists only that word's mangas. */
     @Test
     public void searchAfterPagingListsOnlyTheNewWordsMangas() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
@@ -160,7 +160,7 @@ public class SearchJobsTest {
         return null;
     }
 
-    /** B12: the detail screen's author link opens the old search with the author's name, which lists the author's mangas. */
+    /** The detail screen's author link opens the old search with the author's name, which lists the author's mangas. */
     @Test
     public void authorLinkSearchListsTheAuthorsMangas() throws Exception {
         JSONObject manga = catalog.getJSONArray("mangas").getJSONObject(5);

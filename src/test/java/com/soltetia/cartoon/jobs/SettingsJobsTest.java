@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs G3, G4, G6, G9, G10: settings, privacy, feedback and the prompts. */
+/** Settings, privacy, feedback and the prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private StubServer server;
@@ -51,7 +51,7 @@ public class SettingsJobsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** G4: the block list (settings, privacy) shows the user blocked on the server and unblocks them. */
+    /** The block list (settings, privacy) shows the user blocked on the server and unblocks them. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void blockListShowsAndUnblocks() throws Exception {
@@ -75,7 +75,7 @@ public class SettingsJobsTest {
                 .getJSONObject("response").getJSONArray("blackUsers").toJSONString());
     }
 
-    /** G4: the private shelf asks for the account password (phone and password set) and, once it is right, shows the manga kept there. */
+    /** The private shelf asks for the account password (phone and password set) and, once it is right, shows the manga kept there. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void privateShelfAsksForThePassword() throws Exception {
@@ -103,7 +103,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * G3: the cache row of settings shows the size of what browsing left in the app's cache folder (a detail page's
+     * The cache row of settings shows the size of what browsing left in the app's cache folder (a detail page's
      * pictures), and "clear cache" empties it and shows 0.00 MB.
      */
     @Test
@@ -127,7 +127,7 @@ public class SettingsJobsTest {
         assertEquals(0, bytes(pictures));
     }
 
-    /** G3: on a device whose language writes decimals with a comma, the cache row still shows the cache's size. */
+    /** On a device whose language writes decimals with a comma, the cache row still shows the cache's size. */
     @Test
     public void cacheSizeShownWithACommaLocale() throws Exception {
         java.util.Locale before = java.util.Locale.getDefault();
@@ -151,7 +151,7 @@ public class SettingsJobsTest {
         }
     }
 
-    /** G6: feedback with a screenshot uploads the image and stores the opinion with it on the server. */
+    /** Feedback with a screenshot uploads the image and stores the opinion with it on the server. */
     @Test
     public void feedbackWithScreenshot() throws Exception {
         Jobs.signIn("reader46", "pass4646");
@@ -183,7 +183,7 @@ public class SettingsJobsTest {
         assertTrue(opinions, opinions.contains("Pages load slowly") && opinions.contains("up/"));
     }
 
-    /** G6: feedback with a screenshot sent while the server cannot be reached does not leave the progress up. */
+    /** Feedback with a screenshot sent while the server cannot be reached does not leave the progress up. */
     @Test
     public void feedbackWithScreenshotOfflineDismissesTheProgress() throws Exception {
         Jobs.signIn("reader47", "pass4747");

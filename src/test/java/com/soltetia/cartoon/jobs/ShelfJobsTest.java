@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shelf and misc jobs: N1 (bookshelf), N2 (reading history), N3 (background sync), N4 (in-app web page). */
+/** Shelf and misc jobs: bookshelf, reading history, background sync, in-app web page. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ShelfJobsTest {
@@ -66,7 +66,7 @@ public class ShelfJobsTest {
         server.stop();
     }
 
-    /** N3: a collect and a read chapter kept on the device reach the server when the upload job runs. */
+    /** A collect and a read chapter kept on the device reach the server when the upload job runs. */
     @Test
     public void uploadJobSyncsLocalCollectsAndHistory() throws Exception {
         int uid = UserInfoController.getUserId();
@@ -88,7 +88,7 @@ public class ShelfJobsTest {
         Jobs.await("the collect and the history on the server", () -> serverList(true).contains(id) && serverList(false).contains(id));
     }
 
-    /** N1: the shelf tab lists the mangas the user collected (here on another device), and a card opens the manga. */
+    /** The shelf tab lists the mangas the user collected (here on another device), and a card opens the manga. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void shelfListsTheServersCollects() throws Exception {
@@ -117,7 +117,7 @@ public class ShelfJobsTest {
         assertEquals(manga.getIntValue("mangaId"), next.getIntExtra("mangaId", -1));
     }
 
-    /** N1: with a novel on the shelf, the newest and finished filters list the collects */
+    /** With a novel on the shelf, the newest and finished filters list the collects */
     @Test
     public void shelfFiltersWithACollectedNovel() throws Exception {
         com.soltetia.cartoon.bean.TxtCollectInfoBean book = new com.soltetia.cartoon.bean.TxtCollectInfoBean();
@@ -134,7 +134,7 @@ public class ShelfJobsTest {
         assertTrue(((android.widget.RadioButton) home.findViewById(R.id.rb_collect_end)).isChecked());
     }
 
-    /** N3: a novel taken off the shelf on this device (not uploaded yet) stays off when the server's older copy is merged */
+    /** A novel taken off the shelf on this device (not uploaded yet) stays off when the server's older copy is merged */
     @Test
     public void localNovelRemovalOutlivesAnOlderServerCopy() {
         int uid = UserInfoController.getUserId();
@@ -154,7 +154,7 @@ public class ShelfJobsTest {
         assertFalse("the removal is lost", com.soltetia.cartoon.module.save.TxtCollectController.isTxtCollected(uid, 5001));
     }
 
-    /** L2: the shelf's download page lists a manga saved for offline reading; its row opens the manga's offline page. */
+    /** The shelf's download page lists a manga saved for offline reading; its row opens the manga's offline page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void downloadPageListsOfflineMangas() throws Exception {
@@ -179,7 +179,7 @@ public class ShelfJobsTest {
             oneLineOnScreen(home, home.getString(label));
         }
         MangaJobsTest.tap(home, home.getString(R.string.str_download));
-        // the pager slides to the page frame by frame: the screen is drawn as frames would draw it (as in N2)
+        // the pager slides to the page frame by frame: the screen is drawn as frames would draw it (as in the reading history test)
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
         View list = ((com.soltetia.cartoon.common.view.BookClassifyView2) home.findViewById(R.id.cfv_book)).findViewById(R.id.vp_content);
         Jobs.await("the offline manga listed", () -> {
@@ -210,7 +210,7 @@ public class ShelfJobsTest {
         assertTrue(text + " is cut short", t.getPaint().measureText(text) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight());
     }
 
-    /** N2: the read-history page (opened as HomeSkipUtil's broadcast opens it) lists what the user read. */
+    /** The read-history page (opened as HomeSkipUtil's broadcast opens it) lists what the user read. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void historyPageListsTheServersHistory() throws Exception {
@@ -218,7 +218,7 @@ public class ShelfJobsTest {
         historyShowsTheManga();
     }
 
-    /** N2/N3: a chapter read on this device (not uploaded yet) is listed in the read history and stays after the page's sync with the server */
+    /** A chapter read on this device (not uploaded yet) is listed in the read history and stays after the page's sync with the server */
     @Test
     public void readChapterStaysInTheHistoryAfterTheSync() throws Exception {
         ReadhistoryInfoEntity read = new ReadhistoryInfoEntity();
@@ -255,7 +255,7 @@ public class ShelfJobsTest {
         return home;
     }
 
-    /** N4: an in-app page opens with the app's common parameters; its script bridge copies text and closes the page. */
+    /** An in-app page opens with the app's common parameters; its script bridge copies text and closes the page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void webPageLoadsWithTheScriptBridge() throws Exception {

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** App shell jobs: A1-A14 (start, anonymous account, privacy, deep links, push routes, tabs, exit). */
+/** App shell jobs: start, anonymous account, privacy, deep links, push routes, tabs, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
     private StubServer server;
@@ -70,7 +70,7 @@ public class ShellJobsTest {
         server.stop();
     }
 
-    /** A1, A2: a later start (intro already seen) creates the device's anonymous account and goes straight home. */
+    /** A later start (intro already seen) creates the device's anonymous account and goes straight home. */
     @Test
     public void laterStartSavesAnonymousUserAndSkipsIntro() throws Exception {
         SaveSharedPerencesController.putBoolean("firstuse_intro", false);
@@ -82,7 +82,7 @@ public class ShellJobsTest {
         assertNotEquals(-1, UserInfoController.getAnonymousUserId());
     }
 
-    /** A5: a manhuaren_mhrread:// link opens home, which routes to the linked page with its parameters. */
+    /** A manhuaren_mhrread:// link opens home, which routes to the linked page with its parameters. */
     @Test
     public void deepLinkRoutesThroughHomeToThePage() throws Exception {
         SaveSharedPerencesController.putBoolean("firstuse_intro", false);
@@ -98,7 +98,7 @@ public class ShellJobsTest {
         assertEquals(manga.getIntValue("mangaId"), page.getIntExtra("mangaId", -1));
     }
 
-    /** A5: a link whose text holds a lone percent sign (a search for "100%") still opens home with its page. */
+    /** A link whose text holds a lone percent sign (a search for "100%") still opens home with its page. */
     @Test
     public void deepLinkWithAPercentSignOpensHome() throws Exception {
         SaveSharedPerencesController.putBoolean("firstuse_intro", false);
@@ -110,7 +110,7 @@ public class ShellJobsTest {
         assertEquals("SearchActivity?keyword=100%", home.getStringExtra("actionActivity"));
     }
 
-    /** A4: home asks for privacy consent (the server's config keeps the alert on); declining keeps asking, agreeing is saved. */
+    /** Home asks for privacy consent (the server's config keeps the alert on); declining keeps asking, agreeing is saved. */
     @Test
     public void privacyDialogDeclineThenAccept() throws Exception {
         HomeActivity home = Jobs.open(HomeActivity.class);
@@ -134,7 +134,7 @@ public class ShellJobsTest {
         assertFalse(home.isFinishing());
     }
 
-    /** A6: a push naming a page (activityName / pushAction 7 route) opens that page from home. */
+    /** A push naming a page (activityName / pushAction 7 route) opens that page from home. */
     @Test
     public void pushOpensTheNamedPage() throws Exception {
         guest();
@@ -156,7 +156,7 @@ public class ShellJobsTest {
         assertEquals(manga.getIntValue("mangaId"), page.getIntExtra("mangaId", -1));
     }
 
-    /** A7: a copied campaign code is read when home comes up; its pop-up's button opens the campaign's page. */
+    /** A copied campaign code is read when home comes up; its pop-up's button opens the campaign's page. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -180,7 +180,7 @@ public class ShellJobsTest {
         assertEquals(id, page.getIntExtra("mangaId", -1));
     }
 
-    /** A8: the operator's start-up notice shows once on home; "立即查看" opens its page. */
+    /** The operator's start-up notice shows once on home; "立即查看" opens its page. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -202,7 +202,7 @@ public class ShellJobsTest {
         assertEquals(id, page.getIntExtra("mangaId", -1));
     }
 
-    /** A9: a guest sees the registration-gift overlay (the server's gift activity); its button leads to registration. */
+    /** A guest sees the registration-gift overlay (the server's gift activity); its button leads to registration. */
     @Test
     public void giftOverlayInvitesGuestToRegister() throws Exception {
         guest();
@@ -215,7 +215,7 @@ public class ShellJobsTest {
         assertFalse(Jobs.shows(home, "Register now and get 100 gift coins"));
     }
 
-    /** A10: where the server asks registered accounts to verify, home prompts once and leads to phone binding. */
+    /** Where the server asks registered accounts to verify, home prompts once and leads to phone binding. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -241,7 +241,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** A14: on Android 11+ the first visit to the shelf tab moves the downloads of the old shared folder into the app's folder. */
+    /** On Android 11+ the first visit to the shelf tab moves the downloads of the old shared folder into the app's folder. */
     @Test
     public void shelfTabMigratesOldDownloads() throws Exception {
         SharedPreferencesController.putBoolean("web_user_privacy", true);
@@ -255,7 +255,7 @@ public class ShellJobsTest {
         Jobs.await("the downloads moved", () -> moved.length() == 4096 && SpUtils.a(DataMigrationKt.MIGRATE_DATA));
     }
 
-    /** A11: the labelled tabs at the foot of home, side by side, switch the shown page (shelf, my page, back home). */
+    /** The labelled tabs at the foot of home, side by side, switch the shown page (shelf, my page, back home). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -289,7 +289,7 @@ public class ShellJobsTest {
         assertFalse(fragment(home, R.id.fragment_home).isHidden());
     }
 
-    /** A12: back first closes the gift overlay, then warns once, and a quick second back leaves the app. */
+    /** Back first closes the gift overlay, then warns once, and a quick second back leaves the app. */
     @Test
     public void doubleBackExits() throws Exception {
         guest();

@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Short-video jobs (E1-E9): home, watching, episodes, paying, bookmarks, history, columns, reports, the "not accessible" sheet. */
+/** Short-video jobs: home, watching, episodes, paying, bookmarks, history, columns, reports, the "not accessible" sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +66,7 @@ public class ShortVideoJobsTest {
     }
 
     /**
-     * E2: watching a bought last episode to its end saves the watch history on the server and moves on to the
+     * Watching a bought last episode to its end saves the watch history on the server and moves on to the
      * end-of-video recommendations (the test registers the episode's stream with Robolectric's MediaPlayer); while it
      * plays the video fills the screen, the seek bar lies above the episode button at its foot; the recommendations
      * show their covers, the series' name, description and state apart, under back
@@ -111,7 +111,7 @@ public class ShortVideoJobsTest {
     }
 
     /**
-     * E1: the home's "Short videos" menu (from the launcher) opens the short-video home: its "Hot series" strip lists the
+     * The home's "Short videos" menu (from the launcher) opens the short-video home: its "Hot series" strip lists the
      * server's hottest series side by side, and a tap on one opens that series
      */
     @Test
@@ -147,7 +147,7 @@ public class ShortVideoJobsTest {
     }
 
     /**
-     * E7: a section's "More" on the home opens its column, listing the section's series: covers side by side, each
+     * A section's "More" on the home opens its column, listing the section's series: covers side by side, each
      * name under its cover, a whole row on the screen
      */
     @Test
@@ -180,7 +180,7 @@ public class ShortVideoJobsTest {
     }
 
     /**
-     * E3: the episode page shows back, title and report apart at its top and play, the times, save, sound and the
+     * The episode page shows back, title and report apart at its top and play, the times, save, sound and the
      * labelled episode button apart at its foot; the episode button opens the grid of the series' episodes, small
      * numbered cells five to a row
      */
@@ -231,7 +231,7 @@ public class ShortVideoJobsTest {
     }
 
     /**
-     * E4: a paid episode asks for coins; unlocking it spends the registration gift coins on the server, and the page then
+     * A paid episode asks for coins; unlocking it spends the registration gift coins on the server, and the page then
      * holds the bought episode, unlocked; in the episode grid the paid episodes show their lock, the free and the
      * bought ones none
      */
@@ -276,7 +276,7 @@ public class ShortVideoJobsTest {
     }
 
     /**
-     * E5: the bookmark button on an episode, shown beside its "Save" and apart from the sound button, bookmarks the
+     * The bookmark button on an episode, shown beside its "Save" and apart from the sound button, bookmarks the
      * series and then reads "Saved"; the bookmark list shows the series (cover, name and progress apart, under the
      * title bar) above "Select all" and "Delete"
      */
@@ -313,7 +313,7 @@ public class ShortVideoJobsTest {
     }
 
     /**
-     * E6: episodes saved to the watch history (as the player saves them) show in the "Watch history" row of the
+     * Episodes saved to the watch history (as the player saves them) show in the "Watch history" row of the
      * short-video home's bookmark tab (reached from the launcher); its "More" opens the history screen listing them
      */
     @Test
@@ -337,7 +337,7 @@ public class ShortVideoJobsTest {
     }
 
     /**
-     * E8: the report button at the right of the episode's top bar, apart from its title and back, opens the report
+     * The report button at the right of the episode's top bar, apart from its title and back, opens the report
      * screen; reporting the series with a chosen reason is stored by the server and closes the screen
      */
     @Test
@@ -364,7 +364,7 @@ public class ShortVideoJobsTest {
         assertEquals(1, reasons.isReport());
     }
 
-    /** E9 (no caller in the app): the "not accessible" sheet shows the series and the server's alternatives */
+    /** No caller in the app: the "not accessible" sheet shows the series and the server's alternatives */
     @Test
     public void inaccessibleSheetShowsAlternatives() throws Exception {
         JSONObject v = video(4);

@@ -59,7 +59,7 @@ public class VideoFeedJobTest {
         server.stop();
     }
 
-    /** E10: the route opens the feed with the server's hottest promo; a barrage sent and a like (and its undo) reach the server. */
+    /** The route opens the feed with the server's hottest promo; a barrage sent and a like (and its undo) reach the server. */
     @Test
     public void routeOpensFeedAndBarrageAndLikeReachTheServer() throws Exception {
         MHRUserBean user = Jobs.signIn("viewer10", "secret10");

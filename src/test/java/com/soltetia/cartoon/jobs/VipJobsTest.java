@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs I1-I3: recharge, buy / renew VIP, the VIP centre. */
+/** Recharge, buy / renew VIP, the VIP centre. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
     private StubServer server;
@@ -40,7 +40,7 @@ public class VipJobsTest {
         server.stop();
     }
 
-    /** I1: the wallet's recharge button opens the recharge screen, which shows that the server offers no payment channel */
+    /** The wallet's recharge button opens the recharge screen, which shows that the server offers no payment channel */
     @Test
     public void rechargeScreenShowsNoChannelAndTheUserStaysUnpaid() throws Exception {
         Jobs.signIn("rechargea", "secret12");
@@ -55,7 +55,7 @@ public class VipJobsTest {
         assertEquals(0, (int) b.getMangaCoinBalance());
     }
 
-    /** I1: an own-trade order goes to the server's pay host, which refuses it (no payment provider): the order fails, no coins arrive */
+    /** An own-trade order goes to the server's pay host, which refuses it (no payment provider): the order fails, no coins arrive */
     @Test
     public void ownTradeOrderIsRefusedAndNoCoinsArrive() throws Exception {
         Jobs.signIn("rechargeb", "secret12");
@@ -86,7 +86,7 @@ public class VipJobsTest {
         assertEquals(0, (int) b.getMangaCoinBalance());
     }
 
-    /** I2: the VIP centre's open button leads a non-member to the VIP purchase screen; nothing pays, the user stays without VIP */
+    /** The VIP centre's open button leads a non-member to the VIP purchase screen; nothing pays, the user stays without VIP */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
@@ -119,7 +119,7 @@ public class VipJobsTest {
         assertEquals(0, u.getVip() == null ? 0 : u.getVip().getIsVip());
     }
 
-    /** I3: the VIP centre shows the server's VIP privileges */
+    /** The VIP centre shows the server's VIP privileges */
     @Test
     public void vipCentreShowsThePrivileges() throws Exception {
         Jobs.signIn("vipa", "secret12");

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs I4-I11: wallet, histories, coupons, purchased works, auto-purchase, rewards, old pay sheets. */
+/** Wallet, histories, coupons, purchased works, auto-purchase, rewards, old pay sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private StubServer server;
@@ -44,7 +44,7 @@ public class WalletJobsTest {
         server.stop();
     }
 
-    /** I4: the wallet shows the signed-in user's gift coins from the server (the registration gift) */
+    /** The wallet shows the signed-in user's gift coins from the server (the registration gift) */
     @Test
     public void walletShowsTheServersBalance() throws Exception {
         Jobs.signIn("walleta", "secret12");
@@ -53,7 +53,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * I1: the wallet's recharge button opens the recharge sheet, whose confirm button is labelled and apart from the
+     * The wallet's recharge button opens the recharge sheet, whose confirm button is labelled and apart from the
      * server's note; with no channel to pick an amount from, a tap on it asks for an amount and starts no order
      */
     @Test
@@ -76,7 +76,7 @@ public class WalletJobsTest {
         assertEquals(null, Jobs.nextStarted());
     }
 
-    /** I5: from the wallet's gift-coin row to the history's gift tab, which lists the registration gift */
+    /** From the wallet's gift-coin row to the history's gift tab, which lists the registration gift */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
@@ -102,7 +102,7 @@ public class WalletJobsTest {
         MangaJobsTest.apart(shown.toArray(new android.view.View[0]));
     }
 
-    /** I5: a chapter bought shows in the cost tab of the history */
+    /** A chapter bought shows in the cost tab of the history */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
@@ -125,7 +125,7 @@ public class WalletJobsTest {
                 android.graphics.Color.luminance(bg) - android.graphics.Color.luminance(fg) > 0.4f);
     }
 
-    /** I6: the expired gift-coin list leaves out gift coins still valid (the registration gift) and shows its empty state */
+    /** The expired gift-coin list leaves out gift coins still valid (the registration gift) and shows its empty state */
     @Test
     public void expiredGiftCoinsLeaveOutValidOnes() throws Exception {
         Jobs.signIn("walleth", "secret12");
@@ -135,7 +135,7 @@ public class WalletJobsTest {
         assertTrue(!Jobs.shows(a, "Registration gift"));
     }
 
-    /** I7: the wallet's coupon row opens my reading coupons, which shows the server's (empty) coupon lists and count */
+    /** The wallet's coupon row opens my reading coupons, which shows the server's (empty) coupon lists and count */
     @Test
     public void readingCouponsFromTheWallet() throws Exception {
         Jobs.signIn("walletg", "secret12");
@@ -148,7 +148,7 @@ public class WalletJobsTest {
         see(a, a.getString(com.soltetia.cartoon.R.string.read_no_get_record));
     }
 
-    /** I8: the purchased works list shows the manga the user bought a chapter of */
+    /** The purchased works list shows the manga the user bought a chapter of */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the screenshot draws it
@@ -165,7 +165,7 @@ public class WalletJobsTest {
         assertTrue("the bought manga lies over the tabs", locY(find(a.getWindow().getDecorView(), m.getString("mangaName"))) >= locY(comics) + comics.getHeight());
     }
 
-    /** I9: auto-purchase list shows the work with auto-pay on; switching it off is saved on the server */
+    /** Auto-purchase list shows the work with auto-pay on; switching it off is saved on the server */
     @Test
     public void autoPaySwitchTurnsItOffOnTheServer() throws Exception {
         Jobs.signIn("wallete", "secret12");
@@ -187,7 +187,7 @@ public class WalletJobsTest {
         });
     }
 
-    /** I10: a reward given to a manga shows in my reward records */
+    /** A reward given to a manga shows in my reward records */
     @Test
     public void rewardRecordsShowAGivenReward() throws Exception {
         Jobs.signIn("walletf", "secret12");

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs J1-J8: daily sign-in (web and native), the welfare centre, its activities and tasks, gifts, rewarded video. */
+/** Welfare jobs: daily sign-in (web and native), the welfare centre, its activities and tasks, gifts, rewarded video. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest {
     private StubServer server;
@@ -98,7 +98,7 @@ public class WelfareJobsTest {
         return Jobs.open(MHRWebActivity.class, intent);
     }
 
-    /** J1: the sign-in page (at the address the global config carries) loads, its reminder switch sets the daily alarm, and the alarm posts the reminder. */
+    /** The sign-in page (at the address the global config carries) loads, its reminder switch sets the daily alarm, and the alarm posts the reminder. */
     @Test
     public void signPageReminderSetsTheDailyAlarm() throws Exception {
         Jobs.signIn("signer1", "secret11");
@@ -124,7 +124,7 @@ public class WelfareJobsTest {
         assertEquals(null, alarms.getNextScheduledAlarm());
     }
 
-    /** J2: signing in from the welfare centre shows the success dialog; patch-signing a missed day spends coins. */
+    /** Signing in from the welfare centre shows the success dialog; patch-signing a missed day spends coins. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -154,7 +154,7 @@ public class WelfareJobsTest {
         assertEquals(2, info.getContinuousSign());
     }
 
-    /** J3: with the welfare tab switched on in the server's config, the home screen's welfare tab shows the centre. */
+    /** With the welfare tab switched on in the server's config, the home screen's welfare tab shows the centre. */
     @Test
     public void homeWelfareTabShowsTheCentre() throws Exception {
         System.setProperty("server.welfareTab", "true");
@@ -170,14 +170,14 @@ public class WelfareJobsTest {
         Jobs.await("centre shown", () -> Jobs.shows(home, "Sign in") && Jobs.shows(home, "连续签到"));
     }
 
-    /** J5: the welfare hall shows the centre's navigation, activities and free titles from the server. */
+    /** The welfare hall shows the centre's navigation, activities and free titles from the server. */
     @Test
     public void welfareHallShowsTheCentre() throws Exception {
         WelfareHallActivity a = Jobs.open(WelfareHallActivity.class);
         Jobs.await("centre shown", () -> Jobs.shows(a, "Gifts") && Jobs.shows(a, "Try Star Puzzle"));
     }
 
-    /** J5: the welfare hall keeps showing the centre after the screen is recreated, as on rotation. */
+    /** The welfare hall keeps showing the centre after the screen is recreated, as on rotation. */
     @Test
     public void welfareHallShowsTheCentreAfterRecreation() throws Exception {
         ActivityController<WelfareHallActivity> c = Robolectric.buildActivity(WelfareHallActivity.class).setup().visible();
@@ -189,7 +189,7 @@ public class WelfareJobsTest {
                 .filter(f -> f instanceof com.soltetia.cartoon.fragments.WelfareFragment).count());
     }
 
-    /** J4: the centre's "all activities" entry opens the list of every welfare activity. */
+    /** The centre's "all activities" entry opens the list of every welfare activity. */
     @Test
     public void allActivitiesListsEveryActivity() throws Exception {
         WelfareHallActivity hall = Jobs.open(WelfareHallActivity.class);
@@ -201,7 +201,7 @@ public class WelfareJobsTest {
         Jobs.await("activities shown", () -> Jobs.shows(a, "Try Star Puzzle") && Jobs.shows(a, "Try Tiny Farm"));
     }
 
-    /** J6: an app task is received, completed by keeping the app open, and its reward claimed; support opens. */
+    /** An app task is received, completed by keeping the app open, and its reward claimed; support opens. */
     @Test
     public void appTaskIsReceivedCompletedAndRewarded() throws Exception {
         System.setProperty("server.welfareOpenSeconds", "1");
@@ -249,7 +249,7 @@ public class WelfareJobsTest {
         Jobs.await("support shown", () -> Jobs.shows(s, "support@comics.example"));
     }
 
-    /** J7: today's gifts are listed and one is claimed, which the server pays out once. */
+    /** Today's gifts are listed and one is claimed, which the server pays out once. */
     @Test
     public void todaysGiftIsClaimedOnce() throws Exception {
         Jobs.signIn("gifted7", "secret77");
@@ -264,7 +264,7 @@ public class WelfareJobsTest {
         assertEquals(1, gifts.getTodayGifts().get(0).getReadingCouponGainStatus());
     }
 
-    /** J8: the sign page's rewarded video finds no ad: the retry dialog shows and no reward is paid. */
+    /** The sign page's rewarded video finds no ad: the retry dialog shows and no reward is paid. */
     @Test
     public void rewardedVideoWithNoFillOffersRetryAndPaysNothing() throws Exception {
         Jobs.signIn("viewer8", "secret88");
@@ -281,7 +281,7 @@ public class WelfareJobsTest {
         assertEquals(before, balance());
     }
 
-    /** J8: the back key on the reward page asks before leaving: the leave dialog shows and the page stays open. */
+    /** The back key on the reward page asks before leaving: the leave dialog shows and the page stays open. */
     @Test
     public void rewardPageBackKeyAsksBeforeLeaving() throws Exception {
         com.soltetia.cartoon.activities.web.RewardWebActivity a = Jobs.enter(c -> com.soltetia.cartoon.activities.web.RewardWebActivity

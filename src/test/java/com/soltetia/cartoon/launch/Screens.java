@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A screen as a person sees it (issue 27): each shown view's size and place, a picture of the window at its own size,
+ * A screen as a person sees it: each shown view's size and place, a picture of the window at its own size,
  * and the controls that a person can't use there: a tappable view or a text that is 0 px, off the screen, covered by
  * another view, without a word or picture, or written in its background's colour. Views inside a scrolling list or
  * pager may lie past the screen's edge in the scrolling direction.

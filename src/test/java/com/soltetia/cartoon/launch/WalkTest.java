@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The walk from the start by touch on a phone of 360 by 740 dp (issue 27): launcher to home, each tab, and the screens a
+ * The walk from the start by touch on a phone of 360 by 740 dp: launcher to home, each tab, and the screens a
  * tab's controls open. Each screen's views and picture go to the output and target/shots; the walk fails on a control
  * that is 0 px, off the screen, covered, or not reached by a touch.
  */

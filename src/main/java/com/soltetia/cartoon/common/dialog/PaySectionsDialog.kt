@@ -640,7 +640,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
                         ""
                     }
                 btnRent1.setOnClickListener(this@PaySectionsDialog)
-                // When unlock hours are positive, an 11sp span runs from the offset J3 returns for
+                // When unlock hours are positive, an 11sp span runs from the offset indexOf returns for
                 // the hours text to the end.
                 btnRent1.text = if ((statusBean?.rentInfo?.rentPay?.unlockTimes ?: 0) > 0) {
                     val unlockTime =

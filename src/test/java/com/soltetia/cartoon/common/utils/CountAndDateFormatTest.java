@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CountAndDateFormatTest {
 
-    /** issue 6: counts of ten thousand and more are shown in that unit (or hundred millions) with one decimal, rounded on the digit below */
+    /** Counts of ten thousand and more are shown in that unit (or hundred millions) with one decimal, rounded on the digit below */
     @Test
     public void compactCountsUseTheLargeUnitsWithOneRoundedDecimal() {
         String wan = RuntimeEnvironment.getApplication().getString(R.string.str_ten_thousand);
@@ -26,7 +26,7 @@ public class CountAndDateFormatTest {
         assertEquals("7w", StringUtils.formatScoreWan(70000));
     }
 
-    /** issue 6: days between two times count calendar days (time of day ignored, across years); unreadable text gives -1 */
+    /** Days between two times count calendar days (time of day ignored, across years); unreadable text gives -1 */
     @Test
     public void daysBetweenCountCalendarDays() {
         assertEquals(0, TimerUtil.getDaysBetween("2026-03-01 00:00:01", "2026-03-01 23:59:59"));

@@ -20,7 +20,7 @@ public class SendCodeTimerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** issue 6: the button counts 60s down once a second, locked, then shows its own text again and unlocks */
+    /** The button counts 60s down once a second, locked, then shows its own text again and unlocks */
     @Test
     public void countsDownEachSecondThenRestoresTheButton() {
         TextView button = new TextView(RuntimeEnvironment.getApplication());
@@ -42,7 +42,7 @@ public class SendCodeTimerTest {
         assertFalse(timer.isCounting());
     }
 
-    /** issue 6: cancelling (the screen closes or the code was refused) restores the button and no tick follows */
+    /** Cancelling (the screen closes or the code was refused) restores the button and no tick follows */
     @Test
     public void cancelRestoresTheButtonAndStopsTheTicks() {
         TextView button = new TextView(RuntimeEnvironment.getApplication());

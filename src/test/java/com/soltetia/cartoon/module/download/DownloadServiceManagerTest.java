@@ -96,7 +96,7 @@ public class DownloadServiceManagerTest {
         Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
     }
 
-    /** issue 5: a free chapter goes queued -> downloading -> done and leaves every page in its folder */
+    /** A free chapter goes queued -> downloading -> done and leaves every page in its folder */
     @Test
     public void freeChapterIsQueuedDownloadedAndDone() throws Exception {
         JSONObject[] c = chapter(0);
@@ -114,7 +114,7 @@ public class DownloadServiceManagerTest {
         assertTrue(OfflineMangaController.isSectionDownloaded(mangaId, sectionId));
     }
 
-    /** issue 5: a paid chapter the reader has not bought gets no pages from the server and stops paused */
+    /** A paid chapter the reader has not bought gets no pages from the server and stops paused */
     @Test
     public void unboughtPaidChapterStopsPausedWithoutPages() throws Exception {
         JSONObject[] c = chapter(1);

@@ -78,7 +78,7 @@ public class MHRApiClientServerTest {
         assertEquals("20001", got.code);
     }
 
-    /** issue 8: a registered user logs in with the right password and gets its own user and a token */
+    /** A registered user logs in with the right password and gets its own user and a token */
     @Test
     public void rightPasswordLogsInAsTheRegisteredUser() throws Exception {
         RegisterUserBean r = new RegisterUserBean();
@@ -94,7 +94,7 @@ public class MHRApiClientServerTest {
         assertNotNull(user.getTokenResult().getParameter());
     }
 
-    /** issue 8: a manga collected (saveCollect, as the sync sends it) comes back in the collection and lands in the local shelf */
+    /** A manga collected (saveCollect, as the sync sends it) comes back in the collection and lands in the local shelf */
     @Test
     public void collectedMangaComesBackInTheCollection() throws Exception {
         MHRUserBean user = Jobs.signIn("collecting_reader", "my-Password2");
@@ -125,7 +125,7 @@ public class MHRApiClientServerTest {
         assertEquals(m.getString("mangaName"), shelf.get(0).getMangaName());
     }
 
-    /** issue 8: searching a catalog title finds that manga */
+    /** Searching a catalog title finds that manga */
     @Test
     public void searchFindsACatalogTitle() throws Exception {
         JSONObject m = manga(5);
@@ -138,7 +138,7 @@ public class MHRApiClientServerTest {
         assertTrue("no " + m.getString("mangaName") + " among " + found.getResult().size() + " results", hit);
     }
 
-    /** issue 8: a comment posted on a manga is listed among its comments with its author */
+    /** A comment posted on a manga is listed among its comments with its author */
     @Test
     public void postedCommentIsListed() throws Exception {
         MHRUserBean user = Jobs.signIn("commenting_reader", "my-Password3");

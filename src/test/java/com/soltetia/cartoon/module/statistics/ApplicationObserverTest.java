@@ -62,7 +62,7 @@ public class ApplicationObserverTest {
         return null;
     }
 
-    /** issue 5: on wifi the app's start event goes to the logger at the address of big_data_url_config */
+    /** On wifi the app's start event goes to the logger at the address of big_data_url_config */
     @Test
     public void startEventGoesToTheConfiguredLogger() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

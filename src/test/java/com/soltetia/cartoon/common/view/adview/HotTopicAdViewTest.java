@@ -41,7 +41,7 @@ public class HotTopicAdViewTest {
         return (TextView) v.getChildAt(1);
     }
 
-    /** issue 6: the ad at the descriptor's index is shown with its close button when closable; closing hides the slot */
+    /** The ad at the descriptor's index is shown with its close button when closable; closing hides the slot */
     @Test
     public void currentAdIsShownAndItsCloseButtonHidesTheSlot() {
         HotTopicAdView v = new HotTopicAdView(RuntimeEnvironment.getApplication());
@@ -53,7 +53,7 @@ public class HotTopicAdViewTest {
         assertEquals(View.GONE, v.getVisibility());
     }
 
-    /** issue 6: no ad at the index, or an ad without an image, leaves the slot hidden */
+    /** No ad at the index, or an ad without an image, leaves the slot hidden */
     @Test
     public void slotStaysHiddenWithoutAnAdToShow() {
         HotTopicAdView v = new HotTopicAdView(RuntimeEnvironment.getApplication());

@@ -71,7 +71,7 @@ public class EnvelopeParsingTest {
         }
     }
 
-    /** issue 4: a manga detail envelope fills GetDetailBean and its nested chapter list (newest first) */
+    /** A manga detail envelope fills GetDetailBean and its nested chapter list (newest first) */
     @Test
     public void detailEnvelopeFillsTheDetailBeanAndItsChapterList() throws Exception {
         JSONObject m = Jobs.catalog(data).getJSONArray("mangas").getJSONObject(0);
@@ -90,7 +90,7 @@ public class EnvelopeParsingTest {
         assertTrue(d.getPayedList().isEmpty());
     }
 
-    /** issue 4: a chapter the reader bought (with the registration gift) comes back in the detail's payedList map, section id -> 1 */
+    /** A chapter the reader bought (with the registration gift) comes back in the detail's payedList map, section id -> 1 */
     @Test
     public void boughtChapterIsInTheDetailsPayedList() throws Exception {
         JSONObject manga = null, paid = null;
@@ -113,7 +113,7 @@ public class EnvelopeParsingTest {
         assertEquals(Integer.valueOf(1), d.getPayedList().get(String.valueOf(sectionId)));
     }
 
-    /** issue 4: the home envelope fills GetHomeV2Bean's nested Banner and Sections classes and the module items */
+    /** The home envelope fills GetHomeV2Bean's nested Banner and Sections classes and the module items */
     @Test
     public void homeEnvelopeFillsTheHomeBeansNestedClasses() throws Exception {
         String raw = envelope("v3/public/getHome?type=0");
@@ -139,7 +139,7 @@ public class EnvelopeParsingTest {
         assertTrue("no manga module on the home page", checked > 0);
     }
 
-    /** issue 5: an error envelope from the server reaches onCustomException with its code and message */
+    /** An error envelope from the server reaches onCustomException with its code and message */
     @Test
     public void errorEnvelopeReachesOnCustomExceptionWithItsCodeAndMessage() throws Exception {
         JSONObject sent = JSON.parseObject(envelope("v1/manga/getDetail?mangaId=999999")).getJSONObject("errorResponse");
@@ -161,7 +161,7 @@ public class EnvelopeParsingTest {
         assertEquals(sent.getString("message"), got[1]);
     }
 
-    /** issue 5: the envelope's special cases: invalidKey subCode, 40013 (asks for the real-name check), blank message, empty response */
+    /** The envelope's special cases: invalidKey subCode, 40013 (asks for the real-name check), blank message, empty response */
     @Test
     public void envelopeSpecialCasesGiveTheirCodesAndMessages() throws Exception {
         HttpException e = refused("{\"errorResponse\":{\"code\":20003,\"subCode\":\"user.createAnonyUser.invalidKey\",\"message\":\"bad key\"}}");

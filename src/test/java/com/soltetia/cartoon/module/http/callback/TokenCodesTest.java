@@ -43,7 +43,7 @@ public class TokenCodesTest {
         return got.await().code;
     }
 
-    /** issue 5: 40009 (token revoked, logged out elsewhere) and 40010 for a signed-in user (token unknown): signed out, login screen opens */
+    /** 40009 (token revoked, logged out elsewhere) and 40010 for a signed-in user (token unknown): signed out, login screen opens */
     @Test
     public void revokedOrUnknownTokenSignsTheUserOutToTheLoginScreen() throws Exception {
         MHRUserBean user = Jobs.signIn("revoked_reader", "secret-pass1");
@@ -61,7 +61,7 @@ public class TokenCodesTest {
         assertEquals(LoginRegisterActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
     }
 
-    /** issue 5: 40010 with no user on the device (fresh install): a new anonymous user and token are fetched and work */
+    /** 40010 with no user on the device (fresh install): a new anonymous user and token are fetched and work */
     @Test
     public void missingTokenOnAFreshInstallFetchesAnAnonymousToken() throws Exception {
         assertEquals("40010", collectCode());
@@ -71,7 +71,7 @@ public class TokenCodesTest {
         assertNull(collectCode());
     }
 
-    /** issue 5: 40012, the token sent is another user's (the guest's): the signed-in user's own token comes back through public/rgt */
+    /** 40012, the token sent is another user's (the guest's): the signed-in user's own token comes back through public/rgt */
     @Test
     public void tokenOfAnotherUserIsReplacedThroughRgt() throws Exception {
         MHRUserBean user = Jobs.signIn("lost_token_reader", "secret-pass2");
