@@ -2,6 +2,7 @@ package com.soltetia.cartoon.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public class TitleViewPageView extends BaseCustomRlView {
 			View contentLayout = View.inflate(context, getHeadTitleLayout(), null);
 			TextView textView = (TextView) contentLayout
 					.findViewById(R.id.tv_txt);
-			textView.setTextSize(0, getTextViewSize());
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextViewSize());
 			// Weight 1 on every title splits the header width equally among them.
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,

@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.fragments.txt;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,7 +102,7 @@ public class TxtFragment extends BaseFragment {
             initTextUnSelected();
             calculatePercent(0);
             mBoysTv.setSelected(true);
-            mBoysTv.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
+            mBoysTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
             AppConfig.TxtChannelType.currentChannelType = 1;
         } else {
             initTextUnSelected();
@@ -127,9 +128,7 @@ public class TxtFragment extends BaseFragment {
                         calculatePercent(0);
 
                         mBoysTv.setSelected(true);
-                        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw
-                        // pixels.
-                        mBoysTv.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
+                        mBoysTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
                         AppConfig.TxtChannelType.currentChannelType = 1;
                         break;
                     case 2:
@@ -137,7 +136,7 @@ public class TxtFragment extends BaseFragment {
                         calculatePercent(0);
 
                         mGirlTv.setSelected(true);
-                        mGirlTv.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
+                        mGirlTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
                         AppConfig.TxtChannelType.currentChannelType = 2;
                         break;
                 }
@@ -160,7 +159,7 @@ public class TxtFragment extends BaseFragment {
         calculatePercent(0);
 
         mAttentionTv.setSelected(true);
-        mAttentionTv.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
+        mAttentionTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
 
         setTopTextColor(getResources().getColor(R.color.color_333333));
         mNavigationRootLl.setBackgroundColor(getResources().getColor(R.color.color_title_bg));
@@ -171,9 +170,9 @@ public class TxtFragment extends BaseFragment {
         mAttentionTv.setSelected(false);
         mBoysTv.setSelected(false);
         mGirlTv.setSelected(false);
-        mAttentionTv.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.text_size_19));
-        mBoysTv.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.text_size_19));
-        mGirlTv.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.text_size_19));
+        mAttentionTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_19));
+        mBoysTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_19));
+        mGirlTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_19));
     }
 
     private void setTopTextColor(int color){
@@ -195,20 +194,20 @@ public class TxtFragment extends BaseFragment {
                         initTextUnSelected();
                         mViewPager.setCurrentItem(0);
                         mAttentionTv.setSelected(true);
-                        mAttentionTv.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
+                        mAttentionTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
                         break;
                     case R.id.tv_boys:
                         initTextUnSelected();
                         mViewPager.setCurrentItem(1);
                         mBoysTv.setSelected(true);
-                        mBoysTv.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
+                        mBoysTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
                         AppConfig.TxtChannelType.currentChannelType = 1;
                         break;
                     case R.id.tv_girl:
                         initTextUnSelected();
                         mViewPager.setCurrentItem(2);
                         mGirlTv.setSelected(true);
-                        mGirlTv.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
+                        mGirlTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_size_26));
                         AppConfig.TxtChannelType.currentChannelType = 2;
                         break;
                     case R.id.iv_search://搜索
