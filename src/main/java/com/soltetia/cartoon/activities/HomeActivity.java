@@ -999,7 +999,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             removeJob();
         } else {
             Intent intent = new Intent(this, HttpService.class);
@@ -1043,7 +1043,7 @@ public class HomeActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case INSTALL_APK_REQUESTCODE:
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     boolean installAllowed = getPackageManager().canRequestPackageInstalls();
                     Logger.error("installAllowed " + installAllowed);
                 }

@@ -114,7 +114,7 @@ public class LogoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new NotchScreenManager().c(this);
-        if (Build.VERSION.SDK_INT <= 34) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ReadUtil.hideStatusBar(this);
             ReadUtil.hideNavigationBar(this);
             ReadUtil.setStatusBarColor(this, R.color.color_white);

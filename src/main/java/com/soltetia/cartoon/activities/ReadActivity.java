@@ -1072,7 +1072,7 @@ public class ReadActivity extends BaseActivity {
     private void applyWindowInsetsListener() {
         // The root inset listener is only registered on API 35 and above. Lower versions keep the
         // default inset handling.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rl_root),
                     (view, insets) -> onApplyWindowInsets(view, insets));
         }
@@ -3622,7 +3622,7 @@ public class ReadActivity extends BaseActivity {
 		mOrientationListener = new OrientationEventListener(this, 3) {
 			@Override
 			public void onOrientationChanged(int orientation) {
-				int rotation = ((WindowManager) ReadActivity.this.getSystemService("window")).getDefaultDisplay()
+				int rotation = ((WindowManager) ReadActivity.this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
 						.getRotation();
 				// 只处理旋转到两个横屏方向的变化
 				if (rotation != ReadActivity.getLastRotation(ReadActivity.this) && (rotation == 1 || rotation == 3)) {

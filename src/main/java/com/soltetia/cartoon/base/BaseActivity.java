@@ -95,7 +95,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
     }
 
     protected void setTransparentForWindow() {
-        if (Build.VERSION.SDK_INT <= 34) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             StatusBarUtil.setTransparent(this);
             StatusBarUtil.applyStatusBarStyle(this);
         }
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
     }
 
     protected void initBgViewColor() {
-        if (Build.VERSION.SDK_INT <= 34) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ReadUtil.setDarkStatusBarFont(this, isDarkFont());
         }
     }

@@ -485,7 +485,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
         if (LAYOUT_SECTION_LIST == layoutType && hasNewestSection(list)) {
             try {
                 Drawable update;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     update = context.getResources().getDrawable(R.mipmap.icon_d_update, context.getTheme());
                 } else {
                     update = context.getResources().getDrawable(R.mipmap.icon_d_update);

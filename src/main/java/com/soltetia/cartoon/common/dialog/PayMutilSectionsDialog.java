@@ -230,7 +230,7 @@ public class PayMutilSectionsDialog extends BaseDialog {
         int width = ManhuarenApplication.getScreenWidth();
         int maxWidth = ManhuarenApplication.getScreenHeight();
         //横屏时宽度取屏幕较长的一边
-        if (horizontal && (!AppUtil.isSpecialScreenDevice() || Build.VERSION.SDK_INT >= 24) && maxWidth > width) {
+        if (horizontal && (!AppUtil.isSpecialScreenDevice() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) && maxWidth > width) {
             maxWidth = width;
             width = ManhuarenApplication.getScreenHeight();
         }

@@ -428,7 +428,7 @@ public class TxtPaySectionDialog extends BaseDialog {
         if (tabletMode) {// 平板模式,如果是平板已经时直放的了，直接屏幕宽度没意义，所以宽用高来设置
             // The swap is skipped only on devices AppUtil flags as special when running below API
             // 24.
-            if (!AppUtil.isSpecialDevice() || Build.VERSION.SDK_INT >= 24) {
+            if (!AppUtil.isSpecialDevice() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (windowHeight > windowWidth) {
                     windowHeight = windowHeight + windowWidth;
                     windowWidth = windowHeight - windowWidth;

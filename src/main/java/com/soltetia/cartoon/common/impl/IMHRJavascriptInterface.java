@@ -514,7 +514,7 @@ public class IMHRJavascriptInterface {
 	public boolean openQQChat(final String itemKey) {
 		boolean canJumpQQ = false;
 		String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + itemKey; // uin是发送过去的qq号码
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		try {
 			startActivitySafely(webActivity, intent);
 			canJumpQQ = true;
@@ -701,7 +701,7 @@ public class IMHRJavascriptInterface {
 			return false;
 		}
 		String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumber;
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		try {
 			startActivitySafely(webActivity, intent);
 		} catch (Exception e) {

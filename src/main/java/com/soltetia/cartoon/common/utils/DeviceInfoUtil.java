@@ -44,7 +44,7 @@ public class DeviceInfoUtil {
     public static String getDeviceId2() {
         // From API 29 (Android 10) the telephony device id is not available to ordinary apps, so
         // UniqueIdentifier supplies the value instead.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return UniqueIdentifier.getDeviceUniqueId();
         }
         return readDeviceId(ManhuarenApplication.getInstance());
@@ -127,7 +127,7 @@ public class DeviceInfoUtil {
 
     private static String readSimSerial(Context context) {
         // From API 29 on, the SIM serial is always "".
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
         if (!PermissionUtil.isPermissionGranted(Manifest.permission.READ_PHONE_STATE)) {

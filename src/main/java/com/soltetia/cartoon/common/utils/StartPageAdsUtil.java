@@ -80,7 +80,7 @@ public class StartPageAdsUtil {
             case AdSkipType.TYPE_WEB_BROWSER:
                 if (StringUtils.isBlank(ads.getWebUrl())) return false;
                 Uri uri = Uri.parse(ads.getWebUrl());
-                Intent intent2 = new Intent("android.intent.action.VIEW", uri);
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                 startActivityChecked(activity, intent2);
                 break;
             case AdSkipType.TYPE_HOME_MANGA_0:
@@ -121,7 +121,7 @@ public class StartPageAdsUtil {
             case AdSkipType.TYPE_APP_MARKET:
                 if (StringUtils.isBlank(ads.getAppUrl())) return false;
                 Uri appUri = Uri.parse(ads.getAppUrl().contains("://") ? ads.getAppUrl() : "market://details?id=" + ads.getAppUrl());
-                Intent intent7 = new Intent("android.intent.action.VIEW", appUri);
+                Intent intent7 = new Intent(Intent.ACTION_VIEW, appUri);
                 // NEW_TASK lets this start even when the given Context is not an Activity.
                 intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // 将流量导入应用商店或外部 app 对应界面

@@ -38,7 +38,7 @@ public final class UiModeHelper {
     static {
         // Used when nothing is stored: follow system on API 29 and up, battery saver below, the
         // same as getDefaultUiMode.
-        uiMode = SaveSharedPerencesController.getIntOrDefault(mode, Build.VERSION.SDK_INT >= 29
+        uiMode = SaveSharedPerencesController.getIntOrDefault(mode, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
     }
 
@@ -49,7 +49,7 @@ public final class UiModeHelper {
     }
 
     public final int getDefaultUiMode() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         }
         return AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY;

@@ -243,7 +243,7 @@ public class AdWebView extends BaseCustomRlView {
                     // reported but nothing opens.
                     try {
                         Uri uri = Uri.parse(StringUtils.toStringOrEmpty(url));
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
                     } catch (Exception e) {
 

@@ -181,7 +181,7 @@ public class GameWebView extends BaseCustomRlView {
     }
 
     private void launchActivity(Intent intent) {
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.viewContext.startActivity(intent);
     }
 
@@ -283,18 +283,18 @@ public class GameWebView extends BaseCustomRlView {
             } else if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 Intent mailer;
                 if (url.startsWith("tel:")) {
-                    mailer = new Intent("android.intent.action.DIAL", Uri.parse(url));
+                    mailer = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                     GameWebView.this.launchActivity(mailer);
                     return true;
                 } else {
                     if (url.startsWith("mailto:")) {
                         MailTo mailTo = MailTo.parse(url);
-                        mailer = new Intent("android.intent.action.SEND");
+                        mailer = new Intent(Intent.ACTION_SEND);
                         mailer.setType("application/octet-stream");
-                        mailer.putExtra("android.intent.extra.EMAIL", new String[]{mailTo.getTo()});
-                        mailer.putExtra("android.intent.extra.SUBJECT", mailTo.getSubject());
-                        mailer.putExtra("android.intent.extra.TEXT", mailTo.getBody());
-                        mailer.addFlags(1);
+                        mailer.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
+                        mailer.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
+                        mailer.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
+                        mailer.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         GameWebView.this.launchActivity(mailer);
                     }
 

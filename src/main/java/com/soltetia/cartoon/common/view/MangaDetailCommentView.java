@@ -122,7 +122,7 @@ public class MangaDetailCommentView extends BaseCustomRlView {
      */
     public void hideKeyboard(EditText paramEditText) {
         try {
-            ((InputMethodManager) context.getSystemService("input_method"))
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(paramEditText.getWindowToken(), 0);
         } catch (Exception e) {
         }
@@ -131,7 +131,7 @@ public class MangaDetailCommentView extends BaseCustomRlView {
     public void showKeyboard(EditText paramEditText) {
         try {
             InputMethodManager imm = (InputMethodManager) context
-                .getSystemService("input_method");
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(paramEditText, InputMethodManager.SHOW_FORCED);
         } catch (Exception e) {
 

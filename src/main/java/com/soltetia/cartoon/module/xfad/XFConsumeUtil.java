@@ -281,7 +281,7 @@ public class XFConsumeUtil {
         // 尝试deeplink启动
         if (bean.getIs_support_deeplink() == 1
                 && !StringUtils.isBlank(bean.getDeeplink_url())) {
-            Intent appIntent = new Intent("android.intent.action.VIEW", Uri.parse(bean.getDeeplink_url()));
+            Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getDeeplink_url()));
             // When AppUtil.d(context, appIntent) is false, the click falls through to the adType
             // handling.
             if (AppUtil.d(context, appIntent)) {
@@ -320,7 +320,7 @@ public class XFConsumeUtil {
         }
 
         // 优先使用JobService
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             JobSchedulerUtil.scheduleUrlTaskA(ManhuarenApplication.getInstance(), url, times);
         }
         else {

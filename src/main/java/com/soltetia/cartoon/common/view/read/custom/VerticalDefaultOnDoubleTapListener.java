@@ -39,7 +39,7 @@ public class VerticalDefaultOnDoubleTapListener implements GestureDetector.OnDou
             int realWidth = ManhuarenApplication.getScreenWidth();
             int realHeight = ManhuarenApplication.getScreenHeight();
             if (verticalReadView.isHorizontalScreen()) {
-                if (!AppUtil.hasHoneycomb() || Build.VERSION.SDK_INT >= 24) {
+                if (!AppUtil.hasHoneycomb() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (realHeight > realWidth) {
                         // This works out to realWidth = realHeight, so the zones are split along
                         // the longer side whenever the screen reports height above width.
