@@ -1781,11 +1781,11 @@ public class ReadActivity extends BaseActivity {
 
     @NonNull
     private MHRCallbackListener<ReadChapterBean> getReadCallBackListener(final boolean isForward, final int mangaId, final int sectionId, final boolean isBackRead, final int needRefreshWhenError, final int readWayModeType, final int autoChapterCount, final boolean isAutoChapter) {
-        // The chapter loader is the decompiled anonymous class ReadActivity$15. Its retry
-        // (ReadActivity$15$2 -> callHttpReadFull) shows what the parameters carry: the network
+        // The chapter loader is ReadChapterLoader. Its retry
+        // (ReadChapterRetryListener -> callHttpReadFull) shows what the parameters carry: the network
         // flag, the manga and section, the direction (next/previous), the app / server / clip page
         // to resume at, and the interstitial flag.
-        return new ReadActivity$15(this, isBackRead, mangaId, sectionId, isAutoChapter, isForward,
+        return new ReadChapterLoader(this, isBackRead, mangaId, sectionId, isAutoChapter, isForward,
                 needRefreshWhenError, readWayModeType, autoChapterCount);
     }
 
@@ -4298,7 +4298,7 @@ public class ReadActivity extends BaseActivity {
     }
 
 
-    // Accessors used by the listeners above and by ReadActivity$15, which reach the activity
+    // Accessors used by the listeners above and by ReadChapterLoader, which reach the activity
     // through static calls.
     static void dismissBeginLoad(ReadActivity activity) {
         activity.dismissBeginLoad();

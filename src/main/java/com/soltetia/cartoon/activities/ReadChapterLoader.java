@@ -37,16 +37,16 @@ import java.util.Map;
  * Loads one chapter for the reader. One instance serves one request, so its fields carry state
  * between the pre-request, data, success and over callbacks.
  */
-class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
-    final /* synthetic */ int val$appReadPage;
-    final /* synthetic */ int val$clipPage;
-    final /* synthetic */ boolean val$isHttpInterstitial;
-    final /* synthetic */ boolean val$isNetWork;
-    final /* synthetic */ boolean val$isNext;
-    final /* synthetic */ int val$mangaId;
-    final /* synthetic */ int val$remoteReadPage;
-    final /* synthetic */ ReadActivity readActivity;
-    final /* synthetic */ int val$sectionId;
+class ReadChapterLoader extends MHRCallbackListener<ReadChapterBean> {
+    final int appReadPage;
+    final int clipPage;
+    final boolean isHttpInterstitial;
+    final boolean isNetWork;
+    final boolean isNext;
+    final int mangaId;
+    final int remoteReadPage;
+    final ReadActivity readActivity;
+    final int sectionId;
 
     /**
      * Makes sure the chapter's pages are appended at most once, even when both stored and network
@@ -72,21 +72,21 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
      */
     boolean needReportData = true;
 
-    ReadActivity$15(ReadActivity readActivity, boolean isNext, int mangaId, int sectionId, boolean isHttpInterstitial, boolean isNetWork, int appReadPage, int remoteReadPage, int clipPage) {
+    ReadChapterLoader(ReadActivity readActivity, boolean isNext, int mangaId, int sectionId, boolean isHttpInterstitial, boolean isNetWork, int appReadPage, int remoteReadPage, int clipPage) {
         this.readActivity = readActivity;
-        this.val$isNext = isNext;
-        this.val$mangaId = mangaId;
-        this.val$sectionId = sectionId;
-        this.val$isHttpInterstitial = isHttpInterstitial;
-        this.val$isNetWork = isNetWork;
-        this.val$appReadPage = appReadPage;
-        this.val$remoteReadPage = remoteReadPage;
-        this.val$clipPage = clipPage;
+        this.isNext = isNext;
+        this.mangaId = mangaId;
+        this.sectionId = sectionId;
+        this.isHttpInterstitial = isHttpInterstitial;
+        this.isNetWork = isNetWork;
+        this.appReadPage = appReadPage;
+        this.remoteReadPage = remoteReadPage;
+        this.clipPage = clipPage;
     }
 
     @Override
     public boolean onAsyncIsNetWork() {
-        return this.val$isNetWork;
+        return this.isNetWork;
     }
 
     @Override
@@ -138,10 +138,10 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
                 if (MangaSectionClickController.getUserPaidSections() != null) {
                     // Paid records are keyed by manga id, then by the section id as a string
                     // (section 1024 becomes "1024"). A value of 1 means bought.
-                    chapterPaidSections = (HashMap<String, Integer>) MangaSectionClickController.getUserPaidSections().get(this.val$mangaId);
+                    chapterPaidSections = (HashMap<String, Integer>) MangaSectionClickController.getUserPaidSections().get(this.mangaId);
                     if (chapterPaidSections != null
-                            && chapterPaidSections.get("" + val$sectionId) != null
-                            && 1 == chapterPaidSections.get("" + val$sectionId)) {
+                            && chapterPaidSections.get("" + sectionId) != null
+                            && 1 == chapterPaidSections.get("" + sectionId)) {
                         isHasPayed = true;
                     }
                 }
@@ -164,9 +164,9 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
                     Logger.warn("section append");
                     // Falls back to the activity's manga id when the bean carries none.
                     if (obj.getMangaId() > 0) {
-                        readMangaCache = ReadActivity.fetchReadMangaEntities(this.readActivity, obj.getMangaId(), obj, this.val$isNext, this.val$isHttpInterstitial);
+                        readMangaCache = ReadActivity.fetchReadMangaEntities(this.readActivity, obj.getMangaId(), obj, this.isNext, this.isHttpInterstitial);
                     } else {
-                        readMangaCache = ReadActivity.fetchReadMangaEntities(this.readActivity, ReadActivity.getMangaId3(this.readActivity), obj, this.val$isNext, this.val$isHttpInterstitial);
+                        readMangaCache = ReadActivity.fetchReadMangaEntities(this.readActivity, ReadActivity.getMangaId3(this.readActivity), obj, this.isNext, this.isHttpInterstitial);
                     }
                     isLoadFailure = false;
 
@@ -210,12 +210,12 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
             hashMap.put("key_isChapterAlert", isChapterAlert);
 
             // Interstitial loads never overwrite the activity's manga id.
-            if (obj.getMangaId() > 0 && !this.val$isHttpInterstitial) {
+            if (obj.getMangaId() > 0 && !this.isHttpInterstitial) {
                 ReadActivity.setMangaId(this.readActivity, obj.getMangaId());
             }
 
             int mangaId = ReadActivity.getMangaId3(this.readActivity);
-            SectionController.recordSectionClick(mangaId, this.val$sectionId);
+            SectionController.recordSectionClick(mangaId, this.sectionId);
         }
         return hashMap;
     }
@@ -271,7 +271,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
         // Paywall: opens payment and stops. isLoadFailure is cleared so onOver does not show the
         // failure state.
         if (isNowPay == 1 && readChapter != null) {
-            ReadActivity.callPayMangaSection(readActivity, val$sectionId, readChapter.getAuthority(), readChapter.getMangaSectionName(), readChapter.getMangaSectionTitle(), val$isNext);
+            ReadActivity.callPayMangaSection(readActivity, sectionId, readChapter.getAuthority(), readChapter.getMangaSectionName(), readChapter.getMangaSectionTitle(), isNext);
             isLoadFailure = false;
             return;
         }
@@ -355,7 +355,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
             if (!isAdultDialog) {
                 if (readChapter.getSectionType() == 2
                         || readChapter.getSectionType() == 3) {
-                    ReadActivity.applyUpDownId(this.readActivity, readChapter, val$isNext, true);
+                    ReadActivity.applyUpDownId(this.readActivity, readChapter, isNext, true);
                     isLoadFailure = false;
                 }
 
@@ -368,7 +368,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
 
         // A history page above 0 is used as the start index. Values of 0 or below mean no usable
         // history page.
-        int notifyFirstCurrent = ReadActivity.accessHistoryPage(this.readActivity, readMangaCache, this.val$appReadPage, this.val$remoteReadPage);
+        int notifyFirstCurrent = ReadActivity.accessHistoryPage(this.readActivity, readMangaCache, this.appReadPage, this.remoteReadPage);
 
         // A vertical section opened in left-right mode switches the reader to top-down (read state
         // 0) once per listener.
@@ -395,7 +395,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
                     ReadActivity.invokeRemoveAllViews(this.readActivity);
 
                     currentIndex = ReadActivity.getReadBottomView(this.readActivity).getProgress();
-                    if (!val$isNext && readMangaCache != null) {
+                    if (!isNext && readMangaCache != null) {
                         currentIndex += readMangaCache.size() - 1;
                     }
 
@@ -404,7 +404,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
 
                 if (-1 != currentIndex) {
                     // Posted after layout so the scroll applies to the re-filled list.
-                    ReadActivity.getTopDownRv(this.readActivity).postRunnable(new ReadActivity$15$1(this, currentIndex));
+                    ReadActivity.getTopDownRv(this.readActivity).postRunnable(new ReadChapterSeekTask(this, currentIndex));
                 }
 
                 isRefresh = true;
@@ -427,7 +427,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
 
                 int index = notifyFirstCurrent > 0 ? notifyFirstCurrent : 1;
 
-                ReadActivity.invokeTopDownNotify(this.readActivity, readMangaCache, val$isNext, index);
+                ReadActivity.invokeTopDownNotify(this.readActivity, readMangaCache, isNext, index);
 
                 if (notifyFirstCurrent > 0) {
                     ReadActivity.getTopDownRv(this.readActivity).seekToPosition(notifyFirstCurrent);
@@ -441,20 +441,20 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
 
                 int index = notifyFirstCurrent > 0 ? notifyFirstCurrent : 1;
 
-                ReadActivity.getLeftRightRv(this.readActivity).setReadNext(val$isNext);
-                ReadActivity.notifyLeftRight(this.readActivity, readMangaCache, readMangaCacheSize, val$isNext, val$isHttpInterstitial, index);
+                ReadActivity.getLeftRightRv(this.readActivity).setReadNext(isNext);
+                ReadActivity.notifyLeftRight(this.readActivity, readMangaCache, readMangaCacheSize, isNext, isHttpInterstitial, index);
 
                 if (notifyFirstCurrent > 0) {
                     ReadActivity.getLeftRightRv(this.readActivity).setFirstCurrent(notifyFirstCurrent);
                 }
             } else if (ReadActivity.getSliceReadView(this.readActivity).getVisibility() == View.VISIBLE) {
-                ReadActivity.invokeSliceNotify(this.readActivity, readMangaCache, val$isNext);
+                ReadActivity.invokeSliceNotify(this.readActivity, readMangaCache, isNext);
 
                 // The slice reader takes the history page minus 1 (page 5 gives 4). Pages of 1 or
                 // less leave its default position.
                 int index = notifyFirstCurrent - 1;
                 if (index > 0) {
-                    ReadActivity.invokeSetSliceCurrent(this.readActivity, index, val$clipPage);
+                    ReadActivity.invokeSetSliceCurrent(this.readActivity, index, clipPage);
                 }
             }
 
@@ -464,7 +464,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
 
                 if (!isAdult) {
                     if (ReadConfig.getChapterAlert()) {
-                        if (val$isNext) {
+                        if (isNext) {
                             this.readActivity.showToast(R.string.str_next_section_success);
                         } else {
                             this.readActivity.showToast(R.string.str_previous_section_success);
@@ -505,7 +505,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
 
             dialog.setTitleText(StringUtils.toStringOrEmpty(readChapter.getMangaName()));
             dialog.setMessageText(this.readActivity.getString(R.string.str_r_redraw, StringUtils.emptyToDefault(readChapter.getMangaSectionName(), "")));
-            dialog.setRightButtonDefaultColor(this.readActivity.getString(R.string.str_confirm), new ReadActivity$15$2(this, dialog));
+            dialog.setRightButtonDefaultColor(this.readActivity.getString(R.string.str_confirm), new ReadChapterRetryListener(this, dialog));
             // A dialog is not shown on a finishing activity.
             if (!this.readActivity.isFinishing()) {
                 dialog.show();
@@ -540,8 +540,8 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
     public void onSuccess(ReadChapterBean body) {
         if (body != null) {
             int nextSectionId = ReadActivity.getNextSectionId(this.readActivity);
-            if (nextSectionId != val$sectionId) {
-                ReadActivity.setNextSectionId(this.readActivity, val$sectionId);
+            if (nextSectionId != sectionId) {
+                ReadActivity.setNextSectionId(this.readActivity, sectionId);
                 ReadActivity.invokeShowReadAd(this.readActivity);
             }
         }
@@ -576,10 +576,10 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
 
         if (ReadActivity.getTopDownRv(this.readActivity) != null && ReadActivity.getTopDownRv(this.readActivity).getVisibility() == 0) {
             if (isLoadFailure) {
-                ReadActivity.getTopDownRv(this.readActivity).setLoadTextResId(2, val$isNext);
+                ReadActivity.getTopDownRv(this.readActivity).setLoadTextResId(2, isNext);
             } else {
-                if (ReadActivity.getNextId(this.readActivity) >= 0 || !val$isNext) {
-                    ReadActivity.getTopDownRv(this.readActivity).setLoadTextResId(0, val$isNext);
+                if (ReadActivity.getNextId(this.readActivity) >= 0 || !isNext) {
+                    ReadActivity.getTopDownRv(this.readActivity).setLoadTextResId(0, isNext);
                 }
             }
         }
@@ -593,17 +593,17 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
         String serializeFilePath;
 
         // For cache hits, isLocal comes only from the offline download record.
-        isLocal = OfflineMangaController.isSectionDownloaded(val$mangaId, val$sectionId);
+        isLocal = OfflineMangaController.isSectionDownloaded(mangaId, sectionId);
         ReadActivity.setLoaclManga(this.readActivity, isLocal);
 
-        if (MangaLookup.hasCachedSection(UserInfoController.getUserId(), val$mangaId, val$sectionId)) {
-            readChapterBean = MangaLookup.getCachedSection(UserInfoController.getUserId(), val$mangaId, val$sectionId);
+        if (MangaLookup.hasCachedSection(UserInfoController.getUserId(), mangaId, sectionId)) {
+            readChapterBean = MangaLookup.getCachedSection(UserInfoController.getUserId(), mangaId, sectionId);
             Logger.debug("section data-1 : " + (readChapterBean != null));
         }
 
         if (readChapterBean == null) {
-            sectionsDirPath = MangaLookup.getSectionsDirPath(val$mangaId, val$sectionId);
-            sectionDirPath = MangaLookup.getSectionFilePath(sectionsDirPath, val$mangaId, val$sectionId);
+            sectionsDirPath = MangaLookup.getSectionsDirPath(mangaId, sectionId);
+            sectionDirPath = MangaLookup.getSectionFilePath(sectionsDirPath, mangaId, sectionId);
             serializeFilePath = sectionDirPath;
 
             if (MangaLookup.fileExists(serializeFilePath)) {
@@ -614,7 +614,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
         }
 
         if (readChapterBean == null) {
-            sectionDirPath = MangaLookup.getSectionDataPath(sectionsDirPath, val$mangaId, val$sectionId);
+            sectionDirPath = MangaLookup.getSectionDataPath(sectionsDirPath, mangaId, sectionId);
 
             if (MangaLookup.fileExists(sectionDirPath)) {
                 readChapterBean = MangaLookup.readSectionData(sectionDirPath);
@@ -624,7 +624,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
         }
 
         if (readChapterBean == null) {
-            sectionDirPath = MangaLookup.getDownloadFilePath(sectionsDirPath, val$mangaId, val$sectionId);
+            sectionDirPath = MangaLookup.getDownloadFilePath(sectionsDirPath, mangaId, sectionId);
 
             if (MangaLookup.fileExists(sectionDirPath)) {
                 CartoonDownloadBean cartoonDown = MangaLookup.readDownloadFile(sectionDirPath);
@@ -637,7 +637,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
         }
 
         if (readChapterBean != null) {
-            if (readChapterBean.getMangaId() > 0 && !val$isHttpInterstitial) {
+            if (readChapterBean.getMangaId() > 0 && !isHttpInterstitial) {
                 ReadActivity.setMangaId(this.readActivity, readChapterBean.getMangaId());
             }
         } else {
@@ -650,14 +650,14 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
     @Override
     public void onAsyncPreSuccess(ReadChapterBean obj) {
         if (obj != null) {
-            if (obj.getMangaId() > 0 && !val$isHttpInterstitial) {
+            if (obj.getMangaId() > 0 && !isHttpInterstitial) {
                 ReadActivity.setMangaId(this.readActivity, obj.getMangaId());
             }
 
             // Requests made with section id -1 are also cached under -1, so a later -1 request
             // finds them. The real ids are cached too when the bean has a manga id.
-            if (val$sectionId == -1) {
-                MangaLookup.cacheSection(obj, UserInfoController.getUserId(), val$mangaId, -1);
+            if (sectionId == -1) {
+                MangaLookup.cacheSection(obj, UserInfoController.getUserId(), mangaId, -1);
             }
             if (obj.getMangaId() > 0) {
                 MangaLookup.cacheSection(obj, UserInfoController.getUserId(), obj.getMangaId(), obj.getMangaSectionId());
@@ -674,7 +674,7 @@ class ReadActivity$15 extends MHRCallbackListener<ReadChapterBean> {
         ReadActivity.setLoadMangaSection(this.readActivity, true);
 
         if (ReadActivity.getTopDownRv(this.readActivity) != null && ReadActivity.getTopDownRv(this.readActivity).getVisibility() == 0) {
-            ReadActivity.getTopDownRv(this.readActivity).setLoadTextResId(1, val$isNext);
+            ReadActivity.getTopDownRv(this.readActivity).setLoadTextResId(1, isNext);
         }
 
         ReadActivity.getLeftRightRv(this.readActivity).setIsLoadMangaSection(ReadActivity.isLoadMangaSection(this.readActivity));
