@@ -369,17 +369,17 @@ public class HomeAdsView extends BaseCustomRlView {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			HomeAdsView paramFragment = viewRef.get();
-			if (paramFragment == null) {
+			HomeAdsView adsView = viewRef.get();
+			if (adsView == null) {
 				return;
 			}
-			int cur = paramFragment.viewPager.getCurrentItem();
+			int cur = adsView.viewPager.getCurrentItem();
 			// Advances one page and wraps from the last page back to 0. With 0 pages, cur is 0 and
 			// count - 1 is -1, so neither branch runs.
-			if (cur < paramFragment.adsAdapter.getCount() - 1) {
-				paramFragment.viewPager.setCurrentItem(cur + 1, true);
-			} else if (cur == paramFragment.adsAdapter.getCount() - 1) {
-				paramFragment.viewPager.setCurrentItem(0, true);
+			if (cur < adsView.adsAdapter.getCount() - 1) {
+				adsView.viewPager.setCurrentItem(cur + 1, true);
+			} else if (cur == adsView.adsAdapter.getCount() - 1) {
+				adsView.viewPager.setCurrentItem(0, true);
 			}
 		}
 	}

@@ -58,20 +58,20 @@ public class DSectionListView extends DSectionView {
         return dSectionListView.spacing;
     }
 
-    public DSectionListView(Context context, AttributeSet paramAttributeSet, int paramInt) {
-        super(context, paramAttributeSet, paramInt);
+    public DSectionListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    public DSectionListView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public DSectionListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public DSectionListView(Context paramContext) {
-        super(paramContext);
+    public DSectionListView(Context context) {
+        super(context);
     }
 
-    public DSectionListView(Activity paramActivity) {
-        super(paramActivity);
+    public DSectionListView(Activity activity) {
+        super(activity);
     }
 
     public MyListView getSectionView() {
@@ -234,10 +234,10 @@ public class DSectionListView extends DSectionView {
     public void reset() {}
 
     @Override
-    public void setScrollViewCanScrolling(boolean paramBool) {
+    public void setScrollViewCanScrolling(boolean canScroll) {
         // The scroll flag is passed on even when there are no adapters yet.
         if (this.listView != null) {
-            this.listView.setCanScroll(paramBool);
+            this.listView.setCanScroll(canScroll);
         }
         if (StringUtils.isListEmpty(this.adapters)) {
             return;
@@ -245,7 +245,7 @@ public class DSectionListView extends DSectionView {
         // ListView.getAdapter() returns a wrapper counting headers and footers, and the frame
         // footer is always added. Three sections plus the footer give 4, so onScrollToEnd fires as
         // soon as scrolling is enabled.
-        if ((paramBool) && (this.listView.getAdapter() != null)
+        if ((canScroll) && (this.listView.getAdapter() != null)
                 && (this.listView.getAdapter().getCount() <= 4)) {
             this.getDescriptor().getScrollListener().onScrollToEnd();
         }
@@ -278,8 +278,8 @@ public class DSectionListView extends DSectionView {
          * The list type is read once here, so a change in it takes effect only through a new
          * adapter from loadSections.
          */
-        public MyAdapter(int paramInt, GetDetailEntity entity) {
-            this.adapterType = paramInt;
+        public MyAdapter(int adapterType, GetDetailEntity entity) {
+            this.adapterType = adapterType;
             this.listType = entity.getShowListType();
             this.uploadUsers = entity.getUploadUsers();
 
@@ -296,7 +296,7 @@ public class DSectionListView extends DSectionView {
          * so one list never mixes the two row layouts.
          */
         @Override
-        public int getItemViewType(int paramInt) {
+        public int getItemViewType(int position) {
             return this.listType;
         }
 
@@ -758,7 +758,7 @@ public class DSectionListView extends DSectionView {
             view.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramView) {
+                public void onClick(View v) {
                     // The context must be a BaseActivity, or this cast throws on click. The
                     // listener is replaced on every bind, so a recycled view always opens the
                     // entity of its current row.

@@ -120,19 +120,19 @@ public class MangaDetailCommentView extends BaseCustomRlView {
      * Any failure from the input method service is ignored. "input_method" is the value of
      * Context.INPUT_METHOD_SERVICE.
      */
-    public void hideKeyboard(EditText paramEditText) {
+    public void hideKeyboard(EditText editText) {
         try {
             ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(paramEditText.getWindowToken(), 0);
+                .hideSoftInputFromWindow(editText.getWindowToken(), 0);
         } catch (Exception e) {
         }
     }
 
-    public void showKeyboard(EditText paramEditText) {
+    public void showKeyboard(EditText editText) {
         try {
             InputMethodManager imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(paramEditText, InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         } catch (Exception e) {
 
         }
@@ -231,7 +231,7 @@ public class MangaDetailCommentView extends BaseCustomRlView {
      * and the draft text is cleared only in that case. Without a user name, the hint falls back to
      * the generic one and the reply tag is removed.
      */
-    public void replyToComment(HotCommentEntity entity, int paramInt) {
+    public void replyToComment(HotCommentEntity entity, int position) {
         if (!RealNameUtil.checkRealName(context)) {
             return;
         }
@@ -502,15 +502,15 @@ public class MangaDetailCommentView extends BaseCustomRlView {
             }
 
             @Override
-            public void onSuccess(GetDetailCommentBean paramB) {
-                if (paramB == null || StringUtils.isListEmpty(paramB.getComments())) {
+            public void onSuccess(GetDetailCommentBean bean) {
+                if (bean == null || StringUtils.isListEmpty(bean.getComments())) {
                     if (footView != null) {
                         footView.showNoMore();
                         footView.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
-                GetDetailCommentEntity result = new GetDetailCommentEntity(paramB);
+                GetDetailCommentEntity result = new GetDetailCommentEntity(bean);
                 // Blacklisted comments are removed through the iterator, since removing from the
                 // list inside a for-each would throw ConcurrentModificationException. Remaining
                 // rows get view type 0 (comment); ad rows use 2.
@@ -533,7 +533,7 @@ public class MangaDetailCommentView extends BaseCustomRlView {
                     return;
                 }
                 //插入广告
-                AdEntity adsEntity = new AdEntity(paramB.getCommentAd());//包装成广告实体
+                AdEntity adsEntity = new AdEntity(bean.getCommentAd());//包装成广告实体
                 insertAds(adsEntity, result.getComments(), true);
                 // Only a first-page load replaces the list. Cursor loads append, so reloadComments
                 // always shows the list from the start.
