@@ -208,7 +208,7 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
             // Weight 1 on every tab lets them share the header width equally.
             LinearLayout.LayoutParams reslayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             reslayoutParams.gravity = Gravity.CENTER;
-            reslayoutParams.bottomMargin = ScreenUtils.c(3f);
+            reslayoutParams.bottomMargin = ScreenUtils.dpToPx(3f);
             view.setLayoutParams(reslayoutParams);
             tvTxt.setOnClickListener(view12 -> onHeadClick(pos, view12));
             tvTxt.setText(descriptor.getTitles().get(i));

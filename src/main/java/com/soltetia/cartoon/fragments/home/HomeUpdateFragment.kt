@@ -177,7 +177,7 @@ class HomeUpdateFragment : BaseFragment() {
     }
 
     override fun initView(v: View?) {
-        val statusHeight = ScreenUtils.l(activity)
+        val statusHeight = ScreenUtils.getStatusBarHeight(activity)
         val mMarginTop =
             statusHeight + resources.getDimensionPixelSize(R.dimen.space_50)
         val layoutParams = binding.clTopTab.layoutParams as RelativeLayout.LayoutParams

@@ -265,7 +265,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         RelativeLayout mRlTitleGap = findViewById(R.id.rl_title_gap);
         mRlTitleGap.setBackgroundColor(getResources().getColor(R.color.color_transparency));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRlTitleGap.getLayoutParams();
-        layoutParams.height += ScreenUtils.l(this);
+        layoutParams.height += ScreenUtils.getStatusBarHeight(this);
         RelativeLayout mRlTitle = findViewById(R.id.rl_title);
         mRlTitle.setBackgroundColor(getResources().getColor(R.color.color_transparency));
         View mVLine = findViewById(R.id.v_line);
@@ -280,10 +280,10 @@ public class VideoPlayActivity extends BaseVideoActivity {
         mIvBack.setVisibility(mFormType == 0 ? View.GONE : View.VISIBLE);
         mIvBack.setOnClickListener(v -> goBack());
         // 只支持 竖屏视频
-        mWidth = ScreenUtils.j() > 1080 ? 1080 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        mWidth = ScreenUtils.getScreenWidth() > 1080 ? 1080 : ViewGroup.LayoutParams.WRAP_CONTENT;
         // Integer division happens before scaling: 1920 gives 960 * 1.7 = 1632, and 1921 gives the
         // same.
-        mHeight = (int) ((ScreenUtils.i() / 2) * 1.7);
+        mHeight = (int) ((ScreenUtils.getScreenHeight() / 2) * 1.7);
         final TextView mTvSkip = findViewById(R.id.tv_skip);
         final ImageView mImgInto = findViewById(R.id.img_into);
         m3u8CacheConfig = new M3u8CacheConfig(this);
@@ -297,7 +297,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         if (mFormType == 0) {
             mTvSkip.setVisibility(View.VISIBLE);
             mImgInto.setVisibility(View.VISIBLE);
-            DrawViewUilt.setRoundedBackground(mTvSkip, getResources().getColor(R.color.color_black_8f), ScreenUtils.b(16f));
+            DrawViewUilt.setRoundedBackground(mTvSkip, getResources().getColor(R.color.color_black_8f), ScreenUtils.dpToPxFloat(16f));
             // Type 0 needs obj_launch_bean in the intent. Only the VideoLaunchBean overload of
             // intoActivity supplies it.
             VideoLaunchBean mVideoLaunchBean = (VideoLaunchBean) intent.getSerializableExtra("obj_launch_bean");

@@ -127,8 +127,8 @@ public class ThemeManager {
         // ARGB_8888 takes 4 bytes per pixel, so a 1080 × 2340 screen allocates about 10 MB here.
         // Only THEME_7 draws into this bitmap. Themes 1–6 replace it, and an id outside 1–7
         // returns it blank and fully transparent.
-        Bitmap bitmap = Bitmap.createBitmap(ScreenUtils.j(),
-                ScreenUtils.i(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(ScreenUtils.getScreenWidth(),
+                ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
 
         switch (theme) {
             case THEME_1:

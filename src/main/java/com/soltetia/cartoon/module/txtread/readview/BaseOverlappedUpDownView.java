@@ -116,7 +116,7 @@ public abstract class BaseOverlappedUpDownView extends View {
     private ObjectAnimator degreesAnimator;
 
     /**
-     * Allocates two ARGB_8888 page buffers of ScreenUtils.j() by readWidgetHeight. At 1080 × 2000
+     * Allocates two ARGB_8888 page buffers of ScreenUtils.getScreenWidth() by readWidgetHeight. At 1080 × 2000
      * that is about 8.6 MB each. The canvases wrap these buffers, so anything drawn through them
      * changes the bitmaps passed to drawFlip.
      */
@@ -126,7 +126,7 @@ public abstract class BaseOverlappedUpDownView extends View {
         this.context = context;
         this.readStateListener = readStateListener;
         viewHeight = readWidgetHeight;
-        viewWidth = ScreenUtils.j();
+        viewWidth = ScreenUtils.getScreenWidth();
 
         // 生成cur和next页面容器的Bitmap和Canvas
         curPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
@@ -480,7 +480,7 @@ public abstract class BaseOverlappedUpDownView extends View {
     @Override
     protected void onDetachedFromWindow() {
         // The bitmaps are recycled and nulled. After this, getShadeHeight falls back to
-        // ScreenUtils.i().
+        // ScreenUtils.getScreenHeight().
         super.onDetachedFromWindow();
         if (degreesAnimator != null) {
             degreesAnimator.cancel();
@@ -694,7 +694,7 @@ public abstract class BaseOverlappedUpDownView extends View {
      * 遮罩可拖动的最大高度
      */
     protected int getShadeHeight() {
-        return curPageBitmap != null ? curPageBitmap.getHeight() : ScreenUtils.i();
+        return curPageBitmap != null ? curPageBitmap.getHeight() : ScreenUtils.getScreenHeight();
     }
 
     /**

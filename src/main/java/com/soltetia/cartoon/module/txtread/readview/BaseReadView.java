@@ -48,8 +48,8 @@ public abstract class BaseReadView extends View {
         super(context);
         this.context = context;
         this.readStateListener = readStateListener;
-        viewWidth = ScreenUtils.j();
-        viewHeight = readWidgetHeight > 0 ? readWidgetHeight : ScreenUtils.i();
+        viewWidth = ScreenUtils.getScreenWidth();
+        viewHeight = readWidgetHeight > 0 ? readWidgetHeight : ScreenUtils.getScreenHeight();
         curPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         nextPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         curPageCanvas = new Canvas(curPageBitmap);

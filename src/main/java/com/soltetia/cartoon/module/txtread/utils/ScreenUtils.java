@@ -37,47 +37,12 @@ public class ScreenUtils {
         return dp * metrics().density;
     }
 
-    /**
-     * dp转px（float）
-     */
-    public static float b(float dp) {
-        return dpToPxFloat(dp);
-    }
-
-    /**
-     * dp转px（int）
-     */
-    public static int c(float dp) {
-        return dpToPx(dp);
-    }
-
     public static int getScreenWidth() {
         return metrics().widthPixels;
     }
 
     public static int getScreenHeight() {
         return metrics().heightPixels;
-    }
-
-    /**
-     * 屏幕高度
-     */
-    public static int i() {
-        return getScreenHeight();
-    }
-
-    /**
-     * 屏幕宽度
-     */
-    public static int j() {
-        return getScreenWidth();
-    }
-
-    /**
-     * 状态栏高度
-     */
-    public static int l(Context context) {
-        return getStatusBarHeight(context);
     }
 
     public static int getStatusBarHeight(Context context) {
