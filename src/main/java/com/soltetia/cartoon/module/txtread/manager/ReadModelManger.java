@@ -224,7 +224,7 @@ public class ReadModelManger {
     }
 
     public void setAutoSpeed(int speed) {
-        SettingManager.s(speed);
+        SettingManager.saveAutoSpeed(speed);
         if (widget instanceof SimulationWidget) {
             ((SimulationWidget) widget).setSpeed(speed);
         } else if (widget instanceof OverlappedUpDownWidget) {

@@ -94,10 +94,6 @@ public class SettingManager {
         return getLeftModel();
     }
 
-    public static boolean h() {
-        return getLeftModel();
-    }
-
     public static void setLeftModel(boolean left) {
         prefs().edit().putBoolean(KEY_LEFT_MODEL, left).apply();
     }
@@ -125,17 +121,13 @@ public class SettingManager {
         return getAutoSpeed();
     }
 
-    public static int a() {
-        return getAutoSpeed();
-    }
-
-    public static void s(int speed) {
+    public static void saveAutoSpeed(int speed) {
         prefs().edit().putInt(KEY_AUTO_SPEED, speed).apply();
     }
 
     /* ───────────── 阅读位置 ───────────── */
 
-    public static void k(int chapterPosition) {
+    public static void saveChapterPosition(int chapterPosition) {
         prefs().edit().putInt(KEY_CHAPTER_POSITION, chapterPosition).apply();
     }
 

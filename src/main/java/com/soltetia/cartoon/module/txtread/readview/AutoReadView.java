@@ -48,7 +48,7 @@ public class AutoReadView extends BaseCustomRlView {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // fromUser is not checked, so progress set from code is stored through
                 // SettingManager.s and sent to the callback just like a drag.
-                SettingManager.s(seekBar.getProgress());
+                SettingManager.saveAutoSpeed(seekBar.getProgress());
                 if(callback!=null){
                     callback.onSpeedChanged(seekBar.getProgress());
                 }
@@ -66,7 +66,7 @@ public class AutoReadView extends BaseCustomRlView {
         });
         // This runs after the listener is attached, so the restored value goes through
         // onProgressChanged. SeekBar skips that call when the value is unchanged.
-        speedSeekBar.setProgress(SettingManager.a());
+        speedSeekBar.setProgress(SettingManager.getAutoSpeed());
     }
 
     private OnClickListener handleBackOnClickListener(){

@@ -141,7 +141,7 @@ public abstract class BaseOverlappedUpDownView extends View {
         // 设置阅读状态回调
         pageFactory.Z(readStateListener);
         // leftModel is read once here, and later changes come only through setLeftModel.
-        leftModel = SettingManager.h();
+        leftModel = SettingManager.getLeftModel();
     }
 
     /**
@@ -464,7 +464,7 @@ public abstract class BaseOverlappedUpDownView extends View {
                         if (pageLoaded) {
                             pageFactory.z(curPageCanvas);
                             pageFactory.z(nextPageCanvas);
-                            SettingManager.k(chapterPosition);
+                            SettingManager.saveChapterPosition(chapterPosition);
                             postInvalidate();
                         }
                         if (context instanceof BaseActivity) {
