@@ -240,7 +240,7 @@ public abstract class BaseOverlappedUpDownView extends View {
                 }
                 // This is reached only after the needed status was LOAD_SUCCESS and
                 // prepareNextPage ran.
-                readStateListener.c();
+                readStateListener.onFlip();
                 // 更新bitmap容器
                 drawFlip(curPageBitmap, nextPageBitmap);
                 break;
@@ -277,7 +277,7 @@ public abstract class BaseOverlappedUpDownView extends View {
                     resetTouchPoint();
                     // 位置几乎未变视为点击
                     if (Math.abs(curY - touchY) < 5f && Math.abs(curX - touchX) < 5f) {
-                        readStateListener.f();
+                        readStateListener.onCenterClick();
                         return false;
                     }
                 } else {
@@ -332,14 +332,14 @@ public abstract class BaseOverlappedUpDownView extends View {
             // 解析章节数据
             int result = pageFactory.L(txtReadBeanMap);
             if (result == 0) {
-                readStateListener.d(0);
+                readStateListener.onChapterLoadFailure(0);
                 return;
             }
             // 绘制当前页
             pageFactory.z(curPageCanvas);
             postInvalidate();
         } catch (Exception e) {
-            readStateListener.d(0);
+            readStateListener.onChapterLoadFailure(0);
             return;
         }
         pageLoaded = true;
@@ -379,13 +379,13 @@ public abstract class BaseOverlappedUpDownView extends View {
                 return;
             }
             if (result == 0) {
-                readStateListener.d(0);
+                readStateListener.onChapterLoadFailure(0);
                 return;
             }
             pageFactory.z(curPageCanvas);
             postInvalidate();
         } catch (Exception e) {
-            readStateListener.d(0);
+            readStateListener.onChapterLoadFailure(0);
         }
     }
 
@@ -745,13 +745,13 @@ public abstract class BaseOverlappedUpDownView extends View {
                         isShadeShown = !isShadeShown;
                         if (!isShadeShown) {
                             if (readStateListener != null) {
-                                readStateListener.g(false);
+                                readStateListener.onAutoViewVisibilityChanged(false);
                             }
                             // Hiding redraws after 250 ms, while showing does not invalidate here.
                             postInvalidateDelayed(250);
                         } else {
                             if (readStateListener != null) {
-                                readStateListener.g(true);
+                                readStateListener.onAutoViewVisibilityChanged(true);
                             }
                         }
                     }

@@ -37,17 +37,8 @@ public interface OnReadStateChangeListener {
         onChapterLoadFailure(errorCode);
     }
 
-    default void d(int errorCode) {
-        onChapterLoadFailure(errorCode);
-    }
-
     default void onLoadResult(int errorCode) {
         onChapterLoadFailure(errorCode);
-    }
-
-    /** 翻页完成 */
-    default void c() {
-        onFlip();
     }
 
     default void onHideMenu() {
@@ -56,16 +47,6 @@ public interface OnReadStateChangeListener {
 
     default void onPageTouchDown() {
         onFlip();
-    }
-
-    /** 点击中间区域 */
-    default void f() {
-        onCenterClick();
-    }
-
-    /** 自动阅读面板显示/隐藏 */
-    default void g(boolean show) {
-        onAutoViewVisibilityChanged(show);
     }
 
     default void onAutoPause(boolean show) {
