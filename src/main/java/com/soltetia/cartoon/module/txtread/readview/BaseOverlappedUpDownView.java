@@ -139,7 +139,7 @@ public abstract class BaseOverlappedUpDownView extends View {
         // 初始化PageFactory
         pageFactory = new PageFactory(getContext(), readWidgetHeight);
         // 设置阅读状态回调
-        pageFactory.Z(readStateListener);
+        pageFactory.setOnReadStateChangeListener(readStateListener);
         // leftModel is read once here, and later changes come only through setLeftModel.
         leftModel = SettingManager.getLeftModel();
     }
@@ -166,7 +166,7 @@ public abstract class BaseOverlappedUpDownView extends View {
                 touchX = touchPoint.x;
                 dragOffset = 0;
                 // 更新cur页面Canvas
-                pageFactory.z(curPageCanvas);
+                pageFactory.drawPage(curPageCanvas);
                 // This is the middle third on both axes, using integer division: a 1080-wide view
                 // takes x from 360 to 720. Such a press returns before any page is prepared, and
                 // the MOVE case then ignores the gesture.
@@ -185,10 +185,10 @@ public abstract class BaseOverlappedUpDownView extends View {
                     // checks x(), as the lower half does with it off, and the reverse holds for
                     // P().
                     if (leftModel) {
-                        BookStatus preBookStatus = pageFactory.x();
+                        BookStatus preBookStatus = pageFactory.nextPage();
                         if (preBookStatus == BookStatus.LOADING_NEXT_PAGE) {
                             // 正在加载时不能拖动
-                            pageFactory.w();
+                            pageFactory.cancelPage();
                             // Returning false from ACTION_DOWN means this view gets no further
                             // events of the gesture, so no MOVE or UP follows.
                             return false;
@@ -198,9 +198,9 @@ public abstract class BaseOverlappedUpDownView extends View {
                         // 准备翻页
                         prepareNextPage();
                         // 绘制下一页
-                        pageFactory.z(nextPageCanvas);
+                        pageFactory.drawPage(nextPageCanvas);
                     } else {
-                        BookStatus nextBookStatus = pageFactory.P();
+                        BookStatus nextBookStatus = pageFactory.prePage();
                         if (nextBookStatus == BookStatus.LOADING_PRE_PAGE) {
                             return false;
                         } else if (nextBookStatus != BookStatus.LOAD_SUCCESS) {
@@ -209,11 +209,11 @@ public abstract class BaseOverlappedUpDownView extends View {
                         // 准备翻页
                         prepareNextPage();
                         // 绘制下一页
-                        pageFactory.z(nextPageCanvas);
+                        pageFactory.drawPage(nextPageCanvas);
                     }
                 } else if (touchY >= viewHeight / 2) {
                     if (leftModel) {
-                        BookStatus nextBookStatus = pageFactory.P();
+                        BookStatus nextBookStatus = pageFactory.prePage();
                         if (nextBookStatus == BookStatus.LOADING_PRE_PAGE) {
                             return false;
                         } else if (nextBookStatus != BookStatus.LOAD_SUCCESS) {
@@ -222,12 +222,12 @@ public abstract class BaseOverlappedUpDownView extends View {
                         // 准备翻页
                         prepareNextPage();
                         // 绘制下一页
-                        pageFactory.z(nextPageCanvas);
+                        pageFactory.drawPage(nextPageCanvas);
                     } else {
-                        BookStatus preBookStatus = pageFactory.x();
+                        BookStatus preBookStatus = pageFactory.nextPage();
                         if (preBookStatus == BookStatus.LOADING_NEXT_PAGE) {
                             // 正在加载时不能拖动
-                            pageFactory.w();
+                            pageFactory.cancelPage();
                             return false;
                         } else if (preBookStatus != BookStatus.LOAD_SUCCESS) {
                             return false;
@@ -235,7 +235,7 @@ public abstract class BaseOverlappedUpDownView extends View {
                         // 准备翻页
                         prepareNextPage();
                         // 绘制下一页
-                        pageFactory.z(nextPageCanvas);
+                        pageFactory.drawPage(nextPageCanvas);
                     }
                 }
                 // This is reached only after the needed status was LOAD_SUCCESS and
@@ -289,7 +289,7 @@ public abstract class BaseOverlappedUpDownView extends View {
                             // finishes the turn. A longer hold cancels it.
                             animateToFinish();
                         } else {
-                            pageFactory.c();
+                            pageFactory.cancelPage();
                             cancelTurn();
                         }
                         postInvalidate();
@@ -298,7 +298,7 @@ public abstract class BaseOverlappedUpDownView extends View {
                     // A last step toward the edge the press started nearer to cancels the turn. A
                     // last step toward the middle finishes it.
                     if (shouldTurnPage) {
-                        pageFactory.c();
+                        pageFactory.cancelPage();
                         cancelTurn();
                         postInvalidate();
                     } else {
@@ -330,13 +330,13 @@ public abstract class BaseOverlappedUpDownView extends View {
         }
         try {
             // 解析章节数据
-            int result = pageFactory.L(txtReadBeanMap);
+            int result = pageFactory.openChapter(txtReadBeanMap);
             if (result == 0) {
                 readStateListener.onChapterLoadFailure(0);
                 return;
             }
             // 绘制当前页
-            pageFactory.z(curPageCanvas);
+            pageFactory.drawPage(curPageCanvas);
             postInvalidate();
         } catch (Exception e) {
             readStateListener.onChapterLoadFailure(0);
@@ -358,13 +358,13 @@ public abstract class BaseOverlappedUpDownView extends View {
             return;
         }
         try {
-            int result = pageFactory.u(txtReadBean, loadType);
+            int result = pageFactory.loadSection(txtReadBean, loadType);
             if (loadType == HttpReadStatus.PRE_NEXT_SECTION_LOADING.ordinal() && !isOverlayMode) {
-                if (pageFactory.x() == BookStatus.LOAD_SUCCESS) {
+                if (pageFactory.nextPage() == BookStatus.LOAD_SUCCESS) {
                     // 准备翻页
                     prepareNextPage();
                     // 绘制下一页
-                    pageFactory.z(nextPageCanvas);
+                    pageFactory.drawPage(nextPageCanvas);
                 }
                 if (!leftModel) {
                     // This path returns before result is checked. It uses the screen height, not
@@ -382,7 +382,7 @@ public abstract class BaseOverlappedUpDownView extends View {
                 readStateListener.onChapterLoadFailure(0);
                 return;
             }
-            pageFactory.z(curPageCanvas);
+            pageFactory.drawPage(curPageCanvas);
             postInvalidate();
         } catch (Exception e) {
             readStateListener.onChapterLoadFailure(0);
@@ -396,16 +396,16 @@ public abstract class BaseOverlappedUpDownView extends View {
         if (pageFactory == null) {
             return;
         }
-        BookStatus loadPageSuccess = pageFactory.x();
+        BookStatus loadPageSuccess = pageFactory.nextPage();
         if (loadPageSuccess == BookStatus.LOAD_SUCCESS) {
             // 下一页加载成功时刷新当前页
             if (pageLoaded) {
-                pageFactory.z(curPageCanvas);
+                pageFactory.drawPage(curPageCanvas);
                 postInvalidate();
             }
         } else if (loadPageSuccess == BookStatus.LOADING_NEXT_PAGE) {
             // 继续加载下一页
-            pageFactory.w();
+            pageFactory.cancelPage();
         }
     }
 
@@ -417,8 +417,8 @@ public abstract class BaseOverlappedUpDownView extends View {
             return;
         }
         // 更新CUR Canvas
-        if (pageFactory.P() == BookStatus.LOAD_SUCCESS && pageLoaded) {
-            pageFactory.z(curPageCanvas);
+        if (pageFactory.prePage() == BookStatus.LOAD_SUCCESS && pageLoaded) {
+            pageFactory.drawPage(curPageCanvas);
             postInvalidate();
         }
     }
@@ -441,17 +441,17 @@ public abstract class BaseOverlappedUpDownView extends View {
             ((BaseActivity) context).showCircularProgress();
         }
         resetTouchPoint();
-        pageFactory.e0(chapterPosition);
+        pageFactory.setChapterPosition(chapterPosition);
         // M() runs and is emitted on a new thread, and the value is handled on the main thread.
         // The Q calls follow that emission on the worker thread, so they can overlap with the
         // subscriber.
         Observable.create(new Observable.OnSubscribe<ArrayList<PageInfoBean>>() {
             @Override
             public void call(Subscriber<? super ArrayList<PageInfoBean>> subscriber) {
-                subscriber.onNext(pageFactory.M());
+                subscriber.onNext(pageFactory.calculatePageList());
                 if (beans != null && beans.values().size() > 0) {
                     for (final GetTxtReadBean item : beans.values()) {
-                        pageFactory.Q(item);
+                        pageFactory.paginateChapter(item);
                     }
                 }
             }
@@ -460,10 +460,10 @@ public abstract class BaseOverlappedUpDownView extends View {
                 .subscribe(new Action1<ArrayList<PageInfoBean>>() {
                     @Override
                     public void call(ArrayList<PageInfoBean> pageInfoBeans) {
-                        pageFactory.i0(pageInfoBeans);
+                        pageFactory.setPageList(pageInfoBeans);
                         if (pageLoaded) {
-                            pageFactory.z(curPageCanvas);
-                            pageFactory.z(nextPageCanvas);
+                            pageFactory.drawPage(curPageCanvas);
+                            pageFactory.drawPage(nextPageCanvas);
                             SettingManager.saveChapterPosition(chapterPosition);
                             postInvalidate();
                         }
@@ -486,7 +486,7 @@ public abstract class BaseOverlappedUpDownView extends View {
             degreesAnimator.cancel();
         }
         if (pageFactory != null) {
-            pageFactory.U();
+            pageFactory.release();
         }
         if (null != curPageBitmap && !curPageBitmap.isRecycled()) {
             curPageBitmap.recycle();
@@ -519,10 +519,10 @@ public abstract class BaseOverlappedUpDownView extends View {
             return;
         }
         resetTouchPoint();
-        pageFactory.a0(chapterPosition, beginPos);
+        pageFactory.setPosition(chapterPosition, beginPos);
         // 刷新
         if (pageLoaded) {
-            pageFactory.z(curPageCanvas);
+            pageFactory.drawPage(curPageCanvas);
             postInvalidate();
         }
     }
@@ -552,11 +552,11 @@ public abstract class BaseOverlappedUpDownView extends View {
      * 设置电量变化
      */
     public void setBattery(int level) {
-        pageFactory.W(level);
+        pageFactory.setBattery(level);
         if (pageLoaded) {
-            if (pageFactory.t()) {
+            if (pageFactory.isBatteryChanged()) {
                 // 只需重绘当前页
-                pageFactory.z(curPageCanvas);
+                pageFactory.drawPage(curPageCanvas);
                 postInvalidate();
             }
         }
@@ -571,10 +571,10 @@ public abstract class BaseOverlappedUpDownView extends View {
         // stops shrinking from removing or renaming it, and renaming it breaks the animation. Each
         // frame redraws both pages once pageLoaded is set.
         this.degreesProgress = degreesProgress;
-        pageFactory.Y(degreesProgress);
+        pageFactory.setDegreesProgress(degreesProgress);
         if (pageLoaded) {
-            pageFactory.z(curPageCanvas);
-            pageFactory.z(nextPageCanvas);
+            pageFactory.drawPage(curPageCanvas);
+            pageFactory.drawPage(nextPageCanvas);
             postInvalidate();
         }
     }
@@ -592,10 +592,10 @@ public abstract class BaseOverlappedUpDownView extends View {
      * @param showLightning
      */
     public void setShowLightning(boolean showLightning) {
-        pageFactory.b0(showLightning);
+        pageFactory.setShowLightning(showLightning);
         if (pageLoaded) {
-            pageFactory.z(curPageCanvas);
-            pageFactory.z(nextPageCanvas);
+            pageFactory.drawPage(curPageCanvas);
+            pageFactory.drawPage(nextPageCanvas);
             postInvalidate();
         }
     }
@@ -606,7 +606,7 @@ public abstract class BaseOverlappedUpDownView extends View {
      * @param result result
      */
     public void setTime(String result) {
-        pageFactory.g0(result);
+        pageFactory.setTime(result);
     }
 
     /**
@@ -617,10 +617,10 @@ public abstract class BaseOverlappedUpDownView extends View {
      */
     public synchronized void setFontConfig(int fontsize, int interval_cp) {
         resetTouchPoint();
-        pageFactory.d0(fontsize, interval_cp);
+        pageFactory.setSizeAndLineSpace(fontsize, interval_cp);
         if (pageLoaded) {
-            pageFactory.z(curPageCanvas);
-            pageFactory.z(nextPageCanvas);
+            pageFactory.drawPage(curPageCanvas);
+            pageFactory.drawPage(nextPageCanvas);
             postInvalidate();
         }
     }
@@ -629,7 +629,7 @@ public abstract class BaseOverlappedUpDownView extends View {
      * 开始加载动画
      */
     public synchronized void startLoadingAnimation() {
-        pageFactory.c0(true);
+        pageFactory.setLoading(true);
         if (degreesAnimator == null) {
             // One animator is created lazily and reused. It runs from 0 to 360 every 1000 ms,
             // linear, repeating until stopLoadingAnimation.
@@ -646,7 +646,7 @@ public abstract class BaseOverlappedUpDownView extends View {
      * 停止加载动画
      */
     public synchronized void stopLoadingAnimation() {
-        pageFactory.c0(false);
+        pageFactory.setLoading(false);
         if (degreesAnimator != null) {
             // Unlike cancel(), end() jumps to the end value, so the setter runs once more with
             // 360.

@@ -20,7 +20,7 @@ import java.util.Vector;
  * 维护已加载章节的页列表和当前页，并把页面（背景、标题、正文、页码/时间/电量）画到 Canvas 上。
  * 翻到已加载内容的尽头时返回 LOADING_NEXT_PAGE / LOADING_PRE_PAGE，由阅读页通过监听加载相邻章节。
  * <p>
- * 阅读控件中有多套方法名指向同一操作（如 z/drawPage、x/nextPage、P/prePage），都在下面一并提供。
+ * 阅读控件中有多套方法名指向同一操作（如 openChapter/openSection、appendChapter/setNextChapter），都在下面一并提供。
  */
 public class PageFactory {
 
@@ -78,10 +78,6 @@ public class PageFactory {
         this.listener = listener;
     }
 
-    public void Z(OnReadStateChangeListener listener) {
-        setOnReadStateChangeListener(listener);
-    }
-
     public void setSize(int size) {
         this.fontSize = size > 0 ? size : ScreenUtils.dpToPx(16);
         this.lineSpace = fontSize / 2;
@@ -89,7 +85,7 @@ public class PageFactory {
     }
 
     /** 字号与行距 */
-    public void d0(int size, int interval) {
+    public void setSizeAndLineSpace(int size, int interval) {
         setSize(size);
         if (interval > 0) {
             lineSpace = interval;
@@ -121,49 +117,25 @@ public class PageFactory {
         this.loading = loading;
     }
 
-    public void c0(boolean loading) {
-        setLoading(loading);
-    }
-
     public void setBattery(int level) {
         batteryChanged = level != battery;
         battery = level;
-    }
-
-    public void W(int level) {
-        setBattery(level);
     }
 
     public boolean isBatteryChanged() {
         return batteryChanged;
     }
 
-    public boolean t() {
-        return isBatteryChanged();
-    }
-
     public void setDegreesProgress(int progress) {
         this.degreesProgress = progress;
-    }
-
-    public void Y(int progress) {
-        setDegreesProgress(progress);
     }
 
     public void setShowLightning(boolean show) {
         this.showLightning = show;
     }
 
-    public void b0(boolean show) {
-        setShowLightning(show);
-    }
-
     public void setTime(String time) {
         this.time = time == null ? "" : time;
-    }
-
-    public void g0(String time) {
-        setTime(time);
     }
 
     /** 右侧留白与底部信息栏高度变化（如刘海屏/导航栏） */
@@ -175,7 +147,7 @@ public class PageFactory {
     }
 
     /** 记录要恢复到的章节位置（重新排版后定位用） */
-    public void e0(int chapterPosition) {
+    public void setChapterPosition(int chapterPosition) {
         this.chapterPosition = chapterPosition;
     }
 
@@ -281,10 +253,6 @@ public class PageFactory {
         return openChapter(chapter);
     }
 
-    public int L(GetTxtReadBean chapter) {
-        return openChapter(chapter);
-    }
-
     public void setCurrentChapter(GetTxtReadBean chapter) {
         openChapter(chapter);
     }
@@ -336,10 +304,6 @@ public class PageFactory {
         return 1;
     }
 
-    public int u(GetTxtReadBean chapter, int loadType) {
-        return loadSection(chapter, loadType);
-    }
-
     public int loadChapter(GetTxtReadBean chapter, int loadType) {
         return loadSection(chapter, loadType);
     }
@@ -366,10 +330,6 @@ public class PageFactory {
         return calculatePageList();
     }
 
-    public ArrayList<PageInfoBean> M() {
-        return calculatePageList();
-    }
-
     public void paginateChapter(GetTxtReadBean chapter) {
         if (chapter != null) {
             pendingPages.addAll(paginate(chapter));
@@ -377,10 +337,6 @@ public class PageFactory {
     }
 
     public void paginateSection(GetTxtReadBean chapter) {
-        paginateChapter(chapter);
-    }
-
-    public void Q(GetTxtReadBean chapter) {
         paginateChapter(chapter);
     }
 
@@ -410,10 +366,6 @@ public class PageFactory {
     }
 
     public void showPageList(ArrayList<PageInfoBean> list) {
-        applyPageList(list);
-    }
-
-    public void i0(ArrayList<PageInfoBean> list) {
         applyPageList(list);
     }
 
@@ -462,10 +414,6 @@ public class PageFactory {
         setPosition(position, sectionId);
     }
 
-    public void a0(int position, long sectionId) {
-        setPosition(position, sectionId);
-    }
-
     public BookStatus nextPage() {
         if (currentIndex + 1 < pages.size()) {
             lastIndex = currentIndex;
@@ -474,10 +422,6 @@ public class PageFactory {
             return BookStatus.LOAD_SUCCESS;
         }
         return BookStatus.LOADING_NEXT_PAGE;
-    }
-
-    public BookStatus x() {
-        return nextPage();
     }
 
     public BookStatus prePage() {
@@ -496,10 +440,6 @@ public class PageFactory {
         return BookStatus.LOADING_PRE_PAGE;
     }
 
-    public BookStatus P() {
-        return prePage();
-    }
-
     public void prevPage() {
         prePage();
     }
@@ -510,14 +450,6 @@ public class PageFactory {
             currentIndex = lastIndex;
             notifyPageChanged();
         }
-    }
-
-    public void w() {
-        cancelPage();
-    }
-
-    public void c() {
-        cancelPage();
     }
 
     /** 已读到最后一页：请求加载下一章（同一章只请求一次） */
@@ -570,10 +502,6 @@ public class PageFactory {
         drawBottomBar(canvas);
     }
 
-    public void z(Canvas canvas) {
-        drawPage(canvas);
-    }
-
     /** 只画正文行（滚动模式中每页单独绘制） */
     public void drawPage(Canvas canvas, Vector<String> lines) {
         drawLines(canvas, lines);
@@ -609,9 +537,5 @@ public class PageFactory {
         if (bgBitmap != null && !bgBitmap.isRecycled()) {
             bgBitmap = null;
         }
-    }
-
-    public void U() {
-        release();
     }
 }
