@@ -26,13 +26,6 @@ class RecyclerViewDivider : RecyclerView.ItemDecoration() {
         fun staggeredGrid(): StaggeredGridItemDecoration.Builder {
             return StaggeredGridItemDecoration.Builder()
         }
-
-        // a() and b() are the names the callers use for grid() and linear().
-        @JvmStatic
-        fun a(): GridItemDecoration.Builder = grid()
-
-        @JvmStatic
-        fun b(): LinearItemDecoration.Builder = linear()
     }
 
 }

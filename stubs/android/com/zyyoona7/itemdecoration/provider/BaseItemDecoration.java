@@ -74,7 +74,7 @@ public abstract class BaseItemDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    /** Builder state shared by the three builders; the single-letter names are the callers'. */
+    /** Builder state shared by the three builders. */
     protected abstract static class BaseBuilder<B extends BaseBuilder<B>> {
         protected int size = 1;
         protected int color = 0xFFE0E0E0;
@@ -87,25 +87,25 @@ public abstract class BaseItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         /** Transparent space instead of a painted line. */
-        public B a() {
+        public B asSpace() {
             asSpace = true;
             return self();
         }
 
         /** Divider colour. */
-        public B c(int color) {
+        public B color(int color) {
             this.color = color;
             return self();
         }
 
         /** Divider thickness in pixels. */
-        public B d(int size) {
+        public B dividerSize(int size) {
             this.size = size;
             return self();
         }
 
         /** No divider after the last item. */
-        public B n() {
+        public B hideLastDivider() {
             hideLast = true;
             return self();
         }

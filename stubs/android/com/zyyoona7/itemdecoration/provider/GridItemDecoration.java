@@ -2,7 +2,8 @@
  * Stand-in for zyyoona7's com.zyyoona7.itemdecoration.provider.GridItemDecoration (JitPack
  * only): dividers between the columns and between the rows of a GridLayoutManager grid (none on
  * the outer edges), shared out so every column keeps the same width. The last row gets none when
- * hidden (Builder.n()). Another layout manager is treated as one column. Builder.b() builds.
+ * hidden (Builder.hideLastDivider()). Another layout manager is treated as one column.
+ * Builder.build() builds.
  */
 package com.zyyoona7.itemdecoration.provider;
 
@@ -60,7 +61,7 @@ public class GridItemDecoration extends BaseItemDecoration {
         public Builder() {
         }
 
-        public GridItemDecoration b() {
+        public GridItemDecoration build() {
             return new GridItemDecoration(this);
         }
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for zyyoona7's com.zyyoona7.itemdecoration.provider.LinearItemDecoration (JitPack
  * only): a divider after each item of a LinearLayoutManager list, below items in a vertical list
- * and to their right in a horizontal one; after the last item too unless hidden (Builder.n()).
- * Builder.b() builds.
+ * and to their right in a horizontal one; after the last item too unless hidden
+ * (Builder.hideLastDivider()). Builder.build() builds.
  */
 package com.zyyoona7.itemdecoration.provider;
 
@@ -42,7 +42,7 @@ public class LinearItemDecoration extends BaseItemDecoration {
         public Builder() {
         }
 
-        public LinearItemDecoration b() {
+        public LinearItemDecoration build() {
             return new LinearItemDecoration(this);
         }
     }

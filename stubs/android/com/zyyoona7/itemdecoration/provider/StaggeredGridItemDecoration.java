@@ -1,7 +1,7 @@
 /*
  * Stand-in for zyyoona7's com.zyyoona7.itemdecoration.provider.StaggeredGridItemDecoration
  * (JitPack only): dividers between the spans and below every item of a
- * StaggeredGridLayoutManager list, shared out so every span keeps the same width. Builder.b()
+ * StaggeredGridLayoutManager list, shared out so every span keeps the same width. Builder.build()
  * builds.
  */
 package com.zyyoona7.itemdecoration.provider;
@@ -45,7 +45,7 @@ public class StaggeredGridItemDecoration extends BaseItemDecoration {
         public Builder() {
         }
 
-        public StaggeredGridItemDecoration b() {
+        public StaggeredGridItemDecoration build() {
             return new StaggeredGridItemDecoration(this);
         }
     }

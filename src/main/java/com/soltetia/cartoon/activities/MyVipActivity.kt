@@ -257,12 +257,12 @@ class MyVipActivity : BaseVMActivity() {
             tvOpenVip.isSelected = false
             // These assignments rely on init having created the adapters.
             rvGoods.adapter = mVipGoodsAdapter
-            RecyclerViewDivider.linear().a().d(dpToPxInt(8)).b().addTo(rvGoods)
+            RecyclerViewDivider.linear().asSpace().dividerSize(dpToPxInt(8)).build().addTo(rvGoods)
             rvPayType.adapter = mVipPaymentAdapter
             // Payment channels snap one item at a time.
             PagerSnapHelper().attachToRecyclerView(rvPayType)
             rvActivity.adapter = mVipActivityAdapter
-            RecyclerViewDivider.grid().a().d(dpToPxInt(7)).b().addTo(rvActivity)
+            RecyclerViewDivider.grid().asSpace().dividerSize(dpToPxInt(7)).build().addTo(rvActivity)
             rvPrivilege.adapter = mVipPrivilegeAdapter
             rvVipQa.adapter = mVipQaAdapter
         }

@@ -56,8 +56,8 @@ class AccountStateActivity : BaseVMActivity() {
             adapter = accountStateAdapter
             setRoundCorners(10)
             // Dividers are spaced by space_17 converted to pixels.
-            RecyclerViewDivider.b().a()
-                .d(R.dimen.space_17.toDimenPx()).n().b().addTo(this)
+            RecyclerViewDivider.linear().asSpace()
+                .dividerSize(R.dimen.space_17.toDimenPx()).hideLastDivider().build().addTo(this)
         }
     }
 

@@ -72,10 +72,10 @@ class BlockListActivity : BaseRefreshActivity() {
             viewModel.unBlockUser(userId, position)
         }
         recyclerView.adapter = mAdapter
-        val dividerDecoration = RecyclerViewDivider.b()
-            .a()
-            .d(recyclerView.resources.getDimensionPixelSize(R.dimen.space_7))
-            .b()
+        val dividerDecoration = RecyclerViewDivider.linear()
+            .asSpace()
+            .dividerSize(recyclerView.resources.getDimensionPixelSize(R.dimen.space_7))
+            .build()
         dividerDecoration.addTo(recyclerView)
         // Must run after mAdapter is created, since the footer is attached to it.
         initFootView()

@@ -96,11 +96,11 @@ class UnregisterReasonActivity : BaseVMActivity() {
             recyclerView.adapter = reasonAdapter
             recyclerView.setRoundCorners(10)
             val itemDecoration: LinearItemDecoration =
-                RecyclerViewDivider.b()
-                    .a()
-                    .d(getDimen(R.dimen.space_17).toInt())
-                    .n()
-                    .b()
+                RecyclerViewDivider.linear()
+                    .asSpace()
+                    .dividerSize(getDimen(R.dimen.space_17).toInt())
+                    .hideLastDivider()
+                    .build()
             // The divider spacing comes from space_17, truncated to whole pixels by toInt().
             itemDecoration.addTo(recyclerView)
         }

@@ -102,7 +102,7 @@ class AutoPaySortDialog : BaseBottomSheetFragment<AutoPaySortViewModel, DialogAu
         mAdapter = AutoPaySortAdapter()
         recyclerView.adapter = mAdapter
         if (!isHorizontal) {
-            val divider = RecyclerViewDivider.b().d(8.dp).a().b()
+            val divider = RecyclerViewDivider.linear().dividerSize(8.dp).asSpace().build()
             divider.addTo(recyclerView)
         }
 

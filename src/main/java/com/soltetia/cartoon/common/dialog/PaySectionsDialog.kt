@@ -489,9 +489,9 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
                         payList.removeItemDecorationAt(i)
                     }
                 }
-                RecyclerViewDivider.a()
-                    .d(getDimenPx(R.dimen.space_8))
-                    .b()
+                RecyclerViewDivider.grid()
+                    .dividerSize(getDimenPx(R.dimen.space_8))
+                    .build()
                     .addTo(payList)
             }
         }

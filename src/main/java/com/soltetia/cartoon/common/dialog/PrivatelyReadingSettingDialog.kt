@@ -74,10 +74,10 @@ class PrivatelyReadingSettingDialog :
             mRecyclerView.adapter = mAdapter
 
             //使用拓展包添加分隔线Item
-            RecyclerViewDivider.b()
-                .c(R.color.color_eeeeee_787878.toColor(mRecyclerView.context))
-                .d(R.dimen.space_05.toDimenPx())
-                .b().addTo(mRecyclerView)
+            RecyclerViewDivider.linear()
+                .color(R.color.color_eeeeee_787878.toColor(mRecyclerView.context))
+                .dividerSize(R.dimen.space_05.toDimenPx())
+                .build().addTo(mRecyclerView)
         }
     }
 

@@ -154,10 +154,10 @@ class HomeUpdateItemFragment : BaseFragment() {
             }
         } else {
             recyclerView.setPadding(0, 0, 0, 0)
-            RecyclerViewDivider.a()
-                .c(ContextCompat.getColor(activity, R.color.color_f4f4f4_2c2c2c))
-                .d(4.dp2px())
-                .b()
+            RecyclerViewDivider.grid()
+                .color(ContextCompat.getColor(activity, R.color.color_f4f4f4_2c2c2c))
+                .dividerSize(4.dp2px())
+                .build()
                 .addTo(recyclerView)
         }
     }

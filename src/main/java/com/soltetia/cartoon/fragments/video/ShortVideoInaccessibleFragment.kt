@@ -67,10 +67,10 @@ class ShortVideoInaccessibleFragment :
         val recyclerView = binding.recyclerView
         recommendAdapter = ShortVideoInaccessibleAdapter(this)
         recyclerView.adapter = recommendAdapter
-        RecyclerViewDivider.b()
-            .d(8.dpToPx())
-            .a()
-            .b()
+        RecyclerViewDivider.linear()
+            .dividerSize(8.dpToPx())
+            .asSpace()
+            .build()
             .addTo(recyclerView)
         recommendAdapter?.setOnItemClickListener { _, view, position ->
             val thisVideoId =

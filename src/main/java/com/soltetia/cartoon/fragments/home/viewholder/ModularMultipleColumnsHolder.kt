@@ -22,10 +22,10 @@ class ModularMultipleColumnsHolder(itemView: View) : RecyclerView.ViewHolder(ite
             // The holder is reused across binds, so the divider is only added when none is present
             // yet.
             if (itemDecorationCount <= 0) {
-                RecyclerViewDivider.a()
-                        .a()
-                        .d(16.dpToPx())
-                        .b()
+                RecyclerViewDivider.grid()
+                        .asSpace()
+                        .dividerSize(16.dpToPx())
+                        .build()
                         .addTo(this)
             }
 

@@ -20,10 +20,10 @@ class ModularRecentReadHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         mRecyclerView?.run {
             // The divider is only added on the first bind, so reused holders don't stack dividers.
             if (itemDecorationCount <= 0) {
-                RecyclerViewDivider.b()
-                        .a()
-                        .d(8.dpToPx())
-                        .b()
+                RecyclerViewDivider.linear()
+                        .asSpace()
+                        .dividerSize(8.dpToPx())
+                        .build()
                         .addTo(this)
             }
 
