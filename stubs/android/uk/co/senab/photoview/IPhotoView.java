@@ -1,9 +1,8 @@
 /*
  * Stand-in for the PhotoView fork's uk.co.senab.photoview.IPhotoView (the served
- * com.github.chrisbanes.photoview 1.2.4 has other member names and needs android.support). The
- * renamed members carry the callers' names: a = setScale(scale, focalX, focalY, animate),
- * b = setScale(scale, animate), f = canZoom, g = setDisplayMatrix, h = setScaleLevels(min,
- * medium, max).
+ * com.github.chrisbanes.photoview 1.2.4 needs android.support): setScale(scale, focalX, focalY,
+ * animate), setScale(scale, animate), canZoom, setDisplayMatrix and setScaleLevels(min, medium,
+ * max) as the library names them.
  */
 package uk.co.senab.photoview;
 
@@ -20,15 +19,15 @@ public interface IPhotoView {
     float DEFAULT_MIN_SCALE = 1.0f;
     int DEFAULT_ZOOM_DURATION = 200;
 
-    void a(float scale, float focalX, float focalY, boolean animate);
+    void setScale(float scale, float focalX, float focalY, boolean animate);
 
-    void b(float scale, boolean animate);
+    void setScale(float scale, boolean animate);
 
-    boolean f();
+    boolean canZoom();
 
-    boolean g(Matrix finalMatrix);
+    boolean setDisplayMatrix(Matrix finalMatrix);
 
-    void h(float minimumScale, float mediumScale, float maximumScale);
+    void setScaleLevels(float minimumScale, float mediumScale, float maximumScale);
 
     Matrix getDisplayMatrix();
 

@@ -2898,20 +2898,20 @@ public class LeftRightReadView extends BaseCustomRlView {
 
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
-            photoTouchListener.b();
-            photoTouchListener.a((int) e.getX(), (int) e.getY());
+            photoTouchListener.onTap();
+            photoTouchListener.onTapAt((int) e.getX(), (int) e.getY());
             return true;
         }
     };
 
     PhotoViewAttacher.OnPhotoTouchListener photoTouchListener = new PhotoViewAttacher.OnPhotoTouchListener() {
         @Override
-        public void a(int x, int y) {
+        public void onTapAt(int x, int y) {
             ReadTouchUtil.dispatchTouchArea(x, y, false, touchListener);
         }
 
         @Override
-        public void b() {
+        public void onTap() {
 
             if (touchListener != null) {
                 touchListener.onMangaTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH);

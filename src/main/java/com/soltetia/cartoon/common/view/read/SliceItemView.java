@@ -101,7 +101,7 @@ public class SliceItemView extends BaseCustomRlView{
 
         contentImage.setOnPhotoTouchListener(new PhotoViewAttacher.OnPhotoTouchListener() {
             @Override
-            public void a(int x, int y) {
+            public void onTapAt(int x, int y) {
                 // Left and right areas go through onTouchLeft and onTouchRight, which may adjust
                 // zoom instead of turning the page. Other areas go straight to the listener.
                 ReadTouchUtil.dispatchTouchArea(x, y, true, new IReadMangaTouchListener() {
@@ -129,7 +129,7 @@ public class SliceItemView extends BaseCustomRlView{
             }
 
             @Override
-            public void b() {
+            public void onTap() {
                 if (touchListener != null) {
                     touchListener.onTouch(IReadMangaTouchListener.ReadMangaTouch.TOUCH);
                 }
@@ -140,7 +140,7 @@ public class SliceItemView extends BaseCustomRlView{
         contentImage.setOnPhotoGestureListener(new PhotoViewAttacher.OnPhotoGestureListener() {
             // An upward gesture acts like a left tap and a downward one like a right tap.
             @Override
-            public void a(Gesture myGesture) {
+            public void onGesture(Gesture myGesture) {
                 if (Gesture.UP_WARD == myGesture) {
                     onTouchLeft();
                 } else if (Gesture.DOWN_WARD == myGesture) {
