@@ -151,9 +151,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             }
             IPagerTitleView t = (IPagerTitleView) v;
             if (i == position) {
-                t.c(i, count);
+                t.onSelected(i, count);
             } else if (i == selected || selected < 0) {
-                t.b(i, count);
+                t.onDeselected(i, count);
             }
         }
         selected = position;

@@ -66,16 +66,16 @@ class ModularRankListHolder(var activity: Activity, itemView: View) : RecyclerVi
                     // The two overrides apply the same left and right padding. They differ only in
                     // text size (16f here, 32f below) and bottom padding (space_26 here, space_20
                     // below).
-                    override fun b(leavePercent: Int, leaveCurrentIndex: Int) {
-                        super.b(leavePercent, leaveCurrentIndex)
+                    override fun onDeselected(index: Int, totalCount: Int) {
+                        super.onDeselected(index, totalCount)
                         textSize = 16f
                         val leftEndPadding = resources.getDimensionPixelSize(R.dimen.space_16)
                         val rightEndPadding = resources.getDimensionPixelSize(R.dimen.space_8)
                         setPadding(leftEndPadding, 0, rightEndPadding, resources.getDimensionPixelSize(R.dimen.space_26))
                     }
 
-                    override fun c(enterPercent: Int, enterCurrentIndex: Int) {
-                        super.c(enterPercent, enterCurrentIndex)
+                    override fun onSelected(index: Int, totalCount: Int) {
+                        super.onSelected(index, totalCount)
                         textSize = 32f
                         val leftEndPadding = resources.getDimensionPixelSize(R.dimen.space_16)
                         val rightEndPadding = resources.getDimensionPixelSize(R.dimen.space_8)

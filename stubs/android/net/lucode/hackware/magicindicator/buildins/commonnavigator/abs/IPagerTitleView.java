@@ -1,15 +1,15 @@
 /*
- * Stand-in for MagicIndicator's ...commonnavigator.abs.IPagerTitleView (JitPack only). c(index,
- * totalCount) is called when the title's page becomes selected and b(index, totalCount) when it
- * stops being selected (the callers override these two under those names); onEnter/onLeave
- * report the scroll fraction while the pager moves.
+ * Stand-in for MagicIndicator's ...commonnavigator.abs.IPagerTitleView (JitPack only).
+ * onSelected(index, totalCount) is called when the title's page becomes selected and
+ * onDeselected(index, totalCount) when it stops being selected; onEnter/onLeave report the scroll
+ * fraction while the pager moves.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerTitleView {
-    void c(int index, int totalCount);
+    void onSelected(int index, int totalCount);
 
-    void b(int index, int totalCount);
+    void onDeselected(int index, int totalCount);
 
     void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
 

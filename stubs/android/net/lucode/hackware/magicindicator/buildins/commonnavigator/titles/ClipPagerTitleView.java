@@ -77,13 +77,13 @@ public class ClipPagerTitleView extends View implements IMeasurablePagerTitleVie
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         clipPercent = 1f;
         invalidate();
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         clipPercent = 0f;
         invalidate();
     }
