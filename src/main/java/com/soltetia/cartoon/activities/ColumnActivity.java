@@ -78,8 +78,8 @@ public class ColumnActivity extends BaseActivity {
         mMangaCover = (SimpleDraweeView)headerView.findViewById(R.id.iv_manga_cover);
         mFootView  = new FootView(this);
         mGirdView = (GridViewWithHeaderAndFooter) findViewById(R.id.my_gridview);
-        mGirdView.d(mFootView);
-        mGirdView.f(headerView);
+        mGirdView.addFooterView(mFootView);
+        mGirdView.addHeaderView(headerView);
         mGirdView.setAdapter(getAdp());
         getHttpData(0);
         firstHttpLoading();

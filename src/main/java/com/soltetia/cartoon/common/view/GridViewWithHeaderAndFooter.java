@@ -47,20 +47,6 @@ public class GridViewWithHeaderAndFooter extends GridView {
         refreshWrapper();
     }
 
-    /**
-     * 同 addFooterView
-     */
-    public void d(View view) {
-        addFooterView(view);
-    }
-
-    /**
-     * 同 addHeaderView
-     */
-    public void f(View view) {
-        addHeaderView(view);
-    }
-
     private void refreshWrapper() {
         if (wrapper != null) {
             wrapper.notifyDataSetChanged();
