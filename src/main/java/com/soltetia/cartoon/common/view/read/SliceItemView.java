@@ -68,13 +68,13 @@ public class SliceItemView extends BaseCustomRlView{
 
     @Override
     protected void initViews(final Context context) {
-        againButton = (ImageView) findViewById(R.id.iv_again);
-        pageNumber = (TextView) findViewById(R.id.tv_number);
-        loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
-        contentImage = (LeftRightReadImageView) findViewById(R.id.iv_content);
+        againButton = findViewById(R.id.iv_again);
+        pageNumber = findViewById(R.id.tv_number);
+        loadingBar = findViewById(R.id.pb_loading);
+        contentImage = findViewById(R.id.iv_content);
         contentImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         contentImage.setIsScaleType(true);
-        loadingLayout = (LinearLayout) findViewById(R.id.ll_loading);
+        loadingLayout = findViewById(R.id.ll_loading);
         // The loading layout stays visible until a bitmap arrives in onImageLoaded.
         loadingLayout .setVisibility(VISIBLE);
 
