@@ -37,7 +37,7 @@ class VipPrivilegePagerAdapter(var list: List<VipPrivilegeItemBean>? = null) : P
         val itemBean = itemBean(position)
         tvTitle.text = itemBean?.title
         tvContent.text = itemBean?.content
-        if (AppUtil.j(view.context)) {
+        if (AppUtil.isNightMode(view.context)) {
             loadImage(ivIcon, itemBean?.darkIconUrl, ivIcon, transType = 1)
         } else {
             loadImage(ivIcon, itemBean?.iconUrl, ivIcon, transType = 1)

@@ -93,10 +93,6 @@ public class AppUtil {
         return true;
     }
 
-    public static boolean E(Context context) {
-        return canDownload(context);
-    }
-
     /**
      * 广告需要网络
      */
@@ -112,10 +108,6 @@ public class AppUtil {
     }
 
     public static boolean isDarkMode(Context context) {
-        return isNightMode(context);
-    }
-
-    public static boolean j(Context context) {
         return isNightMode(context);
     }
 
@@ -155,10 +147,6 @@ public class AppUtil {
     }
 
     public static boolean isIntentAvailable(Context context, Intent intent) {
-        return canResolveIntent(context, intent);
-    }
-
-    public static boolean d(Context context, Intent intent) {
         return canResolveIntent(context, intent);
     }
 

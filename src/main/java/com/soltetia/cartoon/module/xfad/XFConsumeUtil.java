@@ -69,8 +69,8 @@ public class XFConsumeUtil {
      */
     private static void showDownloadConfirm(final Context context, final MaterialBean bean, final String id) {
 
-        // When AppUtil.E(context) is false, the method neither downloads nor asks.
-        if (!AppUtil.E(context)) {
+        // When AppUtil.canDownload(context) is false, the method neither downloads nor asks.
+        if (!AppUtil.canDownload(context)) {
             return;
         }
 
@@ -282,9 +282,9 @@ public class XFConsumeUtil {
         if (bean.getIs_support_deeplink() == 1
                 && !StringUtils.isBlank(bean.getDeeplink_url())) {
             Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getDeeplink_url()));
-            // When AppUtil.d(context, appIntent) is false, the click falls through to the adType
-            // handling.
-            if (AppUtil.d(context, appIntent)) {
+            // When AppUtil.canResolveIntent(context, appIntent) is false, the click falls through to
+            // the adType handling.
+            if (AppUtil.canResolveIntent(context, appIntent)) {
                 safeStartActivity(context, appIntent);
                 return;
             }
