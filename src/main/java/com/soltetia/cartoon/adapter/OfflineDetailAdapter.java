@@ -123,15 +123,15 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
         String localCover;
         // A cover found on disk is written back to the bean, so later binds skip the file check. A
         // null result stores nothing, and the next bind looks again.
-        if (StringUtils.u(item.getLocalCover())) {
+        if (StringUtils.isBlank(item.getLocalCover())) {
             localCover = getLocalCoverPath(item.getMangaId(), item.getSectionId());
         } else {
             localCover = item.getLocalCover();
         }
-        if (!StringUtils.u(localCover)) {
+        if (!StringUtils.isBlank(localCover)) {
             item.setLocalCover(localCover);
         }
-        holder.e.setText(StringUtils.L(item.getSectionName()));
+        holder.e.setText(StringUtils.blankToEmpty(item.getSectionName()));
         // -1 means no read history, so no row shows the history marker.
         if (readSectionId != -1 && readSectionId == item.getSectionId()) {
             holder.h.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
             holder.h.setVisibility(View.GONE);
         }
         // 显示章节的下载进度
-        holder.f.setText(StringUtils.L(item.getOfflineCurCount() + "/" + item.getOfflineCount()));
+        holder.f.setText(StringUtils.blankToEmpty(item.getOfflineCurCount() + "/" + item.getOfflineCount()));
         // Max is the total count and progress the current one. With 12 of 30 done, the bar is at
         // 12/30 and the text reads "12/30".
         holder.g.setMax(item.getOfflineCount());
@@ -178,7 +178,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                                 // 有阅读到此章节，不从头开始读
                                 mangaDetailIntent.putExtra("appReadPage", readHistory.getSectionApppage());
                                 mangaDetailIntent.putExtra("remoteReadPage", readHistory.getSectionPage());
-                                mangaDetailIntent.putExtra("mangaName", StringUtils.L(readHistory.getMangaName()));
+                                mangaDetailIntent.putExtra("mangaName", StringUtils.blankToEmpty(readHistory.getMangaName()));
                             }
                             mangaDetailIntent.putExtra("mangaId", item.getMangaId());
                             mangaDetailIntent.putExtra("mangaType", mangaType);
@@ -220,7 +220,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                                     // 有阅读到此章节，不从头开始读
                                     mangaDetailIntent.putExtra("appReadPage", readHistory.getSectionApppage());
                                     mangaDetailIntent.putExtra("remoteReadPage", readHistory.getSectionPage());
-                                    mangaDetailIntent.putExtra("mangaName", StringUtils.L(readHistory.getMangaName()));
+                                    mangaDetailIntent.putExtra("mangaName", StringUtils.blankToEmpty(readHistory.getMangaName()));
                                 }
                                 mangaDetailIntent.putExtra("mangaId", item.getMangaId());
                                 mangaDetailIntent.putExtra("mangaType", mangaType);

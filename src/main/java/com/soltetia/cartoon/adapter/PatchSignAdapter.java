@@ -128,7 +128,7 @@ public class PatchSignAdapter extends RecyclerView.Adapter<PatchSignAdapter.View
             signDay = bean;
             position = pos;
             if (bean != null) {
-                dateText.setText(StringUtils.L(bean.getDayText()));
+                dateText.setText(StringUtils.blankToEmpty(bean.getDayText()));
                 if (bean.isIsSign()) {
                     statusText.setVisibility(View.GONE);
                     signedIcon.setVisibility(View.VISIBLE);

@@ -152,21 +152,21 @@ public class GetDetailEntity implements Serializable {
      */
     public GetDetailEntity(GetDetailBean bean) {
         if (bean != null) {
-            this.mangaName = StringUtils.L(bean.getMangaName());
-            this.mangaCoverimageUrl = StringUtils.L(bean.getMangaCoverimageUrl());
+            this.mangaName = StringUtils.blankToEmpty(bean.getMangaName());
+            this.mangaCoverimageUrl = StringUtils.blankToEmpty(bean.getMangaCoverimageUrl());
             this.mangaId = bean.getMangaId();
             this.mangaType = bean.getMangaType();
-            this.mangaAuthor = StringUtils.L(bean.getMangaAuthor());
-            this.mangaGrade = StringUtils.L(bean.getMangaGrade());
-            this.mangaTheme = StringUtils.L(bean.getMangaTheme());
+            this.mangaAuthor = StringUtils.blankToEmpty(bean.getMangaAuthor());
+            this.mangaGrade = StringUtils.blankToEmpty(bean.getMangaGrade());
+            this.mangaTheme = StringUtils.blankToEmpty(bean.getMangaTheme());
             this.mangaHot = bean.getMangaHot();
-            this.mangaIntro = StringUtils.L(bean.getMangaIntro());
+            this.mangaIntro = StringUtils.blankToEmpty(bean.getMangaIntro());
             this.mangaIsNewest = bean.getMangaIsNewest();
             this.mangaIsOver = bean.getMangaIsOver();
-            this.mangaNewestTime = StringUtils.L(bean.getMangaNewestTime());
+            this.mangaNewestTime = StringUtils.blankToEmpty(bean.getMangaNewestTime());
             this.mangaIsVulgar = bean.getMangaIsVulgar();
             this.mangaSectionType = bean.getMangaSectionType();
-            this.mangaHideReason = StringUtils.L(bean.getMangaHideReason());
+            this.mangaHideReason = StringUtils.blankToEmpty(bean.getMangaHideReason());
 
             this.mangaStyle = bean.getMangaStyle();
             this.mangaDrama = bean.getMangaDrama();
@@ -174,29 +174,29 @@ public class GetDetailEntity implements Serializable {
             this.mangaConnotation = bean.getMangaConnotation();
             this.mangaWhoset = bean.getMangaWhoset();
 
-            this.shareUrl = StringUtils.L(bean.getShareUrl());
-            this.shareContent = StringUtils.L(bean.getShareContent());
-            this.mangaNewsectionName = StringUtils.L(bean.getMangaNewsectionName());
-            this.mangaNewsectionTitle = StringUtils.L(bean.getMangaNewsectionTitle());
-            this.mangaDetailVersion = StringUtils.L(bean.getMangaDetailVersion());
+            this.shareUrl = StringUtils.blankToEmpty(bean.getShareUrl());
+            this.shareContent = StringUtils.blankToEmpty(bean.getShareContent());
+            this.mangaNewsectionName = StringUtils.blankToEmpty(bean.getMangaNewsectionName());
+            this.mangaNewsectionTitle = StringUtils.blankToEmpty(bean.getMangaNewsectionTitle());
+            this.mangaDetailVersion = StringUtils.blankToEmpty(bean.getMangaDetailVersion());
 
             this.isShowRelateClub = bean.getIsShowRelateClub();
-            this.relateClubId = StringUtils.L(bean.getRelateClubId());
+            this.relateClubId = StringUtils.blankToEmpty(bean.getRelateClubId());
 
             // Readers must treat any value of 0 or less as no previously read section, not only
             // the -1 given here.
-            this.readSectionId = StringUtils.J(bean.getReadSectionId(), -1);
+            this.readSectionId = StringUtils.parseIntWithDefault(bean.getReadSectionId(), -1);
             this.readSectionPage = bean.getReadSectionPage();
             this.readSectionApppage = bean.getReadSectionApppage();
             this.isFrame = bean.getIsFrame();
             this.isFrameApp = bean.getIsFrameApp();
-            this.frameAppUrl = StringUtils.L(bean.getFrameAppUrl());
-            this.frameSource = StringUtils.L(bean.getFrameSource());
-            this.frameSourceLogo = StringUtils.L(bean.getFrameSourceLogo());
+            this.frameAppUrl = StringUtils.blankToEmpty(bean.getFrameAppUrl());
+            this.frameSource = StringUtils.blankToEmpty(bean.getFrameSource());
+            this.frameSourceLogo = StringUtils.blankToEmpty(bean.getFrameSourceLogo());
             // Each section list is rebuilt from new MangaSectionEntity objects, and its reverse
             // flag is then set to true. When the bean's list does not pass the check, the field
             // stays null and the flag stays false.
-            if (!StringUtils.t(bean.getMangaWords())) {
+            if (!StringUtils.isListEmpty(bean.getMangaWords())) {
                 this.mangaWords = new ArrayList<>();
                 for (MangaSectionBean mangaWord : bean.getMangaWords()) {
                     MangaSectionEntity mangaSectionEntity = new MangaSectionEntity(mangaWord);
@@ -206,7 +206,7 @@ public class GetDetailEntity implements Serializable {
                 // off.
                 this.mangaWordReverse = true;
             }
-            if (!StringUtils.t(bean.getMangaRolls())) {
+            if (!StringUtils.isListEmpty(bean.getMangaRolls())) {
                 this.mangaRolls = new ArrayList<>();
                 for (MangaSectionBean mangaRoll : bean.getMangaRolls()) {
                     MangaSectionEntity mangaSectionEntity = new MangaSectionEntity(mangaRoll);
@@ -214,7 +214,7 @@ public class GetDetailEntity implements Serializable {
                 }
                 this.mangaRollsReverse = true;
             }
-            if (!StringUtils.t(bean.getMangaEpisode())) {
+            if (!StringUtils.isListEmpty(bean.getMangaEpisode())) {
                 this.mangaEpisode = new ArrayList<>();
                 for (MangaSectionBean mangaSectionBean : bean.getMangaEpisode()) {
                     MangaSectionEntity mangaSectionEntity = new MangaSectionEntity(mangaSectionBean);
@@ -225,15 +225,15 @@ public class GetDetailEntity implements Serializable {
             this.video = bean.getVideo();
             this.mangaLabel = bean.getMangaLabel();
 
-            this.mangaFightingCapacity = StringUtils.L(bean.getMangaFightingCapacity());
+            this.mangaFightingCapacity = StringUtils.blankToEmpty(bean.getMangaFightingCapacity());
             this.isShowFighting = bean.getIsShowFighting();
-            this.mangaReads = StringUtils.L(bean.getMangaReads());
+            this.mangaReads = StringUtils.blankToEmpty(bean.getMangaReads());
 
             this.isMustPay = bean.getIsMustPay();
             this.authority = bean.getAuthority();
             this.payedList = bean.getPayedList();
 
-            // Unlike most strings above, these three do not go through StringUtils.L, so they hold
+            // Unlike most strings above, these three do not go through StringUtils.blankToEmpty, so they hold
             // whatever the bean returns, null included.
             this.mangaVulgarDescription = bean.getMangaVulgarDescription();
             this.mangaVulgarImage = bean.getMangaVulgarImage();
@@ -276,24 +276,24 @@ public class GetDetailEntity implements Serializable {
     public void setSectionsBean(GetSectionsBean bean) {
         if (bean != null) {
             this.mangaType = bean.getMangaType();
-            this.mangaNewestTime = StringUtils.L(bean.getMangaNewestTime());
+            this.mangaNewestTime = StringUtils.blankToEmpty(bean.getMangaNewestTime());
             // The newest-section name comes from getMangaNewestContent. mangaNewsectionTitle is
             // not touched here, so name and title can come from different responses.
-            this.mangaNewsectionName = StringUtils.L(bean.getMangaNewestContent());
+            this.mangaNewsectionName = StringUtils.blankToEmpty(bean.getMangaNewestContent());
 
             this.mangaIsOver = bean.getMangaIsOver();
 
             this.isFrame = bean.getIsFrame();
             this.isFrameApp = bean.getIsFrameApp();
-            this.frameAppUrl = StringUtils.L(bean.getFrameAppUrl());
-            this.frameSource = StringUtils.L(bean.getFrameSource());
-            this.frameSourceLogo = StringUtils.L(bean.getFrameSourceLogo());
+            this.frameAppUrl = StringUtils.blankToEmpty(bean.getFrameAppUrl());
+            this.frameSource = StringUtils.blankToEmpty(bean.getFrameSource());
+            this.frameSourceLogo = StringUtils.blankToEmpty(bean.getFrameSourceLogo());
 
             this.mangaLabel = bean.getMangaLabel();
 
-            this.mangaFightingCapacity = StringUtils.L(bean.getMangaFightingCapacity());
+            this.mangaFightingCapacity = StringUtils.blankToEmpty(bean.getMangaFightingCapacity());
             this.isShowFighting = bean.getIsShowFighting();
-            this.mangaReads = StringUtils.L(bean.getMangaReads());
+            this.mangaReads = StringUtils.blankToEmpty(bean.getMangaReads());
 
             this.isMustPay = bean.getIsMustPay();
             this.authority = bean.getAuthority();
@@ -301,7 +301,7 @@ public class GetDetailEntity implements Serializable {
             // the update therefore replaces the current value, while the section lists keep
             // theirs.
             this.payedList = bean.getPayedList();
-            this.mangaGrade = StringUtils.N(bean.getMangaGrade(), this.mangaGrade);
+            this.mangaGrade = StringUtils.emptyToDefault(bean.getMangaGrade(), this.mangaGrade);
 
             this.promotionList = bean.getPromotionList();
 
@@ -319,7 +319,7 @@ public class GetDetailEntity implements Serializable {
 
             // This is the same rebuild as in the constructor. A list the update does not carry
             // keeps its previous contents and flag.
-            if (!StringUtils.t(bean.getMangaWords())) {
+            if (!StringUtils.isListEmpty(bean.getMangaWords())) {
                 this.mangaWords = new ArrayList<>();
                 for (MangaSectionBean mangaWord : bean.getMangaWords()) {
                     MangaSectionEntity mangaSectionEntity = new MangaSectionEntity(mangaWord);
@@ -327,7 +327,7 @@ public class GetDetailEntity implements Serializable {
                 }
                 this.mangaWordReverse = true;
             }
-            if (!StringUtils.t(bean.getMangaRolls())) {
+            if (!StringUtils.isListEmpty(bean.getMangaRolls())) {
                 this.mangaRolls = new ArrayList<>();
                 for (MangaSectionBean mangaRoll : bean.getMangaRolls()) {
                     MangaSectionEntity mangaSectionEntity = new MangaSectionEntity(mangaRoll);
@@ -335,7 +335,7 @@ public class GetDetailEntity implements Serializable {
                 }
                 this.mangaRollsReverse = true;
             }
-            if (!StringUtils.t(bean.getMangaEpisode())) {
+            if (!StringUtils.isListEmpty(bean.getMangaEpisode())) {
                 this.mangaEpisode = new ArrayList<>();
                 for (MangaSectionBean mangaSectionBean : bean.getMangaEpisode()) {
                     MangaSectionEntity mangaSectionEntity = new MangaSectionEntity(mangaSectionBean);
@@ -352,27 +352,27 @@ public class GetDetailEntity implements Serializable {
      */
     public void setSectionsBean(GetSectionsEntity bean) {
         if (bean != null) {
-            this.mangaNewestTime = StringUtils.L(bean.getMangaNewestTime());
-            this.mangaNewsectionName = StringUtils.L(bean.getMangaNewestContent());
+            this.mangaNewestTime = StringUtils.blankToEmpty(bean.getMangaNewestTime());
+            this.mangaNewsectionName = StringUtils.blankToEmpty(bean.getMangaNewestContent());
 
             this.mangaIsOver = bean.getMangaIsOver();
 
             this.isFrame = bean.getIsFrame();
             this.isFrameApp = bean.getIsFrameApp();
-            this.frameAppUrl = StringUtils.L(bean.getFrameAppUrl());
-            this.frameSource = StringUtils.L(bean.getFrameSource());
-            this.frameSourceLogo = StringUtils.L(bean.getFrameSourceLogo());
+            this.frameAppUrl = StringUtils.blankToEmpty(bean.getFrameAppUrl());
+            this.frameSource = StringUtils.blankToEmpty(bean.getFrameSource());
+            this.frameSourceLogo = StringUtils.blankToEmpty(bean.getFrameSourceLogo());
 
             this.mangaLabel = bean.getMangaLabel();
 
-            this.mangaFightingCapacity = StringUtils.L(bean.getMangaFightingCapacity());
+            this.mangaFightingCapacity = StringUtils.blankToEmpty(bean.getMangaFightingCapacity());
             this.isShowFighting = bean.getIsShowFighting();
-            this.mangaReads = StringUtils.L(bean.getMangaReads());
+            this.mangaReads = StringUtils.blankToEmpty(bean.getMangaReads());
 
             this.isMustPay = bean.getIsMustPay();
             this.authority = bean.getAuthority();
             this.payedList = bean.getPayedList();
-            this.mangaGrade = StringUtils.N(bean.getMangaGrade(), this.mangaGrade);
+            this.mangaGrade = StringUtils.emptyToDefault(bean.getMangaGrade(), this.mangaGrade);
 
             this.promotionList = bean.getPromotionList();
 
@@ -385,15 +385,15 @@ public class GetDetailEntity implements Serializable {
             // The list is stored as the source entity's getter returns it, without building new
             // MangaSectionEntity objects as the other loaders do. The reverse flag is still set to
             // true.
-            if (!StringUtils.t(bean.getMangaWords())) {
+            if (!StringUtils.isListEmpty(bean.getMangaWords())) {
                 this.mangaWords = bean.getMangaWords();
                 this.mangaWordReverse = true;
             }
-            if (!StringUtils.t(bean.getMangaRolls())) {
+            if (!StringUtils.isListEmpty(bean.getMangaRolls())) {
                 this.mangaRolls = bean.getMangaRolls();
                 this.mangaRollsReverse = true;
             }
-            if (!StringUtils.t(bean.getMangaEpisode())) {
+            if (!StringUtils.isListEmpty(bean.getMangaEpisode())) {
                 this.mangaEpisode = bean.getMangaEpisode();
                 this.mangaEpisodeReverse = true;
             }

@@ -42,7 +42,7 @@ public class GetFollowersEntity implements Serializable {
             total = bean.getTotal();
             // When the result does not pass the check, memberEntityList stays null rather than
             // empty; the no-arg constructor leaves it null too.
-            if (!StringUtils.t(bean.getResult())) {
+            if (!StringUtils.isListEmpty(bean.getResult())) {
                 memberEntityList = new ArrayList<>();
                 for (MemberBean memberBean : bean.getResult()) {
                     MemberEntity memberEntity = new MemberEntity(memberBean);

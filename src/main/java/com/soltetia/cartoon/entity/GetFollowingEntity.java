@@ -23,7 +23,7 @@ public class GetFollowingEntity implements Serializable {
             total = bean.getTotal();
             // followingEntities stays null, not empty, when the result does not pass the check;
             // total is still copied.
-            if (!StringUtils.t(bean.getResult())) {
+            if (!StringUtils.isListEmpty(bean.getResult())) {
                 followingEntities = new ArrayList<>();
                 for (FollowingBean followingBean : bean.getResult()) {
                     MemberEntity memberEntity = new MemberEntity(followingBean);

@@ -557,15 +557,7 @@ public class StringUtils {
         return isBlank(st);
     }
 
-    public static boolean u(String st) {
-        return isBlank(st);
-    }
-
     public static boolean isEmptyList(List list) {
-        return isListEmpty(list);
-    }
-
-    public static boolean t(List list) {
         return isListEmpty(list);
     }
 
@@ -597,10 +589,6 @@ public class StringUtils {
         return toStringOrEmpty(ob);
     }
 
-    public static String L(Object st) {
-        return blankToEmpty(st);
-    }
-
     public static String toDisplayText(Object st) {
         return blankToEmpty(st);
     }
@@ -613,15 +601,7 @@ public class StringUtils {
         return emptyToDefault(value, defValue);
     }
 
-    public static String N(String value, String defValue) {
-        return emptyToDefault(value, defValue);
-    }
-
     public static int parseInt(Object ob, int defaultValue) {
-        return parseIntWithDefault(ob, defaultValue);
-    }
-
-    public static int J(Object ob, int defaultValue) {
         return parseIntWithDefault(ob, defaultValue);
     }
 

@@ -699,7 +699,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         }
         // Without a cache config the plain quality URL is played.
         String videoCacheUrl = m3u8CacheConfig != null ? m3u8CacheConfig.h(videoUrl) : videoUrl;
-        return StringUtils.L(videoCacheUrl);
+        return StringUtils.blankToEmpty(videoCacheUrl);
     }
 
     private String getVideoQualityUrl(CacheVideoBean video) {
@@ -712,7 +712,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         } else {
             url = video.getVideoLowQualityUrl();
         }
-        return StringUtils.L(url);
+        return StringUtils.blankToEmpty(url);
     }
 
     private void sendAddCache(ArrayList<String> preLoadPaths) {
@@ -835,7 +835,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                         }
                         if (mMyDanmakuView != null) {
                             // 每500ms添加一个弹幕
-                            mMyDanmakuView.K(StringUtils.L(messaage), mMyDanmakuView.getCurrentTime() + i * 500, false);
+                            mMyDanmakuView.K(StringUtils.blankToEmpty(messaage), mMyDanmakuView.getCurrentTime() + i * 500, false);
                         }
                     }
                 }
@@ -875,16 +875,16 @@ public class VideoPlayActivity extends BaseVideoActivity {
         if (mhrUserBean == null) {
             singleBean.setUserName(ManhuarenApplication.getInstance().getString(R.string.str_logo_default));
         } else if (!StringUtils.isBlank(mhrUserBean.getNickName())) {
-            singleBean.setUserName(StringUtils.L(mhrUserBean.getNickName()));
+            singleBean.setUserName(StringUtils.blankToEmpty(mhrUserBean.getNickName()));
         } else {
-            singleBean.setUserName(StringUtils.N(mhrUserBean.getUserName(), ManhuarenApplication.getInstance().getString(R.string.str_logo_default)));
+            singleBean.setUserName(StringUtils.emptyToDefault(mhrUserBean.getUserName(), ManhuarenApplication.getInstance().getString(R.string.str_logo_default)));
         }
         // New barrages are sent with audit status 0 and the current timestamp from SyncTimeUtil.getSyncedNowMillis().
         singleBean.setAuditStatus(0);
         singleBean.setTimestamp(SyncTimeUtil.getSyncedNowMillis());
         // The barrage is pinned to the player's position at the moment of sending.
         singleBean.setVideoTimestamp(mVideoView.getCurrentPosition());
-        singleBean.setMessage(StringUtils.L(message));
+        singleBean.setMessage(StringUtils.blankToEmpty(message));
         singles.add(singleBean);
         MHRApiClient.sendBarrages(singles, new MHRCallbackListener() {
             @Override
@@ -1026,7 +1026,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                             return;
                         }
                         List<VideoBean> key = videoConditionBean.getKey();
-                        if (StringUtils.t(key)) {
+                        if (StringUtils.isListEmpty(key)) {
                             return;
                         }
                         if (null == mTiktok2Adapter) {
