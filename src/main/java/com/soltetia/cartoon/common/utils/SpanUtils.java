@@ -29,10 +29,6 @@ public class SpanUtils {
         return new SpanUtils(textView);
     }
 
-    public static SpanUtils b0(TextView textView) {
-        return with(textView);
-    }
-
     private void applyPending() {
         if (mStart >= 0) {
             for (Object span : mPending) {
@@ -49,17 +45,9 @@ public class SpanUtils {
         return this;
     }
 
-    public SpanUtils a(CharSequence text) {
-        return append(text);
-    }
-
     public SpanUtils setForegroundColor(int color) {
         mPending.add(new ForegroundColorSpan(color));
         return this;
-    }
-
-    public SpanUtils G(int color) {
-        return setForegroundColor(color);
     }
 
     /**
@@ -75,19 +63,11 @@ public class SpanUtils {
         return this;
     }
 
-    public SpanUtils V() {
-        return setBold();
-    }
-
     public SpannableStringBuilder create() {
         applyPending();
         if (mTextView != null) {
             mTextView.setText(mBuilder);
         }
         return mBuilder;
-    }
-
-    public SpannableStringBuilder p() {
-        return create();
     }
 }

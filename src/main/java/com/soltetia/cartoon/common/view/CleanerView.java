@@ -272,27 +272,27 @@ public class CleanerView extends FrameLayout {
         historySelectIcon.setSelected(false);
         downloadSelectIcon.setVisibility(VISIBLE);
         downloadSelectIcon.setSelected(false);
-        SpanUtils.b0(collectDesText)
-                .a("已有 ")
-                .a(String.valueOf(collects.size()))
-                .G(getResources().getColor(R.color.color_front70))
-                .V()
-                .a(" 本漫画超过3个月没有阅读")
-                .p();
-        SpanUtils.b0(historyDesText)
-                .a("已有 ")
-                .a(String.valueOf(histories.size()))
-                .G(getResources().getColor(R.color.color_front70))
-                .V()
-                .a(" 本漫画超过3个月没有阅读")
-                .p();
-        SpanUtils.b0(downloadDesText)
-                .a("已有 ")
-                .a(String.valueOf(downloads.size()))
-                .G(getResources().getColor(R.color.color_front70))
-                .V()
-                .a(" 本漫画超过3个月没有阅读")
-                .p();
+        SpanUtils.with(collectDesText)
+                .append("已有 ")
+                .append(String.valueOf(collects.size()))
+                .setForegroundColor(getResources().getColor(R.color.color_front70))
+                .setBold()
+                .append(" 本漫画超过3个月没有阅读")
+                .create();
+        SpanUtils.with(historyDesText)
+                .append("已有 ")
+                .append(String.valueOf(histories.size()))
+                .setForegroundColor(getResources().getColor(R.color.color_front70))
+                .setBold()
+                .append(" 本漫画超过3个月没有阅读")
+                .create();
+        SpanUtils.with(downloadDesText)
+                .append("已有 ")
+                .append(String.valueOf(downloads.size()))
+                .setForegroundColor(getResources().getColor(R.color.color_front70))
+                .setBold()
+                .append(" 本漫画超过3个月没有阅读")
+                .create();
         cleanerButton.setVisibility(VISIBLE);
     }
 
@@ -362,27 +362,27 @@ public class CleanerView extends FrameLayout {
                 collectSelectIcon.setVisibility(GONE);
                 historySelectIcon.setVisibility(GONE);
                 downloadSelectIcon.setVisibility(GONE);
-                SpanUtils.b0(collectDesText)
-                        .a("已清理  ")
-                        .a(String.valueOf(collectSelectIcon.isSelected() ? collects.size() : 0))
-                        .G(getResources().getColor(R.color.color_front70))
-                        .V()
-                        .a(" 本超过3个月没有阅读的漫画")
-                        .p();
-                SpanUtils.b0(historyDesText)
-                        .a("已清理  ")
-                        .a(String.valueOf(historySelectIcon.isSelected() ? histories.size() : 0))
-                        .G(getResources().getColor(R.color.color_front70))
-                        .V()
-                        .a(" 本超过3个月没有阅读的漫画")
-                        .p();
-                SpanUtils.b0(downloadDesText)
-                        .a("已清理  ")
-                        .a(String.valueOf(downloadSelectIcon.isSelected() ? downloads.size() : 0))
-                        .G(getResources().getColor(R.color.color_front70))
-                        .V()
-                        .a(" 本超过3个月没有阅读的漫画")
-                        .p();
+                SpanUtils.with(collectDesText)
+                        .append("已清理  ")
+                        .append(String.valueOf(collectSelectIcon.isSelected() ? collects.size() : 0))
+                        .setForegroundColor(getResources().getColor(R.color.color_front70))
+                        .setBold()
+                        .append(" 本超过3个月没有阅读的漫画")
+                        .create();
+                SpanUtils.with(historyDesText)
+                        .append("已清理  ")
+                        .append(String.valueOf(historySelectIcon.isSelected() ? histories.size() : 0))
+                        .setForegroundColor(getResources().getColor(R.color.color_front70))
+                        .setBold()
+                        .append(" 本超过3个月没有阅读的漫画")
+                        .create();
+                SpanUtils.with(downloadDesText)
+                        .append("已清理  ")
+                        .append(String.valueOf(downloadSelectIcon.isSelected() ? downloads.size() : 0))
+                        .setForegroundColor(getResources().getColor(R.color.color_front70))
+                        .setBold()
+                        .append(" 本超过3个月没有阅读的漫画")
+                        .create();
                 // The button stays hidden until show() is called again.
                 cleanerButton.setVisibility(GONE);
 
