@@ -230,10 +230,6 @@ public class Logger {
         debug(log);
     }
 
-    public static void u(String log) {
-        debug(log);
-    }
-
     public static void e(Throwable throwable) {
         logStackTrace(throwable);
     }

@@ -491,12 +491,12 @@ public abstract class BaseOverlappedUpDownView extends View {
         if (null != curPageBitmap && !curPageBitmap.isRecycled()) {
             curPageBitmap.recycle();
             curPageBitmap = null;
-            Logger.u("mCurPageBitmap recycle");
+            Logger.debug("mCurPageBitmap recycle");
         }
         if (null != nextPageBitmap && !nextPageBitmap.isRecycled()) {
             nextPageBitmap.recycle();
             nextPageBitmap = null;
-            Logger.u("mNextPageBitmap recycle");
+            Logger.debug("mNextPageBitmap recycle");
         }
     }
 
