@@ -391,7 +391,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
     }
 
     public void showFrequentClickToast() {
-        ToastUtils.e(ManhuarenApplication.getInstance(), mContext.getString(R.string.str_download_often_click), ToastUtils.ToastPersonType.SUCCEED);
+        ToastUtils.showTypedToast(ManhuarenApplication.getInstance(), mContext.getString(R.string.str_download_often_click), ToastUtils.ToastPersonType.SUCCEED);
     }
 
     @Override

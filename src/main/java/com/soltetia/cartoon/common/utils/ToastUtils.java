@@ -185,10 +185,6 @@ public class ToastUtils {
         showResourceTypedToast(resource, type);
     }
 
-    public static void e(Context currentContext, String msg, ToastPersonType type) {
-        showTypedToast(currentContext, msg, type);
-    }
-
     public static void showWithContext(Context currentContext, String msg) {
         showDefaultToast(currentContext, msg);
     }
