@@ -252,7 +252,7 @@ public class ShellJobsTest {
         HomeActivity home = Jobs.open(HomeActivity.class);
         home.findViewById(R.id.rl_book).performClick();
         File moved = new File(AppConfig.downloadPath, page);
-        Jobs.await("the downloads moved", () -> moved.length() == 4096 && SpUtils.a(DataMigrationKt.MIGRATE_DATA));
+        Jobs.await("the downloads moved", () -> moved.length() == 4096 && SpUtils.getBoolean(DataMigrationKt.MIGRATE_DATA));
     }
 
     /** The labelled tabs at the foot of home, side by side, switch the shown page (shelf, my page, back home). */

@@ -28,7 +28,7 @@ fun promptDataMigration(activity: Activity?) {
             return
         }
         // Once the flag is stored, the prompt is never shown again.
-        if (SpUtils.a(MIGRATE_DATA)) {
+        if (SpUtils.getBoolean(MIGRATE_DATA)) {
             logI("data has been migrated")
             return
         }
@@ -44,6 +44,6 @@ fun promptDataMigration(activity: Activity?) {
 //记录数据迁移已完成
 fun markMigrationDone(showToast: Boolean) {
     // The flag is stored before the toast, so later promptDataMigration calls return early.
-    SpUtils.g(MIGRATE_DATA, true)
+    SpUtils.putBoolean(MIGRATE_DATA, true)
     if (showToast) "数据迁移完成".toast()
 }

@@ -13,14 +13,14 @@ public class SpUtils {
     /**
      * 读取标志，没有时为 false
      */
-    public static boolean a(String key) {
+    public static boolean getBoolean(String key) {
         return SaveSharedPerencesController.getBoolean(key);
     }
 
     /**
      * 保存标志
      */
-    public static void g(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         SaveSharedPerencesController.putBoolean(key, value);
     }
 }
