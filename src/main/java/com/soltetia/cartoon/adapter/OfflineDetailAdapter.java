@@ -185,7 +185,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                             mangaDetailIntent.putExtra("sectionId", item.getSectionId());
                             mangaDetailIntent.putExtra("isMustPay", SkipReadActivityUtil.a(item.getMangaId()));
                             mContext.startActivity(mangaDetailIntent);
-                            ClickRecordUtil.Z1(mContext);
+                            ClickRecordUtil.offlineDetailRead(mContext);
                         }
                     }
                 }
@@ -228,7 +228,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                                 mangaDetailIntent.putExtra("isMustPay", SkipReadActivityUtil.a(item.getMangaId()));
                                 mContext.startActivity(mangaDetailIntent);
                                 DownloadLogger.f("==================状态==FINISH");
-                                ClickRecordUtil.Z1(mContext);
+                                ClickRecordUtil.offlineDetailRead(mContext);
                             }
                         }
                     } else {
@@ -247,7 +247,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                             } else {
                                 showFrequentClickToast();
                             }
-                            ClickRecordUtil.Y1(mContext);
+                            ClickRecordUtil.offlineDetailDownload(mContext);
                         } else if (offlineState == 5 || offlineState == 4) {
                             DownloadLogger.f("当前下载或等待状态");
                             boolean result = DownloadServiceManager.j(ManhuarenApplication.getInstance()).k(item.getMangaId(), item.getSectionId());
@@ -263,7 +263,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                             } else {
                                 showFrequentClickToast();
                             }
-                            ClickRecordUtil.Y1(mContext);
+                            ClickRecordUtil.offlineDetailDownload(mContext);
                         }
                         // 更新item
                         refreshItem(position, getItems2().get(position));

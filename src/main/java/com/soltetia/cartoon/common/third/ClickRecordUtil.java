@@ -38,12 +38,12 @@ public class ClickRecordUtil {
     }
 
     /** 离线详情：下载/暂停 */
-    public static void Y1(Context context) {
+    public static void offlineDetailDownload(Context context) {
         onEvent(context, "offlineDetailDownload");
     }
 
     /** 离线详情：阅读 */
-    public static void Z1(Context context) {
+    public static void offlineDetailRead(Context context) {
         onEvent(context, "offlineDetailRead");
     }
 
