@@ -4,9 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A category theme of the theme home: up to two category pictures. The item getters keep the
- * short names the type view calls them by (b picture, c skip id, d skip type, e skip URL); the
- * setters carry the JSON names.
+ * A category theme of the theme home: up to two category pictures.
  */
 public class HomeTypeThemeEntity implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -38,26 +36,6 @@ public class HomeTypeThemeEntity implements Serializable {
         private int skipType;
         private String skipUrl;
 
-        /** The picture URL. */
-        public String b() {
-            return imageUrl;
-        }
-
-        /** The id the skip opens. */
-        public String c() {
-            return skipId;
-        }
-
-        /** The skip type (HomeSkipUtil). */
-        public int d() {
-            return skipType;
-        }
-
-        /** The web URL the skip opens. */
-        public String e() {
-            return skipUrl;
-        }
-
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
         }
@@ -74,18 +52,22 @@ public class HomeTypeThemeEntity implements Serializable {
             this.skipUrl = skipUrl;
         }
 
+        /** The picture URL. */
         public String getImageUrl() {
             return imageUrl;
         }
 
+        /** The id the skip opens. */
         public String getSkipId() {
             return skipId;
         }
 
+        /** The skip type (HomeSkipUtil). */
         public int getSkipType() {
             return skipType;
         }
 
+        /** The web URL the skip opens. */
         public String getSkipUrl() {
             return skipUrl;
         }

@@ -112,7 +112,7 @@ public class HomeTypeView extends BaseCustomLlView implements View.OnClickListen
         // hidden.
         for (int i = 0; i < descriptor.getItems().size() && i <= 1; i++) {
             images[i].setVisibility(View.VISIBLE);
-            images[i].setImageURI(Uri.parse(StringUtils.toStringOrEmpty(descriptor.getItems().get(i).b())));
+            images[i].setImageURI(Uri.parse(StringUtils.toStringOrEmpty(descriptor.getItems().get(i).getImageUrl())));
         }
     }
 
@@ -129,19 +129,19 @@ public class HomeTypeView extends BaseCustomLlView implements View.OnClickListen
         switch (v.getId()) {
             case R.id.iv_image1:
                 HomeSkipUtil.skipToDetailOrWeb(context,
-                        descriptor.getItems().get(0).d(),
+                        descriptor.getItems().get(0).getSkipType(),
                         ManhuarenApplication.getInstance().getString(R.string.str_h_type),
-                        descriptor.getItems().get(0).c(),
-                        descriptor.getItems().get(0).e());
+                        descriptor.getItems().get(0).getSkipId(),
+                        descriptor.getItems().get(0).getSkipUrl());
                 break;
             case R.id.iv_image2:
                 // Ignored when there is only one item.
                 if (descriptor.getItems().size() < 2) return;
                 HomeSkipUtil.skipToDetailOrWeb(context,
-                        descriptor.getItems().get(1).d(),
+                        descriptor.getItems().get(1).getSkipType(),
                         ManhuarenApplication.getInstance().getString(R.string.str_h_type),
-                        descriptor.getItems().get(1).c(),
-                        descriptor.getItems().get(1).e());
+                        descriptor.getItems().get(1).getSkipId(),
+                        descriptor.getItems().get(1).getSkipUrl());
                 break;
         }
     }
