@@ -166,10 +166,10 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
             @Override
             public void onClick(View v) {
                 // The position check is needed because the listener can outlive changes to the
-                // list. The reader opens only for finished sections (6), only when MangaLookup.A
-                // returns true, and only outside edit mode.
+                // list. The reader opens only for finished sections (6), only when
+                // MangaLookup.isSectionReadable returns true, and only outside edit mode.
                 if (position >= 0 && position < getCount() && item != null && item.getOfflineState() == 6) {
-                    if (MangaLookup.A(item.getMangaId(), item.getSectionId())) {
+                    if (MangaLookup.isSectionReadable(item.getMangaId(), item.getSectionId())) {
                         if (!isEditMode) {
                             Intent mangaDetailIntent = new Intent(mContext, ReadActivity.class);
                             // Resume pages and the title are passed only when the history points
@@ -194,7 +194,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
     }
 
     private String getLocalCoverPath(int mangaId, int sectionId) {
-        String localPath = MangaLookup.o(mangaId, sectionId, 0);
+        String localPath = MangaLookup.getDownloadedPicPath(mangaId, sectionId, 0);
         File local = new File(localPath);
         if (local.exists()) {
             return "file://" + localPath;
@@ -213,7 +213,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
             public void onClick(View v) {
                 if (position >= 0 && position < getCount() && item != null) {
                     if (offlineState == 6) {
-                        if (MangaLookup.A(item.getMangaId(), item.getSectionId())) {
+                        if (MangaLookup.isSectionReadable(item.getMangaId(), item.getSectionId())) {
                             if (!isEditMode) {
                                 Intent mangaDetailIntent = new Intent(mContext, ReadActivity.class);
                                 if (null != readHistory && readSectionId == item.getSectionId()) {

@@ -95,7 +95,7 @@ public class MangaLookup {
     }
 
     /** 第 index 张下载图片的完整路径 */
-    public static String o(int mangaId, int sectionId, int index) {
+    public static String getDownloadedPicPath(int mangaId, int sectionId, int index) {
         return getSectionDir(mangaId, sectionId) + getLocalPicPath(mangaId, sectionId, index);
     }
 
@@ -113,10 +113,6 @@ public class MangaLookup {
     /** 章节已下载完成，可离线阅读 */
     public static boolean isSectionReadable(int mangaId, int sectionId) {
         return OfflineMangaController.isSectionDownloaded(mangaId, sectionId);
-    }
-
-    public static boolean A(int mangaId, int sectionId) {
-        return isSectionReadable(mangaId, sectionId);
     }
 
     /* ───────────── 章节数据 ───────────── */
