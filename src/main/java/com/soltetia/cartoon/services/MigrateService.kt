@@ -117,7 +117,7 @@ class MigrateService : Service() {
                 downloadPath.lastIndexOf(File.separatorChar)
             )
 
-            MangaFile.e(newPath)
+            MangaFile.updateDownloadPath(newPath)
             logDebug("---更新已下载数据的下载目录值---updatePath: $newPath")
         }
 

@@ -22,13 +22,6 @@ public class MangaFile {
     }
 
     /**
-     * 同 updateDownloadPath
-     */
-    public static void e(String newRoot) {
-        updateDownloadPath(newRoot);
-    }
-
-    /**
      * 扫描下载目录：统计每部漫画已下载的章节目录数，并清理空目录
      */
     public static void scanMangaDir(String root) {
