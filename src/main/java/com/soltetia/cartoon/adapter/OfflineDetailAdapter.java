@@ -234,7 +234,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                     } else {
                         if (offlineState == 3) {
                             DownloadLogger.f("当前暂停状态");
-                            boolean result = DownloadServiceManager.j(ManhuarenApplication.getInstance()).e(item.getMangaId(), item.getSectionId());
+                            boolean result = DownloadServiceManager.getInstance(ManhuarenApplication.getInstance()).resumeDownload(item.getMangaId(), item.getSectionId());
                             if (result) {
                                 // Mark as queued (5) right away. The row then shows "排队中" until
                                 // the service reports a newer state.
@@ -250,7 +250,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                             ClickRecordUtil.offlineDetailDownload(mContext);
                         } else if (offlineState == 5 || offlineState == 4) {
                             DownloadLogger.f("当前下载或等待状态");
-                            boolean result = DownloadServiceManager.j(ManhuarenApplication.getInstance()).k(item.getMangaId(), item.getSectionId());
+                            boolean result = DownloadServiceManager.getInstance(ManhuarenApplication.getInstance()).pauseDownload(item.getMangaId(), item.getSectionId());
                             if (result) {
                                 // Mark as paused (3). The next icon click will then send a resume
                                 // request.

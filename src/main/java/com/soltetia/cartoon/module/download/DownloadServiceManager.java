@@ -34,10 +34,6 @@ public class DownloadServiceManager {
         return instance;
     }
 
-    public static DownloadServiceManager j(Context context) {
-        return getInstance(context);
-    }
-
     private void startService() {
         context.startService(new Intent(context, DownloadService.class));
     }
@@ -95,7 +91,7 @@ public class DownloadServiceManager {
     /**
      * 继续下载一个暂停的章节
      */
-    public boolean e(int mangaId, int sectionId) {
+    public boolean resumeDownload(int mangaId, int sectionId) {
         addDownload(mangaId, sectionId);
         return true;
     }
@@ -103,7 +99,7 @@ public class DownloadServiceManager {
     /**
      * 暂停一个排队 / 下载中的章节
      */
-    public boolean k(int mangaId, int sectionId) {
+    public boolean pauseDownload(int mangaId, int sectionId) {
         DownloadController.updateDownloadState(mangaId, sectionId, OfflineMangaController.STATE_PAUSED);
         publish(mangaId, sectionId, OfflineMangaController.STATE_PAUSED);
         return true;
@@ -118,7 +114,7 @@ public class DownloadServiceManager {
     public boolean pauseManga(int mangaId) {
         int[] sections = DownloadController.getDownloadSections(mangaId);
         for (int sectionId : sections) {
-            k(mangaId, sectionId);
+            pauseDownload(mangaId, sectionId);
         }
         return sections.length > 0;
     }
