@@ -227,13 +227,13 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                                 mangaDetailIntent.putExtra("sectionId", item.getSectionId());
                                 mangaDetailIntent.putExtra("isMustPay", SkipReadActivityUtil.a(item.getMangaId()));
                                 mContext.startActivity(mangaDetailIntent);
-                                DownloadLogger.f("==================状态==FINISH");
+                                DownloadLogger.info("==================状态==FINISH");
                                 ClickRecordUtil.offlineDetailRead(mContext);
                             }
                         }
                     } else {
                         if (offlineState == 3) {
-                            DownloadLogger.f("当前暂停状态");
+                            DownloadLogger.info("当前暂停状态");
                             boolean result = DownloadServiceManager.getInstance(ManhuarenApplication.getInstance()).resumeDownload(item.getMangaId(), item.getSectionId());
                             if (result) {
                                 // Mark as queued (5) right away. The row then shows "排队中" until
@@ -242,20 +242,20 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                                 if (listener != null) {
                                     listener.onDownloadStateChanged();
                                 }
-                                DownloadLogger.f("修改等待状态");
+                                DownloadLogger.info("修改等待状态");
                                 refreshItem(position, item);
                             } else {
                                 showFrequentClickToast();
                             }
                             ClickRecordUtil.offlineDetailDownload(mContext);
                         } else if (offlineState == 5 || offlineState == 4) {
-                            DownloadLogger.f("当前下载或等待状态");
+                            DownloadLogger.info("当前下载或等待状态");
                             boolean result = DownloadServiceManager.getInstance(ManhuarenApplication.getInstance()).pauseDownload(item.getMangaId(), item.getSectionId());
                             if (result) {
                                 // Mark as paused (3). The next icon click will then send a resume
                                 // request.
                                 getItems2().get(position).setOfflineState(3);
-                                DownloadLogger.f("修改暂停状态");
+                                DownloadLogger.info("修改暂停状态");
                                 if (listener != null) {
                                     listener.onDownloadStateChanged();
                                 }

@@ -16,7 +16,7 @@ public class DownloadLogger {
         Logger.debug(TAG + message);
     }
 
-    public static void f(String message) {
+    public static void info(String message) {
         Logger.info(TAG + message);
     }
 }
