@@ -2,9 +2,10 @@
  * Stand-in for com.netease.LDNetDiagnoService.LDNetDiagnoService (not published): a network
  * check of one domain. On a background thread it reports the app and device, whether a network
  * is connected, resolves the domain (DNS), opens TCP connections to port 80 and 443 and times
- * them, and, when asked for a trace, runs the system ping. Each line goes to the listener's b()
- * as it is produced and the whole report to a() at the end, both on the main thread. g(true)
- * cancels a running check, after which the listener hears nothing more.
+ * them, and, when asked for a trace, runs the system ping. Each line goes to the listener's
+ * OnNetDiagnoUpdated() as it is produced and the whole report to OnNetDiagnoFinished() at the end,
+ * both on the main thread. g(true) cancels a running check, after which the listener hears
+ * nothing more.
  */
 package com.netease.LDNetDiagnoService;
 
@@ -187,7 +188,7 @@ public class LDNetDiagnoService {
         }
         mainHandler.post(() -> {
             if (!cancelled && listener != null) {
-                listener.b(withBreak);
+                listener.OnNetDiagnoUpdated(withBreak);
             }
         });
     }
@@ -199,7 +200,7 @@ public class LDNetDiagnoService {
         }
         mainHandler.post(() -> {
             if (!cancelled && listener != null) {
-                listener.a(whole);
+                listener.OnNetDiagnoFinished(whole);
             }
         });
     }

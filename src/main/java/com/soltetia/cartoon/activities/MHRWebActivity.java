@@ -470,7 +470,7 @@ public class MHRWebActivity extends BaseActivity {
     LDNetDiagnoListener ldNetDiagnoListener = new LDNetDiagnoListener() {
 
         @Override
-        public void a(final String log) {
+        public void OnNetDiagnoFinished(final String log) {
             if (isFinishing() || isDestroyed()) {
                 Logger.warn("Web activity is finishing or is destroyed");
                 return;
@@ -533,7 +533,7 @@ public class MHRWebActivity extends BaseActivity {
                         httpDetection += cookieString;
                         httpDetection += "用户请求头信息:\n";
                         httpDetection += ManhuarenApplication.getInstance().getYqUserAgentBean() + "\n";
-                        a("");
+                        OnNetDiagnoFinished("");
                     }
                 }
             } else if (httpDetectionState == 3) {
@@ -542,7 +542,7 @@ public class MHRWebActivity extends BaseActivity {
                     public void run() {
                         NetworkDetectionUtil.toggleDiagnosis("mangaapi.comicapp.example", new LDNetDiagnoListener() {
                             @Override
-                            public void a(String log) {
+                            public void OnNetDiagnoFinished(String log) {
                                 NetworkDetectionUtil.isRunning = false;
                                 indexHost = 0;
                                 httpDetectionState = 0;
@@ -575,7 +575,7 @@ public class MHRWebActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void b(String log) {
+                            public void OnNetDiagnoUpdated(String log) {
                                 httpDetection += log;
                                 setHttpDetection(log);
                             }
@@ -587,7 +587,7 @@ public class MHRWebActivity extends BaseActivity {
         }
 
         @Override
-        public void b(String log) {
+        public void OnNetDiagnoUpdated(String log) {
             httpDetection += log;
             if (httpDetectionState == 0 || httpDetectionState == 1) {
                 setHttpDetection(log);

@@ -22,7 +22,7 @@ public class NetworkDetectionUtil {
     public static boolean isRunning = false;
 
     public static void reportEmptyResult(LDNetDiagnoListener listener) {
-        listener.a("");
+        listener.OnNetDiagnoFinished("");
     }
 
     /**
@@ -49,15 +49,16 @@ public class NetworkDetectionUtil {
                             proc.getInputStream()));
                     // 读取ping的输出
                     while ((str = in.readLine()) != null) {
-                        // Each line is passed to b as it arrives. a receives the accumulated text
-                        // after the stream ends, or when exec or reading throws.
+                        // Each line is passed to OnNetDiagnoUpdated as it arrives. OnNetDiagnoFinished
+                        // receives the accumulated text after the stream ends, or when exec or reading
+                        // throws.
                         inBuf.append(str + "\n");
-                        listener.b(str + "\n");
+                        listener.OnNetDiagnoUpdated(str + "\n");
                     }
-                    listener.a(inBuf.toString());
+                    listener.OnNetDiagnoFinished(inBuf.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.a(inBuf.toString());
+                    listener.OnNetDiagnoFinished(inBuf.toString());
                 } finally {
                     if (in != null) {
                         try {
