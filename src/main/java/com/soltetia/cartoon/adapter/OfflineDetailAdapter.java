@@ -204,8 +204,8 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
 
     /**
      * Icon actions by state. State 6 opens the reader as a row click does. State 3 asks the
-     * service to resume (e). States 4 and 5 ask it to pause (k). A false result shows the
-     * frequent-click toast and leaves the state unchanged.
+     * service to resume (resumeDownload). States 4 and 5 ask it to pause (pauseDownload). A false
+     * result shows the frequent-click toast and leaves the state unchanged.
      */
     private View.OnClickListener createActionListener(final int position, final OfflineDetailBean item, final int offlineState) {
         View.OnClickListener clickListener = new View.OnClickListener() {
