@@ -54,7 +54,7 @@ public class M3u8CacheConfig {
     /**
      * 开启下载线程
      */
-    public synchronized void i() {
+    public synchronized void startDownloadThread() {
         if (mThread != null) {
             return;
         }
@@ -71,7 +71,7 @@ public class M3u8CacheConfig {
     /**
      * 结束下载线程，丢掉排队的
      */
-    public synchronized void j() {
+    public synchronized void stopDownloadThread() {
         mQueue.clear();
         if (mThread != null) {
             mThread.quit();
@@ -83,14 +83,14 @@ public class M3u8CacheConfig {
     /**
      * 暂停：正在下的下完，排队的等恢复
      */
-    public void k() {
+    public void pauseDownload() {
         mPaused = true;
     }
 
     /**
      * 恢复下载
      */
-    public synchronized void l() {
+    public synchronized void resumeDownload() {
         mPaused = false;
         if (mHandler != null && !mQueue.isEmpty()) {
             mHandler.sendEmptyMessage(mWhat);
@@ -100,7 +100,7 @@ public class M3u8CacheConfig {
     /**
      * 播放地址：已缓存完的用本地列表，否则原地址
      */
-    public String h(String url) {
+    public String getPlayUrl(String url) {
         if (StringUtils.isBlank(url)) {
             return url;
         }
@@ -114,7 +114,7 @@ public class M3u8CacheConfig {
      * @param urls 视频地址
      * @param what 下载线程的消息号
      */
-    public synchronized void e(List<String> urls, int what) {
+    public synchronized void addToQueue(List<String> urls, int what) {
         if (urls == null || mHandler == null) {
             return;
         }

@@ -223,7 +223,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        m3u8CacheConfig.j();
+        m3u8CacheConfig.stopDownloadThread();
         if (null != mCountDownSubscription) {
             mCountDownSubscription.unsubscribe();
             mCountDownSubscription = null;
@@ -250,13 +250,13 @@ public class VideoPlayActivity extends BaseVideoActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        m3u8CacheConfig.k();
+        m3u8CacheConfig.pauseDownload();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        m3u8CacheConfig.l();
+        m3u8CacheConfig.resumeDownload();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         final TextView mTvSkip = findViewById(R.id.tv_skip);
         final ImageView mImgInto = findViewById(R.id.img_into);
         m3u8CacheConfig = new M3u8CacheConfig(this);
-        m3u8CacheConfig.i();
+        m3u8CacheConfig.startDownloadThread();
         initVideoView(mTvSkip);
         initViewPager(mFormType);
         // 统计加量
@@ -662,7 +662,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                 com.soltetia.cartoon.common.utils.Logger.d("M3u8CacheConfig: later: " + k + " url: " + url);
             }
             sendAddCache(preLoadUrlList);
-            // Playback uses the URL returned by m3u8CacheConfig.h, while the preload list holds
+            // Playback uses the URL returned by m3u8CacheConfig.getPlayUrl, while the preload list holds
             // the plain quality URLs.
             String videoCacheUrl = getVideoCacheUrl(item);
             com.soltetia.cartoon.common.utils.Logger.info("M3u8CacheConfig: position: " + position + "\nurl: " + videoCacheUrl);
@@ -698,7 +698,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             videoUrl = item.getVideoLowQualityUrl();
         }
         // Without a cache config the plain quality URL is played.
-        String videoCacheUrl = m3u8CacheConfig != null ? m3u8CacheConfig.h(videoUrl) : videoUrl;
+        String videoCacheUrl = m3u8CacheConfig != null ? m3u8CacheConfig.getPlayUrl(videoUrl) : videoUrl;
         return StringUtils.blankToEmpty(videoCacheUrl);
     }
 
@@ -719,7 +719,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         // Cache queueing runs on an io thread, and any error is swallowed by the empty subscriber.
         Observable.<String>create(subscriber -> {
             if (null != m3u8CacheConfig) {
-                m3u8CacheConfig.e(preLoadPaths, HANDLER_ADD_VIDEO_CACHE_TIMEOUT);
+                m3u8CacheConfig.addToQueue(preLoadPaths, HANDLER_ADD_VIDEO_CACHE_TIMEOUT);
             }
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io())
