@@ -825,7 +825,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                     // unchanged.
                     if (!isRefresh && mMyDanmakuView != null) {
                         // 清空弹幕
-                        mMyDanmakuView.c(true);
+                        mMyDanmakuView.clearDanmakus(true);
                     }
                     for (int i = 0; i < result.size(); i++) {
                         BarrageConditionBean barrageBean = result.get(i);
@@ -835,7 +835,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                         }
                         if (mMyDanmakuView != null) {
                             // 每500ms添加一个弹幕
-                            mMyDanmakuView.K(StringUtils.blankToEmpty(messaage), mMyDanmakuView.getCurrentTime() + i * 500, false);
+                            mMyDanmakuView.addDanmaku(StringUtils.blankToEmpty(messaage), mMyDanmakuView.getCurrentTime() + i * 500, false);
                         }
                     }
                 }
@@ -892,7 +892,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
                 DplusAdCountUtil.reportVideoEventWithId(VideoPlayActivity.this, cacheVideoBean.getId(), PlusVideoEvent.VIDEO_EVENT_TYPE_BARRAGE);
                 if (mMyDanmakuView != null) {
                     //可以直接添加到当前时间
-                    mMyDanmakuView.K(message, mMyDanmakuView.getCurrentTime(), true);
+                    mMyDanmakuView.addDanmaku(message, mMyDanmakuView.getCurrentTime(), true);
                 }
                 mMakeComplaintsAboutTv.setVisibility(View.VISIBLE);
                 mSendBarrageLayoutRl.setVisibility(View.GONE);

@@ -82,7 +82,7 @@ public class MyDanmakuView extends FrameLayout {
      * @param time   出现的时间（弹幕时钟）
      * @param isSelf 自己发的
      */
-    public void K(CharSequence text, long time, boolean isSelf) {
+    public void addDanmaku(CharSequence text, long time, boolean isSelf) {
         if (mReleased || text == null) {
             return;
         }
@@ -95,7 +95,7 @@ public class MyDanmakuView extends FrameLayout {
      *
      * @param clearOnScreen 同时去掉屏幕上正在飘的
      */
-    public void c(boolean clearOnScreen) {
+    public void clearDanmakus(boolean clearOnScreen) {
         Iterator<Item> it = mItems.iterator();
         while (it.hasNext()) {
             Item item = it.next();
@@ -133,7 +133,7 @@ public class MyDanmakuView extends FrameLayout {
 
     public void release() {
         pause();
-        c(true);
+        clearDanmakus(true);
         mReleased = true;
     }
 
