@@ -482,13 +482,13 @@ public class VideoPlayActivity extends BaseVideoActivity {
         mTiktok2Adapter.setM3u8CacheConfig(m3u8CacheConfig);
         mTiktok2Adapter.setItemClickListener(new Tiktok2Adapter.c_2() {
             @Override
-            public void a(int position, CacheVideoBean bean) {
+            public void onPraiseClick(int position, CacheVideoBean bean) {
                 // 点赞
                 postThumbSend(position, bean);
             }
 
             @Override
-            public void b(TextView mMakeComplaintsAboutTv, RelativeLayout mSendBarrageLayoutRl, EditText mSendBarrageEt,
+            public void onSendBarrage(TextView mMakeComplaintsAboutTv, RelativeLayout mSendBarrageLayoutRl, EditText mSendBarrageEt,
                           String message) {
                 if (StringUtils.isBlank(message)) {
                     mMakeComplaintsAboutTv.setVisibility(View.VISIBLE);
@@ -514,7 +514,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             }
 
             @Override
-            public void c(int position, CacheVideoBean bean) {
+            public void onDoubleClickPraise(int position, CacheVideoBean bean) {
                 // This path only likes. The other click path toggles, since convertThumb picks
                 // like or unlike from the current flag.
                 if (bean.getThumbed() == false) {
@@ -523,7 +523,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             }
 
             @Override
-            public void d() {
+            public void onBarrageSwitchClick() {
                 // 弹幕 控制
                 if (null != mViewPager) {
                     // The toggle is persisted and applied at once. The forced-open setting is not

@@ -33,22 +33,22 @@ public class Tiktok2Adapter extends PagerAdapter {
         /**
          * 点赞按钮：点赞或取消
          */
-        void a(int position, CacheVideoBean bean);
+        void onPraiseClick(int position, CacheVideoBean bean);
 
         /**
          * 发弹幕
          */
-        void b(TextView mMakeComplaintsAboutTv, RelativeLayout mSendBarrageLayoutRl, EditText mSendBarrageEt, String message);
+        void onSendBarrage(TextView mMakeComplaintsAboutTv, RelativeLayout mSendBarrageLayoutRl, EditText mSendBarrageEt, String message);
 
         /**
          * 双击画面：点赞
          */
-        void c(int position, CacheVideoBean bean);
+        void onDoubleClickPraise(int position, CacheVideoBean bean);
 
         /**
          * 弹幕开关
          */
-        void d();
+        void onBarrageSwitchClick();
     }
 
     /**
@@ -161,17 +161,17 @@ public class Tiktok2Adapter extends PagerAdapter {
         final EditText sendEt = holder.j.barrageInput.etSendBarrage;
         holder.j.controls.rootPraise.setOnClickListener(v -> {
             if (mItemClickListener != null) {
-                mItemClickListener.a(holder.a, item);
+                mItemClickListener.onPraiseClick(holder.a, item);
             }
         });
         holder.j.controls.rootSwitch.setOnClickListener(v -> {
             if (mItemClickListener != null) {
-                mItemClickListener.d();
+                mItemClickListener.onBarrageSwitchClick();
             }
         });
         holder.j.controls.loveView.setDblClick(() -> {
             if (mItemClickListener != null) {
-                mItemClickListener.c(holder.a, item);
+                mItemClickListener.onDoubleClickPraise(holder.a, item);
             }
         });
         holder.j.controls.loveView.setOnClickListener(v -> {
@@ -189,7 +189,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         });
         holder.j.barrageInput.tvSendBarrage.setOnClickListener(v -> {
             if (mItemClickListener != null) {
-                mItemClickListener.b(makeComplaints, sendLayout, sendEt, sendEt.getText().toString());
+                mItemClickListener.onSendBarrage(makeComplaints, sendLayout, sendEt, sendEt.getText().toString());
             }
         });
     }
