@@ -80,15 +80,15 @@ public class VideoFeedJobTest {
 
         // send a barrage on the page playing: "say something", type, send; it flies over the video
         Tiktok2Adapter.d_2 page = currentPage(feed);
-        page.k.performClick();
-        page.j.barrageInput.etSendBarrage.setText("what a twist");
-        page.j.barrageInput.tvSendBarrage.performClick();
+        page.makeComplaintsView.performClick();
+        page.tikTokView.barrageInput.etSendBarrage.setText("what a twist");
+        page.tikTokView.barrageInput.tvSendBarrage.performClick();
         Jobs.await("the barrage flying over the video",
                 () -> AppStart.texts(feed.findViewById(R.id.danmakuView)).contains("what a twist"));
         // a second one within 15 s is turned away on the device
-        page.k.performClick();
-        page.j.barrageInput.etSendBarrage.setText("again");
-        page.j.barrageInput.tvSendBarrage.performClick();
+        page.makeComplaintsView.performClick();
+        page.tikTokView.barrageInput.etSendBarrage.setText("again");
+        page.tikTokView.barrageInput.tvSendBarrage.performClick();
         assertEquals(feed.getString(R.string.your_barrage_is_going_too_fast), ShadowToast.getTextOfLatestToast());
         List<BarrageConditionBean> kept = Jobs.call(new Jobs.Got<List<BarrageConditionBean>>() {},
                 l -> MHRApiClient.searchBarrages(user.getUserId(), hottest.getIntValue("videoId"), 0, 60_000, l));
@@ -96,7 +96,7 @@ public class VideoFeedJobTest {
         assertEquals("what a twist", kept.get(0).getMessage());
 
         // like it: the count on the page goes up, and the server keeps this user's like
-        page.j.controls.rootPraise.performClick();
+        page.tikTokView.controls.rootPraise.performClick();
         Jobs.await("the like counted", () -> "1".contentEquals(page.praiseText.getText()));
         VideoConditionBean first = Jobs.call(new Jobs.Got<VideoConditionBean>() {},
                 l -> MHRApiClient.searchVideos(-1, -1, 1, 10, 0, -1, l));
@@ -106,7 +106,7 @@ public class VideoFeedJobTest {
         assertEquals(1, promo.getThumbCount());
 
         // tapping the heart again takes the like back
-        page.j.controls.rootPraise.performClick();
+        page.tikTokView.controls.rootPraise.performClick();
         Jobs.await("the like taken back", () -> "0".contentEquals(page.praiseText.getText()));
         VideoBean again = Jobs.call(new Jobs.Got<VideoConditionBean>() {},
                 l -> MHRApiClient.searchVideos(-1, -1, 1, 10, 0, -1, l)).getKey().get(0);
@@ -118,7 +118,7 @@ public class VideoFeedJobTest {
         ViewPager pager = feed.findViewById(R.id.vvp);
         for (int i = 0; i < pager.getChildCount(); i++) {
             Tiktok2Adapter.d_2 holder = (Tiktok2Adapter.d_2) pager.getChildAt(i).getTag();
-            if (holder.a == pager.getCurrentItem()) return holder;
+            if (holder.position == pager.getCurrentItem()) return holder;
         }
         throw new AssertionError("no page showing");
     }

@@ -369,8 +369,8 @@ public class VideoPlayActivity extends BaseVideoActivity {
             return;
         }
         Tiktok2Adapter.d_2 holder = (Tiktok2Adapter.d_2) view.getTag();
-        holder.l.setVisibility(View.VISIBLE);
-        holder.k.setVisibility(View.VISIBLE);
+        holder.rightBar.setVisibility(View.VISIBLE);
+        holder.makeComplaintsView.setVisibility(View.VISIBLE);
         // In launch mode the play-state trigger never fetched a barrage because the skip text was
         // visible, so it is fetched here once the launch ends.
         if (mCurrentTiktokBean != null) {
@@ -618,9 +618,9 @@ public class VideoPlayActivity extends BaseVideoActivity {
             for (int i = 0; i < childCount; i++) {
                 Tiktok2Adapter.d_2 childHolder = (Tiktok2Adapter.d_2) mViewPager.getChildAt(i).getTag();
                 if (barrageSwitchOpen) {
-                    childHolder.i.setImageResource(R.mipmap.bullet_open);
+                    childHolder.barrageSwitchImage.setImageResource(R.mipmap.bullet_open);
                 } else {
-                    childHolder.i.setImageResource(R.mipmap.bullet_close);
+                    childHolder.barrageSwitchImage.setImageResource(R.mipmap.bullet_close);
                 }
             }
         }
@@ -640,7 +640,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         for (int i = 0; i < childCount; i++) {
             final View itemView = mViewPager.getChildAt(i);
             final Tiktok2Adapter.d_2 holder = (Tiktok2Adapter.d_2) itemView.getTag();
-            if (holder.a != position) {
+            if (holder.position != position) {
                 continue;
             }
             String url;
@@ -668,13 +668,13 @@ public class VideoPlayActivity extends BaseVideoActivity {
             com.soltetia.cartoon.common.utils.Logger.info("M3u8CacheConfig: position: " + position + "\nurl: " + videoCacheUrl);
             DplusAdCountUtil.reportVideoEventWithId(this, item.getId(), PlusVideoEvent.VIDEO_EVENT_TYPE_PLAY);
             mVideoView.setUrl(videoCacheUrl);
-            mController.addControlComponent(holder.j, true);
+            mController.addControlComponent(holder.tikTokView, true);
             // Layout size comes from mWidth and mHeight computed in initView.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mWidth, mHeight);
             params.gravity = Gravity.CENTER;
             // Index 0 places the player beneath the page's other views. It is centred at mWidth by
             // mHeight.
-            holder.o.addView(mVideoView, 0, params);
+            holder.playerContainer.addView(mVideoView, 0, params);
             com.soltetia.cartoon.common.utils.Logger.info("M3u8CacheConfig: height : " + mVideoView.getHeight() + " width : " + mVideoView.getWidth());
             mVideoView.start();
             mCurPos = position;
@@ -972,7 +972,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             final View itemView = mViewPager.getChildAt(i);
             final Tiktok2Adapter.d_2 holder = (Tiktok2Adapter.d_2) itemView.getTag();
             // If the page is no longer attached, neither the bean nor the view is updated.
-            if (holder.a != curPosition) {
+            if (holder.position != curPosition) {
                 continue;
             }
             // The third-party report is sent only for a like, not for an unlike.

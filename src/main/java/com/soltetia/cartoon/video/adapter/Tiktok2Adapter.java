@@ -58,24 +58,24 @@ public class Tiktok2Adapter extends PagerAdapter {
         /**
          * 页的位置
          */
-        public int a;
+        public int position;
         /**
          * 弹幕开关图标
          */
-        public ImageView i;
+        public ImageView barrageSwitchImage;
         /**
          * 控制层
          */
-        public TikTokView j;
+        public TikTokView tikTokView;
         /**
          * 吐槽入口、右侧按钮栏：开屏视频（类型 0）时隐藏
          */
-        public View k;
-        public View l;
+        public View makeComplaintsView;
+        public View rightBar;
         /**
          * 播放器容器
          */
-        public FrameLayout o;
+        public FrameLayout playerContainer;
         public ImageView praiseImage;
         public TextView praiseText;
         public TextView title;
@@ -132,23 +132,23 @@ public class Tiktok2Adapter extends PagerAdapter {
         final d_2 holder = new d_2();
         FrameLayout page = new FrameLayout(context);
         page.setBackgroundColor(0xFF000000);
-        holder.a = position;
-        holder.o = page;
-        holder.j = new TikTokView(context);
-        page.addView(holder.j, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        holder.i = holder.j.controls.imgSwitch;
-        holder.k = holder.j.controls.tvMakeComplaintsAbout;
-        holder.l = holder.j.controls.relRight;
-        holder.praiseImage = holder.j.controls.imgPraise;
-        holder.praiseText = holder.j.controls.tvPraise;
-        holder.title = holder.j.controls.tvTitle;
+        holder.position = position;
+        holder.playerContainer = page;
+        holder.tikTokView = new TikTokView(context);
+        page.addView(holder.tikTokView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        holder.barrageSwitchImage = holder.tikTokView.controls.imgSwitch;
+        holder.makeComplaintsView = holder.tikTokView.controls.tvMakeComplaintsAbout;
+        holder.rightBar = holder.tikTokView.controls.relRight;
+        holder.praiseImage = holder.tikTokView.controls.imgPraise;
+        holder.praiseText = holder.tikTokView.controls.tvPraise;
+        holder.title = holder.tikTokView.controls.tvTitle;
         holder.title.setText(StringUtils.toStringOrEmpty(item.getVideoName()));
-        holder.i.setImageResource(R.mipmap.bullet_open);
+        holder.barrageSwitchImage.setImageResource(R.mipmap.bullet_open);
         clickPraise(holder, item);
         // 开屏视频只看，不点赞不发弹幕
         int launchVisibility = mFormType == 0 ? View.GONE : View.VISIBLE;
-        holder.k.setVisibility(launchVisibility);
-        holder.l.setVisibility(launchVisibility);
+        holder.makeComplaintsView.setVisibility(launchVisibility);
+        holder.rightBar.setVisibility(launchVisibility);
         bindListeners(holder, item);
         page.setTag(holder);
         container.addView(page);
@@ -156,38 +156,38 @@ public class Tiktok2Adapter extends PagerAdapter {
     }
 
     private void bindListeners(final d_2 holder, final CacheVideoBean item) {
-        final TextView makeComplaints = holder.j.controls.tvMakeComplaintsAbout;
-        final RelativeLayout sendLayout = holder.j.barrageInput.rlSendBarrageLayout;
-        final EditText sendEt = holder.j.barrageInput.etSendBarrage;
-        holder.j.controls.rootPraise.setOnClickListener(v -> {
+        final TextView makeComplaints = holder.tikTokView.controls.tvMakeComplaintsAbout;
+        final RelativeLayout sendLayout = holder.tikTokView.barrageInput.rlSendBarrageLayout;
+        final EditText sendEt = holder.tikTokView.barrageInput.etSendBarrage;
+        holder.tikTokView.controls.rootPraise.setOnClickListener(v -> {
             if (mItemClickListener != null) {
-                mItemClickListener.onPraiseClick(holder.a, item);
+                mItemClickListener.onPraiseClick(holder.position, item);
             }
         });
-        holder.j.controls.rootSwitch.setOnClickListener(v -> {
+        holder.tikTokView.controls.rootSwitch.setOnClickListener(v -> {
             if (mItemClickListener != null) {
                 mItemClickListener.onBarrageSwitchClick();
             }
         });
-        holder.j.controls.loveView.setDblClick(() -> {
+        holder.tikTokView.controls.loveView.setDblClick(() -> {
             if (mItemClickListener != null) {
-                mItemClickListener.onDoubleClickPraise(holder.a, item);
+                mItemClickListener.onDoubleClickPraise(holder.position, item);
             }
         });
-        holder.j.controls.loveView.setOnClickListener(v -> {
+        holder.tikTokView.controls.loveView.setOnClickListener(v -> {
             if (sendLayout.getVisibility() == View.VISIBLE) {
                 makeComplaints.setVisibility(View.VISIBLE);
                 sendLayout.setVisibility(View.GONE);
                 return;
             }
-            holder.j.togglePlay();
+            holder.tikTokView.togglePlay();
         });
         makeComplaints.setOnClickListener(v -> {
             makeComplaints.setVisibility(View.GONE);
             sendLayout.setVisibility(View.VISIBLE);
             sendEt.requestFocus();
         });
-        holder.j.barrageInput.tvSendBarrage.setOnClickListener(v -> {
+        holder.tikTokView.barrageInput.tvSendBarrage.setOnClickListener(v -> {
             if (mItemClickListener != null) {
                 mItemClickListener.onSendBarrage(makeComplaints, sendLayout, sendEt, sendEt.getText().toString());
             }
