@@ -191,16 +191,16 @@ public class VideoPlayActivity extends BaseVideoActivity {
 
     private VideoProgressControlView.a_2 videoProgressListener = new VideoProgressControlView.a_2() {
         @Override
-        public void a(int first, int secondProgress) {
-            // A first value of 0 resets the window to the first minute, so the next whole minute
+        public void onProgress(int duration, int position) {
+            // A duration of 0 resets the window to the first minute, so the next whole minute
             // reached fetches again.
-            if (first == 0) {
+            if (duration == 0) {
                 startVideoTimestamp = 0;
                 endVideoTimestamp = TIME_MILLIS_IN_MINUTE;
                 currentMinuteInteger = -1;
             }
             // 每分钟请求一次
-            int currentMinute = secondProgress / ((int) TIME_MILLIS_IN_MINUTE);
+            int currentMinute = position / ((int) TIME_MILLIS_IN_MINUTE);
             if (currentMinute == currentMinuteInteger || !StringUtils.isDigitsOnly(currentMinute) || currentMinute <= 0) {
                 return;
             }

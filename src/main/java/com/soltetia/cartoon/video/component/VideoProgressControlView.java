@@ -21,10 +21,10 @@ public class VideoProgressControlView extends View implements IControlComponent 
      */
     public interface a_2 {
         /**
-         * @param first          视频总长（毫秒），0 表示换了视频或还没准备好
-         * @param secondProgress 当前播放位置（毫秒）
+         * @param duration 视频总长（毫秒），0 表示换了视频或还没准备好
+         * @param position 当前播放位置（毫秒）
          */
-        void a(int first, int secondProgress);
+        void onProgress(int duration, int position);
     }
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -67,7 +67,7 @@ public class VideoProgressControlView extends View implements IControlComponent 
         mPosition = position;
         invalidate();
         if (mListener != null) {
-            mListener.a(duration, position);
+            mListener.onProgress(duration, position);
         }
     }
 
