@@ -79,7 +79,7 @@ public class VideoFeedJobTest {
         feed.findViewById(R.id.rel_video_glide).performClick();
 
         // send a barrage on the page playing: "say something", type, send; it flies over the video
-        Tiktok2Adapter.d_2 page = currentPage(feed);
+        Tiktok2Adapter.ViewHolder page = currentPage(feed);
         page.makeComplaintsView.performClick();
         page.tikTokView.barrageInput.etSendBarrage.setText("what a twist");
         page.tikTokView.barrageInput.tvSendBarrage.performClick();
@@ -114,10 +114,10 @@ public class VideoFeedJobTest {
     }
 
     /** the page of the feed's pager that is showing */
-    private static Tiktok2Adapter.d_2 currentPage(VideoPlayActivity feed) {
+    private static Tiktok2Adapter.ViewHolder currentPage(VideoPlayActivity feed) {
         ViewPager pager = feed.findViewById(R.id.vvp);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            Tiktok2Adapter.d_2 holder = (Tiktok2Adapter.d_2) pager.getChildAt(i).getTag();
+            Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) pager.getChildAt(i).getTag();
             if (holder.position == pager.getCurrentItem()) return holder;
         }
         throw new AssertionError("no page showing");

@@ -189,7 +189,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
      */
     private boolean mFirstLoadBarrage = true;
 
-    private VideoProgressControlView.a_2 videoProgressListener = new VideoProgressControlView.a_2() {
+    private VideoProgressControlView.OnVideoProgressListener videoProgressListener = new VideoProgressControlView.OnVideoProgressListener() {
         @Override
         public void onProgress(int duration, int position) {
             // A duration of 0 resets the window to the first minute, so the next whole minute
@@ -368,7 +368,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         if (null == view) {
             return;
         }
-        Tiktok2Adapter.d_2 holder = (Tiktok2Adapter.d_2) view.getTag();
+        Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) view.getTag();
         holder.rightBar.setVisibility(View.VISIBLE);
         holder.makeComplaintsView.setVisibility(View.VISIBLE);
         // In launch mode the play-state trigger never fetched a barrage because the skip text was
@@ -480,7 +480,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         mViewPager = findViewById(R.id.vvp);
         mTiktok2Adapter = new Tiktok2Adapter(mFormType);
         mTiktok2Adapter.setM3u8CacheConfig(m3u8CacheConfig);
-        mTiktok2Adapter.setItemClickListener(new Tiktok2Adapter.c_2() {
+        mTiktok2Adapter.setItemClickListener(new Tiktok2Adapter.OnItemClickListener() {
             @Override
             public void onPraiseClick(int position, CacheVideoBean bean) {
                 // 点赞
@@ -612,11 +612,11 @@ public class VideoPlayActivity extends BaseVideoActivity {
             } else {
                 mMyDanmakuView.hide();
             }
-            // Every attached child's tag must be a Tiktok2Adapter.d_2, and each child's barrage
+            // Every attached child's tag must be a Tiktok2Adapter.ViewHolder, and each child's barrage
             // icon follows the switch.
             int childCount = mViewPager.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                Tiktok2Adapter.d_2 childHolder = (Tiktok2Adapter.d_2) mViewPager.getChildAt(i).getTag();
+                Tiktok2Adapter.ViewHolder childHolder = (Tiktok2Adapter.ViewHolder) mViewPager.getChildAt(i).getTag();
                 if (barrageSwitchOpen) {
                     childHolder.barrageSwitchImage.setImageResource(R.mipmap.bullet_open);
                 } else {
@@ -639,7 +639,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         // none matches, nothing starts and mCurPos and mCurrentTiktokBean keep their old values.
         for (int i = 0; i < childCount; i++) {
             final View itemView = mViewPager.getChildAt(i);
-            final Tiktok2Adapter.d_2 holder = (Tiktok2Adapter.d_2) itemView.getTag();
+            final Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) itemView.getTag();
             if (holder.position != position) {
                 continue;
             }
@@ -970,7 +970,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         int childCount = mViewPager.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View itemView = mViewPager.getChildAt(i);
-            final Tiktok2Adapter.d_2 holder = (Tiktok2Adapter.d_2) itemView.getTag();
+            final Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) itemView.getTag();
             // If the page is no longer attached, neither the bean nor the view is updated.
             if (holder.position != curPosition) {
                 continue;

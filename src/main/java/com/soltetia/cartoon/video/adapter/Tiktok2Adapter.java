@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 竖滑视频的页面：每页一个播放器容器和控制层（TikTokView），页面的 tag 是它的 d_2
+ * 竖滑视频的页面：每页一个播放器容器和控制层（TikTokView），页面的 tag 是它的 ViewHolder
  */
 public class Tiktok2Adapter extends PagerAdapter {
 
     /**
      * 页面上的操作
      */
-    public interface c_2 {
+    public interface OnItemClickListener {
         /**
          * 点赞按钮：点赞或取消
          */
@@ -54,7 +54,7 @@ public class Tiktok2Adapter extends PagerAdapter {
     /**
      * 一页的 view
      */
-    public static class d_2 {
+    public static class ViewHolder {
         /**
          * 页的位置
          */
@@ -83,7 +83,7 @@ public class Tiktok2Adapter extends PagerAdapter {
 
     private final List<CacheVideoBean> mVideoBeans = new ArrayList<>();
     private int mFormType;
-    private c_2 mItemClickListener;
+    private OnItemClickListener mItemClickListener;
     private M3u8CacheConfig mM3u8CacheConfig;
 
     public Tiktok2Adapter(int formType) {
@@ -94,7 +94,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         mFormType = formType;
     }
 
-    public void setItemClickListener(c_2 listener) {
+    public void setItemClickListener(OnItemClickListener listener) {
         mItemClickListener = listener;
     }
 
@@ -129,7 +129,7 @@ public class Tiktok2Adapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         Context context = container.getContext();
         final CacheVideoBean item = mVideoBeans.get(position);
-        final d_2 holder = new d_2();
+        final ViewHolder holder = new ViewHolder();
         FrameLayout page = new FrameLayout(context);
         page.setBackgroundColor(0xFF000000);
         holder.position = position;
@@ -155,7 +155,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         return page;
     }
 
-    private void bindListeners(final d_2 holder, final CacheVideoBean item) {
+    private void bindListeners(final ViewHolder holder, final CacheVideoBean item) {
         final TextView makeComplaints = holder.tikTokView.controls.tvMakeComplaintsAbout;
         final RelativeLayout sendLayout = holder.tikTokView.barrageInput.rlSendBarrageLayout;
         final EditText sendEt = holder.tikTokView.barrageInput.etSendBarrage;
@@ -197,7 +197,7 @@ public class Tiktok2Adapter extends PagerAdapter {
     /**
      * 点赞数和爱心状态
      */
-    public void clickPraise(d_2 holder, CacheVideoBean item) {
+    public void clickPraise(ViewHolder holder, CacheVideoBean item) {
         if (holder == null || item == null) {
             return;
         }

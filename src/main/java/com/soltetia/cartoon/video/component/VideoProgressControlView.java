@@ -19,7 +19,7 @@ public class VideoProgressControlView extends View implements IControlComponent 
     /**
      * 进度监听
      */
-    public interface a_2 {
+    public interface OnVideoProgressListener {
         /**
          * @param duration 视频总长（毫秒），0 表示换了视频或还没准备好
          * @param position 当前播放位置（毫秒）
@@ -28,7 +28,7 @@ public class VideoProgressControlView extends View implements IControlComponent 
     }
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a_2 mListener;
+    private OnVideoProgressListener mListener;
     private int mDuration;
     private int mPosition;
 
@@ -41,7 +41,7 @@ public class VideoProgressControlView extends View implements IControlComponent 
         setLayoutParams(params);
     }
 
-    public void setOnVideoProgressListener(a_2 listener) {
+    public void setOnVideoProgressListener(OnVideoProgressListener listener) {
         mListener = listener;
     }
 
