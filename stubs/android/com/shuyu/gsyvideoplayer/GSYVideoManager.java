@@ -3,9 +3,8 @@
  * shared player, playing through Android's MediaPlayer. A player view takes it over with
  * prepare(); the view that held it before is told onCompletion() and goes back to its normal
  * state. It reports prepared, completion, errors and buffering to the current view.
- * The renamed statics carry the callers' names: B = backFromWindowFull (no full-screen window
- * here, so always false), D = instance, F = onPause, G = onResume, H = onResume(seek),
- * I = releaseAllVideos; on the instance r() tells and v(on) sets whether sound is on.
+ * backFromWindowFull is always false (there is no full-screen window here); on the instance
+ * isSoundOn() tells and setSoundOn(on) sets whether sound is on.
  */
 package com.shuyu.gsyvideoplayer;
 
@@ -54,12 +53,8 @@ public class GSYVideoManager {
         return instance;
     }
 
-    public static GSYVideoManager D() {
-        return instance();
-    }
-
     /** Leaves full screen if a player is in it; there is no full-screen window here. */
-    public static boolean B(Context context) {
+    public static boolean backFromWindowFull(Context context) {
         return false;
     }
 
@@ -70,16 +65,8 @@ public class GSYVideoManager {
         }
     }
 
-    public static void F() {
-        onPause();
-    }
-
     public static void onResume() {
         onResume(true);
-    }
-
-    public static void G() {
-        onResume();
     }
 
     public static void onResume(boolean seek) {
@@ -87,10 +74,6 @@ public class GSYVideoManager {
         if (l != null) {
             l.onVideoResume(seek);
         }
-    }
-
-    public static void H(boolean seek) {
-        onResume(seek);
     }
 
     public static void releaseAllVideos() {
@@ -105,17 +88,13 @@ public class GSYVideoManager {
         m.playTag = "";
     }
 
-    public static void I() {
-        releaseAllVideos();
-    }
-
     // ---- sound ----
 
-    public boolean r() {
+    public boolean isSoundOn() {
         return soundOn;
     }
 
-    public void v(boolean on) {
+    public void setSoundOn(boolean on) {
         soundOn = on;
         applyVolume();
     }

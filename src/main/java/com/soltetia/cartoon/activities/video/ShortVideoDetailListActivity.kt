@@ -131,19 +131,19 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
     private fun playTargetPosition(item: ShortVideoPagerItemEntity, position: Int) {
         // If this position is already the player's position, playback resumes instead of
         // restarting. The manager call is the fallback when the page has no attached holder.
-        if (position == GSYVideoManager.D().getPlayPosition()) {
+        if (position == GSYVideoManager.instance().getPlayPosition()) {
             val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
             if (viewHolder != null) {
                 (viewHolder as? ShortVideoPagerViewHolder)?.resumePlay()
             } else {
-                GSYVideoManager.G()
+                GSYVideoManager.onResume()
             }
         } else {
             val bean = item.programBean
             // Only status 1 plays. Other episodes move the pager to the next item after 2000 ms,
             // if there is one.
             if (bean?.programStatus == 1) {
-                GSYVideoManager.I()
+                GSYVideoManager.releaseAllVideos()
                 playByPosition(position)
             } else {
                 // 一段时间后，自动播放下一集
@@ -217,7 +217,7 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // A true result consumes the back press.
-        if (GSYVideoManager.B(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -331,7 +331,7 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
 
     override fun onPause() {
         super.onPause()
-        GSYVideoManager.F()
+        GSYVideoManager.onPause()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -341,14 +341,14 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
 
     override fun onResume() {
         super.onResume()
-        GSYVideoManager.H(false)
+        GSYVideoManager.onResume(false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Removing the callback keeps a delayed jump from running after the activity is destroyed.
         getMainHandler().removeCallbacks(playNextRunnable)
-        GSYVideoManager.I()
+        GSYVideoManager.releaseAllVideos()
     }
 
     companion object {

@@ -63,7 +63,7 @@ class ShortVideoHomeSubjectProvider(private val fragment: Fragment) : BaseItemPr
                     // left alone.
                     if (GSYVideoManager.instance().playPosition >= 0) {
                         if (GSYVideoManager.instance().playTag == TAG && position != GSYVideoManager.instance().playPosition) {
-                            GSYVideoManager.I()
+                            GSYVideoManager.releaseAllVideos()
                             playTargetPosition(it, position)
                         }
                     }
@@ -124,6 +124,6 @@ class ShortVideoHomeSubjectProvider(private val fragment: Fragment) : BaseItemPr
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        GSYVideoManager.I()
+        GSYVideoManager.releaseAllVideos()
     }
 }

@@ -20,7 +20,7 @@ class ShortVideoPagerViewHolder(
         if (binding.videoPlayer.currentState == 5) {
             binding.videoPlayer.clickStartIcon()
         } else {
-            GSYVideoManager.I()
+            GSYVideoManager.releaseAllVideos()
             binding.videoPlayer.startPlayLogic()
         }
     }

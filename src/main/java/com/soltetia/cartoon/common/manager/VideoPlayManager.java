@@ -103,6 +103,6 @@ public final class VideoPlayManager {
         // The player backend is chosen before the manager is configured. cacheWithPlay is read
         // only here, so setCacheWithPlay must be called before initPlayer to take effect.
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
-        GSYVideoManager.instance().v(cacheWithPlay);
+        GSYVideoManager.instance().setSoundOn(cacheWithPlay);
     }
 }

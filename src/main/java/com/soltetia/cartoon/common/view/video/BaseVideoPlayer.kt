@@ -70,10 +70,10 @@ open class BaseVideoPlayer : StandardGSYVideoPlayer {
 
     // region : Interaction
     fun toggleSound() {
-        // The new value is the negation of r(); it is stored in cacheWithPlay and passed to v().
-        val isVoice = !GSYVideoManager.D().r()
+        // The new value is the negation of isSoundOn(); it is stored in cacheWithPlay and passed to setSoundOn().
+        val isVoice = !GSYVideoManager.instance().isSoundOn()
         VideoPlayManager.instance.cacheWithPlay = isVoice
-        GSYVideoManager.D().v(isVoice)
+        GSYVideoManager.instance().setSoundOn(isVoice)
 
         onSoundStateChanged(isVoice)
     }
@@ -131,7 +131,7 @@ open class BaseVideoPlayer : StandardGSYVideoPlayer {
         super.onPrepared()
 
         // Each newly prepared video gets the last sound setting chosen in any player.
-        GSYVideoManager.D().v(VideoPlayManager.instance.cacheWithPlay)
+        GSYVideoManager.instance().setSoundOn(VideoPlayManager.instance.cacheWithPlay)
     }
 
     override fun onSurfaceAvailable(surface: Surface) {
