@@ -420,16 +420,16 @@ public class VideoPlayActivity extends BaseVideoActivity {
                         StringBuilder stringBuilder = new StringBuilder();
                         // The shown value is the remaining count modulo 60, padded to two digits:
                         // 7 shows "07", 0 shows "00", 75 shows "15".
-                        long minutes = integer % 60;
-                        if (minutes == 0) {
+                        long seconds = integer % 60;
+                        if (seconds == 0) {
                             stringBuilder.append("00");
-                        } else if (minutes >= 10) {
-                            stringBuilder.append(minutes);
+                        } else if (seconds >= 10) {
+                            stringBuilder.append(seconds);
                         } else {
-                            stringBuilder.append("0" + minutes);
+                            stringBuilder.append("0" + seconds);
                         }
                         skipTextView.setText("跳过 " + stringBuilder.toString());
-                        com.soltetia.cartoon.common.utils.Logger.d("还剩 " + minutes + stringBuilder.toString());
+                        com.soltetia.cartoon.common.utils.Logger.d("还剩 " + seconds + stringBuilder.toString());
                     }
                 });
     }
@@ -733,7 +733,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
             }
 
             @Override
-            public void onNext(String integer) {
+            public void onNext(String s) {
             }
         });
     }
@@ -829,13 +829,13 @@ public class VideoPlayActivity extends BaseVideoActivity {
                     }
                     for (int i = 0; i < result.size(); i++) {
                         BarrageConditionBean barrageBean = result.get(i);
-                        String messaage = barrageBean.getMessage();
-                        if (StringUtils.isBlank(messaage)) {
+                        String message = barrageBean.getMessage();
+                        if (StringUtils.isBlank(message)) {
                             continue;
                         }
                         if (mMyDanmakuView != null) {
                             // 每500ms添加一个弹幕
-                            mMyDanmakuView.addDanmaku(StringUtils.blankToEmpty(messaage), mMyDanmakuView.getCurrentTime() + i * 500, false);
+                            mMyDanmakuView.addDanmaku(StringUtils.blankToEmpty(message), mMyDanmakuView.getCurrentTime() + i * 500, false);
                         }
                     }
                 }
