@@ -1,10 +1,10 @@
 /*
  * Stand-in for the ImmersionBar fork's com.gyf.immersionbar.immersion.ImmersionBar (the served
- * immersionbar 3.2.2 has another package and other member names). The names are the ones the
- * callers use: Y2 = with(activity), F0 = hasNavigationBar, O0 = hide the status bar of a window,
- * J = release for a dialog fragment; on the builder N0 = hideBar, g1 = status bar colour,
- * c0 = apply the alpha to the navigation bar too, p2 = bar alpha, C2 = dark status bar font,
- * P0 = apply. It works through the window's system UI flags and bar colours.
+ * immersionbar 3.2.2 has another package). The members are ImmersionBar's own: with(activity),
+ * hasNavigationBar, hideStatusBar(window), destroy(fragment) (gives a dialog fragment's window its
+ * bars back); on the builder hideBar, statusBarColor, navigationBarEnable (the alpha reaches the
+ * navigation bar too), barAlpha, statusBarDarkFont, and init, which applies them. It works through
+ * the window's system UI flags and bar colours.
  */
 package com.gyf.immersionbar.immersion;
 
@@ -32,12 +32,12 @@ public final class ImmersionBar {
         this.window = activity.getWindow();
     }
 
-    public static ImmersionBar Y2(Activity activity) {
+    public static ImmersionBar with(Activity activity) {
         return new ImmersionBar(activity);
     }
 
     /** Whether the device shows a navigation bar (the platform's config_showNavigationBar). */
-    public static boolean F0(Activity activity) {
+    public static boolean hasNavigationBar(Activity activity) {
         Resources res = activity.getResources();
         int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
         if (id != 0) {
@@ -50,7 +50,7 @@ public final class ImmersionBar {
                 && res.getDimensionPixelSize(res.getIdentifier("navigation_bar_height", "dimen", "android")) > 0;
     }
 
-    public static void O0(Window window) {
+    public static void hideStatusBar(Window window) {
         if (window == null) {
             return;
         }
@@ -61,7 +61,7 @@ public final class ImmersionBar {
     }
 
     /** Gives the dialog's window its bars back when the dialog goes away. */
-    public static void J(Fragment fragment) {
+    public static void destroy(Fragment fragment) {
         if (!(fragment instanceof androidx.fragment.app.DialogFragment)) {
             return;
         }
@@ -76,32 +76,32 @@ public final class ImmersionBar {
                 & ~(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
     }
 
-    public ImmersionBar N0(BarHide barHide) {
+    public ImmersionBar hideBar(BarHide barHide) {
         this.barHide = barHide;
         return this;
     }
 
-    public ImmersionBar g1(int color) {
+    public ImmersionBar statusBarColor(int color) {
         this.statusBarColor = color;
         return this;
     }
 
-    public ImmersionBar c0(boolean navigationBarToo) {
+    public ImmersionBar navigationBarEnable(boolean navigationBarToo) {
         this.navigationBarToo = navigationBarToo;
         return this;
     }
 
-    public ImmersionBar p2(float alpha) {
+    public ImmersionBar barAlpha(float alpha) {
         this.alpha = Math.max(0f, Math.min(1f, alpha));
         return this;
     }
 
-    public ImmersionBar C2(boolean darkFont) {
+    public ImmersionBar statusBarDarkFont(boolean darkFont) {
         this.darkFont = darkFont;
         return this;
     }
 
-    public void P0() {
+    public void init() {
         if (window == null || activity.isFinishing()) {
             return;
         }

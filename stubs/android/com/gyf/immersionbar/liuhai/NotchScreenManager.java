@@ -1,6 +1,7 @@
 /*
- * Stand-in for the ImmersionBar fork's com.gyf.immersionbar.liuhai.NotchScreenManager. c(Activity)
- * lets the window draw into the display cutout (notch) on Android 9 and later.
+ * Stand-in for the ImmersionBar fork's com.gyf.immersionbar.liuhai.NotchScreenManager.
+ * setDisplayInNotch(Activity) lets the window draw into the display cutout (notch) on Android 9
+ * and later.
  */
 package com.gyf.immersionbar.liuhai;
 
@@ -11,7 +12,7 @@ import android.view.WindowManager;
 
 public class NotchScreenManager {
 
-    public void c(Activity activity) {
+    public void setDisplayInNotch(Activity activity) {
         if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }

@@ -113,7 +113,7 @@ public class LogoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new NotchScreenManager().c(this);
+        new NotchScreenManager().setDisplayInNotch(this);
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ReadUtil.hideStatusBar(this);
             ReadUtil.hideNavigationBar(this);

@@ -3616,7 +3616,7 @@ public class ReadActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		new NotchScreenManager().c(this);
+		new NotchScreenManager().setDisplayInNotch(this);
 		ReadUtil.setDarkStatusBarFont(this, !BaseActivity.getDarkModeStatus(this));
 		// Rate 3 is SensorManager.SENSOR_DELAY_NORMAL.
 		mOrientationListener = new OrientationEventListener(this, 3) {

@@ -362,7 +362,7 @@ public class TxtReadActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new NotchScreenManager().c(this);
+        new NotchScreenManager().setDisplayInNotch(this);
         ReadUtil.setBarColorAlpha(this, R.color.color_white);
 
     }

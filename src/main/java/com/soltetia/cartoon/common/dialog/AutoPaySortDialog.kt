@@ -94,7 +94,7 @@ class AutoPaySortDialog : BaseBottomSheetFragment<AutoPaySortViewModel, DialogAu
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        if (isHorizontal) dialog?.window?.let { ImmersionBar.O0(it) }
+        if (isHorizontal) dialog?.window?.let { ImmersionBar.hideStatusBar(it) }
         binding.ivDismiss.setOnClickListener {
             dismiss()
         }
@@ -117,7 +117,7 @@ class AutoPaySortDialog : BaseBottomSheetFragment<AutoPaySortViewModel, DialogAu
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        if (isHorizontal) ImmersionBar.J(this)
+        if (isHorizontal) ImmersionBar.destroy(this)
         super.onCancel(dialog)
     }
 

@@ -153,7 +153,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
         super.initView(bundle)
         if (isHorizontal) {
             dialog?.window?.let {
-                ImmersionBar.O0(it)
+                ImmersionBar.hideStatusBar(it)
             }
         }
         if (isHorizontal) {
@@ -189,7 +189,7 @@ class PaySectionsDialog : BaseBottomSheetFragment<PaySectionsViewModel, DialogPa
 
     override fun onCancel(dialog: DialogInterface) {
         if (isHorizontal) {
-            ImmersionBar.J(this)
+            ImmersionBar.destroy(this)
         }
         super.onCancel(dialog)
     }

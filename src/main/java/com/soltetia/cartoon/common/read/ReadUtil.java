@@ -93,14 +93,14 @@ public class ReadUtil {
      * 是否有底部导航栏 判断是否有底部导航栏
      * */
     public static boolean hasNavigationBar(Activity activity) {
-        return ImmersionBar.F0(activity);
+        return ImmersionBar.hasNavigationBar(activity);
     }
     /**
      * 隐藏底部导航栏
      */
     public static void hideNavigationBar(Activity activity) {
-        if (ImmersionBar.F0(activity)) {
-            ImmersionBar.Y2(activity).N0(BarHide.FLAG_HIDE_NAVIGATION_BAR).P0();
+        if (ImmersionBar.hasNavigationBar(activity)) {
+            ImmersionBar.with(activity).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
         }
     }
 
@@ -108,7 +108,7 @@ public class ReadUtil {
      * 隐藏状态栏
      */
     public static void hideStatusBar(Activity activity) {
-        ImmersionBar.Y2(activity).N0(BarHide.FLAG_HIDE_STATUS_BAR).P0();
+        ImmersionBar.with(activity).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
     }
 
     /**
@@ -146,7 +146,7 @@ public class ReadUtil {
         // All bars are hidden only when focus is lost and the bars are configured hidden. Every
         // other case shows them.
         if (!hasFocus && !isShowNavigation) {
-            ImmersionBar.Y2(activity).N0(BarHide.FLAG_HIDE_BAR).P0();
+            ImmersionBar.with(activity).hideBar(BarHide.FLAG_HIDE_BAR).init();
         } else {
             showBars(activity);
         }
@@ -190,7 +190,7 @@ public class ReadUtil {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                         CommonExtKt.hideSystemBars(activity.getWindow());
                     } else {
-                        ImmersionBar.Y2(activity).N0(BarHide.FLAG_HIDE_BAR).P0();
+                        ImmersionBar.with(activity).hideBar(BarHide.FLAG_HIDE_BAR).init();
                     }
                 }else {
                     if(!isShowStateBar){
@@ -278,8 +278,8 @@ public class ReadUtil {
      *            the status bar color
      */
     public static void setStatusBarColor(Activity activity, int statusBarColor) {
-        if (ImmersionBar.F0(activity)) {
-            ImmersionBar.Y2(activity).g1(statusBarColor).P0();
+        if (ImmersionBar.hasNavigationBar(activity)) {
+            ImmersionBar.with(activity).statusBarColor(statusBarColor).init();
         }
     }
 
@@ -303,7 +303,7 @@ public class ReadUtil {
      * @param activity
      */
     public static void setBarColorAlpha(Activity activity,int alpha){
-        ImmersionBar.Y2(activity).c0(true ).p2( alpha ).P0();
+        ImmersionBar.with(activity).navigationBarEnable(true ).barAlpha( alpha ).init();
     }
 
     /**
@@ -321,7 +321,7 @@ public class ReadUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             CommonExtKt.showSystemBars(activity.getWindow());
     } else{
-            ImmersionBar.Y2(activity).N0(BarHide.FLAG_SHOW_BAR).P0();
+            ImmersionBar.with(activity).hideBar(BarHide.FLAG_SHOW_BAR).init();
     }
 
     }
@@ -334,9 +334,9 @@ public class ReadUtil {
      *            boolean
      */
     public static void setDarkStatusBarFont(Activity activity ,boolean isFlag ) {
-        ImmersionBar.Y2(activity)
-                .C2(isFlag)
-                .P0();
+        ImmersionBar.with(activity)
+                .statusBarDarkFont(isFlag)
+                .init();
     }
 
     /**
