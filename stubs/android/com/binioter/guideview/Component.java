@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.binioter.guideview.Component (GuideView, not served): a view shown next to
- * the highlighted target. Under the callers' names: c(inflater) makes the view, a() says on which
- * side of the target it goes (ANCHOR_*), b() how it lines up along that side (FIT_*), and the
+ * the highlighted target. getView(inflater) makes the view, getAnchor() says on which side of the
+ * target it goes (ANCHOR_*), getFitPosition() how it lines up along that side (FIT_*), and the
  * offsets move it by that many dp.
  */
 package com.binioter.guideview;
@@ -23,11 +23,11 @@ public interface Component {
     int ROUNDRECT = 0;
     int CIRCLE = 1;
 
-    View c(LayoutInflater inflater);
+    View getView(LayoutInflater inflater);
 
-    int a();
+    int getAnchor();
 
-    int b();
+    int getFitPosition();
 
     int getXOffset();
 

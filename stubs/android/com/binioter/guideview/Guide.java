@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.binioter.guideview.Guide (GuideView, not served). m(activity) lays a dimmed
+ * Stand-in for com.binioter.guideview.Guide (GuideView, not served). show(activity) lays a dimmed
  * mask over the activity's content with a clear hole around the target view and places the
  * components beside it; a tap anywhere dismisses it. The listener hears onShown and onDismiss.
  */
@@ -27,7 +27,7 @@ public class Guide {
         this.config = config;
     }
 
-    public void m(Activity activity) {
+    public void show(Activity activity) {
         if (activity == null || config.targetView == null || mask != null) {
             return;
         }
@@ -48,7 +48,7 @@ public class Guide {
         LayoutInflater inflater = LayoutInflater.from(activity);
         float density = activity.getResources().getDisplayMetrics().density;
         for (Component c : config.components) {
-            View v = c.c(inflater);
+            View v = c.getView(inflater);
             if (v == null) {
                 continue;
             }
@@ -60,26 +60,26 @@ public class Guide {
             int h = v.getMeasuredHeight();
             int x;
             int y;
-            switch (c.a()) {
+            switch (c.getAnchor()) {
                 case Component.ANCHOR_LEFT:
                     x = target.left - w;
-                    y = fit(c.b(), target.top, target.bottom, h);
+                    y = fit(c.getFitPosition(), target.top, target.bottom, h);
                     break;
                 case Component.ANCHOR_RIGHT:
                     x = target.right;
-                    y = fit(c.b(), target.top, target.bottom, h);
+                    y = fit(c.getFitPosition(), target.top, target.bottom, h);
                     break;
                 case Component.ANCHOR_TOP:
-                    x = fit(c.b(), target.left, target.right, w);
+                    x = fit(c.getFitPosition(), target.left, target.right, w);
                     y = target.top - h;
                     break;
                 case Component.ANCHOR_OVER:
-                    x = fit(c.b(), target.left, target.right, w);
+                    x = fit(c.getFitPosition(), target.left, target.right, w);
                     y = target.top;
                     break;
                 case Component.ANCHOR_BOTTOM:
                 default:
-                    x = fit(c.b(), target.left, target.right, w);
+                    x = fit(c.getFitPosition(), target.left, target.right, w);
                     y = target.bottom;
                     break;
             }

@@ -1,8 +1,9 @@
 /*
- * Stand-in for com.binioter.guideview.GuideBuilder (GuideView, not served). Under the callers'
- * names: s(view) sets the view to highlight, c(alpha) the mask alpha (0-255), j(px) extra padding
- * around the highlight, i(style) its shape (Component.ROUNDRECT or CIRCLE), p(listener) the
- * shown/dismissed listener, a(component) adds a component, and b() builds the Guide.
+ * Stand-in for com.binioter.guideview.GuideBuilder (GuideView, not served). setTargetView(view)
+ * sets the view to highlight, setAlpha(alpha) the mask alpha (0-255), setHighTargetPadding(px)
+ * extra padding around the highlight, setHighTargetGraphStyle(style) its shape (Component.ROUNDRECT
+ * or CIRCLE), setOnVisibilityChangedListener(listener) the shown/dismissed listener,
+ * addComponent(component) adds a component, and createGuide() builds the Guide.
  */
 package com.binioter.guideview;
 
@@ -27,13 +28,13 @@ public class GuideBuilder {
     final List<Component> components = new ArrayList<>();
     private boolean built;
 
-    public GuideBuilder s(View targetView) {
+    public GuideBuilder setTargetView(View targetView) {
         checkNotBuilt();
         this.targetView = targetView;
         return this;
     }
 
-    public GuideBuilder c(int alpha) {
+    public GuideBuilder setAlpha(int alpha) {
         checkNotBuilt();
         if (alpha < 0 || alpha > 255) {
             throw new IllegalArgumentException("Illegal alpha value, should between [0-255]");
@@ -42,31 +43,31 @@ public class GuideBuilder {
         return this;
     }
 
-    public GuideBuilder j(int padding) {
+    public GuideBuilder setHighTargetPadding(int padding) {
         checkNotBuilt();
         this.padding = padding;
         return this;
     }
 
-    public GuideBuilder i(int style) {
+    public GuideBuilder setHighTargetGraphStyle(int style) {
         checkNotBuilt();
         this.graphStyle = style;
         return this;
     }
 
-    public GuideBuilder p(OnVisibilityChangedListener listener) {
+    public GuideBuilder setOnVisibilityChangedListener(OnVisibilityChangedListener listener) {
         checkNotBuilt();
         this.listener = listener;
         return this;
     }
 
-    public GuideBuilder a(Component component) {
+    public GuideBuilder addComponent(Component component) {
         checkNotBuilt();
         components.add(component);
         return this;
     }
 
-    public Guide b() {
+    public Guide createGuide() {
         checkNotBuilt();
         built = true;
         return new Guide(this);

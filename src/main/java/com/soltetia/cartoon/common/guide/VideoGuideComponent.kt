@@ -17,9 +17,9 @@ class VideoGuideComponent(
     private val targetView: View
 ) : Component {
 
-    override fun a(): Int = 4
+    override fun getAnchor(): Int = Component.ANCHOR_BOTTOM
 
-    override fun b(): Int = 32
+    override fun getFitPosition(): Int = Component.FIT_END
 
     override fun getXOffset(): Int {
         val location = IntArray(2)
@@ -42,5 +42,5 @@ class VideoGuideComponent(
     override fun getYOffset(): Int = 20
 
     @SuppressLint("InflateParams")
-    override fun c(inflater: LayoutInflater): View = inflater.inflate(R.layout.layout_guide_video, null)
+    override fun getView(inflater: LayoutInflater): View = inflater.inflate(R.layout.layout_guide_video, null)
 }

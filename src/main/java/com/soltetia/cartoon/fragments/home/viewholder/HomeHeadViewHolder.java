@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.binioter.guideview.Component;
 import com.binioter.guideview.GuideBuilder;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.LoginRegisterActivity;
@@ -242,11 +243,11 @@ public class HomeHeadViewHolder extends RecyclerView.ViewHolder {
      */
     public void showGuideView(View v) {
         GuideBuilder builder = new GuideBuilder();
-        builder.s(v)
-                .c(204)
-                .j(UIUtil.dip2px(activity, -5))
-        .i(1);
-        builder.p(new GuideBuilder.OnVisibilityChangedListener() {
+        builder.setTargetView(v)
+                .setAlpha(204)
+                .setHighTargetPadding(UIUtil.dip2px(activity, -5))
+        .setHighTargetGraphStyle(Component.CIRCLE);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
             }
@@ -255,9 +256,9 @@ public class HomeHeadViewHolder extends RecyclerView.ViewHolder {
             public void onDismiss() {
             }
         });
-        builder.a(new VideoGuideComponent(activity, v));
-        com.binioter.guideview.Guide guide = builder.b();
-        guide.m(activity);
+        builder.addComponent(new VideoGuideComponent(activity, v));
+        com.binioter.guideview.Guide guide = builder.createGuide();
+        guide.show(activity);
         // The mask lies over the whole screen: it goes with the home when another tab takes its place
         v.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
