@@ -28,7 +28,7 @@ public class SwipeRefreshHeaderLayout extends FrameLayout implements SwipeRefres
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
     }
 
     @Override
@@ -44,6 +44,6 @@ public class SwipeRefreshHeaderLayout extends FrameLayout implements SwipeRefres
     }
 
     @Override
-    public void c() {
+    public void onReset() {
     }
 }

@@ -86,7 +86,7 @@ public class SwipeToLoadLayout extends ViewGroup {
             if (status == STATUS_REFRESHING || header == null) {
                 return;
             }
-            trigger().b();
+            trigger().onPrepare();
             startRefreshing();
         } else if (status == STATUS_REFRESHING || status == STATUS_SWIPING) {
             status = STATUS_COMPLETING;
@@ -103,7 +103,7 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     private void reset() {
         status = STATUS_DEFAULT;
-        trigger().c();
+        trigger().onReset();
     }
 
     private void startRefreshing() {
@@ -217,7 +217,7 @@ public class SwipeToLoadLayout extends ViewGroup {
                         && ev.getY() - downY > touchSlop && !target.canScrollVertically(-1)) {
                     dragging = true;
                     status = STATUS_SWIPING;
-                    trigger().b();
+                    trigger().onPrepare();
                 } else if (!dragging && status == STATUS_DEFAULT && target != null && loadMoreListener != null
                         && downY - ev.getY() > touchSlop && !target.canScrollVertically(1)) {
                     setLoadingMore(true);
@@ -321,7 +321,7 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     private static final SwipeTrigger NO_TRIGGER = new SwipeTrigger() {
         @Override
-        public void b() {
+        public void onPrepare() {
         }
 
         @Override
@@ -337,7 +337,7 @@ public class SwipeToLoadLayout extends ViewGroup {
         }
 
         @Override
-        public void c() {
+        public void onReset() {
         }
     };
 }

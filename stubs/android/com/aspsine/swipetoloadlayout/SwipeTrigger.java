@@ -1,13 +1,13 @@
 /*
  * Stand-in for com.aspsine.swipetoloadlayout.SwipeTrigger (SwipeToLoadLayout, JitPack only). The
- * header hears each step of a swipe: b() when a drag or refresh is about to start (prepare),
- * onMove while the offset changes, onRelease when let go past the trigger, onComplete when the
- * refresh is done, and c() once it is back in place (reset).
+ * header hears each step of a swipe: onPrepare when a drag or refresh is about to start, onMove
+ * while the offset changes, onRelease when let go past the trigger, onComplete when the refresh is
+ * done, and onReset once it is back in place.
  */
 package com.aspsine.swipetoloadlayout;
 
 public interface SwipeTrigger {
-    void b();
+    void onPrepare();
 
     void onMove(int y, boolean isComplete, boolean automatic);
 
@@ -15,5 +15,5 @@ public interface SwipeTrigger {
 
     void onComplete();
 
-    void c();
+    void onReset();
 }

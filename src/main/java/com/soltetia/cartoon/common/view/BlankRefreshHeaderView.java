@@ -28,7 +28,7 @@ public class BlankRefreshHeaderView extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
 
     }
 
@@ -48,7 +48,7 @@ public class BlankRefreshHeaderView extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void c() {
+    public void onReset() {
 
     }
 

@@ -30,7 +30,7 @@ public class GoogleCircleHookRefreshHeaderView extends FrameLayout implements Sw
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
         this.progressView.setStartEndTrim(0.0F, 0.75F);
     }
 
@@ -55,7 +55,7 @@ public class GoogleCircleHookRefreshHeaderView extends FrameLayout implements Sw
     }
 
     @Override
-    public void c() {
+    public void onReset() {
         this.progressView.stop();
         ViewCompat.setAlpha(this.progressView, 1.0F);
         ViewCompat.setScaleX(this.progressView, 1.0F);
