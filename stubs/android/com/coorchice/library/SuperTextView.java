@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.coorchice.library.SuperTextView (JitPack only): a TextView used in layouts.
- * u0(boolean) switches its adjuster on or off: the flag is kept and the view redrawn. Nothing
- * else of the library is used.
+ * setAutoAdjust(boolean) switches its adjuster on or off: the flag is kept and the view redrawn.
+ * Nothing else of the library is used.
  */
 package com.coorchice.library;
 
@@ -25,7 +25,7 @@ public class SuperTextView extends TextView {
     }
 
     /** Turns the adjuster on or off and redraws; returns this for chaining. */
-    public SuperTextView u0(boolean enable) {
+    public SuperTextView setAutoAdjust(boolean enable) {
         if (autoAdjust != enable) {
             autoAdjust = enable;
             invalidate();

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.coorchice.library.utils.LogUtils (SuperTextView, JitPack only). c(String)
+ * Stand-in for com.coorchice.library.utils.LogUtils (SuperTextView, JitPack only). d(String)
  * is the debug-log call the code uses.
  */
 package com.coorchice.library.utils;
@@ -12,7 +12,7 @@ public final class LogUtils {
     private LogUtils() {
     }
 
-    public static void c(String message) {
+    public static void d(String message) {
         Log.d(TAG, String.valueOf(message));
     }
 }

@@ -151,7 +151,7 @@ public class Love extends RelativeLayout {
 				}
 			});
 			if (listener != null){
-				LogUtils.c("Love onTouchEvent ---------");
+				LogUtils.d("Love onTouchEvent ---------");
 				listener.onDoubleClick();
 			}
 		}
@@ -165,7 +165,7 @@ public class Love extends RelativeLayout {
 	 * Replaces any previous listener; null stops the notifications.
 	 */
 	public void setDblClick(DblClickListener listener) {
-		LogUtils.c("Love setDblClick --------- 2");
+		LogUtils.d("Love setDblClick --------- 2");
 		this.listener = listener;
 	}
 

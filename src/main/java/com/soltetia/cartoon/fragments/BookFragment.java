@@ -757,10 +757,10 @@ public class BookFragment extends BaseFragment {
         // the caller already did so.
         if (isEdit) {
             mRightTv.setText(R.string.str_complete);
-            mRightTv.u0(false);
+            mRightTv.setAutoAdjust(false);
         } else {
             mRightTv.setText("");
-            mRightTv.u0(true);
+            mRightTv.setAutoAdjust(true);
             getAty().showBottom();
             resetAdContainerPadding(true);
         }
