@@ -2,10 +2,10 @@
  * Stand-in for com.netease.LDNetDiagnoService.LDNetDiagnoService (not published): a network
  * check of one domain. On a background thread it reports the app and device, whether a network
  * is connected, resolves the domain (DNS), opens TCP connections to port 80 and 443 and times
- * them, and, when asked for a trace, runs the system ping. Each line goes to the listener's
- * OnNetDiagnoUpdated() as it is produced and the whole report to OnNetDiagnoFinished() at the end,
- * both on the main thread. g(true) cancels a running check, after which the listener hears
- * nothing more.
+ * them, and, when asked for a trace (setIfUseJNICTrace), runs the system ping. execute starts it.
+ * Each line goes to the listener's OnNetDiagnoUpdated as it is produced and the whole report to
+ * OnNetDiagnoFinished at the end, both on the main thread. cancel(true) cancels a running check,
+ * after which the listener hears nothing more.
  */
 package com.netease.LDNetDiagnoService;
 
@@ -61,12 +61,12 @@ public class LDNetDiagnoService {
     }
 
     /** Whether the check also runs a ping trace to the domain. */
-    public void C(boolean useTrace) {
+    public void setIfUseJNICTrace(boolean useTrace) {
         this.useTrace = useTrace;
     }
 
     /** Starts the check in the background; the parameters are not used. */
-    public synchronized void i(String[] params) {
+    public synchronized void execute(String[] params) {
         if (worker != null) {
             return;
         }
@@ -76,7 +76,7 @@ public class LDNetDiagnoService {
     }
 
     /** Cancels the check; mayInterrupt also interrupts a blocking step. */
-    public synchronized boolean g(boolean mayInterrupt) {
+    public synchronized boolean cancel(boolean mayInterrupt) {
         cancelled = true;
         if (mayInterrupt && worker != null) {
             worker.interrupt();
@@ -86,18 +86,18 @@ public class LDNetDiagnoService {
 
     private void run() {
         line("开始诊断...");
-        line("应用code:\t" + nz(appCode));
-        line("应用名称:\t" + nz(appName));
-        line("应用版本:\t" + nz(appVersion));
-        line("用户id:\t" + nz(uid));
+        line("应用code:\t" + nullToEmpty(appCode));
+        line("应用名称:\t" + nullToEmpty(appName));
+        line("应用版本:\t" + nullToEmpty(appVersion));
+        line("用户id:\t" + nullToEmpty(uid));
         line("机器类型:\t" + Build.MANUFACTURER + ":" + Build.BRAND + ":" + Build.MODEL);
         line("系统版本:\t" + Build.VERSION.RELEASE);
-        line("机器ID:\t" + nz(deviceId));
-        line("运营商:\t" + nz(carrierName));
-        line("ISOCountryCode:\t" + nz(isoCountryCode));
-        line("MobileCountryCode:\t" + nz(mobileCountryCode));
-        line("MobileNetworkCode:\t" + nz(mobileNetworkCode));
-        line("诊断域名 " + nz(domain) + "...");
+        line("机器ID:\t" + nullToEmpty(deviceId));
+        line("运营商:\t" + nullToEmpty(carrierName));
+        line("ISOCountryCode:\t" + nullToEmpty(isoCountryCode));
+        line("MobileCountryCode:\t" + nullToEmpty(mobileCountryCode));
+        line("MobileNetworkCode:\t" + nullToEmpty(mobileNetworkCode));
+        line("诊断域名 " + nullToEmpty(domain) + "...");
         boolean connected = isConnected();
         line("当前是否联网:\t" + (connected ? "已联网" : "未联网"));
         if (!connected) {
@@ -205,7 +205,7 @@ public class LDNetDiagnoService {
         });
     }
 
-    private static String nz(String s) {
+    private static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }
 }

@@ -50,8 +50,8 @@ public class NetworkDetectionUtil {
                     // 读取ping的输出
                     while ((str = in.readLine()) != null) {
                         // Each line is passed to OnNetDiagnoUpdated as it arrives. OnNetDiagnoFinished
-                        // receives the accumulated text after the stream ends, or when exec or reading
-                        // throws.
+                        // receives the accumulated text after the stream ends, or when exec or
+                        // reading throws.
                         inBuf.append(str + "\n");
                         listener.OnNetDiagnoUpdated(str + "\n");
                     }
@@ -91,8 +91,8 @@ public class NetworkDetectionUtil {
                     "",
                     listener);
 
-            diagnoService.C(true);
-            diagnoService.i(new String[0]);
+            diagnoService.setIfUseJNICTrace(true);
+            diagnoService.execute(new String[0]);
         } else {
             // The flag is cleared before the null check, so the state resets even when no service
             // exists.
@@ -100,7 +100,7 @@ public class NetworkDetectionUtil {
             if (diagnoService == null) {
                 return;
             }
-            diagnoService.g(true);
+            diagnoService.cancel(true);
             diagnoService = null;
             return;
         }
