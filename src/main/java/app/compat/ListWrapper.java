@@ -1,13 +1,13 @@
 package app.compat;
 
-import androidx.core.provider.d;
-
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public final class ListWrapper {
     public static List asList(Object first, Object second) {
-        // The array always holds exactly two slots, first then second, and nulls are passed
-        // through unchecked.
-        return d.a(new Object[]{first, second});
+        // The list always holds exactly two slots, first then second, in a fresh array, and nulls
+        // are passed through unchecked.
+        return Collections.unmodifiableList(Arrays.asList(first, second));
     }
 }

@@ -1,5 +1,7 @@
 package com.vallania.sdk.base.common;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -18,8 +20,8 @@ public final class FourItemList {
      * @return 包含这些元素的List
      */
     public static List listOfFour(Object first, Object second, Object third, Object fourth) {
-        // The four arguments are packed into one array in parameter order before the call.
-        return androidx.core.provider.d.a(new Object[]{first, second, third, fourth});
+        // A fixed-size read-only list of the four arguments in parameter order, nulls included.
+        return Collections.unmodifiableList(Arrays.asList(first, second, third, fourth));
     }
 
 }

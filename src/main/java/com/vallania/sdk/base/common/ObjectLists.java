@@ -1,5 +1,7 @@
 package com.vallania.sdk.base.common;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -20,7 +22,7 @@ public final class ObjectLists {
      * @return 包含这些元素的List
      */
     public static List listOfSix(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth) {
-        // The six arguments are packed into one array in parameter order before the call.
-        return androidx.core.provider.d.a(new Object[]{first, second, third, fourth, fifth, sixth});
+        // A fixed-size read-only list of the six arguments in parameter order, nulls included.
+        return Collections.unmodifiableList(Arrays.asList(first, second, third, fourth, fifth, sixth));
     }
 }
