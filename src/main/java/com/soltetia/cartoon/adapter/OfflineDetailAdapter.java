@@ -54,21 +54,21 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
     }
 
     private static class ViewHolder {
-        private View a;
-        private ImageView b;
-        private ImageView c;
-        private TextView d, e, f, h;
-        private ProgressBar g;
+        private View rootView;
+        private ImageView ivState;
+        private ImageView ivSelect;
+        private TextView tvState, tvSectionName, tvProgress, tvReadHistory;
+        private ProgressBar pbProgress;
 
         private ViewHolder(View rootView) {
-            this.a = rootView;
-            c = (ImageView) this.a.findViewById(R.id.iv_select);
-            b = (ImageView) this.a.findViewById(R.id.iv_state);
-            d = (TextView) this.a.findViewById(R.id.tv_state);
-            e = (TextView) this.a.findViewById(R.id.tv_section_name);
-            f = (TextView) this.a.findViewById(R.id.tv_down_manga_progress);
-            g = (ProgressBar) this.a.findViewById(R.id.rpb_manga_progress);
-            h = (TextView) this.a.findViewById(R.id.tv_read_history);
+            this.rootView = rootView;
+            ivSelect = (ImageView) this.rootView.findViewById(R.id.iv_select);
+            ivState = (ImageView) this.rootView.findViewById(R.id.iv_state);
+            tvState = (TextView) this.rootView.findViewById(R.id.tv_state);
+            tvSectionName = (TextView) this.rootView.findViewById(R.id.tv_section_name);
+            tvProgress = (TextView) this.rootView.findViewById(R.id.tv_down_manga_progress);
+            pbProgress = (ProgressBar) this.rootView.findViewById(R.id.rpb_manga_progress);
+            tvReadHistory = (TextView) this.rootView.findViewById(R.id.tv_read_history);
         }
 
     }
@@ -131,38 +131,38 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
         if (!StringUtils.isBlank(localCover)) {
             item.setLocalCover(localCover);
         }
-        holder.e.setText(StringUtils.blankToEmpty(item.getSectionName()));
+        holder.tvSectionName.setText(StringUtils.blankToEmpty(item.getSectionName()));
         // -1 means no read history, so no row shows the history marker.
         if (readSectionId != -1 && readSectionId == item.getSectionId()) {
-            holder.h.setVisibility(View.VISIBLE);
+            holder.tvReadHistory.setVisibility(View.VISIBLE);
         } else {
-            holder.h.setVisibility(View.GONE);
+            holder.tvReadHistory.setVisibility(View.GONE);
         }
         // 显示章节的下载进度
-        holder.f.setText(StringUtils.blankToEmpty(item.getOfflineCurCount() + "/" + item.getOfflineCount()));
+        holder.tvProgress.setText(StringUtils.blankToEmpty(item.getOfflineCurCount() + "/" + item.getOfflineCount()));
         // Max is the total count and progress the current one. With 12 of 30 done, the bar is at
         // 12/30 and the text reads "12/30".
-        holder.g.setMax(item.getOfflineCount());
-        holder.g.setProgress(item.getOfflineCurCount());
+        holder.pbProgress.setMax(item.getOfflineCount());
+        holder.pbProgress.setProgress(item.getOfflineCurCount());
         // Set on every bind because a recycled row may still hold the drawable of another state.
-        holder.g.setProgressDrawable(ContextCompat.getDrawable(mContext, getProgressDrawable(item.getOfflineState())));
+        holder.pbProgress.setProgressDrawable(ContextCompat.getDrawable(mContext, getProgressDrawable(item.getOfflineState())));
 
         int offlineIcon = getOfflineIcon(item.getOfflineState());
         if (isEditMode) {// 编辑模式状态
-            holder.b.setVisibility(View.GONE);
+            holder.ivState.setVisibility(View.GONE);
         } else if (offlineIcon == 4) {
             // 显示为空icon
-            holder.b.setVisibility(View.INVISIBLE);
+            holder.ivState.setVisibility(View.INVISIBLE);
         } else {
-            holder.b.setVisibility(View.VISIBLE);
-            holder.b.setImageResource(offlineIcon);
+            holder.ivState.setVisibility(View.VISIBLE);
+            holder.ivState.setImageResource(offlineIcon);
         }
-        holder.d.setText(getOfflineStateText(item.getOfflineState()));
+        holder.tvState.setText(getOfflineStateText(item.getOfflineState()));
 
         // The listener captures the state at bind time. After a state change, refreshItem rebinds
         // the row, which installs a listener with the new state.
-        holder.b.setOnClickListener(createActionListener(position, item, item.getOfflineState()));
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.ivState.setOnClickListener(createActionListener(position, item, item.getOfflineState()));
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position check is needed because the listener can outlive changes to the
@@ -429,15 +429,15 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
         final OfflineDetailBean item = (OfflineDetailBean) getItem(position);
         if (item != null) {
             if (isEditMode) {
-                holder.c.setVisibility(View.VISIBLE);
+                holder.ivSelect.setVisibility(View.VISIBLE);
                 // The box is restored from the bean on every bind, so a recycled view never keeps
                 // another row's selection.
-                holder.c.setSelected(item.isSelected());
+                holder.ivSelect.setSelected(item.isSelected());
                 // A new listener is created per bind so a click toggles the bean now shown, not
                 // the one the view held before.
-                holder.c.setOnClickListener(createSelectListener(item));
+                holder.ivSelect.setOnClickListener(createSelectListener(item));
             } else {
-                holder.c.setVisibility(View.GONE);
+                holder.ivSelect.setVisibility(View.GONE);
             }
             bindItem(holder, item, position);
         }
