@@ -787,7 +787,7 @@ class DetailActivity : BaseActivity() {
             )
             // When notifications are off, a dialog asking to turn them on is shown only after
             // collecting.
-            val hasNotificationPermission = NotificationPermissionUtil.areNotificationsEnabled2(this)
+            val hasNotificationPermission = NotificationPermissionUtil.areNotificationsEnabled(this)
             if (isCollect && !hasNotificationPermission) {
                 OpenNotificationDialog.show(supportFragmentManager)
             }

@@ -36,7 +36,7 @@ public class NotificationPermissionUtil {
      * @param context
      * @return
      */
-    public static boolean areNotificationsEnabled2(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         // On O and later, returns false if the app-wide switch is off or any single channel has
         // importance NONE. An app with no channels returns true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -481,7 +481,7 @@ public class BookClassifyView extends BaseCustomRlView {
      * Shown only while notifications are disabled. Needs initSystemNoticeViews first.
      */
     public void updateNoticeVisibility() {
-        if (!NotificationPermissionUtil.areNotificationsEnabled2(context)) {
+        if (!NotificationPermissionUtil.areNotificationsEnabled(context)) {
             systemNoticeLayout.setVisibility(View.VISIBLE);
         } else {
             systemNoticeLayout.setVisibility(View.GONE);

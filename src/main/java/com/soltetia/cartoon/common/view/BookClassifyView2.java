@@ -460,7 +460,7 @@ public class BookClassifyView2 extends BaseCustomRlView {
 
     public void updateSystemNoticeVisibility(){
         //进行强提醒
-        if (!NotificationPermissionUtil.areNotificationsEnabled2(context)) {
+        if (!NotificationPermissionUtil.areNotificationsEnabled(context)) {
             systemNoticeLayout.setVisibility(View.VISIBLE);
         } else {
             systemNoticeLayout.setVisibility(View.GONE);
