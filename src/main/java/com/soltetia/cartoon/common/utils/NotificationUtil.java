@@ -53,7 +53,7 @@ public class NotificationUtil {
      * bound to canalId, and later channelId arguments are ignored while this builder exists.
      */
     @TargetApi(Build.VERSION_CODES.O)
-    private void createNotificationChannel2(String canalId, String channelName,  int importance) {
+    private void createNotificationChannel(String canalId, String channelName,  int importance) {
         NotificationChannel channel = new NotificationChannel(canalId, channelName, importance);
         notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
@@ -76,7 +76,7 @@ public class NotificationUtil {
     public void initNotificationChannel(String channelId,String channelName) {
         //判断是否是8.0Android.O
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel2(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
+            createNotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
         } else {
             //实例化NotificationManager
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
