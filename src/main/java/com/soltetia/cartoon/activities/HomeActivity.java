@@ -1616,7 +1616,7 @@ public class HomeActivity extends BaseActivity {
      * 匿名请求服务器接口，上传加密后的设备标识，生成匿名账号。
      */
     private void getAnonyUser() {
-        MHRApiClient.createAnonymousUser2(new MHRCallbackListener<MHRAnonyUserBean>() {
+        MHRApiClient.createAnonymousUserV2(new MHRCallbackListener<MHRAnonyUserBean>() {
 
             @Override
             public Map<String, Object> onAsyncPrePostParams() {

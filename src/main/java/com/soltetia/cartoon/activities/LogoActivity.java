@@ -181,7 +181,7 @@ public class LogoActivity extends BaseActivity {
     }
     //注册匿名用户
     private void getAnonyUser(){
-        anonyRequest = MHRApiClient.createAnonymousUser2(new MHRCallbackListener<MHRAnonyUserBean>(){
+        anonyRequest = MHRApiClient.createAnonymousUserV2(new MHRCallbackListener<MHRAnonyUserBean>(){
 
             @Override
             public Map<String, Object> onAsyncPrePostParams() {

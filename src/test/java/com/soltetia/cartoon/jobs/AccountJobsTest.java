@@ -317,7 +317,7 @@ public class AccountJobsTest {
     @Test
     public void mergeGuestShelfIntoAccount() throws Exception {
         MHRUserBean user = Jobs.signIn("reader12", "pass1212");
-        MHRAnonyUserBean guest = Jobs.call(new Got<MHRAnonyUserBean>() {}, l -> MHRApiClient.createAnonymousUser2(l));
+        MHRAnonyUserBean guest = Jobs.call(new Got<MHRAnonyUserBean>() {}, l -> MHRApiClient.createAnonymousUserV2(l));
         UserInfoController.saveAnonyUser(guest);
         int mangaId = Jobs.catalog(data).getJSONArray("mangas").getJSONObject(0).getIntValue("mangaId");
         raw("api/v3/user/saveCollect", guest.getTokenResult().getParameter(),

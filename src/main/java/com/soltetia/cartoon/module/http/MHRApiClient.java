@@ -2463,7 +2463,7 @@ public class MHRApiClient {
 		buildDefaultPostRequest(HostType.NO_V1, "mh/v1/user/phoneLogin", params, l);
 	}
 
-	public static Request createAnonymousUser2(ICallBackListener l)
+	public static Request createAnonymousUserV2(ICallBackListener l)
 	{
 		return buildMangaPostRequest("user/createAnonyUser2", new AjaxParams(), l);
 	}

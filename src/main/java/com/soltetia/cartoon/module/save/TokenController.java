@@ -29,7 +29,7 @@ public class TokenController {
      * 申请空token
      */
     public static void requestAnonymousToken(){
-        MHRApiClient.createAnonymousUser2(new MHRCallbackListener<MHRAnonyUserBean>()  {
+        MHRApiClient.createAnonymousUserV2(new MHRCallbackListener<MHRAnonyUserBean>()  {
             @Override
             public Map<String, Object> onAsyncPrePostParams() {
                 Map<String, Object> appParamsMap = super.onAsyncPrePostParams();

@@ -75,7 +75,7 @@ public class TokenCodesTest {
     @Test
     public void tokenOfAnotherUserIsReplacedThroughRgt() throws Exception {
         MHRUserBean user = Jobs.signIn("lost_token_reader", "secret-pass2");
-        MHRAnonyUserBean guest = Jobs.call(new Got<MHRAnonyUserBean>() {}, MHRApiClient::createAnonymousUser2);
+        MHRAnonyUserBean guest = Jobs.call(new Got<MHRAnonyUserBean>() {}, MHRApiClient::createAnonymousUserV2);
         UserInfoController.saveAnonyUser(guest);
         user.setTokenResult(null);
         UserInfoController.saveUserInfo(user);
