@@ -12,7 +12,7 @@ public class SharedPreferencesController {
 
 
     public static boolean getBoolean(String keyStr) {
-        return SharedPreferencesModel.getBoolean2(keyStr);
+        return SharedPreferencesModel.getBoolean(keyStr);
     }
 
     public static boolean getBooleanWithDefault(String keyStr,
@@ -21,7 +21,7 @@ public class SharedPreferencesController {
     }
 
     public static int getInt(String keyStr) {
-        return SharedPreferencesModel.getInt2(keyStr);
+        return SharedPreferencesModel.getInt(keyStr);
     }
 
     public static int getIntWithDefault(String keyStr, int defaultValue) {
@@ -29,7 +29,7 @@ public class SharedPreferencesController {
     }
 
     public static long getLong(String keyStr) {
-        return SharedPreferencesModel.getLong2(keyStr);
+        return SharedPreferencesModel.getLong(keyStr);
     }
 
     public static long getLongWithDefault(String keyStr, long defaultValue) {
@@ -37,7 +37,7 @@ public class SharedPreferencesController {
     }
 
     public static String getString(String keyStr) {
-        return SharedPreferencesModel.getString2(keyStr);
+        return SharedPreferencesModel.getString(keyStr);
     }
 
     public static String getStringWithDefault(String keyStr, String defaultValue) {
@@ -49,19 +49,19 @@ public class SharedPreferencesController {
     }
 
     public static void putBoolean(String keyStr, boolean value) {
-        SharedPreferencesModel.putBoolean2(keyStr, value);
+        SharedPreferencesModel.putBoolean(keyStr, value);
     }
 
     public static void putInt(String keyStr, int value) {
-        SharedPreferencesModel.putInt2(keyStr, value);
+        SharedPreferencesModel.putInt(keyStr, value);
     }
 
     public static void putLong(String keyStr, long value) {
-        SharedPreferencesModel.putLong2(keyStr, value);
+        SharedPreferencesModel.putLong(keyStr, value);
     }
 
     public static void putString(String keyStr, String value) {
-        SharedPreferencesModel.putString2(keyStr, value);
+        SharedPreferencesModel.putString(keyStr, value);
     }
 
 }

@@ -12,7 +12,7 @@ import com.soltetia.cartoon.base.ManhuarenApplication;
  */
 class SharedPreferencesModel {
 
-    public static boolean getBoolean2(String keyStr) {
+    public static boolean getBoolean(String keyStr) {
         return getBooleanWithDefault(keyStr, false);
     }
 
@@ -21,7 +21,7 @@ class SharedPreferencesModel {
         return getPreferences(ManhuarenApplication.getInstance()).getBoolean(keyStr, defaultValue);
     }
 
-    public static int getInt2(String keyStr) {
+    public static int getInt(String keyStr) {
         return getIntWithDefault(keyStr, 0);
     }
 
@@ -29,7 +29,7 @@ class SharedPreferencesModel {
         return getPreferences(ManhuarenApplication.getInstance()).getInt(keyStr, defaultValue);
     }
 
-    public static long getLong2(String keyStr) {
+    public static long getLong(String keyStr) {
         return getLongWithDefault(keyStr, 0);
     }
 
@@ -37,7 +37,7 @@ class SharedPreferencesModel {
         return getPreferences(ManhuarenApplication.getInstance()).getLong(keyStr, defaultValue);
     }
 
-    public static String getString2(String keyStr) {
+    public static String getString(String keyStr) {
         return getStringWithDefault(keyStr, "");
     }
 
@@ -49,19 +49,19 @@ class SharedPreferencesModel {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public static void putBoolean2(String keyStr, boolean value) {
+    public static void putBoolean(String keyStr, boolean value) {
         getPreferences(ManhuarenApplication.getInstance()).edit().putBoolean(keyStr, value).apply();
     }
 
-    public static void putInt2(String keyStr, int value) {
+    public static void putInt(String keyStr, int value) {
         getPreferences(ManhuarenApplication.getInstance()).edit().putInt(keyStr, value).apply();
     }
 
-    public static void putLong2(String keyStr, long value) {
+    public static void putLong(String keyStr, long value) {
         getPreferences(ManhuarenApplication.getInstance()).edit().putLong(keyStr, value).apply();
     }
 
-    public static void putString2(String keyStr, String value) {
+    public static void putString(String keyStr, String value) {
         getPreferences(ManhuarenApplication.getInstance()).edit().putString(keyStr, value).apply();
     }
 
