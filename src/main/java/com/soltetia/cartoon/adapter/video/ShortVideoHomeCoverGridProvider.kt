@@ -24,9 +24,9 @@ class ShortVideoHomeCoverGridProvider(
     /**
      * Throws unless this provider belongs to a ShortVideoHomeAllAdapter.
      */
-    private fun getCoverGridItemWidth2() = (getAdapter() as ShortVideoHomeAllAdapter).coverGridItemWidth
+    private fun getCoverGridItemWidth() = (getAdapter() as ShortVideoHomeAllAdapter).coverGridItemWidth
 
-    private fun getCoverGridItemHeight2() = (getAdapter() as ShortVideoHomeAllAdapter).coverGridItemHeight
+    private fun getCoverGridItemHeight() = (getAdapter() as ShortVideoHomeAllAdapter).coverGridItemHeight
 
     override fun convert(helper: BaseViewHolder, item: ShortVideoHomeBaseEntity) {
         val itemEntity = item as ShortVideoHomeItemEntity
@@ -46,8 +46,8 @@ class ShortVideoHomeCoverGridProvider(
         // edge check.
         params?.leftMargin = 0
         params?.rightMargin = 0
-        params?.width = getCoverGridItemWidth2()
-        params?.height = getCoverGridItemHeight2()
+        params?.width = getCoverGridItemWidth()
+        params?.height = getCoverGridItemHeight()
 
         // 重新计算样式
         val spanIndex = fragment.getRecyclerLayoutManager().spanSizeLookup.getSpanIndex(helper.bindingAdapterPosition, 6)

@@ -22,9 +22,9 @@ class ShortVideoHomeDoubleColumnProvider(
 
     override val layoutId: Int = R.layout.short_video_home_double_column_item
 
-    private fun getDoubleColumnItemWidth2() = (getAdapter() as ShortVideoHomeAllAdapter).doubleColumnItemWidth
+    private fun getDoubleColumnItemWidth() = (getAdapter() as ShortVideoHomeAllAdapter).doubleColumnItemWidth
 
-    private fun getDoubleColumnItemHeight2() = (getAdapter() as ShortVideoHomeAllAdapter).doubleColumnItemHeight
+    private fun getDoubleColumnItemHeight() = (getAdapter() as ShortVideoHomeAllAdapter).doubleColumnItemHeight
 
     override fun convert(helper: BaseViewHolder, item: ShortVideoHomeBaseEntity) {
         val itemEntity = item as ShortVideoHomeItemEntity
@@ -42,8 +42,8 @@ class ShortVideoHomeDoubleColumnProvider(
         val params: ViewGroup.MarginLayoutParams? = ivImage.marginParams()
         // Only the size is reset here; each branch below sets its margins and both horizontal
         // constraints itself.
-        params?.width = getDoubleColumnItemWidth2()
-        params?.height = getDoubleColumnItemHeight2()
+        params?.width = getDoubleColumnItemWidth()
+        params?.height = getDoubleColumnItemHeight()
 
         // 重新计算样式
         val spanIndex = fragment.getRecyclerLayoutManager().spanSizeLookup.getSpanIndex(helper.bindingAdapterPosition, 6)
