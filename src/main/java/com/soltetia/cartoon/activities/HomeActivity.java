@@ -1624,7 +1624,7 @@ public class HomeActivity extends BaseActivity {
                 try {
                     ArrayList<Map<String, String>> keys = new ArrayList<>();
                     Map<String, String> item;
-                    String deviceId = DeviceInfoUtil.getDeviceId2();
+                    String deviceId = DeviceInfoUtil.getDeviceId();
                     item = new HashMap<>();
                     if (!StringUtils.isEmpty(deviceId)) {
                         String result = DESHelper.encrypt(deviceId, "CHANGEME");

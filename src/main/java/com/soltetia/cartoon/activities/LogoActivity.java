@@ -189,7 +189,7 @@ public class LogoActivity extends BaseActivity {
                 try {
                     ArrayList<HashMap<String, Object>> mapList = new ArrayList<>();
                     /*获取设备号*/
-                    String deviceId_android = DeviceInfoUtil.getDeviceId2();
+                    String deviceId_android = DeviceInfoUtil.getDeviceId();
                     HashMap<String, Object> tmp;
                     if(!StringUtils.isBlank(deviceId_android)){
                         tmp = new HashMap<String, Object>();

@@ -41,7 +41,7 @@ public class DeviceInfoUtil {
     /**
      * 获得设备ID（Android 10 及以上返回 UniqueIdentifier 的标识）
      */
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         // From API 29 (Android 10) the telephony device id is not available to ordinary apps, so
         // UniqueIdentifier supplies the value instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -76,7 +76,7 @@ public class DeviceInfoUtil {
         // non-empty of: device id, MAC, UniqueIdentifier, Android ID.
         cachedDeviceInfo = SavePropertiesController.getStringOrDefault("deveice_info_config", cachedDeviceInfo);
         if (StringUtils.isBlankObject(cachedDeviceInfo)) {
-            String deviceInfo = getDeviceId2();
+            String deviceInfo = getDeviceId();
             if (TextUtils.isEmpty(deviceInfo)) {
                 deviceInfo = getMacAddress();
             }

@@ -197,7 +197,7 @@ public class ManyPlatformUtil {
             deviceId.put("mac", DeviceInfoUtil.getMacAddress());
             deviceId.put("adid", DeviceInfoUtil.getAndroidId());
             deviceId.put("gadid", gadid);
-            deviceId.put("imei", DeviceInfoUtil.getDeviceId2());
+            deviceId.put("imei", DeviceInfoUtil.getDeviceId());
         } catch (Exception e) {
             Logger.debugException(e);
         }

@@ -27,7 +27,7 @@ public class DeviceInfoBean implements Serializable {
 	/** 广告标识符，AndroidId */
 	private String adid = com.soltetia.cartoon.common.utils.DeviceInfoUtil.getAndroidId();
 	/**国际移动设备标识（IMEI）*/
-	private String imei = com.soltetia.cartoon.common.utils.DeviceInfoUtil.getDeviceId2();;
+	private String imei = com.soltetia.cartoon.common.utils.DeviceInfoUtil.getDeviceId();;
 	/**介质访问控制| 媒体接入控制位址也称为局域网位址*/
 	private String mac = com.soltetia.cartoon.common.utils.DeviceInfoUtil.getMacAddress();;
 	/** 像素密度*/

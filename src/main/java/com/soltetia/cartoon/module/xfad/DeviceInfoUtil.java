@@ -103,7 +103,7 @@ public class DeviceInfoUtil {
 			params.put("os", "Android");
 			params.put("osVersion", getOsVersion());
 			params.put("androidId", com.soltetia.cartoon.common.utils.DeviceInfoUtil.getAndroidId());
-			params.put("imei", StringUtils.valueOrDefault(com.soltetia.cartoon.common.utils.DeviceInfoUtil.getDeviceId2(), ""));
+			params.put("imei", StringUtils.valueOrDefault(com.soltetia.cartoon.common.utils.DeviceInfoUtil.getDeviceId(), ""));
 			params.put("mac", com.soltetia.cartoon.common.utils.DeviceInfoUtil.getMacAddress());
 			params.put("appname", getAppName());
 			params.put("pkgname", getPackageName2());
