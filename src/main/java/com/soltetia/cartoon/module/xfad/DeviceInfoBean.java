@@ -58,7 +58,7 @@ public class DeviceInfoBean implements Serializable {
 	/** 应用名称 */
 	private String appname = DeviceInfoUtil.getAppName();
 	/** 包名 */
-	private String pkgname = DeviceInfoUtil.getPackageName2();
+	private String pkgname = DeviceInfoUtil.getPackageName();
 	/** 应用标识 */
 	private String appid;
 	/** 是否首次启动 */

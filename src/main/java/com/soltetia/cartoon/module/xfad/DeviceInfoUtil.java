@@ -106,7 +106,7 @@ public class DeviceInfoUtil {
 			params.put("imei", StringUtils.valueOrDefault(com.soltetia.cartoon.common.utils.DeviceInfoUtil.getDeviceId(), ""));
 			params.put("mac", com.soltetia.cartoon.common.utils.DeviceInfoUtil.getMacAddress());
 			params.put("appname", getAppName());
-			params.put("pkgname", getPackageName2());
+			params.put("pkgname", getPackageName());
 			params.put("operator", StringUtils.valueOrDefault(getOperator(), "46000"));
 			params.put("net", getNetType());
 			params.put("ip", getIp());
@@ -263,7 +263,7 @@ public class DeviceInfoUtil {
 	/**
 	 * 获取包名
 	 */
-	public static String getPackageName2() {
+	public static String getPackageName() {
 		return ManhuarenApplication.getInstance().getPackageName();
 	}
 
