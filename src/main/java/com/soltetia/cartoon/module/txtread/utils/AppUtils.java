@@ -64,7 +64,7 @@ public class AppUtils {
     /**
      * 获取Resources
      */
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getContext().getResources();
     }
 

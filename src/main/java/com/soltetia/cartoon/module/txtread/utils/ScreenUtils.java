@@ -15,7 +15,7 @@ import android.view.WindowManager;
 public class ScreenUtils {
 
     private static DisplayMetrics metrics() {
-        return AppUtils.getResources2().getDisplayMetrics();
+        return AppUtils.getResources().getDisplayMetrics();
     }
 
     /**
@@ -46,13 +46,13 @@ public class ScreenUtils {
     }
 
     public static int getStatusBarHeight(Context context) {
-        Resources res = context != null ? context.getResources() : AppUtils.getResources2();
+        Resources res = context != null ? context.getResources() : AppUtils.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : dpToPx(24);
     }
 
     public static int getNavigationBarHeight(Context context) {
-        Resources res = context != null ? context.getResources() : AppUtils.getResources2();
+        Resources res = context != null ? context.getResources() : AppUtils.getResources();
         int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
