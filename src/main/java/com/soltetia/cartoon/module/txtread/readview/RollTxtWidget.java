@@ -134,12 +134,12 @@ public class RollTxtWidget extends BaseCustomRlView {
         this.readStateListener = listener;
         autoHandler = new AutoHandler(this);
         scrollSpeed = SettingManager.getAutoSpeed();
-        // viewHeight must be set before initViews2, which sizes the bottom bitmap from it.
+        // viewHeight must be set before initViewsForHeight, which sizes the bottom bitmap from it.
         this.viewHeight = viewHeight;
-        initViews2(context);
+        initViewsForHeight(context);
     }
 
-    private void initViews2(Context c) {
+    private void initViewsForHeight(Context c) {
         titleImage = (ImageView) findViewById(R.id.iv_title);
         LinearLayout mTopView = (LinearLayout) findViewById(R.id.ll_title);
         int topViewHeight = ScreenUtils.getStatusBarHeight(c);
@@ -513,7 +513,7 @@ public class RollTxtWidget extends BaseCustomRlView {
         public MyAdapter() {
             super();
             // Falls back to the screen height minus space_90 only when no view height was
-            // supplied, because initViews2 sets bitmapHeight before creating the adapter.
+            // supplied, because initViewsForHeight sets bitmapHeight before creating the adapter.
             if (bitmapHeight == 0) {
                 bitmapHeight = ManhuarenApplication.getHeight() - (int) ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_90);
             }
