@@ -88,8 +88,8 @@ class HomeUpdateFragment : BaseFragment() {
 
     private fun initFragments() {
         val fragments: MutableList<Fragment> = ArrayList()
-        // Page order must match tabTitleArray: page 0 is newInstance3(1) under the first title,
-        // page 1 is newInstance3(0) under the second.
+        // Page order must match tabTitleArray: page 0 is newInstance(1) under the first title,
+        // page 1 is newInstance(0) under the second.
         fragments.add(HomeUpdateItemFragment.newInstance(1))
         fragments.add(HomeUpdateItemFragment.newInstance(0))
 
