@@ -505,7 +505,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
 
     //--------公共方法-------
 
-    public int getDownCount2() {
+    public int getDownCount() {
         // This assumes the section cache already holds an entity for the current mangaId.
         GetSectionsEntity entity = SectionEntityCache.getEntity(mangaId);
         return entity.getDownCount();

@@ -999,7 +999,7 @@ public class TopDownRecyclerReadView {
         recommendListener = l;
     }
 
-    public int getItemCount2() {
+    public int getItemCount() {
         return adapter.getItemCount();
     }
 
