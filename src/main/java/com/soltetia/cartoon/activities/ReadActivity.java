@@ -381,7 +381,7 @@ public class ReadActivity extends BaseActivity {
                     break;
                 case DOWNLOAD:
                     Intent intent3 = new Intent(ReadActivity.this, DownloadActivity.class);
-                    intent3.putExtra("mangaId", ReadActivity.getMangaId3(ReadActivity.this));
+                    intent3.putExtra("mangaId", ReadActivity.getMangaId(ReadActivity.this));
                     // The cover is passed as an empty string. The title is added only when a
                     // current entity exists.
                     intent3.putExtra("mangaCover", "");
@@ -433,7 +433,7 @@ public class ReadActivity extends BaseActivity {
                         ReadActivity.invokeResetSection(ReadActivity.this);
                         // When tryAcgRead returns true it has taken over this section, and no HTTP
                         // request is made.
-                        if (ReadActivity.tryAcgRead(ReadActivity.this, ReadActivity.getMangaId3(ReadActivity.this), sectionId2)) {
+                        if (ReadActivity.tryAcgRead(ReadActivity.this, ReadActivity.getMangaId(ReadActivity.this), sectionId2)) {
                             break;
                         }
                         if (ReadActivity.getReadMangaEntitiesOf(ReadActivity.this) != null && ReadActivity.getReadMangaEntitiesOf(ReadActivity.this).size() > 0) {
@@ -444,7 +444,7 @@ public class ReadActivity extends BaseActivity {
                             ReadActivity.invokeClearReadManga(ReadActivity.this);
                             ReadActivity.accessHttpRead(ReadActivity.this, entity.getMangaId(), sectionId2, true);
                         } else {
-                            ReadActivity.accessHttpRead(ReadActivity.this, ReadActivity.getMangaId3(ReadActivity.this), sectionId2, true);
+                            ReadActivity.accessHttpRead(ReadActivity.this, ReadActivity.getMangaId(ReadActivity.this), sectionId2, true);
                         }
                     }
                     break;
@@ -479,7 +479,7 @@ public class ReadActivity extends BaseActivity {
                             ReadInterstitialAdManager.setSwitchPosition(-1);
                             int sectionId2 = ReadActivity.getPreviousId(ReadActivity.this);
                             ReadActivity.invokeResetSection(ReadActivity.this);
-                            if (ReadActivity.tryAcgRead(ReadActivity.this, ReadActivity.getMangaId3(ReadActivity.this), sectionId2)) {
+                            if (ReadActivity.tryAcgRead(ReadActivity.this, ReadActivity.getMangaId(ReadActivity.this), sectionId2)) {
                                 break;
                             }
                             if (ReadActivity.getReadMangaEntitiesOf(ReadActivity.this) != null && ReadActivity.getReadMangaEntitiesOf(ReadActivity.this).size() > 0) {
@@ -489,7 +489,7 @@ public class ReadActivity extends BaseActivity {
                                 ReadActivity.invokeClearReadManga(ReadActivity.this);
                                 ReadActivity.accessHttpRead(ReadActivity.this, entity.getMangaId(), sectionId2, true);
                             } else {
-                                ReadActivity.accessHttpRead(ReadActivity.this, ReadActivity.getMangaId3(ReadActivity.this), sectionId2, true);
+                                ReadActivity.accessHttpRead(ReadActivity.this, ReadActivity.getMangaId(ReadActivity.this), sectionId2, true);
                             }
                         }
                     }
@@ -729,7 +729,7 @@ public class ReadActivity extends BaseActivity {
                 // mangaId is set before the history lookup, which reads it back. In the left-right
                 // branch above the id is not changed and the list is not cleared.
                 ReadActivity.setMangaId(ReadActivity.this, bean.getMangaId());
-                ReadhistoryInfoEntity entity = ReadHisotryController.getReadHistory(UserInfoController.getUserId(), ReadActivity.getMangaId3(ReadActivity.this));
+                ReadhistoryInfoEntity entity = ReadHisotryController.getReadHistory(UserInfoController.getUserId(), ReadActivity.getMangaId(ReadActivity.this));
                 int sectionId = bean.getMangaSectionId();
                 if (entity != null) {
                     sectionId = entity.getSectionId();
@@ -1142,7 +1142,7 @@ public class ReadActivity extends BaseActivity {
 						mangaName = getCurrentReadMangaEntity(ReadActivity.this).getMangaName();
 						sectionName = getCurrentReadMangaEntity(ReadActivity.this).getSectionName();
 					}
-					ReportUtil.reportContent(ReadActivity.this, 0, getMangaId3(ReadActivity.this), sectionId, mangaName, sectionName);
+					ReportUtil.reportContent(ReadActivity.this, 0, getMangaId(ReadActivity.this), sectionId, mangaName, sectionName);
 				} else if (id == R.id.iv_buy_book) {
 					// Only a MangaActivity tag carries a route. Any other tag is ignored.
 					if (view.getTag() != null && view.getTag() != null && view.getTag() instanceof GetMangaPromotionActivityBean.MangaActivity) {
@@ -1252,7 +1252,7 @@ public class ReadActivity extends BaseActivity {
 		mTopDownRv.clearEntities();
 	}
 
-	static int getMangaId3(ReadActivity activity) {
+	static int getMangaId(ReadActivity activity) {
 		return activity.mangaId;
 	}
 
@@ -3105,7 +3105,7 @@ public class ReadActivity extends BaseActivity {
 
 				ReadInterstitialAdManager.onSectionListShow();
 				ReadActivity.getSectionListOrGridView(ReadActivity.this)
-						.showForManga(ReadActivity.getMangaId3(ReadActivity.this), null);
+						.showForManga(ReadActivity.getMangaId(ReadActivity.this), null);
 				ReadActivity.getSectionListOrGridView(ReadActivity.this)
 						.setSectionClickListener(new MangaSectionClickController.MangaSectionClickListener() {
 					@Override
@@ -3114,8 +3114,8 @@ public class ReadActivity extends BaseActivity {
 						// loads. The HTTP request runs only when tryAcgRead does not handle it.
 						ReadActivity.invokeResetSection(ReadActivity.this);
 						ReadActivity.invokeClearReadManga(ReadActivity.this);
-						if (!ReadActivity.tryAcgRead(ReadActivity.this, ReadActivity.getMangaId3(ReadActivity.this), entity.getSectionId())) {
-							ReadActivity.accessHttpRead(ReadActivity.this, ReadActivity.getMangaId3(ReadActivity.this), entity.getSectionId(), true);
+						if (!ReadActivity.tryAcgRead(ReadActivity.this, ReadActivity.getMangaId(ReadActivity.this), entity.getSectionId())) {
+							ReadActivity.accessHttpRead(ReadActivity.this, ReadActivity.getMangaId(ReadActivity.this), entity.getSectionId(), true);
 						}
 						ReadActivity.getSectionListOrGridView(ReadActivity.this).setVisibility(View.GONE);
 						if (currentReadMangaEntity != null) {
@@ -4081,7 +4081,7 @@ public class ReadActivity extends BaseActivity {
                             // while a section load is already running.
                             if (!ReadActivity.isLoadMangaSection(ReadActivity.this)) {
                                 ReadActivity.accessHttpRead(ReadActivity.this,
-                                        ReadActivity.getMangaId3(ReadActivity.this), sectionId, isForward);
+                                        ReadActivity.getMangaId(ReadActivity.this), sectionId, isForward);
                             }
                         } else {
                             ReadActivity.setCurrentMangaSection(ReadActivity.this, mangaSection);
@@ -4204,7 +4204,7 @@ public class ReadActivity extends BaseActivity {
             @Override
             public void onReward(String mangaCoinOrGiftCoin, String mangaAmount, String topicID) {
                 showCircularProgress();
-                MHRApiClient.rewardUser(ReadActivity.getMangaId3(ReadActivity.this), mangaCoinOrGiftCoin,
+                MHRApiClient.rewardUser(ReadActivity.getMangaId(ReadActivity.this), mangaCoinOrGiftCoin,
                         mangaAmount, topicID,
                         new MHRCallbackListener<UserRewardBean>() {
                             @Override

@@ -166,7 +166,7 @@ class ReadChapterLoader extends MHRCallbackListener<ReadChapterBean> {
                     if (obj.getMangaId() > 0) {
                         readMangaCache = ReadActivity.fetchReadMangaEntities(this.readActivity, obj.getMangaId(), obj, this.isNext, this.isHttpInterstitial);
                     } else {
-                        readMangaCache = ReadActivity.fetchReadMangaEntities(this.readActivity, ReadActivity.getMangaId3(this.readActivity), obj, this.isNext, this.isHttpInterstitial);
+                        readMangaCache = ReadActivity.fetchReadMangaEntities(this.readActivity, ReadActivity.getMangaId(this.readActivity), obj, this.isNext, this.isHttpInterstitial);
                     }
                     isLoadFailure = false;
 
@@ -214,7 +214,7 @@ class ReadChapterLoader extends MHRCallbackListener<ReadChapterBean> {
                 ReadActivity.setMangaId(this.readActivity, obj.getMangaId());
             }
 
-            int mangaId = ReadActivity.getMangaId3(this.readActivity);
+            int mangaId = ReadActivity.getMangaId(this.readActivity);
             SectionController.recordSectionClick(mangaId, this.sectionId);
         }
         return hashMap;
@@ -330,7 +330,7 @@ class ReadChapterLoader extends MHRCallbackListener<ReadChapterBean> {
                 }
             }
 
-            int mangaId = readChapter.getMangaId() > 0 ? readChapter.getMangaId() : ReadActivity.getMangaId3(this.readActivity);
+            int mangaId = readChapter.getMangaId() > 0 ? readChapter.getMangaId() : ReadActivity.getMangaId(this.readActivity);
 
             // 章节触发漫画限制提示
             boolean isAdultDialog = ReadPatternUtil.showAdultDialog(
