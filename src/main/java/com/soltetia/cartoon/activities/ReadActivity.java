@@ -783,7 +783,7 @@ public class ReadActivity extends BaseActivity {
 
     IReadActivityListener readActivityListener = new IReadActivityListener() {
         @Override
-        public void onFinish2() {
+        public void onFinish() {
             ReadActivity.this.finish();
         }
     };
@@ -840,7 +840,7 @@ public class ReadActivity extends BaseActivity {
      * instance.
      */
     public interface IReadActivityListener {
-        public void onFinish2();
+        public void onFinish();
     }
 
     /**

@@ -1359,10 +1359,10 @@ public class LeftRightReadView extends BaseCustomRlView {
     }
 
     private void onDetailActivityOpened(String detailActivity) {
-        // Only a route to exactly this activity class closes the reader through onFinish2.
+        // Only a route to exactly this activity class closes the reader through onFinish.
         if (activityListener != null && !StringUtils.isBlank(detailActivity)
                 && "com.soltetia.cartoon.activities.DetailActivity".equals(detailActivity)) {
-            activityListener.onFinish2();
+            activityListener.onFinish();
         }
     }
 

@@ -963,7 +963,7 @@ public class TopDownRecyclerReadView {
         if (activityListener != null) {
             // Only the detail screen closes the reader.
             if (!StringUtils.isBlank(className) && "com.soltetia.cartoon.activities.DetailActivity".equals(className)) {
-                activityListener.onFinish2();
+                activityListener.onFinish();
             }
         }
     }
