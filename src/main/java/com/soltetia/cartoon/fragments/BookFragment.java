@@ -1254,7 +1254,7 @@ public class BookFragment extends BaseFragment {
         });
         mBookView.setOnPageSelectedListener(new BookClassifyView2.IOnPageSelectedListener() {
             @Override
-            public void onPageSelected2(int lastPosition, int position) {
+            public void onPageSelected(int lastPosition, int position) {
                 // 离开处于编辑状态的页面时退出编辑
                 if (lastPosition == PAGE_HISTORY) {
                     // A page left while in edit mode has its edit mode turned off before the new

@@ -118,7 +118,7 @@ public class BookClassifyView2 extends BaseCustomRlView {
          * @param preIndex
          * @param currIndex
          */
-        void onPageSelected2(int preIndex, int currIndex);
+        void onPageSelected(int preIndex, int currIndex);
     }
 
     public interface ILabelListener {
@@ -784,7 +784,7 @@ public class BookClassifyView2 extends BaseCustomRlView {
                 if (state == 0) {
                     setHeadView(selectedPage);
                     if(onPageSelectedListener != null){
-                        onPageSelectedListener.onPageSelected2(currentPage, selectedPage);
+                        onPageSelectedListener.onPageSelected(currentPage, selectedPage);
                         // currentPage advances only while a listener is set, so preIndex is always
                         // the page last reported to a listener.
                         currentPage = selectedPage;

@@ -183,7 +183,7 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
                 if (state == 0) {
 
                     if(null!=pageSelectedListener){
-                        pageSelectedListener.onPageSelected3(selectedPage,page);
+                        pageSelectedListener.onPageSelected(selectedPage,page);
                         selectedPage = page;
                     }
                 }
@@ -340,7 +340,7 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
          /**
           * Receives the previous page and the newly settled page, in that order.
           */
-         void onPageSelected3(int position, int positionOffset);
+         void onPageSelected(int position, int positionOffset);
     }
 
     public void setOnPageSelectedListener(IOnPageSelectedListener pageSelectedListener) {

@@ -30,7 +30,7 @@ public class SearchView extends BaseCustomRlView {
         void onLabelSelected(int position);
     }
     public interface IOnPageSelectedListener {
-        void onPageSelected4(int lastPage, int currentPage);
+        void onPageSelected(int lastPage, int currentPage);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SearchView extends BaseCustomRlView {
                 // only once scrolling settles, and then lastPage moves on so the next report
                 // starts from here.
                 if (state == 0 && onPageSelectedListener != null) {
-                    onPageSelectedListener.onPageSelected4(lastPage, currentPage);
+                    onPageSelectedListener.onPageSelected(lastPage, currentPage);
                     lastPage = currentPage;
                 }
             }

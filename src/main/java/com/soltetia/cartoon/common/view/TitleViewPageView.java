@@ -192,14 +192,14 @@ public class TitleViewPageView extends BaseCustomRlView {
 		viewPager.setAdapter(pageAdapter);
 		// 在每一页被选中时 同步head
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-			// selectedPage carries the page from onPageSelected to the idle state. onPageSelected5
-			// then fires once per settle with the old page and the new page, and lastPage is
-			// updated after the callback.
+			// selectedPage carries the page from onPageSelected to the idle state. The listener's
+			// onPageSelected then fires once per settle with the old page and the new page, and
+			// lastPage is updated after the callback.
 			int selectedPage=0;
 			@Override
 			public void onPageScrollStateChanged(int state) {
 				if (state == ViewPager.SCROLL_STATE_IDLE && pageSelectedListener != null) {
-					pageSelectedListener.onPageSelected5(lastPage,selectedPage);
+					pageSelectedListener.onPageSelected(lastPage,selectedPage);
 					lastPage=selectedPage;
 				}
 
@@ -329,7 +329,7 @@ public class TitleViewPageView extends BaseCustomRlView {
 		 * Page页面切换的回调
 		 * 
 		 */
-		void onPageSelected5(int prePosition, int curPosition);
+		void onPageSelected(int prePosition, int curPosition);
 	}
 
 	/**
