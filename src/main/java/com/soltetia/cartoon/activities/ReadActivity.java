@@ -459,7 +459,7 @@ public class ReadActivity extends BaseActivity {
                             if (ReadActivity.getTopDownRv(ReadActivity.this).getVisibility() == 0) {
                                 // The top-down view takes item 1 where the left-right view takes
                                 // item 0. This is the same one-position offset that
-                                // onProgressChanged2 uses.
+                                // readProgressListener.onProgressChanged uses.
                                 ReadActivity.getTopDownRv(ReadActivity.this).seekToPosition(1);
                             } else {
                                 if (ReadActivity.getLeftRightRv(ReadActivity.this).getVisibility() == View.VISIBLE) {
@@ -509,7 +509,7 @@ public class ReadActivity extends BaseActivity {
     //进度控件监听滑动进度
     ReadBottomView.IReadProgressListener readProgressListener = new ReadBottomView.IReadProgressListener() {
         @Override
-        public void onProgressChanged2(int sectionProgress, int readProgress) {
+        public void onProgressChanged(int sectionProgress, int readProgress) {
             if (ReadActivity.getLeftRightRv(ReadActivity.this).getVisibility() == View.VISIBLE) {
                 ReadActivity.getLeftRightRv(ReadActivity.this).setCurrentProgressItem(sectionProgress + readProgress);
             } else if (ReadActivity.getTopDownRv(ReadActivity.this).getVisibility() == 0) {

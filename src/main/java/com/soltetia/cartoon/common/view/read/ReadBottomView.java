@@ -103,7 +103,7 @@ public class ReadBottomView extends BaseCustomLlView{
     }
 
     public interface IReadProgressListener {
-        void onProgressChanged2(int seeReadLen, int progress);
+        void onProgressChanged(int seeReadLen, int progress);
     }
 
     public ReadBottomView(Context context) {
@@ -613,7 +613,7 @@ public class ReadBottomView extends BaseCustomLlView{
                 // The jump is reported only on release, and only once an offset tag exists.
                 if (null != progressListener && null != seekBar.getTag()) {
                     Logger.warn("onStopTrackingTouch, seeReadLen: " + seekBar.getTag() + ", progress: " + seekBar.getProgress());
-                    progressListener.onProgressChanged2(StringUtils.parseIntSafe(seekBar.getTag()), seekBar.getProgress());
+                    progressListener.onProgressChanged(StringUtils.parseIntSafe(seekBar.getTag()), seekBar.getProgress());
                 }
             }
         });
