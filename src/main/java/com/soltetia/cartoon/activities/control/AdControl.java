@@ -43,7 +43,7 @@ public class AdControl {
     private Request request;
 
     public interface AditemCallback {
-        void onSuccess2(GetAditemBean bean);
+        void onAdItemLoaded(GetAditemBean bean);
         void onError(String msg);
     }
 
@@ -62,7 +62,7 @@ public class AdControl {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onSuccess2(bean);
+                        callback.onAdItemLoaded(bean);
                     }
                 }
             }

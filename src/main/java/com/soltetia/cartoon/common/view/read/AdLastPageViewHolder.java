@@ -368,7 +368,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
         requestAdMangaReadingLastPage(adId, vendorPid, vendorName, false);
         AdControl.fetchAditem(adId, new AdControl.AditemCallback() {
             @Override
-            public void onSuccess2(GetAditemBean responseBean) {
+            public void onAdItemLoaded(GetAditemBean responseBean) {
                 // A null response returns without trying the next vendor, so the chain ends here.
                 if (responseBean == null) {
                     return;

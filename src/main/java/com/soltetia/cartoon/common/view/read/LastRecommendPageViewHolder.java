@@ -636,7 +636,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
         requestAdMangaReadingRecommend(adId, vendorPid, vendorName, false);
         AdControl.fetchAditem(adId, new AdControl.AditemCallback() {
             @Override
-            public void onSuccess2(GetAditemBean adBean) {
+            public void onAdItemLoaded(GetAditemBean adBean) {
                 addAdControl(2, strategy, vendor, adId + "");
                 View gdtMark = adRecommend.findViewById(R.id.iv_gdt_mark);
                 if (gdtMark != null) {

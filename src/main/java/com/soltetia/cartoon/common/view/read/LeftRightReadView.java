@@ -2272,7 +2272,7 @@ public class LeftRightReadView extends BaseCustomRlView {
         reportAfterLastPageImpression(adId, vendorPid, vendorName, false);
         AdControl.fetchAditem(adId, new AdControl.AditemCallback() {
             @Override
-            public void onSuccess2(GetAditemBean bean) {
+            public void onAdItemLoaded(GetAditemBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -2516,7 +2516,7 @@ public class LeftRightReadView extends BaseCustomRlView {
 
         AdControl.fetchAditem(adId, new AdControl.AditemCallback() {
             @Override
-            public void onSuccess2(GetAditemBean bean) {
+            public void onAdItemLoaded(GetAditemBean bean) {
                 if (bean == null) {
                     return;
                 }
