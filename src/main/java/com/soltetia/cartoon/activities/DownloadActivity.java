@@ -1416,7 +1416,7 @@ public class DownloadActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess3(Object strategyAdBean) {
+                    public void onStrategyLoaded(Object strategyAdBean) {
                         if (strategyAdBean instanceof StrategyDetailAd) {
                             StrategyDetailAd ad = (StrategyDetailAd) strategyAdBean;
                             if (adLoader != null) {

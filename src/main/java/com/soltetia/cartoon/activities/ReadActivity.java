@@ -1381,7 +1381,7 @@ public class ReadActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess3(Object canDisplayAd) {
+			public void onStrategyLoaded(Object canDisplayAd) {
 				Logger.info("getMultiadsstrategy multiAdStrategySuccess -------");
 				// Only a StrategyReadAd result is applied. Errors are only logged.
 				if (canDisplayAd instanceof StrategyReadAd) {

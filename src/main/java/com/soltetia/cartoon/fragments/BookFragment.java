@@ -2385,7 +2385,7 @@ public class BookFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess3(Object data) {
+                    public void onStrategyLoaded(Object data) {
                         hasLoadAdData = true;
                         if (data instanceof ListAdBean && adLoader != null) {
                             adLoader.bindFavoriteAds((ListAdBean) data);

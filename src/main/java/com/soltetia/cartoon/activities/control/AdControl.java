@@ -128,7 +128,7 @@ public class AdControl {
     }
 
     public interface MultiAdStrategyCallback {
-        void onSuccess3(Object strategy);
+        void onStrategyLoaded(Object strategy);
         void onError(String msg);
     }
 
@@ -183,7 +183,7 @@ public class AdControl {
                         recordReadAds(ads);
                     }
                     if (callback != null) {
-                        callback.onSuccess3(readingAd);
+                        callback.onStrategyLoaded(readingAd);
                     }
                 } else if (view.equals("comic") && detailAd != null) {
                     ArrayList<MultiDetailAdBean> aboveChapterSection = detailAd.getAds() == null ? null : detailAd.getAds().getAdAboveChapterSection();
@@ -191,19 +191,19 @@ public class AdControl {
                         recordDetailAds(aboveChapterSection);
                     }
                     if (callback != null) {
-                        callback.onSuccess3(detailAd);
+                        callback.onStrategyLoaded(detailAd);
                     }
                 } else if (view.equals("list") && listAd != null) {
                     if (callback != null) {
-                        callback.onSuccess3(listAd);
+                        callback.onStrategyLoaded(listAd);
                     }
                 } else if (view.equals("home") && homeAd != null) {
                     if (callback != null) {
-                        callback.onSuccess3(homeAd);
+                        callback.onStrategyLoaded(homeAd);
                     }
                 } else {
                     if (callback != null) {
-                        callback.onSuccess3(bean);
+                        callback.onStrategyLoaded(bean);
                     }
                 }
             }

@@ -124,7 +124,7 @@ class HomeUpdateFragment : BaseFragment() {
                 callback.onAdDataUnavailable()
             }
 
-            override fun onSuccess3(result: Any) {
+            override fun onStrategyLoaded(result: Any) {
                 hasLoadAdData = true
                 var isAdDataEffective = false
                 if (result is HomeAdBean) {

@@ -59,7 +59,7 @@ class AppOpenAdManager(var context: Context) : AppOpenAdListener() {
     private fun requestAd() {
         if (adRequested) return
         AdControl().requestAdStrategy("hotstart", "", object : AdControl.MultiAdStrategyCallback {
-            override fun onSuccess3(data: Any?) {
+            override fun onStrategyLoaded(data: Any?) {
                 if (data !is GetMultiAdsStrategyBean) return
                 // The flag is set only after a successful response, so every resume retries until
                 // one succeeds. The refresh event clears it to force a new request.

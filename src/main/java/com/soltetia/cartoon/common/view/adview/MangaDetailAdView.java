@@ -136,7 +136,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
         new AdControl()
                 .requestAdStrategyForType(1, channelId, new AdControl.MultiAdStrategyCallback() {
                     @Override
-                    public void onSuccess3(Object strat) {
+                    public void onStrategyLoaded(Object strat) {
                         Logger.error("getMultiadsstrategy multiAdStrategySuccess -------");
                         if (strat instanceof StrategyDetailAd) {
                             StrategyDetailAd strategyDetailAd = (StrategyDetailAd) strat;
