@@ -44,7 +44,7 @@ public class SoftKeyboardUtil {
         });
     }
 
-    public static void toggleSoftInput2(EditText editText, Activity activity) {
+    public static void toggleSoftInput(EditText editText, Activity activity) {
         try {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -54,7 +54,7 @@ public class SoftKeyboardUtil {
 
     }
 
-    public static void showSoftInput2(EditText editText, Activity activity) {
+    public static void showSoftInput(EditText editText, Activity activity) {
         try {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
