@@ -102,7 +102,7 @@ public class ApplicationObserver implements LifecycleObserver, NetStateObserver 
         NetworkDetector.getInstance().addObserver(this);
         if (isOpenBigData()) {
             // 开启上报
-            HttpAgent.start3();
+            HttpAgent.start();
         }
     }
 

@@ -38,7 +38,7 @@ public class HttpAgent {
     private static long lastLaunchTimestamp;
 
     /**
-     * This thread is never started itself. start3 replaces any thread that is not alive, and this
+     * This thread is never started itself. start replaces any thread that is not alive, and this
      * one never is.
      */
     private static Thread uploadThread = new Thread(new UpAgentLog());        // 上传数据的线程
@@ -159,7 +159,7 @@ public class HttpAgent {
 
     /**
      * Stored launch time becomes lastLaunchTimestamp (0 if none), and the current time is stored
-     * for the next run. This must run before start3 so the start event carries both values.
+     * for the next run. This must run before start so the start event carries both values.
      */
     public static void init(Application context, String url) {
         HashMap properties = new HashMap<>();
@@ -236,7 +236,7 @@ public class HttpAgent {
     /**
      * 启动上报
      */
-    public static void start3() {
+    public static void start() {
         // 1 代表启动
         addElementRecord(1, 0);
         // The start event is flushed on its own thread. If stop and start happen within one sleep,
