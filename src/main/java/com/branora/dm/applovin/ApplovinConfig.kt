@@ -82,7 +82,7 @@ class ApplovinConfig {
         }
 
         @JvmStatic
-        fun showMediationDebugger3(context: Context) {
+        fun showMediationDebugger(context: Context) {
             AppLovinSdk.getInstance(context).showMediationDebugger()
         }
 
