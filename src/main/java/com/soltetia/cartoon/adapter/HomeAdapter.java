@@ -689,7 +689,7 @@ public class HomeAdapter extends BaseExpandableListAdapter {
         this.cartoonViewClick = cartoonViewClick;
     }
 
-    public void setPromoteViewClick2(HomeCartoonView.IPromoteViewClick promoteViewClick) {
+    public void setPromoteViewClick(HomeCartoonView.IPromoteViewClick promoteViewClick) {
         this.promoteViewClick = promoteViewClick;
     }
 
