@@ -159,7 +159,7 @@ public class BindAccountActivity extends BaseActivity {
                 if (mAdapter != null) {
                     // Each row whose type appears in the response is marked bound. Flags are never
                     // cleared here, so duplicate entries in the response have no extra effect.
-                    for (ThirdAccountEntity entityThird : mAdapter.getItems2()) {
+                    for (ThirdAccountEntity entityThird : mAdapter.getItems()) {
                         for (GetBindingAccountBean.HadBind hadBind : data.getBindingAccounts()) {
                             if (entityThird.getAccountType() == hadBind.getBindType()) {
                                 entityThird.setIsBind(1);
@@ -241,7 +241,7 @@ public class BindAccountActivity extends BaseActivity {
      */
     private void cancelSelect(int accountType) {
         if (mAdapter != null) {
-            for (ThirdAccountEntity thirdAccountEntity : mAdapter.getItems2()) {
+            for (ThirdAccountEntity thirdAccountEntity : mAdapter.getItems()) {
                 if (thirdAccountEntity.getAccountType() == accountType) {
                     thirdAccountEntity.setIsBind(0);
                     mAdapter.notifyDataSetChanged();

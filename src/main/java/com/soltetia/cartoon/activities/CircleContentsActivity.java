@@ -284,8 +284,8 @@ public class CircleContentsActivity extends BaseActivity {
                 @Override
                 public void onFootClick() {
                     //点击底部加载更多
-                    if (mCircleContentsAdapter != null && !StringUtils.isListEmpty(mCircleContentsAdapter.getItems2())) {
-                        if (mCircleContentsAdapter.getItems2().size() <= 0) {
+                    if (mCircleContentsAdapter != null && !StringUtils.isListEmpty(mCircleContentsAdapter.getItems())) {
+                        if (mCircleContentsAdapter.getItems().size() <= 0) {
                             getAdstrategy(clubId, "", "", 1);
                         } else {
                             // Asks for the next page from the same cursor as reaching the bottom
@@ -831,7 +831,7 @@ public class CircleContentsActivity extends BaseActivity {
                             }
                             // Ads are inserted after the merge so their positions count the posts
                             // of the new page. The adapter is notified once, afterwards.
-                            adInsert(adEntity, (ArrayList<TopicEntity>) mCircleContentsAdapter.getItems2());
+                            adInsert(adEntity, (ArrayList<TopicEntity>) mCircleContentsAdapter.getItems());
                             mCircleContentsAdapter.notifyDataSetChanged();
                             mFootView.showSuccess();
                             if (mContentLv != null) {
@@ -846,7 +846,7 @@ public class CircleContentsActivity extends BaseActivity {
                                 onRefreshComplete();
                             }
                             // An empty first page with at most one row left clears the list.
-                            if (StringUtils.isEmpty(lastTime) && mCircleContentsAdapter.getItems2().size() <= 1) {
+                            if (StringUtils.isEmpty(lastTime) && mCircleContentsAdapter.getItems().size() <= 1) {
                                 mCircleContentsAdapter.clearItems();
                             }
                         }
@@ -1216,12 +1216,12 @@ public class CircleContentsActivity extends BaseActivity {
     private String getLastId(CirclePostAdapter requestAdapter) {
         String sLastActivateTime = "";
         ArrayList<String> lastId = new ArrayList<>();
-        if (requestAdapter.getItems2().size() == 1) {
+        if (requestAdapter.getItems().size() == 1) {
             lastId.add("\"" + requestAdapter.getItem(0).getId() + "\"");
         }
         // Walks backwards from the last item. Example: times T1, T2, T2 with ids a, b, c give
         // ["c", "b"]; a is left out because its time differs.
-        for (int i = requestAdapter.getItems2().size() - 1; i >= 0; i--) {
+        for (int i = requestAdapter.getItems().size() - 1; i >= 0; i--) {
             // Until a non-empty activate time has been read, each item is still collected.
             if (StringUtils.isEmpty(sLastActivateTime)) {
                 sLastActivateTime = requestAdapter.getItem(i).getActivateTime();

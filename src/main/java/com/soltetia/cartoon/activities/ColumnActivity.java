@@ -145,7 +145,7 @@ public class ColumnActivity extends BaseActivity {
                     return;
                 }
                 if (!StringUtils.isListEmpty(obj.getMangas())) {
-                    wipeRepeat(getAdp().getItems2(),obj.getMangas());
+                    wipeRepeat(getAdp().getItems(),obj.getMangas());
                     getAdp().appendItems(obj.getMangas());
                     if (mFootView != null) mFootView.showSuccess();
                 } else {
@@ -204,12 +204,12 @@ public class ColumnActivity extends BaseActivity {
                     adInsert(comicVerticalAdEntity, obj.getMangas());
                 }
                 if (!isNovel && !StringUtils.isListEmpty(obj.getMangas())) {
-                    wipeRepeat(getAdp().getItems2(),obj.getMangas());
+                    wipeRepeat(getAdp().getItems(),obj.getMangas());
                     getAdp().appendItems(obj.getMangas());
                     if (mFootView != null) mFootView.showSuccess();
                 } else if (isNovel && !StringUtils.isListEmpty(obj.getBooks())){
                     addNoMoreSurplus();
-                    wipeBookRepeat(getAdp().getItems2(),obj.getBooks());
+                    wipeBookRepeat(getAdp().getItems(),obj.getBooks());
                     ArrayList<GetSectionMangaListBean.Manga> books = new ArrayList<>();
                     for (BookBean book : obj.getBooks()) {
                         books.add(obj.new Manga(book));
@@ -308,7 +308,7 @@ public class ColumnActivity extends BaseActivity {
         mLeftIv.setOnClickListener(btnOnClickListener());
         getAdp().setOnBottomListener(position -> {
             int adNum = 0;
-            for (GetSectionMangaListBean.Manga manga : getAdp().getItems2()) {
+            for (GetSectionMangaListBean.Manga manga : getAdp().getItems()) {
                 if (manga.get_viewType() == 0) {
                     adNum ++;
                 }
@@ -321,7 +321,7 @@ public class ColumnActivity extends BaseActivity {
         mFootView.setFootClickCallback(() -> {
             if (mFootView.isFailed()) {
                 int adNum = 0;
-                for (GetSectionMangaListBean.Manga manga : getAdp().getItems2()) {
+                for (GetSectionMangaListBean.Manga manga : getAdp().getItems()) {
                     if (manga.get_viewType() == 0) {
                         adNum ++;
                     }

@@ -66,14 +66,14 @@ public class ColumnTxtActivity extends BaseActivity {
         getAdp().setOnBottomListener(new AdapterBase.OnBottomListener() {
             @Override
             public void onBottomReached(int view_id) {
-                getHttpData(getAdp().getItems2().size());
+                getHttpData(getAdp().getItems().size());
             }
         });
         mFootView.setFootClickCallback(new FootView.FootClickCallback() {
             @Override
             public void onFootClick() {
                 if (mFootView.isFailed()) {
-                    getHttpData(getAdp().getItems2().size());
+                    getHttpData(getAdp().getItems().size());
                 }
             }
         });

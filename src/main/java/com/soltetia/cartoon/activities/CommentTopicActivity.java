@@ -161,7 +161,7 @@ public class CommentTopicActivity extends BaseActivity {
         }
         String lastTime = "";
         String lastIds = "";
-        List<CommentInfoEntity> items = mCommentAdapter.getItems2();
+        List<CommentInfoEntity> items = mCommentAdapter.getItems();
         if (!refresh && items != null && !items.isEmpty()) {
             lastTime = StringUtils.toStringOrEmpty(items.get(items.size() - 1).getPostTime());
             ArrayList<String> ids = new ArrayList<>();

@@ -770,7 +770,7 @@ public class DownloadActivity extends BaseActivity {
                     if (mSectionBean != null && labelAdapters != null) {
                         SectionAdapter sectionRollAdapter = labelAdapters.get(0);
                         if (sectionRollAdapter != null) {
-                            ArrayList<MangaSectionEntity> oldDatas1 = (ArrayList<MangaSectionEntity>) sectionRollAdapter.getItems2();
+                            ArrayList<MangaSectionEntity> oldDatas1 = (ArrayList<MangaSectionEntity>) sectionRollAdapter.getItems();
                             updateSelectState(oldDatas1, mSectionBean.getMangaRolls());
                             // updateSelectState must run before the new items are added, since it
                             // writes into the new entities.
@@ -782,7 +782,7 @@ public class DownloadActivity extends BaseActivity {
                         }
                         SectionAdapter sectionWordAdapter = labelAdapters.get(1);
                         if (sectionWordAdapter != null) {
-                            ArrayList<MangaSectionEntity> oldDatas2 = (ArrayList<MangaSectionEntity>) sectionWordAdapter.getItems2();
+                            ArrayList<MangaSectionEntity> oldDatas2 = (ArrayList<MangaSectionEntity>) sectionWordAdapter.getItems();
                             updateSelectState(oldDatas2, mSectionBean.getMangaWords());
                             sectionWordAdapter.clearItems();
                             sectionWordAdapter.appendItems(mSectionBean.getMangaWords());
@@ -791,7 +791,7 @@ public class DownloadActivity extends BaseActivity {
                         }
                         SectionAdapter sectionEpisodeAdapter = labelAdapters.get(2);
                         if (sectionEpisodeAdapter != null) {
-                            ArrayList<MangaSectionEntity> oldDatas3 = (ArrayList<MangaSectionEntity>) sectionEpisodeAdapter.getItems2();
+                            ArrayList<MangaSectionEntity> oldDatas3 = (ArrayList<MangaSectionEntity>) sectionEpisodeAdapter.getItems();
                             updateSelectState(oldDatas3, mSectionBean.getMangaEpisode());
                             sectionEpisodeAdapter.clearItems();
                             sectionEpisodeAdapter.appendItems(mSectionBean.getMangaEpisode());
@@ -812,7 +812,7 @@ public class DownloadActivity extends BaseActivity {
      */
     private void reverseSort(SectionAdapter adapter) {
         if (adapter.isExpanded()) {
-            Collections.reverse(adapter.getItems2());
+            Collections.reverse(adapter.getItems());
             adapter.notifyDataSetChanged();
         }
     }
@@ -1496,7 +1496,7 @@ public class DownloadActivity extends BaseActivity {
             public void onClick(View v) {
                 // The list is reversed and the expanded flag flipped together. reverseSort relies
                 // on that flag to reapply the order after a refresh.
-                Collections.reverse(sectionAdapter.getItems2());
+                Collections.reverse(sectionAdapter.getItems());
                 sectionAdapter.setExpanded(!sectionAdapter.isExpanded());
                 sectionAdapter.notifyDataSetChanged();
                 String sortString = StringUtils.toStringOrEmpty(divItem.getSortTv().getText());
@@ -1520,7 +1520,7 @@ public class DownloadActivity extends BaseActivity {
     private int getSectionCount(int selectCount, int i) {
         int count = selectCount;
         if (labelAdapters.get(i) != null) {
-            for (MangaSectionEntity item : labelAdapters.get(i).getItems2()) {
+            for (MangaSectionEntity item : labelAdapters.get(i).getItems()) {
                 if (item.getOfflineState() == 7 && item.isSelect()) {
                     count++;
                 }
@@ -1574,7 +1574,7 @@ public class DownloadActivity extends BaseActivity {
             for (Map.Entry<Integer, SectionAdapter> entry : labelAdapters.entrySet()) {
                 SectionAdapter itemAdapter = entry.getValue();
                 if (itemAdapter != null) {
-                    for (int i = 0; i < itemAdapter.getItems2().size(); i++) {
+                    for (int i = 0; i < itemAdapter.getItems().size(); i++) {
                         MangaSectionEntity bean = itemAdapter.getItem(i);
                         // Every entry with this section id is updated, in every tab.
                         if (sectionId == bean.getSectionId()) {

@@ -148,7 +148,7 @@ public class FriendCircleActivity extends BaseActivity {
                 }
                 // With no rows there is no last action time to page from, so the first page is
                 // fetched again.
-                if (mAdapter.getItems2().size() <= 0) {
+                if (mAdapter.getItems().size() <= 0) {
                     getMomentsOfFollowing("", "", false);
                 } else {
                     loadMore();
@@ -376,7 +376,7 @@ public class FriendCircleActivity extends BaseActivity {
         String lastTime = "";
         // Rows whose type or action is missing give an empty time. While lastTime is still empty,
         // each such trailing row adds its id and the time is read again from the next row.
-        for (int i = mAdapter.getItems2().size() - 1; i >= 0; i--) {
+        for (int i = mAdapter.getItems().size() - 1; i >= 0; i--) {
             FriendCircleEntity entity = mAdapter.getItem(i);
             if (StringUtils.isEmpty(lastTime)) {
                 lastTime = getActionTime(entity);
@@ -557,7 +557,7 @@ public class FriendCircleActivity extends BaseActivity {
         // Back from the detail or read screens, every manga row's isRead is reset to -1 and the
         // list is rebound.
         if (mAdapter != null) {
-            for (FriendCircleEntity bean : mAdapter.getItems2()) {
+            for (FriendCircleEntity bean : mAdapter.getItems()) {
                 if (bean.getType() == 1 && bean.getSaveMangaAction() != null && bean
                         .getSaveMangaAction().getMangaInfo() != null) {
                     bean.getSaveMangaAction().getMangaInfo().setIsRead(-1);

@@ -115,7 +115,7 @@ public class LimitedTimeFreeActivity extends BaseActivity {
                         // Drop incoming mangas that are already in the adapter before appending,
                         // so overlapping pages do not show the same manga twice.
                         int pageSize = bean.getMangas().size();
-                        wipeRepeat(getAdp().getItems2(), bean.getMangas());
+                        wipeRepeat(getAdp().getItems(), bean.getMangas());
                         getAdp().appendItems(bean.getMangas());
                         // A page shorter than the limit the server echoes back is treated as the
                         // last page.

@@ -406,8 +406,8 @@ public class MangaCommentDialogActivity<E extends CommentTarget> extends BaseAct
                     if (mMangaCommentDialogAdapter != null) {
                         // A footer click with an empty list does nothing. Otherwise it pages from
                         // the last item's comment id, keeping the dialog's own comment id.
-                        if (!StringUtils.isListEmpty(mMangaCommentDialogAdapter.getItems2())) {
-                            if (mMangaCommentDialogAdapter.getItems2().size() <= 0) {
+                        if (!StringUtils.isListEmpty(mMangaCommentDialogAdapter.getItems())) {
+                            if (mMangaCommentDialogAdapter.getItems().size() <= 0) {
                                 flag = true;
                             }
                             if (flag) {

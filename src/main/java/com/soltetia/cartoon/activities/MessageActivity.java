@@ -127,7 +127,7 @@ public class MessageActivity extends BaseActivity {
                     return;
                 }
                 if (null != mAdapter) {
-                    List<SelfListEntity> listEntityList = mAdapter.getItems2();
+                    List<SelfListEntity> listEntityList = mAdapter.getItems();
                     for (SelfListEntity listEntity : listEntityList) {
                         if (listEntity.getIconId() == R.drawable.icon_msg_common) {
                             listEntity.setRedCount(response.getPersonMessageTotal());

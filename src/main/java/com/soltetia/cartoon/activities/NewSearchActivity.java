@@ -199,7 +199,7 @@ public class NewSearchActivity extends BaseActivity {
      */
     private List<SearchMangaEntity> clearRepeat(List<SearchMangaEntity> searchMangaEntities) {
         if (null != mMangaSearchAdapter) {
-            List<SearchMangaEntity> items2 = mMangaSearchAdapter.getItems2();
+            List<SearchMangaEntity> items2 = mMangaSearchAdapter.getItems();
             List<SearchMangaEntity> searchMangas = new ArrayList<>();//剔除掉重复的值
             for (SearchMangaEntity entity : searchMangaEntities) {
                 boolean isRepeat = false;
@@ -228,7 +228,7 @@ public class NewSearchActivity extends BaseActivity {
     private List<GetSearchBookEntity> clearRepeatBook(List<GetSearchBookEntity> getSearchBookEntities) {
         List<GetSearchBookEntity> searchBooks = new ArrayList<>();//剔除掉重复的值
         if (null != mNovelSearchAdapter) {
-            List<GetSearchBookEntity> items2 = mNovelSearchAdapter.getItems2();
+            List<GetSearchBookEntity> items2 = mNovelSearchAdapter.getItems();
             for (GetSearchBookEntity getSearchBookEntity : getSearchBookEntities) {
                 int receivedId = getSearchBookEntity.getId();
                 boolean isMatch = false;//是否匹配到重复

@@ -226,7 +226,7 @@ public class OtherHomeActivity extends BaseActivity {
                 }
                 // With no rows at all, a footer tap reloads both the circle list and the first
                 // page of actions. Otherwise it asks for the next page.
-                if (mAdapter.getItems2().size() <= 0) {
+                if (mAdapter.getItems().size() <= 0) {
                     getListHttpData();
                 } else {
                     loadMore();
@@ -937,7 +937,7 @@ public class OtherHomeActivity extends BaseActivity {
         // Walks back from the last row and collects the ids of the trailing actions whose time
         // equals the last row's time. That time plus those ids form the cursor for the next page
         // request.
-        for (int i = mAdapter.getItems2().size() - 1; i >= 0; i--) {
+        for (int i = mAdapter.getItems().size() - 1; i >= 0; i--) {
             otherHomeEntity = mAdapter.getItem(i);
             if (otherHomeEntity.getAdapterLayoutType() == 0 || otherHomeEntity.getAdapterLayoutType() == 1) {
                 // A title row (0) or a club row (1) ends the run of action rows, so the walk

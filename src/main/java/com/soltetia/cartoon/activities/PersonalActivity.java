@@ -139,16 +139,16 @@ public class PersonalActivity extends BaseActivity {
                     } else if (mEntity.getType() == TYPE_NICKNAME) {//昵称
                         Intent mModifyPropertyIntent = new Intent(PersonalActivity.this, ModifyPropertyActivity.class);
                         mModifyPropertyIntent.putExtra("modifyPropertyType", 0);
-                        if (mAdapter != null && mAdapter.getItems2().size() > 0 && !StringUtils.isBlank(mAdapter.getItems2().get(position).getContentRight())) {
-                            mModifyPropertyIntent.putExtra("modifyPropertyValue", mAdapter.getItems2().get(position).getContentRight());
+                        if (mAdapter != null && mAdapter.getItems().size() > 0 && !StringUtils.isBlank(mAdapter.getItems().get(position).getContentRight())) {
+                            mModifyPropertyIntent.putExtra("modifyPropertyValue", mAdapter.getItems().get(position).getContentRight());
                         }
                         startActivityForResult(mModifyPropertyIntent, 0);
                         ClickRecordUtil.recordPersonalNickname(PersonalActivity.this);
                     } else if (mEntity.getType() == TYPE_JOB) {//工作职业
                         Intent mModifyPropertyIntent = new Intent(PersonalActivity.this, ModifyPropertyActivity.class);
                         mModifyPropertyIntent.putExtra("modifyPropertyType", 1);
-                        if (mAdapter != null && mAdapter.getItems2().size() > 0 && !StringUtils.isBlank(mAdapter.getItems2().get(position).getContentRight())) {
-                            mModifyPropertyIntent.putExtra("modifyPropertyValue", mAdapter.getItems2().get(position).getContentRight());
+                        if (mAdapter != null && mAdapter.getItems().size() > 0 && !StringUtils.isBlank(mAdapter.getItems().get(position).getContentRight())) {
+                            mModifyPropertyIntent.putExtra("modifyPropertyValue", mAdapter.getItems().get(position).getContentRight());
                         }
                         startActivityForResult(mModifyPropertyIntent, 0);
                         ClickRecordUtil.recordPersonalJob(PersonalActivity.this);
@@ -184,8 +184,8 @@ public class PersonalActivity extends BaseActivity {
                     } else if (mEntity.getType() == TYPE_SIGN) {//用户签名
                         Intent mModifyPropertyIntent = new Intent(PersonalActivity.this, ModifyPropertyActivity.class);
                         mModifyPropertyIntent.putExtra("modifyPropertyType", 2);
-                        if (mAdapter != null && mAdapter.getItems2().size() > 0 && !StringUtils.isBlank(mAdapter.getItems2().get(position).getContentRight())) {
-                            mModifyPropertyIntent.putExtra("modifyPropertyValue", mAdapter.getItems2().get(position).getContentRight());
+                        if (mAdapter != null && mAdapter.getItems().size() > 0 && !StringUtils.isBlank(mAdapter.getItems().get(position).getContentRight())) {
+                            mModifyPropertyIntent.putExtra("modifyPropertyValue", mAdapter.getItems().get(position).getContentRight());
                         }
                         startActivityForResult(mModifyPropertyIntent, 0);
                     } else if (mEntity.getType() == TYPE_UPDATE_PWD) {//修改密码
@@ -492,7 +492,7 @@ public class PersonalActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(ModifyUserInfoBean modifyUserInfoBean) {
-                        if (modifyUserInfoBean != null && mAdapter != null && mAdapter.getItems2().size() > 0) {
+                        if (modifyUserInfoBean != null && mAdapter != null && mAdapter.getItems().size() > 0) {
                             // A new head URL is also saved to the stored current user, so screens
                             // that read UserInfoController see the new avatar.
                             if (!StringUtils.isBlank(headUrl)) {
@@ -505,7 +505,7 @@ public class PersonalActivity extends BaseActivity {
                                 mAdapter.notifyDataSetChanged();
                             }
                             if (!StringUtils.isBlank(birthday)) {
-                                mAdapter.getItems2().get(position).setContentRight(birthday);
+                                mAdapter.getItems().get(position).setContentRight(birthday);
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
@@ -658,7 +658,7 @@ public class PersonalActivity extends BaseActivity {
 
                         // Index 0 below is the head row, so the list must be non-empty before the
                         // item is written.
-                        if (mAdapter.getItems2().size() > 0 && !StringUtils.isBlank(headimageUrl)) {
+                        if (mAdapter.getItems().size() > 0 && !StringUtils.isBlank(headimageUrl)) {
                             MHRUserBean userInfo = UserInfoController.getCurrentUser();
                             if (userInfo != null) {
                                 userInfo.setUserHeadimageUrl(headimageUrl);
@@ -686,14 +686,14 @@ public class PersonalActivity extends BaseActivity {
         // job and sign.
         if (data != null && resultCode == 316) {
             if (mAdapter != null) {
-                if (mAdapter.getItems2().size() > 0) {
+                if (mAdapter.getItems().size() > 0) {
                     // A missing extra defaults to 0 and is treated as a nickname change.
                     int modifyPropertyType = data.getIntExtra("modifyPropertyType", 0);
                     String modifyPropertyValue = StringUtils.toStringOrEmpty(data.getStringExtra("modifyPropertyValue"));
                     if (modifyPropertyType == 0) {
                         // Rows are found by type rather than by position, so the update still
                         // works if the row order changes.
-                        for (SelfListEntity mTempEntity : mAdapter.getItems2()) {
+                        for (SelfListEntity mTempEntity : mAdapter.getItems()) {
                             if (mTempEntity != null && TYPE_NICKNAME == mTempEntity.getType()) {
                                 mTempEntity.setContentRight(modifyPropertyValue);
                                 break;
@@ -701,7 +701,7 @@ public class PersonalActivity extends BaseActivity {
                         }
                         mAdapter.notifyDataSetChanged();
                     } else if (modifyPropertyType == 1) {
-                        for (SelfListEntity mTempEntity : mAdapter.getItems2()) {
+                        for (SelfListEntity mTempEntity : mAdapter.getItems()) {
                             if (mTempEntity != null && TYPE_JOB == mTempEntity.getType()) {
                                 mTempEntity.setContentRight(modifyPropertyValue);
                                 break;
@@ -709,7 +709,7 @@ public class PersonalActivity extends BaseActivity {
                         }
                         mAdapter.notifyDataSetChanged();
                     } else if (modifyPropertyType == 2) {
-                        for (SelfListEntity mTempEntity : mAdapter.getItems2()) {
+                        for (SelfListEntity mTempEntity : mAdapter.getItems()) {
                             if (mTempEntity != null && TYPE_SIGN == mTempEntity.getType()) {
                                 mTempEntity.setContentRight(modifyPropertyValue);
                                 break;
@@ -735,8 +735,8 @@ public class PersonalActivity extends BaseActivity {
         // as it was.
         if (mCurrentUserInfo != null && (!StringUtils.isBlank(mCurrentUserInfo.getTelephone()) || !StringUtils.isBlank(mCurrentUserInfo.getEmail()))) {
             if (mAdapter != null) {
-                if (mAdapter.getItems2().size() > 0) {
-                    for (SelfListEntity mTempEntity : mAdapter.getItems2()) {
+                if (mAdapter.getItems().size() > 0) {
+                    for (SelfListEntity mTempEntity : mAdapter.getItems()) {
 
                         if (mTempEntity == null) {
                             continue;

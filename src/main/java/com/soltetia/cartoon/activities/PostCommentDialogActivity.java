@@ -160,7 +160,7 @@ public class PostCommentDialogActivity extends BaseActivity {
                 if (remainCount > 0 && mPostCommentDialogAdapter != null) {
                     // The next page is fetched with the current item count as offset, only while
                     // the adapter reports items remaining.
-                    postGetRepliesBySession(mSessionId, mPostCommentDialogAdapter.getItems2().size(), false);
+                    postGetRepliesBySession(mSessionId, mPostCommentDialogAdapter.getItems().size(), false);
                 }
             }
         });
@@ -202,11 +202,11 @@ public class PostCommentDialogActivity extends BaseActivity {
                 public void onFootClick() {
                     // The footer retries only when the list already has items, using their count
                     // as the offset.
-                    if (mPostCommentDialogAdapter != null && !StringUtils.isEmptyList(mPostCommentDialogAdapter.getItems2())) {
-                        if (mPostCommentDialogAdapter.getItems2().size() <= 0) {
+                    if (mPostCommentDialogAdapter != null && !StringUtils.isEmptyList(mPostCommentDialogAdapter.getItems())) {
+                        if (mPostCommentDialogAdapter.getItems().size() <= 0) {
                             postGetRepliesBySession(mSessionId, 0, false);
                         } else {
-                            postGetRepliesBySession(mSessionId, mPostCommentDialogAdapter.getItems2().size(), false);
+                            postGetRepliesBySession(mSessionId, mPostCommentDialogAdapter.getItems().size(), false);
                         }
                     }
 

@@ -192,7 +192,7 @@ public class RankingActivity extends BaseActivity {
                 // Only manga entries (type 0) are counted, so inserted ads do not shift the next
                 // page's start offset. For example, 10 mangas plus 2 ads gives a start of 10.
                 int count = 0;
-                List<GetRankEntity> entityList = rankingAdapters.get(type).getItems2();
+                List<GetRankEntity> entityList = rankingAdapters.get(type).getItems();
                 for (GetRankEntity getRankEntity : entityList) {
                     if (getRankEntity.getType() == 0) {
                         count++;
@@ -228,7 +228,7 @@ public class RankingActivity extends BaseActivity {
                 // Types 0 and 2 open the detail page, type 1 is an ad, and any other type is
                 // ignored.
                 if (mGetRankEntity.getType() == 0) {
-                    List<GetRankEntity> mGetRankEntityList = mRankingClickAdapter.getItems2();
+                    List<GetRankEntity> mGetRankEntityList = mRankingClickAdapter.getItems();
                     int mangaId = mGetRankEntityList.get(pos).getMangaId();
                     Intent intent = new Intent(RankingActivity.this, DetailActivity.class);
                     intent.putExtra("mangaId", mangaId);
@@ -447,7 +447,7 @@ public class RankingActivity extends BaseActivity {
                                         // drops type 0 entries, so ads always survive it.
                                         GetRankBean.TopAd topAd = getRankBean.getTopAd();
                                         adInsert(topAd, getRankEntityList);
-                                        wipeRepeat(rankingAdapters.get(tempSoryType).getItems2(), getRankEntityList);
+                                        wipeRepeat(rankingAdapters.get(tempSoryType).getItems(), getRankEntityList);
                                         // Items are appended without notifying, so that ranks are
                                         // renumbered before a single refresh.
                                         rankingAdapters.get(tempSoryType).appendItemsWithoutNotify(getRankEntityList);
@@ -455,7 +455,7 @@ public class RankingActivity extends BaseActivity {
                                         // skipping ads, so rank numbers stay continuous over pages
                                         // and ignore ad slots.
                                         int mangaListPosition = 0;
-                                        for (GetRankEntity entity : rankingAdapters.get(tempSoryType).getItems2()) {
+                                        for (GetRankEntity entity : rankingAdapters.get(tempSoryType).getItems()) {
                                             if (entity.getType() == 0) {
                                                 entity.setPosition(mangaListPosition);
                                                 mangaListPosition++;

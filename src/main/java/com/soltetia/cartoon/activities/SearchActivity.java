@@ -566,10 +566,10 @@ public class SearchActivity extends BaseActivity {
                         if (mFootView != null && mFootView.getVisibility() == View.GONE) {
                             mFootView.setVisibility(View.VISIBLE);
                         }
-                        if (mMembersSearchAdapter != null && !StringUtils.isListEmpty(mMembersSearchAdapter.getItems2())) {
+                        if (mMembersSearchAdapter != null && !StringUtils.isListEmpty(mMembersSearchAdapter.getItems())) {
                             // The next page starts after the members already in the list. For
                             // example, with 20 loaded the next request uses start 20.
-                            int offset = mMembersSearchAdapter.getItems2().size();
+                            int offset = mMembersSearchAdapter.getItems().size();
                             if (offset > 0) {
                                 if (mOperatorNameEt != null) {
                                     String searchKeyword = StringUtils.toStringOrEmpty(mOperatorNameEt.getText().toString());
@@ -616,11 +616,11 @@ public class SearchActivity extends BaseActivity {
                             // Tapping the box switches to editing mode only when there are no
                             // results and no suggestion list showing. Otherwise the tap leaves the
                             // current results in place.
-                            if (mCirclePostAdapter != null && mCirclePostAdapter.getItems2().size() <= 0 && mSearchingLv.getVisibility() == View.GONE) {
+                            if (mCirclePostAdapter != null && mCirclePostAdapter.getItems().size() <= 0 && mSearchingLv.getVisibility() == View.GONE) {
                                 clickableSearch();
                             }
                         } else {
-                            if (mMangaSearchAdapter != null && mMangaSearchAdapter.getItems2().size() <= 0 && mSearchingLv.getVisibility() == View.GONE) {
+                            if (mMangaSearchAdapter != null && mMangaSearchAdapter.getItems().size() <= 0 && mSearchingLv.getVisibility() == View.GONE) {
                                 clickableSearch();
                             }
                         }
@@ -994,7 +994,7 @@ public class SearchActivity extends BaseActivity {
     private List<SearchMangaEntity> clearRepeat(List<SearchMangaEntity> searchMangaEntities) {
         List<SearchMangaEntity> filterEntities = new ArrayList<>();
         if (mMangaSearchAdapter != null) {
-            List<SearchMangaEntity> searchedData = mMangaSearchAdapter.getItems2();
+            List<SearchMangaEntity> searchedData = mMangaSearchAdapter.getItems();
             for (SearchMangaEntity newData : searchMangaEntities) {
                 int newMangaId = newData.getMangaId();
                 boolean inFlag = false;

@@ -277,7 +277,7 @@ public class SearchResultActivity extends BaseActivity {
         // list.
         List<SearchMangaEntity> addItems = new ArrayList<SearchMangaEntity>();
         if (mangaSearchAdapter != null) {
-            List<SearchMangaEntity> items2 = mangaSearchAdapter.getItems2();
+            List<SearchMangaEntity> items2 = mangaSearchAdapter.getItems();
             for (SearchMangaEntity mItem : items) {
                 int mMangaId = mItem.getMangaId();
                 boolean has = false;

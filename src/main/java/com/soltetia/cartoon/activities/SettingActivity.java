@@ -316,7 +316,7 @@ public class SettingActivity extends BaseActivity {
                             // The displayed size is reset here on the worker thread. The change
                             // only becomes visible when onCompleted notifies the adapter on the
                             // main thread.
-                            for (SelfListEntity entity : mAdapter.getItems2()) {
+                            for (SelfListEntity entity : mAdapter.getItems()) {
                                 if (entity.getContentId() == R.string.str_setting_wipe_cache) {
                                     entity.setContentRight("0.00 MB");
                                     break;
@@ -397,7 +397,7 @@ public class SettingActivity extends BaseActivity {
         // code, and non-null data.
         if (requestCode == REQUEST_CODE_DOWNLOAD_DIRECTORY && resultCode == REQUEST_CODE_DOWNLOAD_DIRECTORY && data != null) {
             String resultDownloadDirectory = data.getStringExtra("resultDownloadDirectory");
-            for (SelfListEntity entity : mAdapter.getItems2()) {
+            for (SelfListEntity entity : mAdapter.getItems()) {
                 if (entity.getContentId() == R.string.str_setting_download_directory) {
                     // A blank returned path falls back to the configured download path.
                     entity.setSubContent(StringUtils.isBlank(resultDownloadDirectory) ? AppConfig.downloadPath : resultDownloadDirectory);

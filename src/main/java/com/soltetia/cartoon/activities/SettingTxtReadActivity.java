@@ -261,7 +261,7 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
                         leftToRight.setBackgroundDrawable(ContextCompat.getDrawable(SettingTxtReadActivity.this, R.drawable.bgwhite_colorline_radius8));
                         SettingManager.setLeftModel(false);
                     }
-                    for (TxtReadSettingEntity item : getItems2()) {
+                    for (TxtReadSettingEntity item : getItems()) {
                         if (item.getViewType() == TYPE_SELECT) {
                             item.setLeftModel(leftModel);
                         }
@@ -467,11 +467,11 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
             public void onSuccess(ModifyMangaAutoPayedBean bean) {
                 // The reply is asynchronous. If the adapter holds no rows yet, the reply is
                 // ignored.
-                if (mAdpater == null || StringUtils.isListEmpty(mAdpater.getItems2()))
+                if (mAdpater == null || StringUtils.isListEmpty(mAdpater.getItems()))
                     return;
                 // Only the first label5 row is updated. notifyDataSetChanged then rebinds it with
                 // the new switch image.
-                for (TxtReadSettingEntity entity : mAdpater.getItems2()) {
+                for (TxtReadSettingEntity entity : mAdpater.getItems()) {
                     if(entity.getContentId() == R.string.str_txt_read_setting_label5){
                         // Any status other than 1 shows the switch as off.
                         entity.setSwitch(bean.getStatus()==1);

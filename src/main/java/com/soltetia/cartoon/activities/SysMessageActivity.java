@@ -313,7 +313,7 @@ public class SysMessageActivity extends BaseActivity {
 							// After the loop, select-all is marked only if every non-null item is
 							// selected.
 							boolean isAll = true;
-							for(SysMessageEntitiy messageEntitiy : getAdp().getItems2()) {
+							for(SysMessageEntitiy messageEntitiy : getAdp().getItems()) {
 								if(null != messageEntitiy) {
 									if(!messageEntitiy.isSelect()) {
 										if(mSelectAllTv.isSelected())
@@ -353,8 +353,8 @@ public class SysMessageActivity extends BaseActivity {
 				// page is requested.
 				if(null == adapter)
 					return;
-				com.soltetia.cartoon.common.utils.Logger.debug("systemMessage===========>>" + adapter.getItems2().size());
-				if(adapter.getItems2().size() <= 0) {
+				com.soltetia.cartoon.common.utils.Logger.debug("systemMessage===========>>" + adapter.getItems().size());
+				if(adapter.getItems().size() <= 0) {
 					systemMessage("", "", false);
 				} else {
 					loadMore();
@@ -367,7 +367,7 @@ public class SysMessageActivity extends BaseActivity {
 	 * 全选
 	 */
 	private void selectAll(boolean isSelect) {
-		for(SysMessageEntitiy messageEntitiy : getAdp().getItems2()) {
+		for(SysMessageEntitiy messageEntitiy : getAdp().getItems()) {
 			messageEntitiy.setIsSelect(isSelect);
 		}
 		getAdp().notifyDataSetChanged();
@@ -408,7 +408,7 @@ public class SysMessageActivity extends BaseActivity {
 						ClickRecordUtil.recordSysMessageCancelClick(SysMessageActivity.this);
 					} else if(((TextView) v).getText().equals(getString(R.string.str_delete))) {//判断是否为删除
 						ArrayList<String> arrayList = new ArrayList<>();
-						for(SysMessageEntitiy messageEntitiy : getAdp().getItems2()) {
+						for(SysMessageEntitiy messageEntitiy : getAdp().getItems()) {
 							if(messageEntitiy.isSelect()) {
 								arrayList.add(messageEntitiy.getId());
 							}
@@ -437,7 +437,7 @@ public class SysMessageActivity extends BaseActivity {
 	 * 判断消息是否被选中
 	 */
 	private boolean isMsgSelect() {
-		for(SysMessageEntitiy messageEntitiy : getAdp().getItems2()) {
+		for(SysMessageEntitiy messageEntitiy : getAdp().getItems()) {
 			if(messageEntitiy.isSelect()) {
 				return true;
 			}
@@ -492,9 +492,9 @@ public class SysMessageActivity extends BaseActivity {
 				// result. The break after remove stops the for-each right away, so its iterator is
 				// not advanced after the list changed.
 				for(String sysId : arr) {
-					for(SysMessageEntitiy messageEntitiy : getAdp().getItems2()) {
+					for(SysMessageEntitiy messageEntitiy : getAdp().getItems()) {
 						if(messageEntitiy.getId().equals(sysId)) {
-							getAdp().getItems2().remove(messageEntitiy);
+							getAdp().getItems().remove(messageEntitiy);
 							break;
 						}
 					}

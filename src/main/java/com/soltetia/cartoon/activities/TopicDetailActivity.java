@@ -379,7 +379,7 @@ public class TopicDetailActivity extends BaseActivity {
 	}
 	
 	public void ifShowEmpty() {
-		if (StringUtils.isListEmpty(getTopicAdp().getItems2())) {
+		if (StringUtils.isListEmpty(getTopicAdp().getItems())) {
 			mEmptyTv.setVisibility(View.VISIBLE);
 		} else {
 			mEmptyTv.setVisibility(View.GONE);
@@ -827,7 +827,7 @@ public class TopicDetailActivity extends BaseActivity {
 				mContentEt.setText("");
 				if (getTopicAdp() != null) {
 					// 跳转或者刷新
-					if (getTopicAdp().getItems2().size() > 9) {
+					if (getTopicAdp().getItems().size() > 9) {
 						Intent intent = new Intent(TopicDetailActivity.this, CommentTopicActivity.class);
 						intent.putExtra("topicDetailAtyId", mPostId);
 						intent.putExtra("topicDetailReplyAuthorId", mReplyAuthorId);
@@ -1633,12 +1633,12 @@ public class TopicDetailActivity extends BaseActivity {
 				// the ads are inserted.
 				getTopicAdp().clearItems();
 				getTopicAdp().replaceItemsWithoutNotify(mEntity.getResult());
-				adInsert(adEntity, (ArrayList<CommentInfoEntity>) getTopicAdp().getItems2());
+				adInsert(adEntity, (ArrayList<CommentInfoEntity>) getTopicAdp().getItems());
 				getTopicAdp().notifyDataSetChanged();
 
 				ifShowEmpty();
 				// More than 9 items shows the "more" footer, with its full padding restored.
-				if (getTopicAdp().getItems2().size() > 9) {
+				if (getTopicAdp().getItems().size() > 9) {
 					if (mFootView != null && mFootView.getVisibility() == View.GONE) {
 						mFootView.setVisibility(View.VISIBLE);
 						mFootView.setPadding(0, 0, 0, 0);

@@ -39,10 +39,10 @@ public class VipOpenHistoryActivity extends BaseActivity {
             public void onBottomReached(int position) {
                 // No loaded item means there is no timestamp to page from, so nothing is
                 // requested; the first page comes from initView instead.
-                if (StringUtils.isListEmpty(getAdp().getItems2())) return;
+                if (StringUtils.isListEmpty(getAdp().getItems())) return;
                 // The next page starts at the open timestamp of the last loaded row, sent as a
                 // string, 10 rows per request.
-                getVipOpenHistory(getAdp().getItems2().get(getAdp().getCount() - 1).getOpenTimestamp() + "", 10);
+                getVipOpenHistory(getAdp().getItems().get(getAdp().getCount() - 1).getOpenTimestamp() + "", 10);
             }
         });
 
@@ -51,8 +51,8 @@ public class VipOpenHistoryActivity extends BaseActivity {
             public void onFootClick() {
                 // Tapping the footer retries only after a failed load, and only when a last row
                 // exists to page from.
-                if (mFootView.isFailed() && !StringUtils.isListEmpty(getAdp().getItems2())) {
-                    getVipOpenHistory(getAdp().getItems2().get(getAdp().getCount() - 1).getOpenTimestamp() + "", 10);
+                if (mFootView.isFailed() && !StringUtils.isListEmpty(getAdp().getItems())) {
+                    getVipOpenHistory(getAdp().getItems().get(getAdp().getCount() - 1).getOpenTimestamp() + "", 10);
                 }
             }
         });

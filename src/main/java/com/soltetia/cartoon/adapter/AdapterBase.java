@@ -73,7 +73,7 @@ public abstract class AdapterBase<T> extends BaseAdapter {
         return items.get(position);
     }
 
-    public List<T> getItems2() {
+    public List<T> getItems() {
         return items;
     }
 

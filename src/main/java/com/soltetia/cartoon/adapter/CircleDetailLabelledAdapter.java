@@ -33,7 +33,7 @@ public class CircleDetailLabelledAdapter extends CommonAdapter<Bitmap> {
         final ImageView imageView = holder.getViewById(R.id.iv_detail_labelled);
         final RelativeLayout relativeLayout = holder.getViewById(R.id.rl_detail_labelled);
 
-        imageView.setImageBitmap(getItems2().get(p));
+        imageView.setImageBitmap(getItems().get(p));
         // Background alpha 153 of 255 is about 60% opacity.
         textView.getBackground().setAlpha(153);
         /**

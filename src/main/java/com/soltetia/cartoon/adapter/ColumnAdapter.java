@@ -150,7 +150,7 @@ public class ColumnAdapter extends AdapterBase<GetSectionMangaListBean.Manga> {
     public int getItemViewType(int position) {
         // With no items the type falls back to TYPE_MANGA; otherwise the item's own view type is
         // used.
-        if (StringUtils.isListEmpty(getItems2())) {
+        if (StringUtils.isListEmpty(getItems())) {
             return TYPE_MANGA;
         } else {
             return getItem(position).get_viewType();

@@ -30,7 +30,7 @@ public class DownloadAdapter extends CommonAdapter<MangaDownloadBean> {
      * 全选或全不选，只改数据，由调用方刷新列表。
      */
     public void setSelectAll(boolean selectAll) {
-        for (MangaDownloadBean bean : getItems2()) {
+        for (MangaDownloadBean bean : getItems()) {
             if (bean != null) {
                 bean.setSelectDelect(selectAll);
             }

@@ -160,7 +160,7 @@ public class MangaAdapter extends AdapterBase<HomeMangaMoreResultEntity> {
 	public int getItemViewType(int position) {
 		// With an empty list every position counts as a normal item. Otherwise each entity
 		// supplies its own view type.
-		return StringUtils.isListEmpty(getItems2()) ? VIEW_TYPE_ITEM : getItem(position).getViewType();
+		return StringUtils.isListEmpty(getItems()) ? VIEW_TYPE_ITEM : getItem(position).getViewType();
 	}
 
 	@Override

@@ -364,7 +364,7 @@ public class MangaCommentAdapter extends AdapterBase<HotCommentEntity> {
                 }
                 ToastUtils.showAppTypedToast(StringUtils.toStringOrEmpty(entity.get("message")),
                         ToastPersonType.SUCCEED);
-                for (HotCommentEntity item : getItems2()) {
+                for (HotCommentEntity item : getItems()) {
                     if (item.getCommentId() == commentId) {
                         removeItem(item);
                         break;
@@ -467,7 +467,7 @@ public class MangaCommentAdapter extends AdapterBase<HotCommentEntity> {
     @Override
     public int getItemViewType(int position) {
         // An empty list reports TYPE_COMMENT without reading any item.
-        if (StringUtils.isListEmpty(getItems2())) {
+        if (StringUtils.isListEmpty(getItems())) {
             return TYPE_COMMENT;
         }
         if (StringUtils.isBlank(getItem(position).getTitle())) {

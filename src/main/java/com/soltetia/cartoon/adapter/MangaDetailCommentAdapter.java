@@ -560,7 +560,7 @@ public class MangaDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
 				public void onClose(int position) {
 					// Removes the entry at the index passed back by the ad view, not at the
 					// position captured by this bind.
-					getItems2().remove(position);
+					getItems().remove(position);
 					notifyDataSetChanged();
 				}
 			});
@@ -720,7 +720,7 @@ public class MangaDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
 	
 	@Override
 	public int getItemViewType(int position) {
-		if (StringUtils.isListEmpty(getItems2())){
+		if (StringUtils.isListEmpty(getItems())){
 			return TYPE_COMMENT;
 		}
 		

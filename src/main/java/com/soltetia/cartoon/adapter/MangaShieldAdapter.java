@@ -56,7 +56,7 @@ public class MangaShieldAdapter
             convertView.setPadding(ScreenUtils.dp2px(5.0F), 0, ScreenUtils.dp2px(5.0F), 0);
         }
 
-        GetMangaHideDetailBean.MangasBean bean = (GetMangaHideDetailBean.MangasBean) getItems2().get(position);
+        GetMangaHideDetailBean.MangasBean bean = (GetMangaHideDetailBean.MangasBean) getItems().get(position);
         if (bean != null) {
             holder.name.setText(bean.getMangaName());
             SystemModeImageViewConfig.applyDefaultImageAlpha(parent.getContext(), holder.cover);

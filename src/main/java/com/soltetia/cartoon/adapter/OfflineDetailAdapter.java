@@ -238,7 +238,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                             if (result) {
                                 // Mark as queued (5) right away. The row then shows "排队中" until
                                 // the service reports a newer state.
-                                getItems2().get(position).setOfflineState(5);
+                                getItems().get(position).setOfflineState(5);
                                 if (listener != null) {
                                     listener.onDownloadStateChanged();
                                 }
@@ -254,7 +254,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                             if (result) {
                                 // Mark as paused (3). The next icon click will then send a resume
                                 // request.
-                                getItems2().get(position).setOfflineState(3);
+                                getItems().get(position).setOfflineState(3);
                                 DownloadLogger.info("修改暂停状态");
                                 if (listener != null) {
                                     listener.onDownloadStateChanged();
@@ -266,7 +266,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                             ClickRecordUtil.offlineDetailDownload(mContext);
                         }
                         // 更新item
-                        refreshItem(position, getItems2().get(position));
+                        refreshItem(position, getItems().get(position));
                     }
                 }
             }

@@ -334,7 +334,7 @@ public class RankingAdapter extends AdapterBase<GetRankEntity> {
             adViewHolder.getAdView(adViewHolder).setCloseAdCallback(new RankAdView.CloseAd() {
                 @Override
                 public void onCloseAd(int filePosition, int rankAdItemPosition) {
-                    getItems2().remove(position);
+                    getItems().remove(position);
                     notifyDataSetChanged();
                 }
             });

@@ -90,7 +90,7 @@ public class TopicCommentDetailAdapter extends AdapterBase<CommentInfoEntity> {
     @Override
     public int getItemViewType(int position) {
         // With no items this answers TYPE_COMMENT rather than calling getItem.
-        if (StringUtils.isListEmpty(getItems2())){
+        if (StringUtils.isListEmpty(getItems())){
             return TYPE_COMMENT;
         }
         return getItem(position).getViewType();
@@ -297,7 +297,7 @@ public class TopicCommentDetailAdapter extends AdapterBase<CommentInfoEntity> {
             adViewHolder.adView.setCloseAdCallback(new TopicDetailCommentAdView.CloseAd() {
                 @Override
                 public void onClose(int position) {
-                    getItems2().remove(position);
+                    getItems().remove(position);
                     notifyDataSetChanged();
                 }
             });

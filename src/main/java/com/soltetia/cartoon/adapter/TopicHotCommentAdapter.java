@@ -324,7 +324,7 @@ public class TopicHotCommentAdapter extends AdapterBase<CommentInfoEntity> {
             adViewHolder.adView.setCloseAdCallback(new TopicDetailCommentAdView.CloseAd() {
                 @Override
                 public void onClose(int position) {
-                    getItems2().remove(position);
+                    getItems().remove(position);
                     notifyDataSetChanged();
                 }
             });
@@ -342,7 +342,7 @@ public class TopicHotCommentAdapter extends AdapterBase<CommentInfoEntity> {
     @Override
     public int getItemViewType(int position) {
         // On an empty list getItem is never called, and the comment type is returned.
-        if (StringUtils.isListEmpty(getItems2())) {
+        if (StringUtils.isListEmpty(getItems())) {
             return TYPE_COMMENT;
         }
         CommentInfoEntity item = getItem(position);

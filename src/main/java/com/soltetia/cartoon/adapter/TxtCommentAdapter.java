@@ -512,7 +512,7 @@ public class TxtCommentAdapter extends AdapterBase<HotCommentEntity> {
     @Override
     public int getItemViewType(int position) {
         // When the list is empty, TYPE_COMMENT is returned without calling getItem.
-        if(StringUtils.isListEmpty(getItems2())){
+        if(StringUtils.isListEmpty(getItems())){
             return TYPE_COMMENT;
         }else{
             if (StringUtils.isBlank(getItem(position).getTitle())) {

@@ -314,11 +314,11 @@ public class TxtDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
             AdViewHolder.getAdView(mAdHolder).setDescriptor(descriptor);
             AdViewHolder.getAdView(mAdHolder).updateView();
             // The position here is the one the ad view reports. The entry is dropped from
-            // getItems2() directly before the list is redrawn.
+            // getItems() directly before the list is redrawn.
             AdViewHolder.getAdView(mAdHolder).setCloseAdCallback(new DetailCommentAdView.CloseAd() {
                 @Override
                 public void onClose(int position) {
-                    getItems2().remove(position);
+                    getItems().remove(position);
                     notifyDataSetChanged();
                 }
             });
@@ -384,7 +384,7 @@ public class TxtDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
     public int getItemViewType(int position) {
         // An empty list is answered before getItem is reached. A non-blank title wins over the
         // entity's own view type.
-        if (StringUtils.isListEmpty(getItems2())) {
+        if (StringUtils.isListEmpty(getItems())) {
             return TYPE_COMMENT;
         }
         if (!StringUtils.isBlank(getItem(position).getTitle())) {

@@ -27,7 +27,7 @@ public class TxtDetailRecommendAdapter extends AdapterBase<TxtRecommendBean> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        TxtRecommendBean item = getItems2().get(position);
+        TxtRecommendBean item = getItems().get(position);
 
         ViewHolder.getNameView(holder).setText(item.getBookName());
         ViewHolder.getCoverView(holder).setTag(item.getBookCoverimageUrl());

@@ -1010,7 +1010,7 @@ public class BookFragment extends BaseFragment {
         // refreshed twice: onNext refreshes before the size is recomputed, and onCompleted
         // refreshes after. If no entry matches mangaId, the stream emits nothing and the list is
         // not refreshed.
-        final List<MangaDownloadBean> downloadItems = new ArrayList<>(downloadAdapter.getItems2());
+        final List<MangaDownloadBean> downloadItems = new ArrayList<>(downloadAdapter.getItems());
         Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
@@ -1080,7 +1080,7 @@ public class BookFragment extends BaseFragment {
     private void selectHistoryAll(boolean partSelect) {
         if (historyAdapter != null) {
 
-            List<ChangedReadhistoryEntity> mEntities = historyAdapter.getItems2();
+            List<ChangedReadhistoryEntity> mEntities = historyAdapter.getItems();
 
             for (ChangedReadhistoryEntity entity : mEntities) {
                 // 分组标题不参与选择
@@ -1665,7 +1665,7 @@ public class BookFragment extends BaseFragment {
         if (isZero) {//重新统计
             if (historyAdapter != null && historyAdapter.getCount() > 0) {
                 int historyCount = 0;
-                for (ChangedReadhistoryEntity entity : historyAdapter.getItems2()) {
+                for (ChangedReadhistoryEntity entity : historyAdapter.getItems()) {
                     if (entity.isSelect()) {
                         historyCount++;
                     }
@@ -1692,12 +1692,12 @@ public class BookFragment extends BaseFragment {
     private void historyDel() {
         // Deletes the selected rows from history. Header rows are never selected (selectHistoryAll
         // skips them), so only data rows are collected.
-        if (historyAdapter == null || StringUtils.isListEmpty(historyAdapter.getItems2())) {
+        if (historyAdapter == null || StringUtils.isListEmpty(historyAdapter.getItems())) {
             return;
         }
         ArrayList<ChangedReadhistoryEntity> list = new ArrayList<>();
         for (ChangedReadhistoryEntity entity :
-                historyAdapter.getItems2()) {
+                historyAdapter.getItems()) {
             if (entity.isSelect()) {
                 list.add(entity);
             }
@@ -1719,12 +1719,12 @@ public class BookFragment extends BaseFragment {
             }
             // Rows are removed from the adapter's live list. The ids were copied out first, so
             // storage can be updated afterwards.
-            historyAdapter.getItems2().remove(history);
+            historyAdapter.getItems().remove(history);
         }
 
         // Regrouping with isDelete true strips the old headers. Without that, headers of emptied
         // groups would stay, and the remaining groups would get a second header.
-        historyAdapter.replaceItems(readhistoryInfoEntityFlag((ArrayList<ChangedReadhistoryEntity>) historyAdapter.getItems2(), true));
+        historyAdapter.replaceItems(readhistoryInfoEntityFlag((ArrayList<ChangedReadhistoryEntity>) historyAdapter.getItems(), true));
         noContentVi(historyAdapter.getCount(), mNoHistoryVi);
 
         Logger.error("somanRead somanIds size " + somanIds.size());
@@ -1857,8 +1857,8 @@ public class BookFragment extends BaseFragment {
         ArrayList<Integer> mangaIds = new ArrayList<Integer>();
         ArrayList<Integer> bookIds = new ArrayList<Integer>();
         // 删除下载漫画
-        for (int i = downloadAdapter.getItems2().size() - 1; i >= 0; i--) {
-            MangaDownloadBean mangaBean = downloadAdapter.getItems2().get(i);
+        for (int i = downloadAdapter.getItems().size() - 1; i >= 0; i--) {
+            MangaDownloadBean mangaBean = downloadAdapter.getItems().get(i);
             if (mangaBean == null) {
                 continue;
             }
@@ -1867,11 +1867,11 @@ public class BookFragment extends BaseFragment {
                     mangaIds.add(Integer.valueOf(mangaBean.getMangaId()));
                     // 删除缓存
                     DownloadServiceManager.getInstance(ManhuarenApplication.getInstance()).deleteDownload(mangaBean.getMangaId());
-                    downloadAdapter.getItems2().remove(i);
+                    downloadAdapter.getItems().remove(i);
 
                 } else if (mangaBean.getOfflineType() == 1) {
                     bookIds.add(mangaBean.getMangaId());
-                    downloadAdapter.getItems2().remove(i);
+                    downloadAdapter.getItems().remove(i);
                 }
             }
         }
@@ -2121,7 +2121,7 @@ public class BookFragment extends BaseFragment {
             if (downloadAdapter != null && downloadAdapter.getCount() > 0) {
                 int dowloadCount = 0;
                 for (MangaDownloadBean bean :
-                        downloadAdapter.getItems2()) {
+                        downloadAdapter.getItems()) {
                     if (bean.isSelectDelect()) {
                         dowloadCount++;
                     }
@@ -2416,11 +2416,11 @@ public class BookFragment extends BaseFragment {
     private synchronized void getReadHistoryDetail(final int start, final int end) {
 
         // The visible window is cut out of the adapter's list; an empty slice sends no request.
-        if (historyAdapter == null || StringUtils.isListEmpty(historyAdapter.getItems2())) {
+        if (historyAdapter == null || StringUtils.isListEmpty(historyAdapter.getItems())) {
             return;
         }
 
-        final ArrayList<ChangedReadhistoryEntity> historyEntities = BookFragmentUtil.subHistoryList((ArrayList<ChangedReadhistoryEntity>) historyAdapter.getItems2(), start, end);
+        final ArrayList<ChangedReadhistoryEntity> historyEntities = BookFragmentUtil.subHistoryList((ArrayList<ChangedReadhistoryEntity>) historyAdapter.getItems(), start, end);
 
         if (StringUtils.isListEmpty(historyEntities)) {
             return;
@@ -2462,10 +2462,10 @@ public class BookFragment extends BaseFragment {
      * @param end   结束位置
      */
     private void getDownloadDetail(final int start, final int end) {
-        if (downloadAdapter == null || StringUtils.isListEmpty(downloadAdapter.getItems2())) {
+        if (downloadAdapter == null || StringUtils.isListEmpty(downloadAdapter.getItems())) {
             return;
         }
-        final ArrayList<MangaDownloadBean> bookEntities = BookFragmentUtil.subDownloadList((ArrayList<MangaDownloadBean>) downloadAdapter.getItems2(), start, end);
+        final ArrayList<MangaDownloadBean> bookEntities = BookFragmentUtil.subDownloadList((ArrayList<MangaDownloadBean>) downloadAdapter.getItems(), start, end);
         if (StringUtils.isListEmpty(bookEntities)) {
             return;
         }
@@ -2784,7 +2784,7 @@ public class BookFragment extends BaseFragment {
                 if (downloadAdapter != null) {
                     if (!StringUtils.isListEmpty(obj.getMangas())) {
                         for (MangaDetailBean detailBean : obj.getMangas()) {
-                            for (MangaDownloadBean downloadBean : downloadAdapter.getItems2()) {
+                            for (MangaDownloadBean downloadBean : downloadAdapter.getItems()) {
                                 // Only the first row with this id and offline type 0 is updated
                                 // (break below).
                                 if (detailBean.getMangaId() == downloadBean.getMangaId()
@@ -2809,7 +2809,7 @@ public class BookFragment extends BaseFragment {
 
                     if (!StringUtils.isListEmpty(obj.getBooks())) {
                         for (TxtDetailBean detailBean : obj.getBooks()) {
-                            for (MangaDownloadBean downloadBean : downloadAdapter.getItems2()) {
+                            for (MangaDownloadBean downloadBean : downloadAdapter.getItems()) {
                                 if (detailBean.getBookId() == downloadBean.getMangaId()
                                         && downloadBean.getOfflineType() == 1) {
                                     if (!StringUtils.isEmpty(detailBean.getBookName())) {
@@ -2946,7 +2946,7 @@ public class BookFragment extends BaseFragment {
                     if (historyAdapter != null) {
                         if (!StringUtils.isListEmpty(obj.getMangas())) {
                             for (MangaDetailBean detailBean : obj.getMangas()) {
-                                for (ChangedReadhistoryEntity historyEntity : historyAdapter.getItems2()) {
+                                for (ChangedReadhistoryEntity historyEntity : historyAdapter.getItems()) {
                                     if (historyEntity.getMangaReadhistory() != null
                                             && historyEntity.getMangaReadhistory().getMangaId() == detailBean.getMangaId()) {
                                         historyEntity.getMangaReadhistory().setMangaName(StringUtils.valueOf(detailBean.getMangaName()));
@@ -2972,7 +2972,7 @@ public class BookFragment extends BaseFragment {
 
                         if (!StringUtils.isListEmpty(obj.getBooks())) {
                             for (TxtDetailBean detailBean : obj.getBooks()) {
-                                for (ChangedReadhistoryEntity historyEntity : historyAdapter.getItems2()) {
+                                for (ChangedReadhistoryEntity historyEntity : historyAdapter.getItems()) {
                                     if (historyEntity.getBookReadhistory() != null
                                             && historyEntity.getBookReadhistory().getBookId() == detailBean.getBookId()) {
                                         historyEntity.getBookReadhistory().setBookName(StringUtils.valueOf(detailBean.getBookName()));
@@ -2995,7 +2995,7 @@ public class BookFragment extends BaseFragment {
                             for (SomanDetailBean detailBean : bookSomans) {
                                 // Soman ids are Strings and are matched with equals. The matched
                                 // id is written back unchanged, as a String.
-                                for (ChangedReadhistoryEntity historyEntity : historyAdapter.getItems2()) {
+                                for (ChangedReadhistoryEntity historyEntity : historyAdapter.getItems()) {
                                     if (historyEntity.getSomanHistory() != null
                                             && historyEntity.getSomanHistory().getMangaId().equals(detailBean.getSomanId())) {
                                         historyEntity.getSomanHistory().setMangaId(StringUtils.valueOf(detailBean.getSomanId()));

@@ -600,8 +600,8 @@ public class CircleFragment extends BaseFragment {
                 mCircleAddendFootView.setFootClickCallback(new FootView.FootClickCallback() {
                     @Override
                     public void onFootClick() {
-                        if (mCircleAddendAdapter != null && !StringUtils.isEmptyList(mCircleAddendAdapter.getItems2())) {
-                            if (mCircleAddendAdapter.getItems2().size() <= 0) {
+                        if (mCircleAddendAdapter != null && !StringUtils.isEmptyList(mCircleAddendAdapter.getItems())) {
+                            if (mCircleAddendAdapter.getItems().size() <= 0) {
                                 getFavoriteClubs("", "", true);
                             } else {
                                 if(!StringUtils.isEmpty(StringUtils.nullToEmpty(mCircleAddendAdapter.getItem(mCircleAddendAdapter.getCount()-1).getJoinTime()))){
@@ -647,8 +647,8 @@ public class CircleFragment extends BaseFragment {
                 @Override
                 public void onFootClick() {
                     // The footer retries loading only when the list already holds items.
-                    if (mHotCircleAdapter != null && !StringUtils.isEmptyList(mHotCircleAdapter.getItems2())) {
-                        if (mHotCircleAdapter.getItems2().size() <= 0) {
+                    if (mHotCircleAdapter != null && !StringUtils.isEmptyList(mHotCircleAdapter.getItems())) {
+                        if (mHotCircleAdapter.getItems().size() <= 0) {
                             getHotClubs(0, 0, true, false);
                         }else{
                             getHotClubs(mHotCircleAdapter.getCount(),0,false, false);
@@ -661,8 +661,8 @@ public class CircleFragment extends BaseFragment {
             mHotPostFootView.setFootClickCallback(new FootView.FootClickCallback() {
                 @Override
                 public void onFootClick() {
-                    if (mHotPostAdapter != null && !StringUtils.isEmptyList(mHotPostAdapter.getItems2())) {
-                        if (mHotPostAdapter.getItems2().size() <= 0) {
+                    if (mHotPostAdapter != null && !StringUtils.isEmptyList(mHotPostAdapter.getItems())) {
+                        if (mHotPostAdapter.getItems().size() <= 0) {
                             getAdstrategy(0, 0, true);
                         }else{
                             getHotPosts(getHotPostTopicCount(),0,false);
@@ -711,9 +711,9 @@ public class CircleFragment extends BaseFragment {
                             mHotPostAdapter.replaceItemsWithoutNotify(tmpObject.getResult());
                         else
                             mHotPostAdapter.appendItemsWithoutNotify(tmpObject.getResult());
-                        // Ads are inserted into the list from getItems2 before the single notify,
+                        // Ads are inserted into the list from getItems before the single notify,
                         // so the list is redrawn once with topics and ads together.
-                        adInsert(adEntity, (ArrayList<TopicEntity>) mHotPostAdapter.getItems2());
+                        adInsert(adEntity, (ArrayList<TopicEntity>) mHotPostAdapter.getItems());
                         mHotPostAdapter.notifyDataSetChanged();
                         if (mHotPostFootView != null) {
                             mHotPostFootView.showSuccess();
@@ -790,7 +790,7 @@ public class CircleFragment extends BaseFragment {
      */
     private int getHotPostTopicCount() {
         int count = 0;
-        for (TopicEntity entity : (ArrayList<TopicEntity>) mHotPostAdapter.getItems2()) {
+        for (TopicEntity entity : (ArrayList<TopicEntity>) mHotPostAdapter.getItems()) {
             if (entity.getViewType() != 1) {
                 count++;
             }
@@ -1000,7 +1000,7 @@ public class CircleFragment extends BaseFragment {
                     mAddedCircleLv.setVisibility(View.GONE);
                 }else{
                     if(mCircleAddendAdapter != null) {
-                        if (mCircleAddendAdapter.getItems2().size() < 1) {
+                        if (mCircleAddendAdapter.getItems().size() < 1) {
                             mLoginPromptRl.setVisibility(View.VISIBLE);
                             mLoginPromptIv.setImageResource(R.mipmap.icon_circle_not_added);
                             mLoginPromptIv.setOnClickListener(null);
@@ -1081,7 +1081,7 @@ public class CircleFragment extends BaseFragment {
      */
     private String getLastId(CircleAddendAdapter mAdapter){
         ArrayList<String> mlastUpdateIds= new ArrayList<>();
-        if(mAdapter.getItems2().size()==1){
+        if(mAdapter.getItems().size()==1){
             mlastUpdateIds.add("\"" + mAdapter.getItem(0).getId() + "\"");
         }
 
@@ -1089,7 +1089,7 @@ public class CircleFragment extends BaseFragment {
         // A single item is included only through the case above, so the loop then skips index 0.
         // Walking back from the end, ids are collected while their join time equals the last
         // item's join time.
-        for (int i = mAdapter.getItems2().size() - 1; i >= (mAdapter.getItems2().size() == 1 ? 1 : 0); i--) {
+        for (int i = mAdapter.getItems().size() - 1; i >= (mAdapter.getItems().size() == 1 ? 1 : 0); i--) {
             if(StringUtils.isEmpty(lastJoinTime)){
                 lastJoinTime = mAdapter.getItem(i).getJoinTime();
                 mlastUpdateIds.add("\"" + mAdapter.getItem(i).getId() + "\"");

@@ -611,7 +611,7 @@ public class GameDetailActivity extends BaseActivity {
         mGameRecommendHlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                List<MangaRecommendEntity> items2 = gameDetailRecommendAdapter.getItems2();
+                List<MangaRecommendEntity> items2 = gameDetailRecommendAdapter.getItems();
                 if (!StringUtils.isEmptyList(items2)){
                     List<String> urls = new ArrayList<>();
                     ImagePagerBean imagePagerBean = new ImagePagerBean();

@@ -128,7 +128,7 @@ public class GamePacketCenterActivity extends BaseActivity {
                 @Override
                 public void onFootClick() {
                     if (gamePacketCenterAdapter != null) {
-                        if (StringUtils.isListEmpty(gamePacketCenterAdapter.getItems2())) {
+                        if (StringUtils.isListEmpty(gamePacketCenterAdapter.getItems())) {
                             getGiftCenter(0, 0);
                         } else {
                             int pos = gamePacketCenterAdapter.getCount();

@@ -215,7 +215,7 @@ public class HadPayActivity extends BaseActivity {
         }
         // The next offset is the number of items already loaded. For example, 20 loaded gives
         // start 20 and limit 10.
-        int start = mMangaAdapter.getItems2().size();
+        int start = mMangaAdapter.getItems().size();
         int limit = 10;
         getPayedManga(start, limit, mMangaVersion);
     }
@@ -224,7 +224,7 @@ public class HadPayActivity extends BaseActivity {
         if (mTxtAdapter == null) {
             return;
         }
-        int start = mTxtAdapter.getItems2().size();
+        int start = mTxtAdapter.getItems().size();
         int limit = 10;
         getPayedBook(start, limit, mBookVersion);
     }

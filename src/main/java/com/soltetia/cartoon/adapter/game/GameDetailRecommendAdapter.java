@@ -54,7 +54,7 @@ public class GameDetailRecommendAdapter extends AdapterBase<MangaRecommendEntity
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MangaRecommendEntity entity = (MangaRecommendEntity) getItems2().get(position);
+        MangaRecommendEntity entity = (MangaRecommendEntity) getItems().get(position);
         ViewHolder.getName(holder).setText(entity.getMangaName());
         // The name is bound but always hidden, so each item shows only its cover image.
         ViewHolder.getName(holder).setVisibility(View.GONE);

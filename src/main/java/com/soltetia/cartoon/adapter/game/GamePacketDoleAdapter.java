@@ -35,9 +35,9 @@ public class GamePacketDoleAdapter extends CommonAdapter<GameHotGiftItemEntity> 
         View v_line = holder.getViewById(R.id.v_line);
         tv_circle_num.setVisibility(View.GONE);
         iv_down_more.setVisibility(View.GONE);
-        // Rows at or past getItems2().size() put the left inset on the container. Other rows put
+        // Rows at or past getItems().size() put the left inset on the container. Other rows put
         // it on the icon and text. Both show the divider.
-        if (position >= getItems2().size()) {
+        if (position >= getItems().size()) {
             v_line.setVisibility(View.VISIBLE);
             rl_game_circle.setPadding((int) holder.getContext().getResources().getDimension(R.dimen.space_10), 0, 0, 0);
             iv_left_head.setPadding(0, 0, (int) holder.getContext().getResources().getDimension(R.dimen.space_10), 0);

@@ -137,7 +137,7 @@ public class HomeCollectAlertDialog extends BaseDialog {
 			} else {
 				holder = (ViewHolder) view.getTag();
 			}
-            Manga manga =getItems2().get(i);
+            Manga manga =getItems().get(i);
 			holder.nameText.setText(StringUtils.toStringOrEmpty(manga.getMangaName()));
 			holder.coverView.setImageURI(Uri.parse(StringUtils.toStringOrEmpty(manga.getMangaCoverimageUrl())));
 			holder.updateText.setText(StringUtils.toStringOrEmpty(manga.getMangaNewestContent()));

@@ -162,22 +162,22 @@ public class AddPicsView extends BaseCustomRlView {
                     ClickRecordUtil.onPublishAddPicClick(v.getContext());
                 } else if (v.getId() == R.id.iv_del) {
                     // 删除图片;若列表末尾没有添加按钮,则补上
-                    if (getAdapterOf(AddPicsView.this) != null && !StringUtils.isListEmpty(getAdapterOf(AddPicsView.this).getItems2())) {
-                        boolean hasLastAddPic = ((CAddPicsBean) getAdapterOf(AddPicsView.this).getItems2().get(getAdapterOf(AddPicsView.this).getItems2()
+                    if (getAdapterOf(AddPicsView.this) != null && !StringUtils.isListEmpty(getAdapterOf(AddPicsView.this).getItems())) {
+                        boolean hasLastAddPic = ((CAddPicsBean) getAdapterOf(AddPicsView.this).getItems().get(getAdapterOf(AddPicsView.this).getItems()
                                 .size() - 1)).isAddPic();
                         // The item at position is removed. If the list did not end with an add
                         // tile, one is appended, so the list always ends with an add tile again.
                         if (hasLastAddPic) {
                             // 删除
-                            getAdapterOf(AddPicsView.this).getItems2().remove(position);
+                            getAdapterOf(AddPicsView.this).getItems().remove(position);
                             shouldRefresh();
                         } else {
                             // 当前已没有添加
                             CAddPicsBean bean = new CAddPicsBean();
                             // 设置bean为添加
                             bean.setIsAddPic(true);
-                            getAdapterOf(AddPicsView.this).getItems2().remove(position);
-                            getAdapterOf(AddPicsView.this).getItems2().add(bean);
+                            getAdapterOf(AddPicsView.this).getItems().remove(position);
+                            getAdapterOf(AddPicsView.this).getItems().add(bean);
                             shouldRefresh();
                         }
                     }

@@ -531,7 +531,7 @@ public class DIntroView extends BaseCustomRlView {
         @Override
         public int getItemViewType(int position) {
             // An empty item list reports type 0, so getItem is never called on it here.
-            return StringUtils.isListEmpty(getItems2()) ? 0 : ((MangaRoleBean) getItem(position)).getViewType();
+            return StringUtils.isListEmpty(getItems()) ? 0 : ((MangaRoleBean) getItem(position)).getViewType();
         }
 
         @Override

@@ -322,10 +322,10 @@ public class MangaDetailCommentView extends BaseCustomRlView {
 
                 // An empty list gives no cursor to page from, so footer taps do nothing until
                 // something is loaded.
-                if (adapter == null || StringUtils.isListEmpty(adapter.getItems2())) {
+                if (adapter == null || StringUtils.isListEmpty(adapter.getItems())) {
                     return;
                 }
-                if (adapter.getItems2().size() <= 0) {
+                if (adapter.getItems().size() <= 0) {
                     shouldRefresh();
                 } else {
                     HotCommentEntity typeData = adapter.getItem(adapter.getCount() - 1);
@@ -350,7 +350,7 @@ public class MangaDetailCommentView extends BaseCustomRlView {
             public void onBottomReached(int position) {
                 // Auto-paging on scroll applies only to non-hot lists. Hot lists page only through
                 // the footer.
-                if (adapter.getItems2().size() <= 0) {
+                if (adapter.getItems().size() <= 0) {
                     return;
                 }
                 HotCommentEntity typeData = adapter.getItem(adapter.getCount() - 1);

@@ -393,7 +393,7 @@ public class TxtDIntroView extends BaseCustomRlView {
 		@Override
 		public int getItemViewType(int position) {
 			// An empty list reports the title type.
-			if (StringUtils.isListEmpty(getItems2())) {
+			if (StringUtils.isListEmpty(getItems())) {
 				return 0;
 			}
 			TxtDetailBookRoleBean bean = (TxtDetailBookRoleBean) getItem(position);

@@ -638,8 +638,8 @@ public class TxtDetailCommentView extends BaseCustomRlView {
         footView.setFootClickCallback(new FootView.FootClickCallback() {
             @Override
             public void onFootClick() {
-                if (adapter != null && !StringUtils.isListEmpty(adapter.getItems2())) {
-                    if (adapter.getItems2().size() > 0) {
+                if (adapter != null && !StringUtils.isListEmpty(adapter.getItems())) {
+                    if (adapter.getItems().size() > 0) {
                         // The last item decides the next page. A newest-list comment pages after
                         // its id, while a hot item means the newest list has not started, so the
                         // first page is requested.
@@ -665,7 +665,7 @@ public class TxtDetailCommentView extends BaseCustomRlView {
 
                 // Scrolling to the bottom only continues the newest list and never starts its
                 // first page. That is left to the footer tap and the hot request's onOver.
-                if (adapter.getItems2().size() > 0) {
+                if (adapter.getItems().size() > 0) {
                     HotCommentEntity lastEntity = adapter.getItem(adapter.getCount() - 1);
                     if (!lastEntity.isHotComment()) {
                         int commentId = lastEntity.getCommentId();

@@ -666,8 +666,8 @@ public class RollTxtWidget extends BaseCustomRlView {
             int nowPos = 0;
             // This is a linear search for the page with the same section id and position. If none
             // matches, the list goes to index 0.
-            for (int i = 0; i < getAdp().getItems2().size(); i++) {
-                PageInfoBean bean = getAdp().getItems2().get(i);
+            for (int i = 0; i < getAdp().getItems().size(); i++) {
+                PageInfoBean bean = getAdp().getItems().get(i);
                 if (bookSectionId == bean.getBookSectionId() && pos == bean.getPosition()) {
                     nowPos = i;
                     break;
@@ -953,21 +953,21 @@ public class RollTxtWidget extends BaseCustomRlView {
 
                     // The previous section is requested only when page 0 is exactly aligned, with
                     // top == 0, not merely near the start.
-                    if (getAdp().getItems2().size() > 1 && currentPage == 0
+                    if (getAdp().getItems().size() > 1 && currentPage == 0
                             && firstVisibleItemTop == 0) {
                         Logger.warn("load pre section");
                         if (readStateListener != null) {
                             readStateListener.onLoadPreSection(bean.getPreviousId());
                         }
 
-                    } else if (getAdp().getItems2().size() > 1 && isAtBottom(view)) {
+                    } else if (getAdp().getItems().size() > 1 && isAtBottom(view)) {
                         Logger.warn("load next section");
                         int lastPosition = getAdp().getCount() - 1;
                         final PageInfoBean lastPageBean = getAdp().getItem(lastPosition);
                         if (readStateListener != null && lastPageBean != null) {
                             readStateListener.onLoadNextSection(lastPageBean.getNextId());
                         }
-                    } else if (getAdp().getItems2().size() == 1 && readStateListener != null) {
+                    } else if (getAdp().getItems().size() == 1 && readStateListener != null) {
                         if (scrollDirection == SCROLL_UP) {
                             readStateListener.onLoadPreSection(bean.getPreviousId());
                         } else if (scrollDirection == SCROLL_DOWN) {
