@@ -121,7 +121,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYVideoManag
             return null;
         }
         @SuppressWarnings("unchecked")
-        V v = (V) findViewById(id);
+        V v = findViewById(id);
         return v;
     }
 

@@ -86,15 +86,15 @@ public class AllActivitiesActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText("全部活动");
 
         mLeftIv.setImageResource(R.drawable.icon_goback);
-        mSmartRefreshLayout=(SmartRefreshLayout)findViewById(R.id.refreshLayout);
+        mSmartRefreshLayout=findViewById(R.id.refreshLayout);
         mSmartRefreshLayout.setEnableAutoLoadMore(true);
-        mRv = (RecyclerView) findViewById(R.id.recycler_view);
+        mRv = findViewById(R.id.recycler_view);
         mRv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new WelfareCenterAdapter(this);
         mRv.setAdapter(mAdapter);

@@ -243,10 +243,10 @@ public class AutoPayActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        TextView mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mListView = (ListView) findViewById(R.id.listview);
-        mDataHint = (ImageView) findViewById(R.id.img_no_data);
+        TextView mTitleTv = findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mListView = findViewById(R.id.listview);
+        mDataHint = findViewById(R.id.img_no_data);
         mDataHint.setImageResource(R.mipmap.icon_auto_pay_hint);
         mTitleTv.setVisibility(View.VISIBLE);
         mLeftIv.setVisibility(View.VISIBLE);

@@ -72,9 +72,9 @@ public class BindAccountActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mListview = (ListView) findViewById(R.id.lv_bind_aaount);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mListview = findViewById(R.id.lv_bind_aaount);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
 
         mTitleTv.setText(getString(R.string.str_bind_account));

@@ -200,15 +200,15 @@ public class BookChannelActivity extends BaseActivity {
         mProgress = findViewById(R.id.ll_progress);
         mNoData = findViewById(R.id.ll_no_data);
         mErrorRefresh = findViewById(R.id.iv_error_refresh);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mLeftIv.setImageResource(R.drawable.icon_goback);
         mLeftIv.setVisibility(View.VISIBLE);
-        mListView = (ListView) findViewById(R.id.listview);
+        mListView = findViewById(R.id.listview);
 
         View view = LayoutInflater.from(this).inflate(R.layout.view_channel_headview, null);
-        mChannelCover = (RecycledImageView) view.findViewById(R.id.iv_conver);
+        mChannelCover = view.findViewById(R.id.iv_conver);
         mChannelContent = (TextView) view.findViewById(R.id.tv_content);
         // This cast needs the cover's parent in view_channel_headview to be a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mChannelCover.getLayoutParams();

@@ -82,8 +82,8 @@ public class BookSetActivity extends BaseActivity{
         mNoData= findViewById(R.id.ll_no_data);
         mErrorRefresh= findViewById(R.id.iv_error_refresh);
 
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        TextView tv_title= (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        TextView tv_title= findViewById(R.id.tv_title);
         tv_title.setText(R.string.str_title_book_set);
         findViewById(R.id.view_line).setVisibility(View.VISIBLE);
 
@@ -93,7 +93,7 @@ public class BookSetActivity extends BaseActivity{
         View headSpaceView = LayoutInflater.from(this).inflate(R.layout.lv_book_set_space_headview, null);
 
         mFootView = new FootView(this);
-        mGirdView = (GridViewWithHeaderAndFooter) findViewById(R.id.my_gridview);
+        mGirdView = findViewById(R.id.my_gridview);
         mGirdView.addFooterView(mFootView);
         mGirdView.addHeaderView(headSpaceView);
         mGirdView.setAdapter(getAdp());

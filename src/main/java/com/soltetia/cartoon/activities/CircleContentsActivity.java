@@ -474,33 +474,33 @@ public class CircleContentsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTitleRl = (RelativeLayout) findViewById(R.id.rl_title);
-        mTitleVg = (ImageView) findViewById(R.id.iv_title_bg);//背景
+        mTitleRl = findViewById(R.id.rl_title);
+        mTitleVg = findViewById(R.id.iv_title_bg);//背景
         mTitleVi = findViewById(R.id.rl_title);
         mLineVi = findViewById(R.id.v_line);
         mRightIv = (ImageView) findViewById(R.id.iv_right);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_two_circle_topic);
+        mTitleTv = findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mSwipeRefreshLayout = findViewById(R.id.srl_two_circle_topic);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.color_8);
-        mContentLv = (ListView) findViewById(R.id.lv_two_circle_topic);
-        mSuspendedIv = (ImageView) findViewById(R.id.iv_suspended_club);
+        mContentLv = findViewById(R.id.lv_two_circle_topic);
+        mSuspendedIv = findViewById(R.id.iv_suspended_club);
 
         mListHead = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.lv_head_circle_contents, null);
-        mHeadTitleFl = (FrameLayout) mListHead.findViewById(R.id.fl_title);//头部
-        mCircleImageSdv = (SimpleDraweeView) mListHead.findViewById(R.id.sdv_image);//图片
-        mCircleLoading = (RotateLoading) mListHead.findViewById(R.id.loading_circle);//进度条
-        mLeftPostNumber = (TextView) mListHead.findViewById(R.id.tv_left_number);
+        mHeadTitleFl = mListHead.findViewById(R.id.fl_title);//头部
+        mCircleImageSdv = mListHead.findViewById(R.id.sdv_image);//图片
+        mCircleLoading = mListHead.findViewById(R.id.loading_circle);//进度条
+        mLeftPostNumber = mListHead.findViewById(R.id.tv_left_number);
         mRightVipNumber = (TextView) mListHead.findViewById(R.id.tv_right_number);
-        mCircleIntroducedRl = (RelativeLayout) mListHead.findViewById(R.id.rl_club_description);
+        mCircleIntroducedRl = mListHead.findViewById(R.id.rl_club_description);
         mCircleIntroducedRl.setVisibility(View.GONE);
-        mCircleIntroducedTv = (TextView) mListHead.findViewById(R.id.tv_club_description);
-        mCircleIntroducedIv = (ImageView) mListHead.findViewById(R.id.iv_club_description_down);
+        mCircleIntroducedTv = mListHead.findViewById(R.id.tv_club_description);
+        mCircleIntroducedIv = mListHead.findViewById(R.id.iv_club_description_down);
         mLineIv = (ImageView) mListHead.findViewById(R.id.v_lines);
-        mHeadLl = (LinearLayout) mListHead.findViewById(R.id.ll_club_option);
+        mHeadLl = mListHead.findViewById(R.id.ll_club_option);
         mReadingLine = mListHead.findViewById(R.id.v_reading_lines);
-        mReadingRl = (RelativeLayout) mListHead.findViewById(R.id.rl_club_reading);
-        mAddCircleRl = (RelativeLayout) mListHead.findViewById(R.id.rl_club_add);
+        mReadingRl = mListHead.findViewById(R.id.rl_club_reading);
+        mAddCircleRl = mListHead.findViewById(R.id.rl_club_add);
         mSignCircleRl = (RelativeLayout) mListHead.findViewById(R.id.rl_club_sign);
         mAddCircleTv = (TextView) mListHead.findViewById(R.id.tv_club_add);
         mSignCircleTv = (TextView) mListHead.findViewById(R.id.tv_club_sign);

@@ -110,7 +110,7 @@ public class ClassificationEditActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mEditRv = (RecyclerView) findViewById(R.id.rv_edit);
+        mEditRv = findViewById(R.id.rv_edit);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         mEditRv.setLayoutManager(layoutManager);
         classificationEditAdapter = new ClassificationEditAdapter(this, isNovel);
@@ -147,9 +147,9 @@ public class ClassificationEditActivity extends BaseActivity {
                 }
             }
         });
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mRightTv = (TextView) findViewById(R.id.tv_right);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
+        mRightTv = findViewById(R.id.tv_right);
         mLeftIv.setImageResource(R.drawable.icon_goback);
         mLeftIv.setVisibility(View.VISIBLE);
         mTitleTv.setVisibility(View.VISIBLE);

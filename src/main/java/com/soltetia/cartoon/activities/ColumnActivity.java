@@ -69,15 +69,15 @@ public class ColumnActivity extends BaseActivity {
         mProgress = findViewById(R.id.ll_progress);
         mNoData = findViewById(R.id.ll_no_data);
         mErrorRefresh = findViewById(R.id.iv_error_refresh);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText(StringUtils.toStringOrEmpty(title));
         findViewById(R.id.view_line).setVisibility(View.VISIBLE);
 
         View	headerView		= LayoutInflater.from(this).inflate(R.layout.lv_column_headview, null);
-        mMangaCover = (SimpleDraweeView)headerView.findViewById(R.id.iv_manga_cover);
+        mMangaCover = headerView.findViewById(R.id.iv_manga_cover);
         mFootView  = new FootView(this);
-        mGirdView = (GridViewWithHeaderAndFooter) findViewById(R.id.my_gridview);
+        mGirdView = findViewById(R.id.my_gridview);
         mGirdView.addFooterView(mFootView);
         mGirdView.addHeaderView(headerView);
         mGirdView.setAdapter(getAdp());

@@ -100,8 +100,8 @@ public class ColumnTxtActivity extends BaseActivity {
         mProgress = findViewById(R.id.ll_progress);
         mNoData = findViewById(R.id.ll_no_data);
         mErrorRefresh = findViewById(R.id.iv_error_refresh);// 载入错误 重新加载
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
 
         mLeftIv.setImageResource(R.drawable.icon_goback);
@@ -109,11 +109,11 @@ public class ColumnTxtActivity extends BaseActivity {
         //headview
         mHeadView = LayoutInflater.from(this).inflate(R.layout.lv_column_headview, null);
         mHeadView.findViewById(R.id.space).setVisibility(View.GONE);
-        mMangaCover = (SimpleDraweeView) mHeadView.findViewById(R.id.iv_manga_cover);
+        mMangaCover = mHeadView.findViewById(R.id.iv_manga_cover);
         mFootView = new FootView(this);
 
         mFootView = new FootView(this);
-        mListview = (ListView) findViewById(R.id.listview);
+        mListview = findViewById(R.id.listview);
         // Header and footer are added before setAdapter, which older ListView versions require.
         mListview.addFooterView(mFootView);
         mListview.addHeaderView(mHeadView);

@@ -64,13 +64,13 @@ public class CommentTopicActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mCommentLv = (ListView) findViewById(R.id.lv_comment);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_comment);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
+        mCommentLv = findViewById(R.id.lv_comment);
+        mSwipeRefreshLayout = findViewById(R.id.srl_comment);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.color_8);
-        mSendContentEt = (EditText) findViewById(R.id.et_send);
-        mIvSend = (ImageView) findViewById(R.id.iv_send);
+        mSendContentEt = findViewById(R.id.et_send);
+        mIvSend = findViewById(R.id.iv_send);
         findViewById(R.id.iv_facial).setVisibility(View.GONE);
         mLeftIv.setVisibility(View.VISIBLE);
         mTitleTv.setVisibility(View.VISIBLE);

@@ -147,24 +147,24 @@ public class DownloadActivity extends BaseActivity {
     protected void initView() {
         Resources resources = getResources();
 
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
+        mLeftIv = findViewById(R.id.iv_left);
 
-        mRightTv = (TextView) findViewById(R.id.tv_right);
+        mRightTv = findViewById(R.id.tv_right);
         mRightTv.setVisibility(View.VISIBLE);
         if (isAllSelect) {
             mRightTv.setText(getString(R.string.str_select_all));
         } else {
             mRightTv.setVisibility(View.GONE);
         }
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mSectionCountTv = (TextView) findViewById(R.id.tv_section_count);
-        mConfirmDownloadBtn = (Button) findViewById(R.id.btn_confirm_download);
+        mTitleTv = findViewById(R.id.tv_title);
+        mSectionCountTv = findViewById(R.id.tv_section_count);
+        mConfirmDownloadBtn = findViewById(R.id.btn_confirm_download);
         // The tag holds the selected-chapter count as an Integer. It is read back with
         // parseIntSafe, and 0 means nothing is selected.
         mConfirmDownloadBtn.setTag(0);//选中数量
-        mDownloadTv = (TextView) findViewById(R.id.tv_download);
+        mDownloadTv = findViewById(R.id.tv_download);
         mDownloadTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mDownloadSlv = (SectionLabelView) findViewById(R.id.slv_download);
+        mDownloadSlv = findViewById(R.id.slv_download);
 
 
         mTitleTv.setText(resources.getString(R.string.str_download));
@@ -1471,12 +1471,12 @@ public class DownloadActivity extends BaseActivity {
         public DownloadItemView inflateItem() {
             itemView = View.inflate(DownloadActivity.this, R.layout.ll_download_item, null);
             itemView.setPadding(0, (int) resources.getDimension(R.dimen.space_10), 0, 0);
-            countTv = (TextView) itemView.findViewById(R.id.tv_section_count);
-            sortTv = (TextView) itemView.findViewById(R.id.tv_sort);
+            countTv = itemView.findViewById(R.id.tv_section_count);
+            sortTv = itemView.findViewById(R.id.tv_sort);
 
-            sortIv = (ImageView) itemView.findViewById(R.id.iv_sort_left);
+            sortIv = itemView.findViewById(R.id.iv_sort_left);
 
-            gridView = (GridView) itemView.findViewById(R.id.gv_download);
+            gridView = itemView.findViewById(R.id.gv_download);
 
             return this;
         }

@@ -265,20 +265,20 @@ public class FeedbackActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		mListView = (ListView) findViewById(R.id.lv_setting);
-		mRightTv  = (TextView) findViewById(R.id.tv_right);
-		mLeftIv   = (ImageView) findViewById(R.id.iv_left);
-		mTitleTv  = (TextView) findViewById(R.id.tv_title);
-		mPicFl  = (RelativeLayout) findViewById(R.id.fl_pic);
-		mPicCount  = (TextView) findViewById(R.id.tv_pic_count);
+		mListView = findViewById(R.id.lv_setting);
+		mRightTv  = findViewById(R.id.tv_right);
+		mLeftIv   = findViewById(R.id.iv_left);
+		mTitleTv  = findViewById(R.id.tv_title);
+		mPicFl  = findViewById(R.id.fl_pic);
+		mPicCount  = findViewById(R.id.tv_pic_count);
 		mRightTv.setVisibility(View.VISIBLE);
 		mRightTv.setText(getString(R.string.str_submit));
 		mRightTv.setTextColor(Color.GRAY);
 		mTitleTv.setVisibility(View.VISIBLE);
 		mTitleTv.setText(getString(R.string.str_feedback_title));
 		mLeftIv.setImageResource(R.drawable.icon_goback);
-		mContentEt = (EditText) findViewById(R.id.et_content);
-		mContactContentEt = (EditText) findViewById(R.id.et_contact_content);
+		mContentEt = findViewById(R.id.et_content);
+		mContactContentEt = findViewById(R.id.et_contact_content);
 		// The device model is sent along with every feedback.
 		model = android.os.Build.MODEL;
 		mHandler = new SendOpinionHandler(this);

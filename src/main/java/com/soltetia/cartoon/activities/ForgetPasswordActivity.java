@@ -111,10 +111,10 @@ public class ForgetPasswordActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		mLeftIv  = (ImageView) findViewById(R.id.iv_left);
-		mTitleTv = (TextView) findViewById(R.id.tv_title);
-		mEmailEt = (EditText) findViewById(R.id.et_mail);
-		mGetPasswordBtn = (Button) findViewById(R.id.btn_get_password);
+		mLeftIv  = findViewById(R.id.iv_left);
+		mTitleTv = findViewById(R.id.tv_title);
+		mEmailEt = findViewById(R.id.et_mail);
+		mGetPasswordBtn = findViewById(R.id.btn_get_password);
 		// Called after the lookups because it uses mTitleTv and mLeftIv.
 		initData();
 	}

@@ -64,11 +64,11 @@ public class FriendCircleActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mFriendLv = (ListView) findViewById(R.id.lv_friend);
-        mFriendSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.srl_friend);
+        mFriendLv = findViewById(R.id.lv_friend);
+        mFriendSwipeLayout = findViewById(R.id.srl_friend);
         mFriendSwipeLayout.setColorSchemeResources(R.color.color_8);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(getString(R.string.str_friend_title));
         mLeftIv.setImageResource(R.drawable.icon_goback);
@@ -76,9 +76,9 @@ public class FriendCircleActivity extends BaseActivity {
         mNoDateIv = (ImageView) findViewById(R.id.iv_no_data);
         mNoDateIv.setVisibility(View.GONE);
         //加载失败
-        mRequestErrorView = (View) findViewById(R.id.view_request_error);
+        mRequestErrorView = findViewById(R.id.view_request_error);
         mRequestErrorView.setVisibility(View.GONE);
-        mAgainRequestBtn = (Button) findViewById(R.id.btn_again_request);
+        mAgainRequestBtn = findViewById(R.id.btn_again_request);
 
         mFootView = new FootView(this);
         mAdapter = new FriendCircleAdapter();

@@ -32,9 +32,9 @@ public class GameCenterActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mGameLv = (ListView) findViewById(R.id.lv_game);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mGameLv = findViewById(R.id.lv_game);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(getString(R.string.str_game_title));
         mLeftIv.setImageResource(R.drawable.icon_goback);

@@ -51,16 +51,16 @@ public class GiftActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
 
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText("礼物");
 
         mLeftIv.setImageResource(R.drawable.icon_goback);
 
-        mTabLayout = (TabLayout) findViewById(R.id.tablayout);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mTabLayout = findViewById(R.id.tablayout);
+        mViewPager = findViewById(R.id.viewPager);
         // The count of 2 must match the length of tabs, which is indexed in the loop below.
         for (int i = 0; i < 2; i++) {
             mTabLayout.addTab(mTabLayout.newTab());

@@ -108,8 +108,8 @@ public class HadPaySectionActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
 
         mTitleTv.setVisibility(View.VISIBLE);
         mLeftIv.setVisibility(View.VISIBLE);
@@ -118,11 +118,11 @@ public class HadPaySectionActivity extends BaseActivity {
         mTitleTv.getPaint().setFakeBoldText(true);
         mLeftIv.setImageResource(R.drawable.icon_goback);
 
-        mListView = (ListView) findViewById(R.id.listview);
+        mListView = findViewById(R.id.listview);
 
         View mheadView = LayoutInflater.from(HadPaySectionActivity.this).inflate(R.layout.headview_had_pay_section, null);
-        mCoverIv = (RecycledImageView)mheadView.findViewById(R.id.iv_cover);
-        mNameTv = (TextView) mheadView.findViewById(R.id.tv_name);
+        mCoverIv = mheadView.findViewById(R.id.iv_cover);
+        mNameTv = mheadView.findViewById(R.id.tv_name);
 
         mListView.addHeaderView(mheadView);
 

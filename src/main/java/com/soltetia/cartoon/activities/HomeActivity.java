@@ -227,9 +227,9 @@ public class HomeActivity extends BaseActivity {
         }
         getHomeTabbartheme();
 
-        mBottomLl = (LinearLayout) findViewById(R.id.ll_bottom);
-        mBottomBg = (ImageView) findViewById(R.id.iv_bottom_bg);
-        homeLayout = (RelativeLayout) findViewById(R.id.home_layout);
+        mBottomLl = findViewById(R.id.ll_bottom);
+        mBottomBg = findViewById(R.id.iv_bottom_bg);
+        homeLayout = findViewById(R.id.home_layout);
 
         initTab();
 
@@ -1096,8 +1096,8 @@ public class HomeActivity extends BaseActivity {
 
                 RelativeLayout tabLayout = mTabLayouts[i];
                 boolean isSelect = (i == curShowTabbar);
-                ImageView iv_tag = (ImageView) tabLayout.findViewById(R.id.iv_tag);
-                TextView tv_tag = (TextView) tabLayout.findViewById(R.id.tv_tag);
+                ImageView iv_tag = tabLayout.findViewById(R.id.iv_tag);
+                TextView tv_tag = tabLayout.findViewById(R.id.tv_tag);
                 if (iv_tag != null) {
                     setTabbarTheme(isSelect ? 1 : 0, iv_tag, tv_tag, tabbarTheme);
                 }
@@ -1136,7 +1136,7 @@ public class HomeActivity extends BaseActivity {
         mTabLayouts[FRAGMENT_BOOK] = (RelativeLayout) findViewById(R.id.rl_book);
         mTabLayouts[FRAGMENT_SELF] = (RelativeLayout) findViewById(R.id.rl_self);
 
-        redDrop = (ImageView) findViewById(R.id.iv_self_drop);
+        redDrop = findViewById(R.id.iv_self_drop);
 
         mTabLayouts[FRAGMENT_CIRCLE].setVisibility(View.GONE);
 
@@ -1190,8 +1190,8 @@ public class HomeActivity extends BaseActivity {
         for (int i = 0; i < mTabLayouts.length; i++) {
             RelativeLayout tabLayout = mTabLayouts[i];
             boolean isSelect = (i == which);
-            ImageView iv_tag = (ImageView) tabLayout.findViewById(R.id.iv_tag);
-            TextView tv_tag = (TextView) tabLayout.findViewById(R.id.tv_tag);
+            ImageView iv_tag = tabLayout.findViewById(R.id.iv_tag);
+            TextView tv_tag = tabLayout.findViewById(R.id.tv_tag);
             if (iv_tag != null) {
                 if (!StringUtils.isEmptyList(mHomeTabbarTheme) && i < mHomeTabbarTheme.size()) {
                     TabbarThemeBean tabbarTheme = mHomeTabbarTheme.get(i);
@@ -1427,7 +1427,7 @@ public class HomeActivity extends BaseActivity {
 
     private void addWelfareTipView() {
         final View welfareView = View.inflate(this, R.layout.layout_welfare_floating, null);
-        LinearLayout welfare_ll = (LinearLayout) welfareView.findViewById(R.id.ll_content);
+        LinearLayout welfare_ll = welfareView.findViewById(R.id.ll_content);
         welfareView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1485,10 +1485,10 @@ public class HomeActivity extends BaseActivity {
             addContentView(mGiftView, params);
             mGiftView.setVisibility(View.GONE);
         }
-        ImageView imageView = (ImageView) mGiftView.findViewById(R.id.iv_gift_image);
-        TextView textView = (TextView) mGiftView.findViewById(R.id.tv_context);
-        TextView button = (TextView) mGiftView.findViewById(R.id.tv_button);
-        ImageView close = (ImageView) mGiftView.findViewById(R.id.tv_close);
+        ImageView imageView = mGiftView.findViewById(R.id.iv_gift_image);
+        TextView textView = mGiftView.findViewById(R.id.tv_context);
+        TextView button = mGiftView.findViewById(R.id.tv_button);
+        ImageView close = mGiftView.findViewById(R.id.tv_close);
         textView.setText(Html.fromHtml(StringUtils.nullToEmpty(info.getMsg())));
         button.setText(StringUtils.defaultIfEmpty(info.getButtonTxt(), getString(R.string.str_confirm)));
         button.setTag(info);

@@ -80,7 +80,7 @@ public class IntroActivity extends BaseActivity {
         applyWindowInsetsListener();
         // initListener dereferences mIntroVp, so this lookup has to happen before listeners are
         // attached.
-        mIntroVp = (ViewPager) findViewById(R.id.vp_intro);
+        mIntroVp = findViewById(R.id.vp_intro);
         IntroAdapter adapter = new IntroAdapter();
         mIntroVp.setAdapter(adapter);
         findViewById(R.id.ll_confirm).setOnClickListener(view -> skipIntro());

@@ -81,14 +81,14 @@ public class InvalidGiftCoinActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mBackIv = (ImageView) findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
+        mBackIv = findViewById(R.id.iv_left);
         mTitleTv.setText(getString(R.string.str_invalid_gift_coin_title));
         mTitleTv.setVisibility(View.VISIBLE);
         mBackIv.setImageResource(R.drawable.icon_goback);
         mBackIv.setVisibility(View.VISIBLE);
-        mListView = (ListView) findViewById(R.id.listview);
-        noData = (ImageView) findViewById(R.id.iv_no_data);
+        mListView = findViewById(R.id.listview);
+        noData = findViewById(R.id.iv_no_data);
         noData.setImageResource(R.mipmap.icon_no_invalid_gift);
         // Stays visible until a page returns items. After a failed or empty first load it remains
         // shown.

@@ -55,18 +55,18 @@ public class LimitedTimeFreeActivity extends BaseActivity {
         mNoData = findViewById(R.id.ll_no_data);
         mErrorRefresh = findViewById(R.id.iv_error_refresh);
         mRightIv = (ImageView) findViewById(R.id.iv_right);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mLeftIv.setImageResource(R.drawable.icon_goback);
         mLeftIv.setVisibility(View.VISIBLE);
         mRightIv.setImageResource(R.mipmap.h_icon_search_black);
         mRightIv.setVisibility(View.GONE);
-        mListView = (ListView) findViewById(R.id.listview);
+        mListView = findViewById(R.id.listview);
         // Headers and footers are added before setAdapter.
         mHeadView = LayoutInflater.from(LimitedTimeFreeActivity.this).inflate(R.layout.lv_column_headview, null);
         mHeadView.findViewById(R.id.space).setVisibility(View.GONE);
-        mMangaCover = (SimpleDraweeView) mHeadView.findViewById(R.id.iv_manga_cover);
+        mMangaCover = mHeadView.findViewById(R.id.iv_manga_cover);
         mFootView = new FootView(this);
         mListView.addFooterView(mFootView);
         mListView.addHeaderView(mHeadView);

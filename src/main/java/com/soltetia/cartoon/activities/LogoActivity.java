@@ -140,7 +140,7 @@ public class LogoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLogoVi = (RelativeLayout) findViewById(R.id.v_logo);
+        mLogoVi = findViewById(R.id.v_logo);
     }
 
     @Override

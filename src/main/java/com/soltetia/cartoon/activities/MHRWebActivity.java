@@ -113,14 +113,14 @@ public class MHRWebActivity extends BaseActivity {
         mleftIv2 = (ImageView) findViewById(R.id.iv_left2);
         mleftIv2.setVisibility(View.INVISIBLE);
         mleftIv2.setImageResource(R.mipmap.icon_web_close);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(getString(R.string.app_name));
         mLeftIv.setVisibility(View.VISIBLE);
         mLeftIv.setImageResource(R.drawable.icon_goback);
-        mReadWebWv = (WebView) findViewById(R.id.wv_readweb);
-        mRightIv = (ImageView) findViewById(R.id.iv_right);
+        mReadWebWv = findViewById(R.id.wv_readweb);
+        mRightIv = findViewById(R.id.iv_right);
         mRightIv.setImageResource(R.mipmap.btn_black_share);
         mRightIv.setVisibility(View.GONE);
         mReadWebWv.setTag(true);

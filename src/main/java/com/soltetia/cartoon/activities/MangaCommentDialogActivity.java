@@ -139,16 +139,16 @@ public class MangaCommentDialogActivity<E extends CommentTarget> extends BaseAct
 
     @Override
     protected void initView() {
-        mTitleRl = (RelativeLayout) findViewById(R.id.rl_title);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mCommentLv = (ListView) findViewById(R.id.lv_comment);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_comment);
+        mTitleRl = findViewById(R.id.rl_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
+        mCommentLv = findViewById(R.id.lv_comment);
+        mSwipeRefreshLayout = findViewById(R.id.srl_comment);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.color_8);
-        mFacialFv = (FacialView) findViewById(R.id.fv_facial);
-        mFacialIv = (ImageView) findViewById(R.id.iv_facial);
-        mSendContentEt = (EditText) findViewById(R.id.et_send);
-        mIvSend = (ImageView) findViewById(R.id.iv_send);
+        mFacialFv = findViewById(R.id.fv_facial);
+        mFacialIv = findViewById(R.id.iv_facial);
+        mSendContentEt = findViewById(R.id.et_send);
+        mIvSend = findViewById(R.id.iv_send);
 
         mLeftIv.setVisibility(View.VISIBLE);
         mTitleTv.setVisibility(View.VISIBLE);

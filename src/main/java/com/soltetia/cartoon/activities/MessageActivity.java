@@ -44,10 +44,10 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mMessageLv = (ListView) findViewById(R.id.lv_message);
-        mLeftIv=(ImageView) findViewById(R.id.iv_left);
+        mMessageLv = findViewById(R.id.lv_message);
+        mLeftIv=findViewById(R.id.iv_left);
 
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(getString(R.string.str_self_message));
 
         mAdapter = new MessageAdapter();

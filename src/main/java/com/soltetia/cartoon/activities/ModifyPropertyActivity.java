@@ -59,16 +59,16 @@ public class ModifyPropertyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mNickNameRl = (RelativeLayout) findViewById(R.id.rl_nickname);
-        mRightTv = (TextView) findViewById(R.id.tv_right);
-        mDelIv = (ImageView) findViewById(R.id.iv_delete);
-        mInfoTv = (TextView) findViewById(R.id.tv_info);
-        mContentEt = (EditText) findViewById(R.id.et_nickname);
-        mSignRl = (RelativeLayout) findViewById(R.id.rl_sign);
-        mSignEt = (EditText) findViewById(R.id.et_sign);
-        mSignTv = (TextView) findViewById(R.id.tv_sign);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
+        mNickNameRl = findViewById(R.id.rl_nickname);
+        mRightTv = findViewById(R.id.tv_right);
+        mDelIv = findViewById(R.id.iv_delete);
+        mInfoTv = findViewById(R.id.tv_info);
+        mContentEt = findViewById(R.id.et_nickname);
+        mSignRl = findViewById(R.id.rl_sign);
+        mSignEt = findViewById(R.id.et_sign);
+        mSignTv = findViewById(R.id.tv_sign);
         mTopLine = findViewById(R.id.line1);
         mBottomLine = findViewById(R.id.line2);
 

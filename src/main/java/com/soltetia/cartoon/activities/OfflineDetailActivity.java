@@ -205,24 +205,24 @@ public class OfflineDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mRightTv = (TextView) findViewById(R.id.tv_right);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
+        mRightTv = findViewById(R.id.tv_right);
         mDownloadMoreVi = findViewById(R.id.ll_download_more);
         // Type 1 only shows the cached manga, so the link for downloading more chapters is hidden.
         if (activityType == 1) {
             mDownloadMoreVi.setVisibility(View.GONE);
         }
-        mDownloadDetailLv = (ListView) findViewById(R.id.gv_download_detail);
+        mDownloadDetailLv = findViewById(R.id.gv_download_detail);
         mRightTv.setVisibility(View.VISIBLE);
         mRightTv.setText(R.string.str_edit);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(StringUtils.emptyToDefault(mangaName,getString(R.string.str_download)));
-        mAllStateTv = (TextView) findViewById(R.id.tv_all_state);
-        mAllStateIv = (ImageView) findViewById(R.id.iv_all_state);
+        mAllStateTv = findViewById(R.id.tv_all_state);
+        mAllStateIv = findViewById(R.id.iv_all_state);
         mAllStateVi = findViewById(R.id.ll_download_all_select);
-        mRlTip = (RelativeLayout) findViewById(R.id.rl_tip);
-        mIvTipClose = (ImageView) findViewById(R.id.iv_tip_close);
+        mRlTip = findViewById(R.id.rl_tip);
+        mIvTipClose = findViewById(R.id.iv_tip_close);
 
         mLlBottomEdit = findViewById(R.id.layout_bottom_edit);
         mLlBottomEdit.setClickable(true);

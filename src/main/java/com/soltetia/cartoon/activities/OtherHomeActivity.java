@@ -80,12 +80,12 @@ public class OtherHomeActivity extends BaseActivity {
         // The id must be read before initHeadView, which compares it with your own id to hide the
         // follow button.
         mUserId = getIntent().getIntExtra("userId", 0);
-        mOtherLv = (ListView) findViewById(R.id.lv_other);
+        mOtherLv = findViewById(R.id.lv_other);
         mTitleView = findViewById(R.id.ic_title);
         mTitleTv = (TextView) findViewById(R.id.tv_title);
         // The title bar starts fully transparent over the header and fades in as the list scrolls.
         mTitleView.setBackgroundColor(Color.argb(0, 255, 220, 82));
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
+        mLeftIv = findViewById(R.id.iv_left);
         mLeftIv.setImageResource(R.drawable.icon_goback);
         mLeftIv.setVisibility(View.VISIBLE);
         titleLine = findViewById(R.id.v_line);
@@ -276,8 +276,8 @@ public class OtherHomeActivity extends BaseActivity {
 
     private void initHeadView() {
         View headView = LayoutInflater.from(OtherHomeActivity.this).inflate(R.layout.lv_head_self, null);
-        mHeadSdv = (SimpleDraweeView) headView.findViewById(R.id.sdv_head);
-        mNameTv = (TextView) headView.findViewById(R.id.tv_name);
+        mHeadSdv = headView.findViewById(R.id.sdv_head);
+        mNameTv = headView.findViewById(R.id.tv_name);
         mFollowCountTv = (TextView) headView.findViewById(R.id.tv_follow_count);
         mFollowTv = (TextView) headView.findViewById(R.id.tv_follow);
         mVLineIv = (TextView) headView.findViewById(R.id.tv_v_line);

@@ -99,12 +99,12 @@ public class PasswordSetupActivity extends BaseActivity {
         int backgroundColor = ContextCompat.getColor(this, R.color.color_ffffff_333333);
         findViewById(R.id.rl_title).setBackgroundColor(backgroundColor);
         findViewById(R.id.rl_title_gap).setBackgroundColor(backgroundColor);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mPasswordEt = (EditText) findViewById(R.id.et_password_input);
-        mPasswordCb = (CheckBox) findViewById(R.id.cb_password_forget);
-        mVerificationBtn = (Button) findViewById(R.id.btn_verification);
-        mVerificationTv = (TextView) findViewById(R.id.tv_verification);
+        mTitleTv = findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mPasswordEt = findViewById(R.id.et_password_input);
+        mPasswordCb = findViewById(R.id.cb_password_forget);
+        mVerificationBtn = findViewById(R.id.btn_verification);
+        mVerificationTv = findViewById(R.id.tv_verification);
         mTitleTv.setVisibility(View.VISIBLE);
 
         mLeftIv.setVisibility(View.VISIBLE);

@@ -74,15 +74,15 @@ public class PhoneModificationActivity extends BaseActivity {
         int colorWhite = ContextCompat.getColor(PhoneModificationActivity.this,R.color.color_ffffff_333333);
         findViewById(R.id.rl_title).setBackgroundColor(colorWhite);
         findViewById(R.id.rl_title_gap).setBackgroundColor(colorWhite);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
 
-        mRegionTv = (TextView) findViewById(R.id.tv_position);
-        mPhoneNumberTv = (TextView)findViewById(R.id.tv_phone_remind);
-        mRegionLl = (LinearLayout) findViewById(R.id.ll_position);
-        mContentEt = (EditText) findViewById(R.id.et_content_child);
-        mSendCodeBtn = (Button) findViewById(R.id.btn_send_child);
-        mVerificationBtn = (Button) findViewById(R.id.btn_verification);
+        mRegionTv = findViewById(R.id.tv_position);
+        mPhoneNumberTv = findViewById(R.id.tv_phone_remind);
+        mRegionLl = findViewById(R.id.ll_position);
+        mContentEt = findViewById(R.id.et_content_child);
+        mSendCodeBtn = findViewById(R.id.btn_send_child);
+        mVerificationBtn = findViewById(R.id.btn_verification);
 
         mTitleTv.setVisibility(View.VISIBLE);
         mLeftIv.setVisibility(View.VISIBLE);

@@ -99,16 +99,16 @@ public class PostCommentDialogActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTitleRl = (RelativeLayout) findViewById(com.soltetia.cartoon.R.id.rl_title);
-        mLeftIv = (ImageView) findViewById(com.soltetia.cartoon.R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mCommentLv = (ListView) findViewById(R.id.lv_comment);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_comment);
+        mTitleRl = findViewById(com.soltetia.cartoon.R.id.rl_title);
+        mLeftIv = findViewById(com.soltetia.cartoon.R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
+        mCommentLv = findViewById(R.id.lv_comment);
+        mSwipeRefreshLayout = findViewById(R.id.srl_comment);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.color_8);
-        mFacialFv = (FacialView) findViewById(R.id.fv_facial);
-        mFacialIv = (ImageView) findViewById(R.id.iv_facial);
-        mSendContentEt = (EditText) findViewById(R.id.et_send);
-        mSendTv = (TextView) findViewById(R.id.tv_send);
+        mFacialFv = findViewById(R.id.fv_facial);
+        mFacialIv = findViewById(R.id.iv_facial);
+        mSendContentEt = findViewById(R.id.et_send);
+        mSendTv = findViewById(R.id.tv_send);
         mLeftIv.setVisibility(View.VISIBLE);
         mTitleTv.setVisibility(View.VISIBLE);
         initData();

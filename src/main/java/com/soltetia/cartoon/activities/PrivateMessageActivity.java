@@ -54,12 +54,12 @@ public class PrivateMessageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mMessageLv = (ListView) findViewById(R.id.lv_sys_message);
-        mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.srl_sys_message);
+        mMessageLv = findViewById(R.id.lv_sys_message);
+        mSwipeLayout = findViewById(R.id.srl_sys_message);
         mSwipeLayout.setColorSchemeResources(R.color.color_8);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mRightTv = (TextView) findViewById(R.id.tv_right);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mRightTv = findViewById(R.id.tv_right);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(getString(R.string.str_self_message));
         mLeftIv.setImageResource(R.drawable.icon_goback);

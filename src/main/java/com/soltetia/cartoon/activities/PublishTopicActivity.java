@@ -204,32 +204,32 @@ public class PublishTopicActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		mTitleTv = (TextView) findViewById(R.id.tv_title);
-		mRightTv = (TextView) findViewById(R.id.tv_right);
+		mTitleTv = findViewById(R.id.tv_title);
+		mRightTv = findViewById(R.id.tv_right);
 		// The publish button's tag is the send-state flag: non-null means a tap is accepted, and
 		// null means a post is in flight. It is set back to 2 after any post response, or when an
 		// image upload gives up, so the next tap works again.
 		mRightTv.setTag(1);
-		mLeftIv = (ImageView) findViewById(R.id.iv_left);
+		mLeftIv = findViewById(R.id.iv_left);
 		mRightTv.setVisibility(View.VISIBLE);
 		mLeftIv.setVisibility(View.VISIBLE);
 		mTitleTv.setVisibility(View.VISIBLE);
 		mTitleTv.setText(getString(R.string.str_c_publish_title));
 		mLeftIv.setImageResource(R.drawable.icon_goback);
 		mRightTv.setText(getString(R.string.str_c_publish));
-		mContextEt = (EditText) findViewById(R.id.et_context);
-		mBottomRl = (LinearLayout) findViewById(R.id.rl_bottom);
-		mExpressionTv = (TextView) findViewById(R.id.tv_expression);
-		mPicTv = (TextView) findViewById(R.id.tv_pic);
-		mPicFl = (FrameLayout) findViewById(R.id.fl_pic);
-		mPicCountTv = (TextView) findViewById(R.id.tv_pic_count);
-		mMangaTv = (TextView) findViewById(R.id.tv_manga);
-		mAtTv = (TextView) findViewById(R.id.tv_at);
-		mUrlTv = (TextView) findViewById(R.id.tv_url);
-		mMomentsIv = (ImageView) findViewById(R.id.iv_moments);
-		mSinaIv = (ImageView) findViewById(R.id.iv_sina);
-		mQzoneIv = (ImageView) findViewById(R.id.iv_qzone);
-		mAddPicsView = (AddPicsView) findViewById(R.id.view_addpic);
+		mContextEt = findViewById(R.id.et_context);
+		mBottomRl = findViewById(R.id.rl_bottom);
+		mExpressionTv = findViewById(R.id.tv_expression);
+		mPicTv = findViewById(R.id.tv_pic);
+		mPicFl = findViewById(R.id.fl_pic);
+		mPicCountTv = findViewById(R.id.tv_pic_count);
+		mMangaTv = findViewById(R.id.tv_manga);
+		mAtTv = findViewById(R.id.tv_at);
+		mUrlTv = findViewById(R.id.tv_url);
+		mMomentsIv = findViewById(R.id.iv_moments);
+		mSinaIv = findViewById(R.id.iv_sina);
+		mQzoneIv = findViewById(R.id.iv_qzone);
+		mAddPicsView = findViewById(R.id.view_addpic);
 		AddPicsViewDescriptor descriptor = new AddPicsViewDescriptor();
 		descriptor.setCountView(mPicCountTv);
 		mAddPicsView.setDescriptor(descriptor);
@@ -237,11 +237,11 @@ public class PublishTopicActivity extends BaseActivity {
 
 		mAddManga = findViewById(R.id.view_add_manga);
 
-		mAddMangaSdv = (SimpleDraweeView) findViewById(R.id.sdv_added_manga);
-		mAddMangaTv = (TextView) findViewById(R.id.tv_added_manga);
-		mDelMangaIv = (ImageView) findViewById(R.id.iv_del_manga);
+		mAddMangaSdv = findViewById(R.id.sdv_added_manga);
+		mAddMangaTv = findViewById(R.id.tv_added_manga);
+		mDelMangaIv = findViewById(R.id.iv_del_manga);
 		mAddMangaSdv.setImageResource(R.mipmap.img_add_pics);
-		mFacialFv = (FacialView) findViewById(R.id.fv_facial);
+		mFacialFv = findViewById(R.id.fv_facial);
 		FacialDataFactory.fillFacialData(mFacialFv.getDescriptor());
 		mFacialFv.shouldRefresh();
 		//绑定传过来的数据

@@ -100,12 +100,12 @@ public class RankingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        TextView titleTv = (TextView) findViewById(R.id.tv_title);
-        mRankingView = (ScrollTabView) findViewById(R.id.cfv_manga);
+        mLeftIv = findViewById(R.id.iv_left);
+        TextView titleTv = findViewById(R.id.tv_title);
+        mRankingView = findViewById(R.id.cfv_manga);
         mRequestErrorView = findViewById(R.id.view_request_error);
         mRequestErrorView.setVisibility(View.GONE);
-        mAgainRequestBtn = (Button) findViewById(R.id.btn_again_request);
+        mAgainRequestBtn = findViewById(R.id.btn_again_request);
         titleTv.setText(R.string.str_ranking);
         initRanking();
     }

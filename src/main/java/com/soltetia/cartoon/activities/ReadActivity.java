@@ -2053,8 +2053,8 @@ public class ReadActivity extends BaseActivity {
         // On Android, setting even a null listener makes the view clickable. The loading overlay
         // then takes taps instead of the reader underneath.
         mBeginLoadVi.setOnClickListener(null);
-        mBeginLoadIv = (ImageView) findViewById(R.id.iv_begin_load);
-        mBeginLoadPb = (ProgressBar) findViewById(R.id.pb_begin_load);
+        mBeginLoadIv = findViewById(R.id.iv_begin_load);
+        mBeginLoadPb = findViewById(R.id.pb_begin_load);
         showBeginLoad();
     }
 

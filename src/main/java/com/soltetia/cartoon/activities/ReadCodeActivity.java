@@ -159,7 +159,7 @@ public class ReadCodeActivity extends BaseActivity {
 			// gets an adapter.
 			AdapterBase adapter = null;
 			View view = View.inflate(this, R.layout.view_readcode_list, null);
-			ListView content = (ListView) view.findViewById(R.id.listview);
+			ListView content = view.findViewById(R.id.listview);
 			RelativeLayout headView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.listview_top_space, null);
 			if (i == TYPE_READ) {
 				adapter = new ReadingNotesAdapter(this);

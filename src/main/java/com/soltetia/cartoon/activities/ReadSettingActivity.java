@@ -42,12 +42,12 @@ public class ReadSettingActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView)findViewById(R.id.iv_left);
-        mTitleTv = (TextView)findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(getString(R.string.str_read_setting));
         mLeftIv.setImageResource(R.drawable.icon_goback);
-        mContentLv = (ListView)findViewById(R.id.lv_content);
+        mContentLv = findViewById(R.id.lv_content);
         mContentLv.setBackgroundResource(R.color.color_6);
         readSettingAdapter = new ReadSettingAdapter();
         readSettingAdapter.setListener(readSettingListener);

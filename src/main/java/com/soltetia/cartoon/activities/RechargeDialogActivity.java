@@ -196,7 +196,7 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
 
     @Override
     protected void initView() {
-        mContentRlv = (RecyclerView) findViewById(R.id.rlv_content);
+        mContentRlv = findViewById(R.id.rlv_content);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         mContentRlv.setLayoutManager(layoutManager);
         rechargeAdapter = new RechargeDialogAdapter(this);
@@ -236,7 +236,7 @@ public class RechargeDialogActivity extends BaseActivity implements RechargeDial
                 getWindow().setAttributes(layoutParams);
             }
         });
-        mBtnRetry = (Button) findViewById(R.id.btn_retry);
+        mBtnRetry = findViewById(R.id.btn_retry);
         mClRetry = findViewById(R.id.include_retry);
     }
 

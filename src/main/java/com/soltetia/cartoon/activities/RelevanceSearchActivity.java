@@ -72,14 +72,14 @@ public class RelevanceSearchActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mOperatorNameEt = (EditText) findViewById(R.id.et_operator_name);
-        mOperatorTv = (TextView) findViewById(R.id.tv_operator);
-        mOperatorIv = (ImageView) findViewById(R.id.iv_operator);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
+        mOperatorNameEt = findViewById(R.id.et_operator_name);
+        mOperatorTv = findViewById(R.id.tv_operator);
+        mOperatorIv = findViewById(R.id.iv_operator);
         mSearchStyleTv = (TextView) findViewById(R.id.style_search_tv);
-        mSearchBl = (BaseLabelledLayout) findViewById(R.id.layout_search_babelle);
-        mSearchContentLv = (ListView) findViewById(R.id.lv_search_content);
+        mSearchBl = findViewById(R.id.layout_search_babelle);
+        mSearchContentLv = findViewById(R.id.lv_search_content);
         mPromptTv = (TextView) findViewById(R.id.tv_search_text_prompt);
         mLeftIv.setVisibility(View.VISIBLE);
         mTitleTv.setVisibility(View.VISIBLE);

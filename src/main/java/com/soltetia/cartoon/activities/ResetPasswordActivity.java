@@ -51,11 +51,11 @@ public class ResetPasswordActivity extends BaseActivity {
         int color = ContextCompat.getColor(this, R.color.color_ffffff_333333);
         findViewById(R.id.rl_title).setBackgroundColor(color);
         findViewById(R.id.rl_title_gap).setBackgroundColor(color);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mPasswordEt = (EditText) findViewById(R.id.et_pwd_input);
-        mPasswordCb = (CheckBox) findViewById(R.id.cb_password_forget);
-        mVerificationBtn = (Button) findViewById(R.id.btn_verification);
+        mTitleTv = findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mPasswordEt = findViewById(R.id.et_pwd_input);
+        mPasswordCb = findViewById(R.id.cb_password_forget);
+        mVerificationBtn = findViewById(R.id.btn_verification);
         mTitleTv.setVisibility(View.VISIBLE);
         mLeftIv.setVisibility(View.VISIBLE);
         mLeftIv.setOnClickListener(view -> onBackPressed());

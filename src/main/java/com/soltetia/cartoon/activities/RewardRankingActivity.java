@@ -154,25 +154,25 @@ public class RewardRankingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText("打赏榜");
         mLeftIv.setImageResource(R.drawable.icon_goback);
 
-        sdvMangaCover = (SimpleDraweeView) findViewById(R.id.iv_manga_cover);
-        tvMangaName = (TextView) findViewById(R.id.tv_manga_name);
-        tvMangaLabel = (TextView) findViewById(R.id.tv_manga_label);
-        tvDiffAmount = (TextView) findViewById(R.id.tv_diff_Amount);
-        ivRank = (ImageView) findViewById(R.id.iv_rank);
-        tvRank = (TextView) findViewById(R.id.tv_rank);
-        sdvUserIcon = (SimpleDraweeView) findViewById(R.id.sdv_user_icon);
-        tvRankStatus = (TextView) findViewById(R.id.tv_rank_status);
-        tvRewardDes = (TextView) findViewById(R.id.tv_reward_des);
-        tvReward = (TextView) findViewById(R.id.tv_reward);
-        mTabLayout = (TabLayout) findViewById(R.id.tablayout);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
-        mBulletScreen = (LinearLayout) findViewById(R.id.ll_bullet_screen);
+        sdvMangaCover = findViewById(R.id.iv_manga_cover);
+        tvMangaName = findViewById(R.id.tv_manga_name);
+        tvMangaLabel = findViewById(R.id.tv_manga_label);
+        tvDiffAmount = findViewById(R.id.tv_diff_Amount);
+        ivRank = findViewById(R.id.iv_rank);
+        tvRank = findViewById(R.id.tv_rank);
+        sdvUserIcon = findViewById(R.id.sdv_user_icon);
+        tvRankStatus = findViewById(R.id.tv_rank_status);
+        tvRewardDes = findViewById(R.id.tv_reward_des);
+        tvReward = findViewById(R.id.tv_reward);
+        mTabLayout = findViewById(R.id.tablayout);
+        mViewPager = findViewById(R.id.viewPager);
+        mBulletScreen = findViewById(R.id.ll_bullet_screen);
 
         for (int i = 0; i < 3; i++) {
             mTabLayout.addTab(mTabLayout.newTab());
@@ -420,8 +420,8 @@ public class RewardRankingActivity extends BaseActivity {
                 view = LayoutInflater.from(this).inflate(R.layout.item_bullet_screen, null);
                 view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            SimpleDraweeView sdvUserIcon = (SimpleDraweeView) view.findViewById(R.id.sdv_user_icon);
-            TextView tvDes = (TextView) view.findViewById(R.id.tv_des);
+            SimpleDraweeView sdvUserIcon = view.findViewById(R.id.sdv_user_icon);
+            TextView tvDes = view.findViewById(R.id.tv_des);
             BarrageBean barrageBean = mBarrages.get(index);
             sdvUserIcon.setImageURI(barrageBean.getHeaderImgUrl());
             int maangaCoinAmount = mBarrages.get(index).getMangaCoinAmount();

@@ -149,11 +149,11 @@ public class ScreenClassifyActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		mLeftIv = (ImageView) findViewById(R.id.iv_left);
-		mTitleTv = (TextView) findViewById(R.id.tv_title);
-		mSelectScreenTv = (TextView) findViewById(R.id.tv_select_screen);
-		mConfirmBtn = (Button) findViewById(R.id.btn_confirm);
-		classifyView = (ScreenClassifyView) findViewById(R.id.scv_screen);
+		mLeftIv = findViewById(R.id.iv_left);
+		mTitleTv = findViewById(R.id.tv_title);
+		mSelectScreenTv = findViewById(R.id.tv_select_screen);
+		mConfirmBtn = findViewById(R.id.btn_confirm);
+		classifyView = findViewById(R.id.scv_screen);
 		mTitleTv.setText(R.string.str_screen_classify);
 		mTitleTv.setVisibility(View.VISIBLE);
 		mLeftIv.setImageResource(R.drawable.icon_goback);

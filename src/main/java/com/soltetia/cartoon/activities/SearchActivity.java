@@ -125,8 +125,8 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        adWebView = (SearchAdWebView) findViewById(R.id.ad_web_view);
-        RelativeLayout rl_ad_content = (RelativeLayout) findViewById(R.id.rl_ad_content);
+        adWebView = findViewById(R.id.ad_web_view);
+        RelativeLayout rl_ad_content = findViewById(R.id.rl_ad_content);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adWebView.getLayoutParams();
         if (layoutParams != null){
             layoutParams.width = (int) ManhuarenApplication.getWidth();
@@ -136,22 +136,22 @@ public class SearchActivity extends BaseActivity {
             adWebView.setAdContentRl(rl_ad_content);
         }
 
-        mPromptIv = (ImageView) findViewById(R.id.iv_content);
-        mOperatorNameEt = (EditText) findViewById(R.id.et_operator_name);
-        mOperatorTv = (TextView) findViewById(R.id.tv_operator);
-        mSearchStyleTv = (TextView) findViewById(R.id.style_search_tv);
-        mSearchBl = (BaseLabelledLayout) findViewById(R.id.layout_search_babelle);
-        mSearchContentLv = (ListView) findViewById(R.id.lv_search_content);
-        mPromptTv = (TextView) findViewById(R.id.tv_search_text_prompt);
+        mPromptIv = findViewById(R.id.iv_content);
+        mOperatorNameEt = findViewById(R.id.et_operator_name);
+        mOperatorTv = findViewById(R.id.tv_operator);
+        mSearchStyleTv = findViewById(R.id.style_search_tv);
+        mSearchBl = findViewById(R.id.layout_search_babelle);
+        mSearchContentLv = findViewById(R.id.lv_search_content);
+        mPromptTv = findViewById(R.id.tv_search_text_prompt);
         mLayoutVi = findViewById(R.id.rl_layout);
-        mHistorySearchRl = (RelativeLayout) findViewById(R.id.rl_history_search);
-        mHistorySearchLv = (ListView) findViewById(R.id.lv_history_search);
-        mCleanSearchTv = (TextView) findViewById(R.id.tv_clean_history_search);
-        mHistorySearchTv = (TextView) findViewById(R.id.tv_history_search);
-        mEtCancelIv = (ImageView) findViewById(R.id.iv_et_cancel);
-        mEtChoiceTv = (TextView) findViewById(R.id.tv_choice);
-        mSearchingLv = (ListView) findViewById(R.id.lv_searching);
-        mLine = (View) findViewById(R.id.v_line);
+        mHistorySearchRl = findViewById(R.id.rl_history_search);
+        mHistorySearchLv = findViewById(R.id.lv_history_search);
+        mCleanSearchTv = findViewById(R.id.tv_clean_history_search);
+        mHistorySearchTv = findViewById(R.id.tv_history_search);
+        mEtCancelIv = findViewById(R.id.iv_et_cancel);
+        mEtChoiceTv = findViewById(R.id.tv_choice);
+        mSearchingLv = findViewById(R.id.lv_searching);
+        mLine = findViewById(R.id.v_line);
         mOperatorNameEt.setHint(getResources().getString(R.string.str_search_hint));
         mOperatorTv.setVisibility(View.VISIBLE);
         // intentType is read from the "fansAttentionMember" extra. Only mode 0 builds the result
@@ -161,10 +161,10 @@ public class SearchActivity extends BaseActivity {
         intentType = getIntent().getIntExtra("fansAttentionMember", 0);
         if (intentType == 0) {
             mHeadView = LayoutInflater.from(this).inflate(R.layout.lv_search_head, null);
-            mSearchHeadRl = (RelativeLayout) mHeadView.findViewById(R.id.rl_search_head);
+            mSearchHeadRl = mHeadView.findViewById(R.id.rl_search_head);
             mSearchHeadRl.setPadding(0, 0, 0, 0);
-            mSearchHeadTv = (TextView) mHeadView.findViewById(R.id.tv_search_head);
-            mSearchHeadIv = (ImageView) mHeadView.findViewById(R.id.iv_search_head);
+            mSearchHeadTv = mHeadView.findViewById(R.id.tv_search_head);
+            mSearchHeadIv = mHeadView.findViewById(R.id.iv_search_head);
             mFootView = new FootView(this);
             mFootView.setVisibility(View.GONE);
             mSearchContentLv.addHeaderView(mHeadView);
@@ -1635,7 +1635,7 @@ public class SearchActivity extends BaseActivity {
                                                 adWebView.getDescriptor().setHtml(mangaPlatformAdBean.getBatch_ma().get(0).getHtml());
                                                 adWebView.getDescriptor().setMaterial(mangaPlatformAdBean.getBatch_ma().get(0));
                                                 adWebView.shouldRefresh();
-                                                RelativeLayout rl_ad_content = (RelativeLayout) findViewById(R.id.rl_ad_content);
+                                                RelativeLayout rl_ad_content = findViewById(R.id.rl_ad_content);
                                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adWebView.getLayoutParams();
                                                 if (layoutParams != null) {
                                                     layoutParams.width = (int) ManhuarenApplication.getWidth();

@@ -55,23 +55,23 @@ public class SelfAnonymousSyncActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.rl_title_root);
+        mLeftIv = findViewById(R.id.iv_left);
+        RelativeLayout titleLayout = findViewById(R.id.rl_title_root);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
         // Pushes the title bar down by the status bar height so it does not sit under the status
         // bar.
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight(this);
         titleLayout.setLayoutParams(layoutParams);
-        mImportRegisteredAccountTv = (TextView) findViewById(R.id.tv_import_registered_account);
+        mImportRegisteredAccountTv = findViewById(R.id.tv_import_registered_account);
         DrawViewUilt.setRoundedBackgroundWithStroke(mImportRegisteredAccountTv,getResources().getColor(R.color.color_front60), getResources().getColor(R.color.color_front60),
                 getResources().getDimension(R.dimen.space_24));
-        mCompleteTv = (TextView) findViewById(R.id.tv_complete);
+        mCompleteTv = findViewById(R.id.tv_complete);
         DrawViewUilt.setRoundedBackgroundWithStroke(mCompleteTv,getResources().getColor(R.color.color_front60), getResources().getColor(R.color.color_front60),
                 getResources().getDimension(R.dimen.space_24));
-        mSyncImportLayoutLl = (LinearLayout)findViewById(R.id.ll_sync_import_layout);
-        mSyncSuccessLayoutLl = (LinearLayout)findViewById(R.id.ll_sync_success_layout);
-        ImageView mSyncTopView = (ImageView) findViewById(R.id.iv_anonymous_sync_top);
-        ImageView mSyncInfoView = (ImageView) findViewById(R.id.iv_anonymous_sync_info);
+        mSyncImportLayoutLl = findViewById(R.id.ll_sync_import_layout);
+        mSyncSuccessLayoutLl = findViewById(R.id.ll_sync_success_layout);
+        ImageView mSyncTopView = findViewById(R.id.iv_anonymous_sync_top);
+        ImageView mSyncInfoView = findViewById(R.id.iv_anonymous_sync_info);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // On screens narrower than 720 px the top image is dropped and the info image is fixed to

@@ -44,7 +44,7 @@ public class SettingReadActivity extends BaseActivity implements View.OnClickLis
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(getString(R.string.str_setting_read));
         mLeftIv.setImageResource(R.drawable.icon_goback);
-        mContentLv = (ListView) findViewById(R.id.lv_content);
+        mContentLv = findViewById(R.id.lv_content);
         mContentLv.setBackgroundResource(R.color.color_6);
         readSettingAdapter = new ReadSettingAdapter();
         // The listener is attached and the adapter is set before any rows exist. The rows are

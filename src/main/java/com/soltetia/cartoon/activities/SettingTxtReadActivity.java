@@ -51,12 +51,12 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(getString(R.string.str_setting_txt_read));
         mLeftIv.setImageResource(R.drawable.icon_goback);
-        mContentLv = (ListView) findViewById(R.id.lv_content);
+        mContentLv = findViewById(R.id.lv_content);
         mContentLv.setBackgroundResource(R.color.color_6);
         mAdpater = new MyAdapter();
         mContentLv.setAdapter(mAdpater);
@@ -366,9 +366,9 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
 
 
             public ViewHolder0(View view) {
-                labelView = (TextView) view.findViewById(R.id.tv_label);
-                leftToRightView = (TextView) view.findViewById(R.id.tv_left_to_right);
-                rightToLeftView = (TextView) view.findViewById(R.id.tv_right_to_left);
+                labelView = view.findViewById(R.id.tv_label);
+                leftToRightView = view.findViewById(R.id.tv_left_to_right);
+                rightToLeftView = view.findViewById(R.id.tv_right_to_left);
             }
 
 
@@ -394,8 +394,8 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
 
 
             public ViewHolder1(View view) {
-                labelView = (TextView) view.findViewById(R.id.tv_label);
-                switchView = (ImageView) view.findViewById(R.id.iv_switch);
+                labelView = view.findViewById(R.id.tv_label);
+                switchView = view.findViewById(R.id.iv_switch);
             }
 
 
@@ -416,7 +416,7 @@ public class SettingTxtReadActivity extends BaseActivity implements View.OnClick
 
 
             public ViewHolder2(View view) {
-                labelView = (TextView) view.findViewById(R.id.tv_label);
+                labelView = view.findViewById(R.id.tv_label);
                 // Five slots, matching time types 0..4.
                 timeViews = new TextView[5];
                 timeViews[0] = (TextView) view.findViewById(R.id.tv_time1);

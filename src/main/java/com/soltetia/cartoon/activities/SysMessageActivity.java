@@ -67,14 +67,14 @@ public class SysMessageActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 
-		mSysMessageLv = (ListView) findViewById(R.id.lv_sys_message);
-		mSysMessageSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.srl_sys_message);
+		mSysMessageLv = findViewById(R.id.lv_sys_message);
+		mSysMessageSwipeLayout = findViewById(R.id.srl_sys_message);
 		mSysMessageSwipeLayout.setColorSchemeResources(R.color.color_8);
 
-		mLeftIv = (ImageView) findViewById(R.id.iv_left);
+		mLeftIv = findViewById(R.id.iv_left);
 		mRightTv = (TextView) findViewById(R.id.tv_right);
 
-		mTitleTv = (TextView) findViewById(R.id.tv_title);
+		mTitleTv = findViewById(R.id.tv_title);
 		mTitleTv.setVisibility(View.VISIBLE);
 		mTitleTv.setText(getString(R.string.str_sys_message_title));
 
@@ -82,7 +82,7 @@ public class SysMessageActivity extends BaseActivity {
 		mRightTv.setVisibility(View.VISIBLE);
 		mRightTv.setText(getString(R.string.str_edit));
 		mSelectAllTv = (TextView) findViewById(R.id.tv_select_all);//全选
-		mSelectRl = (RelativeLayout) findViewById(R.id.ll_select_all);//底部的全选页面View
+		mSelectRl = findViewById(R.id.ll_select_all);//底部的全选页面View
 
 		mFootView = new FootView(this);
 		mSysMessageLv.addFooterView(mFootView);//设置添加尾部

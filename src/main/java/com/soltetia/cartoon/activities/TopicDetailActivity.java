@@ -160,57 +160,57 @@ public class TopicDetailActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		mTitleRl = (RelativeLayout) findViewById(R.id.ic_title);
-		mTitleTv = (TextView) findViewById(R.id.tv_title);
-		mRightIv = (ImageView) findViewById(R.id.iv_right);
-		mRightDelIv = (ImageView) findViewById(R.id.iv_right2);
-		mLeftIv = (ImageView) findViewById(R.id.iv_left);
+		mTitleRl = findViewById(R.id.ic_title);
+		mTitleTv = findViewById(R.id.tv_title);
+		mRightIv = findViewById(R.id.iv_right);
+		mRightDelIv = findViewById(R.id.iv_right2);
+		mLeftIv = findViewById(R.id.iv_left);
 		mRightDelIv.setVisibility(View.VISIBLE);
 		mLeftIv.setVisibility(View.VISIBLE);
 		mTitleTv.setVisibility(View.VISIBLE);
 		mTitleTv.setText(getString(R.string.str_c_publish_topic_detail_title));
 		mLeftIv.setImageResource(R.drawable.icon_goback);
-		mDetailTopicLv = (ListView) findViewById(R.id.lv_topic_detail);
-		mContentEt = (EditText) findViewById(R.id.et_send);
-		mSendBtnTv = (TextView) findViewById(R.id.tv_send);
-		mFacialIv = (ImageView) findViewById(R.id.iv_facial);
-		mFacialFv = (FacialView) findViewById(R.id.fv_facial);
+		mDetailTopicLv = findViewById(R.id.lv_topic_detail);
+		mContentEt = findViewById(R.id.et_send);
+		mSendBtnTv = findViewById(R.id.tv_send);
+		mFacialIv = findViewById(R.id.iv_facial);
+		mFacialFv = findViewById(R.id.fv_facial);
 
 		mRequestErrorView = findViewById(R.id.view_request_error);
 		mRequestErrorView.setVisibility(View.GONE);
-		mAgainRequestBtn = (Button) findViewById(R.id.btn_again_request);
+		mAgainRequestBtn = findViewById(R.id.btn_again_request);
 		// 头部布局
 
 		mHeadView = LayoutInflater.from(this).inflate(R.layout.lv_topic_detail_headview,null);
-		mLeftHeadIv = (PostHeadView) mHeadView.findViewById(R.id.iv_left_head);
+		mLeftHeadIv = mHeadView.findViewById(R.id.iv_left_head);
 		SystemModeImageViewConfig.applyDefaultImageAlpha(this,mLeftHeadIv);
-		mLeftNameTv = (TextView) mHeadView.findViewById(R.id.tv_left_name);
-		mLeftTimeTv = (TextView) mHeadView.findViewById(R.id.tv_left_time);
-		mAttentionTv = (TextView) mHeadView.findViewById(R.id.tv_attention);
+		mLeftNameTv = mHeadView.findViewById(R.id.tv_left_name);
+		mLeftTimeTv = mHeadView.findViewById(R.id.tv_left_time);
+		mAttentionTv = mHeadView.findViewById(R.id.tv_attention);
 		mAttentionTv.setVisibility(View.INVISIBLE);
-		mCenterTv = (TextView) mHeadView.findViewById(R.id.tv_center);
-		mPicsLl = (LinearLayout) mHeadView.findViewById(R.id.ll_pics);
-		mRelevanceMangaRl = (RelativeLayout) mHeadView.findViewById(R.id.rl_relevance_manga);
+		mCenterTv = mHeadView.findViewById(R.id.tv_center);
+		mPicsLl = mHeadView.findViewById(R.id.ll_pics);
+		mRelevanceMangaRl = mHeadView.findViewById(R.id.rl_relevance_manga);
 		mRelevanceMangaRl.setVisibility(View.GONE);
-		mPostReportTv = (TextView) mHeadView.findViewById(R.id.tv_report);
+		mPostReportTv = mHeadView.findViewById(R.id.tv_report);
 		View relevanceMangas = mHeadView.findViewById(R.id.ic_relevance_manga);
-		mRelevanceMangasIv = (SimpleDraweeView) relevanceMangas.findViewById(R.id.iv_relevance_mangas);
+		mRelevanceMangasIv = relevanceMangas.findViewById(R.id.iv_relevance_mangas);
 		mIsOver = relevanceMangas.findViewById(R.id.iv_is_over);
-		mRelevanceMangasNameIv = (TextView) relevanceMangas.findViewById(R.id.tv_relevance_mangas_name);
-		mRelevanceMangasAuthorTv = (TextView) relevanceMangas.findViewById(R.id.tv_relevance_mangas_author);
-		mRelevanceTypeTv = (TextView) relevanceMangas.findViewById(R.id.tv_relevance_type);
-		mRelevanceIngTv = (TextView) relevanceMangas.findViewById(R.id.tv_relevance_ing);
-		mLookingRl = (RelativeLayout) mHeadView.findViewById(R.id.rl_looking);
-		mNiceBtnTv = (TextView) mHeadView.findViewById(R.id.tv_nice_btn);
-		mLookingLl = (LookingView) mHeadView.findViewById(R.id.ll_looking);
+		mRelevanceMangasNameIv = relevanceMangas.findViewById(R.id.tv_relevance_mangas_name);
+		mRelevanceMangasAuthorTv = relevanceMangas.findViewById(R.id.tv_relevance_mangas_author);
+		mRelevanceTypeTv = relevanceMangas.findViewById(R.id.tv_relevance_type);
+		mRelevanceIngTv = relevanceMangas.findViewById(R.id.tv_relevance_ing);
+		mLookingRl = mHeadView.findViewById(R.id.rl_looking);
+		mNiceBtnTv = mHeadView.findViewById(R.id.tv_nice_btn);
+		mLookingLl = mHeadView.findViewById(R.id.ll_looking);
 		line3 =  mHeadView.findViewById(R.id.line3);
 		line4 =  mHeadView.findViewById(R.id.line4);
 		// 空视图
-		mEmptyTv = (TextView) mHeadView.findViewById(R.id.tv_empty);
-		mUserTagTv = (TextView) mHeadView.findViewById(R.id.tv_user_tag);
+		mEmptyTv = mHeadView.findViewById(R.id.tv_empty);
+		mUserTagTv = mHeadView.findViewById(R.id.tv_user_tag);
 		// 脚布局
 		mFootView = LayoutInflater.from(this).inflate(R.layout.view_comment_foot, null);
-		mFootTv = (TextView) mFootView.findViewById(R.id.tv_foot);
+		mFootTv = mFootView.findViewById(R.id.tv_foot);
 		// Runs once after the footer's first layout: it hides the footer and sets a negative
 		// bottom padding equal to its height, so it takes no space until getHotRepliesByPost shows
 		// it again.
@@ -1024,9 +1024,9 @@ public class TopicDetailActivity extends BaseActivity {
 	private View getPicView(String url, final int position) {
 		final View pic = LayoutInflater.from(this).inflate(R.layout.view_topic_detail_pic_with_larger, null);
 
-		final SimpleDraweeView draweeView = (SimpleDraweeView) pic.findViewById(R.id.simpleDraweeView);
+		final SimpleDraweeView draweeView = pic.findViewById(R.id.simpleDraweeView);
 
-		final LargerImageView largerImageView =(LargerImageView)pic.findViewById(R.id.largerview);
+		final LargerImageView largerImageView =pic.findViewById(R.id.largerview);
 
 		// Despite the name, this value is 10dp. The placeholder is a square as wide as the screen
 		// minus both side margins.

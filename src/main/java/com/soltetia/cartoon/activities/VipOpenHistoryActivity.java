@@ -65,15 +65,15 @@ public class VipOpenHistoryActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(getString(R.string.str_open_history));
         mLeftIv.setImageResource(R.drawable.icon_goback);
         mLeftIv.setVisibility(View.VISIBLE);
 
-        mListView = (ListView) findViewById(R.id.listview);
-        mNoDataIv = (ImageView) findViewById(R.id.iv_no_data);
+        mListView = findViewById(R.id.listview);
+        mNoDataIv = findViewById(R.id.iv_no_data);
 
         // The empty-state image stays visible until a non-empty page arrives.
         mListView.setVisibility(View.GONE);

@@ -59,15 +59,15 @@ public class WelfareCustomerServiceActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText("客服在线");
         mLeftIv.setImageResource(R.drawable.icon_goback);
-        mServiceTimeTv = (TextView) findViewById(R.id.tv_service_time);
-        mWeixinTv = (TextView) findViewById(R.id.tv_weixin);
-        mQqTv = (TextView) findViewById(R.id.tv_qq);
-        mEmailTv = (TextView) findViewById(R.id.tv_email);
+        mServiceTimeTv = findViewById(R.id.tv_service_time);
+        mWeixinTv = findViewById(R.id.tv_weixin);
+        mQqTv = findViewById(R.id.tv_qq);
+        mEmailTv = findViewById(R.id.tv_email);
 
         mWeixinVi = findViewById(R.id.rl_weixin);
         mQqVi = findViewById(R.id.rl_qq);

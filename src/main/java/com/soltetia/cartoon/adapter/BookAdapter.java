@@ -365,17 +365,17 @@ public class BookAdapter extends AdapterBase<ChangedReadhistoryEntity> implement
         private ImageView txtTagIcon;
 
         public MainViewHolder(View itemView) {
-            selectButton = (ImageView) itemView.findViewById(R.id.ibtn_select_item);
-            selectBackground = (ImageView) itemView.findViewById(R.id.iv_select_bg);
-            coverView = (SimpleDraweeView) itemView.findViewById(R.id.iv_manga_cover);
-            newestIcon = (ImageView) itemView.findViewById(R.id.iv_newest);
-            nameView = (TextView) itemView.findViewById(R.id.tv_manga_name);
-            newestContentView = (TextView) itemView.findViewById(R.id.tv_manga_newest_content);
-            goonReadView = (TextView) itemView.findViewById(R.id.tv_goon_read);
-            lockIcon = (ImageView) itemView.findViewById(R.id.iv_lock);
-            overIcon = (ImageView) itemView.findViewById(R.id.iv_is_over);
-            authorView = (TextView) itemView.findViewById(R.id.tv_manga_author);
-            txtTagIcon = (ImageView) itemView.findViewById(R.id.iv_txt_tag);
+            selectButton = itemView.findViewById(R.id.ibtn_select_item);
+            selectBackground = itemView.findViewById(R.id.iv_select_bg);
+            coverView = itemView.findViewById(R.id.iv_manga_cover);
+            newestIcon = itemView.findViewById(R.id.iv_newest);
+            nameView = itemView.findViewById(R.id.tv_manga_name);
+            newestContentView = itemView.findViewById(R.id.tv_manga_newest_content);
+            goonReadView = itemView.findViewById(R.id.tv_goon_read);
+            lockIcon = itemView.findViewById(R.id.iv_lock);
+            overIcon = itemView.findViewById(R.id.iv_is_over);
+            authorView = itemView.findViewById(R.id.tv_manga_author);
+            txtTagIcon = itemView.findViewById(R.id.iv_txt_tag);
         }
     }
 
@@ -384,7 +384,7 @@ public class BookAdapter extends AdapterBase<ChangedReadhistoryEntity> implement
         private TextView timeView;
 
         public TitleViewHolder(View itemView) {
-            timeView = (TextView) itemView.findViewById(R.id.tv_manga_newest_time);
+            timeView = itemView.findViewById(R.id.tv_manga_newest_time);
         }
     }
 

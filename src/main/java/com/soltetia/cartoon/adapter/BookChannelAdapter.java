@@ -150,12 +150,12 @@ public class BookChannelAdapter extends AdapterBase<BookListMangaEntity> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mangaConver = (RecycledImageView) itemView.findViewById(R.id.iv_manga_conver);
-            mangaName = (TextView) itemView.findViewById(R.id.tv_manga_name);
+            mangaConver = itemView.findViewById(R.id.iv_manga_conver);
+            mangaName = itemView.findViewById(R.id.tv_manga_name);
             collect = (TextView) itemView.findViewById(R.id.tv_collect);
-            mangaIntro = (TextView) itemView.findViewById(R.id.tv_manga_intro);
-            mangaType = (TextView) itemView.findViewById(R.id.tv_manga_type);
-            label = (TextView) itemView.findViewById(R.id.tv_label);
+            mangaIntro = itemView.findViewById(R.id.tv_manga_intro);
+            mangaType = itemView.findViewById(R.id.tv_manga_type);
+            label = itemView.findViewById(R.id.tv_label);
         }
     }
 }

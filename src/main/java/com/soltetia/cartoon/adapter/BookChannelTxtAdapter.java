@@ -101,12 +101,12 @@ public class BookChannelTxtAdapter extends AdapterBase<BookListMangaEntity> {
         private View lineView;
 
         public ViewHolder(View view) {
-            coverView = (SimpleDraweeView) view.findViewById(R.id.iv_cover);
-            collectView = (TextView) view.findViewById(R.id.tv_collect);
-            nameView = (TextView) view.findViewById(R.id.tv_name);
-            contentView = (TextView) view.findViewById(R.id.tv_content);
-            authorView = (TextView) view.findViewById(R.id.tv_author);
-            lineView = (View) view.findViewById(R.id.line);
+            coverView = view.findViewById(R.id.iv_cover);
+            collectView = view.findViewById(R.id.tv_collect);
+            nameView = view.findViewById(R.id.tv_name);
+            contentView = view.findViewById(R.id.tv_content);
+            authorView = view.findViewById(R.id.tv_author);
+            lineView = view.findViewById(R.id.line);
         }
     }
 

@@ -77,7 +77,7 @@ public class BookSetAdapter extends AdapterBase<BookSetEntity> {
 
         public ViewHolder(View view) {
             super(view);
-            mangaView = (VerticalMangaView) view.findViewById(R.id.mangaview);
+            mangaView = view.findViewById(R.id.mangaview);
         }
 
     }

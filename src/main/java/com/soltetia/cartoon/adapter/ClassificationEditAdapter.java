@@ -236,8 +236,8 @@ public class ClassificationEditAdapter extends RecyclerView.Adapter<RecyclerView
         public ItemTitleViewHolder(View itemView) {
             super(itemView);
             spaceVi = itemView.findViewById(R.id.v_space);
-            titleTv = (TextView) itemView.findViewById(R.id.tv_title);
-            subTitleTv = (TextView) itemView.findViewById(R.id.tv_sub_title);
+            titleTv = itemView.findViewById(R.id.tv_title);
+            subTitleTv = itemView.findViewById(R.id.tv_sub_title);
         }
 
         private void bindView(ClassificationEntity entity, boolean isEdit) {
@@ -279,8 +279,8 @@ public class ClassificationEditAdapter extends RecyclerView.Adapter<RecyclerView
             super(itemView);
             this.itemView = itemView;
             mContext = itemView.getContext();
-            contentTv = (TextView) itemView.findViewById(R.id.tv_content);
-            labelTagIv = (ImageView) itemView.findViewById(R.id.iv_label_tag);
+            contentTv = itemView.findViewById(R.id.tv_content);
+            labelTagIv = itemView.findViewById(R.id.iv_label_tag);
         }
 
         private void bindView(ClassificationEntity entity, boolean editState, int position) {

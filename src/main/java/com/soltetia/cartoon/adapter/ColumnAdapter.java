@@ -166,7 +166,7 @@ public class ColumnAdapter extends AdapterBase<GetSectionMangaListBean.Manga> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.mangaView = (VerticalMangaView) itemView.findViewById(R.id.mangaview);
+            this.mangaView = itemView.findViewById(R.id.mangaview);
         }
 
         static VerticalMangaView getMangaView(ViewHolder coverHolder) {
@@ -178,7 +178,7 @@ public class ColumnAdapter extends AdapterBase<GetSectionMangaListBean.Manga> {
         private final VerticalMangaAdView adView;
 
         private AdViewHolder(View itemView) {
-            this.adView = (VerticalMangaAdView) itemView.findViewById(R.id.adview);
+            this.adView = itemView.findViewById(R.id.adview);
         }
 
         static VerticalMangaAdView getAdView(AdViewHolder adItemHolder) {

@@ -51,12 +51,12 @@ public class ColumnTxtAdapter extends AdapterBase<GetSectionMangaListBean.Manga>
         private View lineView;
 
         public ViewHolder(View view) {
-            coverView = (SimpleDraweeView) view.findViewById(R.id.iv_cover);
-            rankIconView = (ImageView) view.findViewById(R.id.iv_rank);
-            rankNumView = (TextView) view.findViewById(R.id.tv_rank_num);
-            nameView = (TextView) view.findViewById(R.id.tv_name);
-            contentView = (TextView) view.findViewById(R.id.tv_content);
-            authorView = (TextView) view.findViewById(R.id.tv_author);
+            coverView = view.findViewById(R.id.iv_cover);
+            rankIconView = view.findViewById(R.id.iv_rank);
+            rankNumView = view.findViewById(R.id.tv_rank_num);
+            nameView = view.findViewById(R.id.tv_name);
+            contentView = view.findViewById(R.id.tv_content);
+            authorView = view.findViewById(R.id.tv_author);
             lineView = view.findViewById(R.id.line);
         }
     }

@@ -472,9 +472,9 @@ public class FriendCircleAdapter extends AdapterBase<FriendCircleEntity>
         {
             headView = (PostHeadView) view
                     .findViewById(R.id.iv_left_head);
-            nameView = (TextView) view.findViewById(R.id.tv_left_name);
-            timeView = (TextView) view.findViewById(R.id.tv_left_time);
-            levelView = (TextView) view.findViewById(R.id.tv_left_lv);
+            nameView = view.findViewById(R.id.tv_left_name);
+            timeView = view.findViewById(R.id.tv_left_time);
+            levelView = view.findViewById(R.id.tv_left_lv);
             sourceView = (SourceView) view
                     .findViewById(R.id.tv_from_circle);
             clubView = (TextView) view
@@ -487,12 +487,12 @@ public class FriendCircleAdapter extends AdapterBase<FriendCircleEntity>
                     .findViewById(R.id.iv_right_support);
             hotIcon = (ImageView) view
                     .findViewById(R.id.iv_right_hot);
-            centerText = (TextView) view.findViewById(R.id.tv_center);
+            centerText = view.findViewById(R.id.tv_center);
             commentaryLayout = (RelativeLayout) view
                     .findViewById(R.id.rl_bottom_commentary);
             commentaryText = (TextView) view
                     .findViewById(R.id.tv_bottom_commentary);
-            picView = (TopicPicView)view.findViewById(R.id.ll_center);
+            picView = view.findViewById(R.id.ll_center);
             praiseLayout = (RelativeLayout) view
                     .findViewById(R.id.ib_bottom_praise);
             praiseIcon = (ImageView) view
@@ -500,7 +500,7 @@ public class FriendCircleAdapter extends AdapterBase<FriendCircleEntity>
             praiseText = (TextView) view
                     .findViewById(R.id.tv_bottom_praise);
 
-            userTagView = (TextView)view.findViewById(R.id.tv_user_tag);
+            userTagView = view.findViewById(R.id.tv_user_tag);
 
         }
 
@@ -609,19 +609,19 @@ public class FriendCircleAdapter extends AdapterBase<FriendCircleEntity>
                     .findViewById(R.id.ic_manga_info);
             headView = (PostHeadView) view
                     .findViewById(R.id.iv_left_head);
-            nameView = (TextView) view.findViewById(R.id.tv_left_name);
-            timeView = (TextView) view.findViewById(R.id.tv_left_time);
-            levelView = (TextView) view.findViewById(R.id.tv_left_lv);
-            centerText = (TextView) view.findViewById(R.id.tv_center);
-            coverView = (SimpleDraweeView)view.findViewById(R.id.iv_manga_cover);
-            nameText = (TextView)view.findViewById(R.id.tv_manga_name);
-            hotText = (TextView)view.findViewById(R.id.tv_manga_hot);
-            authorText = (TextView)view.findViewById(R.id.tv_manga_author);
-            typeText = (TextView)view.findViewById(R.id.tv_manga_type);
-            readButton = (ImageView)view.findViewById(R.id.iv_read_btn);
-            overIcon = (ImageView)view.findViewById(R.id.iv_is_over);
+            nameView = view.findViewById(R.id.tv_left_name);
+            timeView = view.findViewById(R.id.tv_left_time);
+            levelView = view.findViewById(R.id.tv_left_lv);
+            centerText = view.findViewById(R.id.tv_center);
+            coverView = view.findViewById(R.id.iv_manga_cover);
+            nameText = view.findViewById(R.id.tv_manga_name);
+            hotText = view.findViewById(R.id.tv_manga_hot);
+            authorText = view.findViewById(R.id.tv_manga_author);
+            typeText = view.findViewById(R.id.tv_manga_type);
+            readButton = view.findViewById(R.id.iv_read_btn);
+            overIcon = view.findViewById(R.id.iv_is_over);
 
-            userTagView = (TextView)view.findViewById(R.id.tv_user_tag);
+            userTagView = view.findViewById(R.id.tv_user_tag);
 
         }
 

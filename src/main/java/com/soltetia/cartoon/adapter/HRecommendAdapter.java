@@ -63,7 +63,7 @@ public class HRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public HeadViewHolder(View itemView) {
 
             super(itemView);
-            notice = (VerticalTextView) itemView.findViewById(R.id.tv_notice);
+            notice = itemView.findViewById(R.id.tv_notice);
         }
 
     }
@@ -76,8 +76,8 @@ public class HRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TitleViewHolder(View itemView) {
             super(itemView);
-            icon = (SimpleDraweeView) itemView.findViewById(R.id.iv_icon);
-            title = (TextView) itemView.findViewById(R.id.tv_content);
+            icon = itemView.findViewById(R.id.iv_icon);
+            title = itemView.findViewById(R.id.tv_content);
 
         }
     }
@@ -151,7 +151,7 @@ public class HRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             super(itemView);
 
-            bg = (ImageView) itemView.findViewById(R.id.iv_bg);
+            bg = itemView.findViewById(R.id.iv_bg);
             more = (ImageView) itemView.findViewById(R.id.iv_more);
 
         }
@@ -174,11 +174,11 @@ public class HRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             super(itemView);
 
-            mangaCover = (SimpleDraweeView) itemView.findViewById(R.id.iv_manga_conver);
-            mangaName = (TextView) itemView.findViewById(R.id.tv_manga_name);
-            mangaContent = (TextView) itemView.findViewById(R.id.tv_manga_content);
-            mangaUpdate = (TextView) itemView.findViewById(R.id.tv_manga_update);
-            rank = (ImageView) itemView.findViewById(R.id.iv_rank);
+            mangaCover = itemView.findViewById(R.id.iv_manga_conver);
+            mangaName = itemView.findViewById(R.id.tv_manga_name);
+            mangaContent = itemView.findViewById(R.id.tv_manga_content);
+            mangaUpdate = itemView.findViewById(R.id.tv_manga_update);
+            rank = itemView.findViewById(R.id.iv_rank);
         }
     }
 

@@ -119,10 +119,10 @@ public class HadPayAdapter extends AdapterBase<HadPayWorksEntity> {
 
 
         public MainViewHolder(View view) {
-            cover = (SimpleDraweeView) view.findViewById(R.id.iv_manga_cover);
-            name = (TextView) view.findViewById(R.id.tv_manga_name);
-            hadPayCount = (TextView) view.findViewById(R.id.tv_had_pay_count);
-            lock = (TextView) view.findViewById(R.id.tv_lock);
+            cover = view.findViewById(R.id.iv_manga_cover);
+            name = view.findViewById(R.id.tv_manga_name);
+            hadPayCount = view.findViewById(R.id.tv_had_pay_count);
+            lock = view.findViewById(R.id.tv_lock);
         }
 
     }

@@ -46,7 +46,7 @@ public class HadPaySectionAdapter extends AdapterBase<GetOffShelfMangaDeatilBean
         private TextView name;
 
         public MainViewHolder(View view) {
-            name = (TextView) view.findViewById(R.id.tv_name);
+            name = view.findViewById(R.id.tv_name);
         }
 
     }

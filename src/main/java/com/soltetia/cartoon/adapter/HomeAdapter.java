@@ -83,10 +83,10 @@ public class HomeAdapter extends BaseExpandableListAdapter {
         private View lineView;
 
         public MangaViewTitleHolder(View view) {
-            iconView = (SimpleDraweeView) view.findViewById(R.id.iv_theme);
-            titleView = (TextView) view.findViewById(R.id.tv_theme);
-            subtitleView = (TextView) view.findViewById(R.id.tv_theme_info);
-            moreIconView = (SimpleDraweeView) view.findViewById(R.id.iv_theme_pic);
+            iconView = view.findViewById(R.id.iv_theme);
+            titleView = view.findViewById(R.id.tv_theme);
+            subtitleView = view.findViewById(R.id.tv_theme_info);
+            moreIconView = view.findViewById(R.id.iv_theme_pic);
             spaceView = view.findViewById(R.id.space);
             lineView = view.findViewById(R.id.line1);
         }
@@ -103,9 +103,9 @@ public class HomeAdapter extends BaseExpandableListAdapter {
             cartoonViews[0] = (HomeCartoonView) view.findViewById(R.id.position1);
             cartoonViews[1] = (HomeCartoonView) view.findViewById(R.id.position2);
             cartoonViews[2] = (HomeCartoonView) view.findViewById(R.id.position3);
-            refreshLayout = (RelativeLayout) view.findViewById(R.id.rl_refresh_layout);
-            refreshText = (TextView) view.findViewById(R.id.tv_refresh);
-            refreshImage = (ImageView) view.findViewById(R.id.iv_refresh);
+            refreshLayout = view.findViewById(R.id.rl_refresh_layout);
+            refreshText = view.findViewById(R.id.tv_refresh);
+            refreshImage = view.findViewById(R.id.iv_refresh);
             lineView = view.findViewById(R.id.line1);
         }
     }
@@ -114,7 +114,7 @@ public class HomeAdapter extends BaseExpandableListAdapter {
         private HomeTopicView topicView;
 
         public TopicViewHolder(View view) {
-            topicView = (HomeTopicView) view.findViewById(R.id.view_topic);
+            topicView = view.findViewById(R.id.view_topic);
         }
     }
 
@@ -122,7 +122,7 @@ public class HomeAdapter extends BaseExpandableListAdapter {
         private HomeTypeView typeView;
 
         public TypeViewHolder(View view) {
-            typeView = (HomeTypeView) view.findViewById(R.id.view_type);
+            typeView = view.findViewById(R.id.view_type);
         }
     }
 
@@ -130,7 +130,7 @@ public class HomeAdapter extends BaseExpandableListAdapter {
         private HomeActivityView activityView;
 
         public ActivityViewHolder(View view) {
-            activityView = (HomeActivityView) view.findViewById(R.id.view_activity);
+            activityView = view.findViewById(R.id.view_activity);
         }
     }
 
@@ -141,8 +141,8 @@ public class HomeAdapter extends BaseExpandableListAdapter {
         private View lineView;
 
         public RankViewHolder(View view) {
-            iconView = (SimpleDraweeView) view.findViewById(R.id.iv_icon_rank);
-            moreButton=(TextView) view.findViewById(R.id.tv_more_btn);
+            iconView = view.findViewById(R.id.iv_icon_rank);
+            moreButton=view.findViewById(R.id.tv_more_btn);
             spaceView = view.findViewById(R.id.space);
             lineView = view.findViewById(R.id.line);
         }
@@ -159,14 +159,14 @@ public class HomeAdapter extends BaseExpandableListAdapter {
         private TextView gradeView;
 
         public RankViewChildViewHolder(View view) {
-            rankView = (TextView) view.findViewById(R.id.tv_rank);
-            coverView = (SimpleDraweeView) view.findViewById(R.id.iv_cartoon_conver);
-            nameView = (TextView) view.findViewById(R.id.tv_cartoon_name);
-            contentView = (TextView) view.findViewById(R.id.tv_cartoon_content);
-            updateView = (TextView) view.findViewById(R.id.tv_cartoon_update);
-            niceCountView = (TextView) view.findViewById(R.id.tv_nice_count);
-            niceView = (ImageView) view.findViewById(R.id.iv_nice);
-            gradeView= (TextView) view.findViewById(R.id.tv_grade);
+            rankView = view.findViewById(R.id.tv_rank);
+            coverView = view.findViewById(R.id.iv_cartoon_conver);
+            nameView = view.findViewById(R.id.tv_cartoon_name);
+            contentView = view.findViewById(R.id.tv_cartoon_content);
+            updateView = view.findViewById(R.id.tv_cartoon_update);
+            niceCountView = view.findViewById(R.id.tv_nice_count);
+            niceView = view.findViewById(R.id.iv_nice);
+            gradeView= view.findViewById(R.id.tv_grade);
         }
     }
 
@@ -174,7 +174,7 @@ public class HomeAdapter extends BaseExpandableListAdapter {
         private HomeRankAdView adView;
 
         public RankAdViewHolder(View view) {
-            adView = (HomeRankAdView) view.findViewById(R.id.rank_ad);
+            adView = view.findViewById(R.id.rank_ad);
         }
     }
 

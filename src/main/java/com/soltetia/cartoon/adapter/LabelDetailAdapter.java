@@ -113,8 +113,8 @@ public class LabelDetailAdapter extends AdapterBase<SubcategoryBean.Subcategory>
 		TextView title;
 
 		private ViewHolder(View view) {
-			cover = (SimpleDraweeView) view.findViewById(R.id.iv_pic);
-			title = (TextView) view.findViewById(R.id.tv_title);
+			cover = view.findViewById(R.id.iv_pic);
+			title = view.findViewById(R.id.tv_title);
 		}
 	}
 

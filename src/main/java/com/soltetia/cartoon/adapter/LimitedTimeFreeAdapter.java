@@ -80,12 +80,12 @@ public class LimitedTimeFreeAdapter extends AdapterBase<GetSectionMangaListBean.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mangaLabelRtv = (RotateTextView) itemView.findViewById(R.id.rtv_manga_label);
-            mangaConver = (SimpleDraweeView) itemView.findViewById(R.id.iv_manga_conver);
-            mangaName = (TextView) itemView.findViewById(R.id.tv_manga_name);
-            mangaIntro = (TextView) itemView.findViewById(R.id.tv_manga_section);
-            mangaType = (TextView) itemView.findViewById(R.id.tv_manga_type);
-            label = (TextView) itemView.findViewById(R.id.tv_label);
+            mangaLabelRtv = itemView.findViewById(R.id.rtv_manga_label);
+            mangaConver = itemView.findViewById(R.id.iv_manga_conver);
+            mangaName = itemView.findViewById(R.id.tv_manga_name);
+            mangaIntro = itemView.findViewById(R.id.tv_manga_section);
+            mangaType = itemView.findViewById(R.id.tv_manga_type);
+            label = itemView.findViewById(R.id.tv_label);
         }
     }
 }

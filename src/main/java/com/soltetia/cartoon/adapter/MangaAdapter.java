@@ -197,7 +197,7 @@ public class MangaAdapter extends AdapterBase<HomeMangaMoreResultEntity> {
 		private MangaListAdView adView;
 
 		private AdViewHolder(View view) {
-			adView = (MangaListAdView) view.findViewById(R.id.adview);
+			adView = view.findViewById(R.id.adview);
 		}
 	}
 
@@ -210,12 +210,12 @@ public class MangaAdapter extends AdapterBase<HomeMangaMoreResultEntity> {
 		TextView timeText;
 
 		private ViewHolder(View view) {
-			cover = (SimpleDraweeView) view.findViewById(R.id.iv_cover);
-			cartoonName = (TextView) view.findViewById(R.id.tv_cartoon_name);
-			cartoonSection = (TextView) view.findViewById(R.id.tv_cartoon_section);
-			subContent = (TextView) view.findViewById(R.id.tv_sub_content);
-			isOverIcon = (ImageView) view.findViewById(R.id.iv_is_over);
-			timeText = (TextView) view.findViewById(R.id.tv_time);
+			cover = view.findViewById(R.id.iv_cover);
+			cartoonName = view.findViewById(R.id.tv_cartoon_name);
+			cartoonSection = view.findViewById(R.id.tv_cartoon_section);
+			subContent = view.findViewById(R.id.tv_sub_content);
+			isOverIcon = view.findViewById(R.id.iv_is_over);
+			timeText = view.findViewById(R.id.tv_time);
 		}
 	}
 

@@ -533,26 +533,26 @@ public class MangaCommentAdapter extends AdapterBase<HotCommentEntity> {
         private TextView adminMoreOp;
 
         public ViewHolder(View convertView) {
-            avatar = (SimpleDraweeView) convertView.findViewById(R.id.sdv_head);
-            userName = (TextView) convertView.findViewById(R.id.tv_user_name);
-            time = (TextView) convertView.findViewById(R.id.tv_time);
-            deleteIcon = (ImageView) convertView.findViewById(R.id.iv_delete_comment);
-            dialogueLook = (TextView) convertView.findViewById(R.id.tv_dialogue_look);
+            avatar = convertView.findViewById(R.id.sdv_head);
+            userName = convertView.findViewById(R.id.tv_user_name);
+            time = convertView.findViewById(R.id.tv_time);
+            deleteIcon = convertView.findViewById(R.id.iv_delete_comment);
+            dialogueLook = convertView.findViewById(R.id.tv_dialogue_look);
             userTag = convertView.findViewById(R.id.tv_user_tag);
-            niceCount = (TextView) convertView.findViewById(R.id.tv_comment_nice);
-            reportIcon = (ImageView) convertView.findViewById(R.id.iv_report);
-            content = (ExpandableTextView) convertView.findViewById(R.id.text_view_expandable);
-            area = (TextView) convertView.findViewById(R.id.tv_area);
-            citeLayout = (LinearLayout) convertView.findViewById(R.id.ll_comment_cite);
-            replyName = (TextView) convertView.findViewById(R.id.tv_be_replyname);
-            replyNameTag = (TextView) convertView.findViewById(R.id.tv_be_replyname_tag);
-            replyContent = (ExpandableTextView) convertView.findViewById(R.id.etv_be_replyname_context);
-            line = (View) convertView.findViewById(R.id.line);
-            tagLayout = (LinearLayout) convertView.findViewById(R.id.ll_tag);
+            niceCount = convertView.findViewById(R.id.tv_comment_nice);
+            reportIcon = convertView.findViewById(R.id.iv_report);
+            content = convertView.findViewById(R.id.text_view_expandable);
+            area = convertView.findViewById(R.id.tv_area);
+            citeLayout = convertView.findViewById(R.id.ll_comment_cite);
+            replyName = convertView.findViewById(R.id.tv_be_replyname);
+            replyNameTag = convertView.findViewById(R.id.tv_be_replyname_tag);
+            replyContent = convertView.findViewById(R.id.etv_be_replyname_context);
+            line = convertView.findViewById(R.id.line);
+            tagLayout = convertView.findViewById(R.id.ll_tag);
 
-            vipHat = (ImageView) convertView.findViewById(R.id.iv_vip_hat);
-            level = (ImageView) convertView.findViewById(R.id.iv_level);
-            levelYear = (ImageView) convertView.findViewById(R.id.iv_level_year);
+            vipHat = convertView.findViewById(R.id.iv_vip_hat);
+            level = convertView.findViewById(R.id.iv_level);
+            levelYear = convertView.findViewById(R.id.iv_level_year);
 
             adminLayout = convertView.findViewById(R.id.ll_admin);
             adminDelete = convertView.findViewById(R.id.tv_admin_del);
@@ -581,7 +581,7 @@ public class MangaCommentAdapter extends AdapterBase<HotCommentEntity> {
         private TextView title;
 
         public TitleViewHolder(View convertView) {
-            title = (TextView) convertView.findViewById(R.id.tv_title);
+            title = convertView.findViewById(R.id.tv_title);
         }
     }
 

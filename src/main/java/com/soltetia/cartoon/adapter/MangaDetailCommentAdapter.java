@@ -145,33 +145,33 @@ public class MangaDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
 		private TextView adminMoreOp;
 		
 		public ViewHolder(View convertView) {
-			avatar = (SimpleDraweeView) convertView.findViewById(R.id.sdv_head);
-			userName = (TextView) convertView.findViewById(R.id.tv_user_name);
-			time = (TextView) convertView.findViewById(R.id.tv_time);
-			deleteIcon = (ImageView) convertView.findViewById(R.id.iv_delete_comment);
-			dialogueLook = (TextView) convertView.findViewById(R.id.tv_dialogue_look);
-			userTag = (TextView) convertView.findViewById(R.id.tv_user_tag);
-			nice = (TextView) convertView.findViewById(R.id.tv_comment_nice);
-			reportIcon = (ImageView) convertView.findViewById(R.id.iv_report);
-			content = (ExpandableTextView) convertView.findViewById(R.id.text_view_expandable);
-			sectionTopicName = (TextView) convertView.findViewById(R.id.tv_section_topic_name);
-			citeLayout = (LinearLayout) convertView.findViewById(R.id.ll_comment_cite);
-			replyName = (TextView) convertView.findViewById(R.id.tv_be_replyname);
-			replyNameTag = (TextView) convertView.findViewById(R.id.tv_be_replyname_tag);
-			replyContent = (ExpandableTextView) convertView.findViewById(R.id.etv_be_replyname_context);
+			avatar = convertView.findViewById(R.id.sdv_head);
+			userName = convertView.findViewById(R.id.tv_user_name);
+			time = convertView.findViewById(R.id.tv_time);
+			deleteIcon = convertView.findViewById(R.id.iv_delete_comment);
+			dialogueLook = convertView.findViewById(R.id.tv_dialogue_look);
+			userTag = convertView.findViewById(R.id.tv_user_tag);
+			nice = convertView.findViewById(R.id.tv_comment_nice);
+			reportIcon = convertView.findViewById(R.id.iv_report);
+			content = convertView.findViewById(R.id.text_view_expandable);
+			sectionTopicName = convertView.findViewById(R.id.tv_section_topic_name);
+			citeLayout = convertView.findViewById(R.id.ll_comment_cite);
+			replyName = convertView.findViewById(R.id.tv_be_replyname);
+			replyNameTag = convertView.findViewById(R.id.tv_be_replyname_tag);
+			replyContent = convertView.findViewById(R.id.etv_be_replyname_context);
 			line = convertView.findViewById(R.id.line);
 			space = convertView.findViewById(R.id.space);
 			lineSpace = convertView.findViewById(R.id.line_space);
-			tagLayout = (LinearLayout) convertView.findViewById(R.id.ll_tag);
-			vipHat = (ImageView) convertView.findViewById(R.id.iv_vip_hat);
-			level = (ImageView) convertView.findViewById(R.id.iv_level);
-			levelYear = (ImageView) convertView.findViewById(R.id.iv_level_year);
+			tagLayout = convertView.findViewById(R.id.ll_tag);
+			vipHat = convertView.findViewById(R.id.iv_vip_hat);
+			level = convertView.findViewById(R.id.iv_level);
+			levelYear = convertView.findViewById(R.id.iv_level_year);
 
-			adminLayout = (LinearLayout) convertView.findViewById(R.id.ll_admin);
-			adminDel = (TextView) convertView.findViewById(R.id.tv_admin_del);
-			adminDelPush = (TextView) convertView.findViewById(R.id.tv_admin_del_push);
-			adminPass = (TextView) convertView.findViewById(R.id.tv_admin_pass);
-			adminMoreOp = (TextView) convertView.findViewById(R.id.tv_admin_more_op);
+			adminLayout = convertView.findViewById(R.id.ll_admin);
+			adminDel = convertView.findViewById(R.id.tv_admin_del);
+			adminDelPush = convertView.findViewById(R.id.tv_admin_del_push);
+			adminPass = convertView.findViewById(R.id.tv_admin_pass);
+			adminMoreOp = convertView.findViewById(R.id.tv_admin_more_op);
 
 
 			// setFlags replaces every paint flag, anti-aliasing included, so anti-aliasing has to
@@ -192,7 +192,7 @@ public class MangaDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
 		private DetailCommentAdView adView;
 
 		public AdViewHolder(Activity activity, View convertView) {
-			adView = (DetailCommentAdView) convertView.findViewById(R.id.adview);
+			adView = convertView.findViewById(R.id.adview);
 			adView.setActivity(activity);
 		}
 	}
@@ -201,7 +201,7 @@ public class MangaDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
 		private TextView title;
 		
 		public TitleViewHolder(View convertView) {
-			title = (TextView) convertView.findViewById(R.id.tv_title);
+			title = convertView.findViewById(R.id.tv_title);
 		}
 	}
 	

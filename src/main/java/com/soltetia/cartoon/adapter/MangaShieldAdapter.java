@@ -27,9 +27,9 @@ public class MangaShieldAdapter
         private ImageView overBadge;
 
         private ViewHolder(View v) {
-            cover = (SimpleDraweeView) v.findViewById(R.id.iv_cartoon_pic);
-            name = (TextView) v.findViewById(R.id.tv_cartoon_name);
-            overBadge = (ImageView) v.findViewById(R.id.iv_is_over);
+            cover = v.findViewById(R.id.iv_cartoon_pic);
+            name = v.findViewById(R.id.tv_cartoon_name);
+            overBadge = v.findViewById(R.id.iv_is_over);
         }
     }
 

@@ -62,12 +62,12 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
 
         private ViewHolder(View rootView) {
             this.rootView = rootView;
-            ivSelect = (ImageView) this.rootView.findViewById(R.id.iv_select);
-            ivState = (ImageView) this.rootView.findViewById(R.id.iv_state);
-            tvState = (TextView) this.rootView.findViewById(R.id.tv_state);
+            ivSelect = this.rootView.findViewById(R.id.iv_select);
+            ivState = this.rootView.findViewById(R.id.iv_state);
+            tvState = this.rootView.findViewById(R.id.tv_state);
             tvSectionName = (TextView) this.rootView.findViewById(R.id.tv_section_name);
             tvProgress = (TextView) this.rootView.findViewById(R.id.tv_down_manga_progress);
-            pbProgress = (ProgressBar) this.rootView.findViewById(R.id.rpb_manga_progress);
+            pbProgress = this.rootView.findViewById(R.id.rpb_manga_progress);
             tvReadHistory = (TextView) this.rootView.findViewById(R.id.tv_read_history);
         }
 

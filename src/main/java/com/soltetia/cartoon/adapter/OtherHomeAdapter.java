@@ -480,7 +480,7 @@ public class OtherHomeAdapter extends BaseHomeAdapter<OtherHomeEntity>{
 		private TextView titleText;
 
         public ViewHolderTitle(final View view) {
-            this.titleText = (TextView) view.findViewById(R.id.tv_title);
+            this.titleText = view.findViewById(R.id.tv_title);
         }
 
         static TextView getTitleText(ViewHolderTitle holder) {
@@ -514,28 +514,28 @@ public class OtherHomeAdapter extends BaseHomeAdapter<OtherHomeEntity>{
 		private ImageView isOverIcon;
 
         public ViewHolderMangaInfo(final View holdermanga) {
-            this.topicItem = (RelativeLayout) holdermanga.findViewById(R.id.lv_top_topic_item);
+            this.topicItem = holdermanga.findViewById(R.id.lv_top_topic_item);
             this.mangaInfoIcon = holdermanga.findViewById(R.id.ic_manga_info);
             this.lineAll = holdermanga.findViewById(R.id.line_all);
             this.lineHalf = holdermanga.findViewById(R.id.line_half);
             this.avatar = (PostHeadView) holdermanga.findViewById(R.id.iv_head);
-			this.leftName = (TextView) holdermanga.findViewById(R.id.tv_left_name);
-			this.leftTime = (TextView) holdermanga.findViewById(R.id.tv_left_time);
-			this.rightFromCircle = (TextView) holdermanga.findViewById(R.id.tv_right_from_circle);
-			this.centerText = (TextView) holdermanga.findViewById(R.id.tv_center);
+			this.leftName = holdermanga.findViewById(R.id.tv_left_name);
+			this.leftTime = holdermanga.findViewById(R.id.tv_left_time);
+			this.rightFromCircle = holdermanga.findViewById(R.id.tv_right_from_circle);
+			this.centerText = holdermanga.findViewById(R.id.tv_center);
 			this.lineBottom = holdermanga.findViewById(R.id.line_bottom);
 			// This row never shows the source circle text. It is hidden once here, not on every
 			// bind.
 			this.rightFromCircle.setVisibility(View.GONE);
 
-            this.cover = (SimpleDraweeView) holdermanga.findViewById(R.id.iv_manga_cover);
-            this.mangaName = (TextView) holdermanga.findViewById(R.id.tv_manga_name);
-            this.mangaHot = (TextView) holdermanga.findViewById(R.id.tv_manga_hot);
-            this.mangaAuthor = (TextView) holdermanga.findViewById(R.id.tv_manga_author);
-            this.mangaType = (TextView) holdermanga.findViewById(R.id.tv_manga_type);
-            this.readButton = (ImageView) holdermanga.findViewById(R.id.iv_read_btn);
-            this.isOverIcon = (ImageView) holdermanga.findViewById(R.id.iv_is_over);
-            this.userTag = (TextView) holdermanga.findViewById(R.id.tv_user_tag);
+            this.cover = holdermanga.findViewById(R.id.iv_manga_cover);
+            this.mangaName = holdermanga.findViewById(R.id.tv_manga_name);
+            this.mangaHot = holdermanga.findViewById(R.id.tv_manga_hot);
+            this.mangaAuthor = holdermanga.findViewById(R.id.tv_manga_author);
+            this.mangaType = holdermanga.findViewById(R.id.tv_manga_type);
+            this.readButton = holdermanga.findViewById(R.id.iv_read_btn);
+            this.isOverIcon = holdermanga.findViewById(R.id.iv_is_over);
+            this.userTag = holdermanga.findViewById(R.id.tv_user_tag);
         }
 
         static TextView getLeftName(final OtherHomeAdapter.ViewHolderMangaInfo holder) {
@@ -625,9 +625,9 @@ public class OtherHomeAdapter extends BaseHomeAdapter<OtherHomeEntity>{
             this.lineAll = view.findViewById(R.id.line_all);
             this.lineHalf = view.findViewById(R.id.line_half);
             this.avatar = (SimpleDraweeView) view.findViewById(R.id.iv_head);
-            this.circleName = (TextView) view.findViewById(R.id.tv_circle_name);
-            this.content = (TextView) view.findViewById(R.id.tv_content);
-            this.joinButton = (TextView) view.findViewById(R.id.tv_join);
+            this.circleName = view.findViewById(R.id.tv_circle_name);
+            this.content = view.findViewById(R.id.tv_content);
+            this.joinButton = view.findViewById(R.id.tv_join);
             this.lineBottom = view.findViewById(R.id.line_bottom);
         }
 
@@ -688,23 +688,23 @@ public class OtherHomeAdapter extends BaseHomeAdapter<OtherHomeEntity>{
 			this.lineAll = view.findViewById(R.id.line_all);
 			this.lineHalf = view.findViewById(R.id.line_half);
             this.avatar = (PostHeadView) view.findViewById(R.id.iv_head);
-            this.leftName = (TextView) view.findViewById(R.id.tv_left_name);
-            this.leftTime = (TextView) view.findViewById(R.id.tv_left_time);
-            this.rightFromCircle = (TextView) view.findViewById(R.id.tv_right_from_circle);
-            this.sourceView = (SourceView) view.findViewById(R.id.tv_from_circle);
-            this.centerText = (TextView) view.findViewById(R.id.tv_center);
-            this.topicPicView = (TopicPicView) view.findViewById(R.id.ll_center);
-            this.praiseButton = (RelativeLayout) view.findViewById(R.id.ib_bottom_praise);
-            this.commentaryButton = (RelativeLayout) view.findViewById(R.id.ib_bottom_commentary);
+            this.leftName = view.findViewById(R.id.tv_left_name);
+            this.leftTime = view.findViewById(R.id.tv_left_time);
+            this.rightFromCircle = view.findViewById(R.id.tv_right_from_circle);
+            this.sourceView = view.findViewById(R.id.tv_from_circle);
+            this.centerText = view.findViewById(R.id.tv_center);
+            this.topicPicView = view.findViewById(R.id.ll_center);
+            this.praiseButton = view.findViewById(R.id.ib_bottom_praise);
+            this.commentaryButton = view.findViewById(R.id.ib_bottom_commentary);
 			this.lineBottom = view.findViewById(R.id.line_bottom);
-            this.praiseText = (TextView) view.findViewById(R.id.tv_bottom_praise);
-            this.commentaryText = (TextView) view.findViewById(R.id.tv_bottom_commentary);
-            this.praiseIcon = (ImageView) view.findViewById(R.id.iv_bottom_praise);
+            this.praiseText = view.findViewById(R.id.tv_bottom_praise);
+            this.commentaryText = view.findViewById(R.id.tv_bottom_commentary);
+            this.praiseIcon = view.findViewById(R.id.iv_bottom_praise);
             // Post rows use sourceView in place of rightFromCircle. Both visibilities are set once
             // when the view is inflated.
             this.rightFromCircle.setVisibility(View.GONE);
             this.sourceView.setVisibility(View.VISIBLE);
-            this.userTag = (TextView) view.findViewById(R.id.tv_user_tag);
+            this.userTag = view.findViewById(R.id.tv_user_tag);
         }
 
         static TextView getCommentaryText(final OtherHomeAdapter.ViewHolderState holder) {

@@ -98,11 +98,11 @@ public class PatchSignAdapter extends RecyclerView.Adapter<PatchSignAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            container = (RelativeLayout) view.findViewById(R.id.rl_patch_sign);
-            dateText = (TextView) view.findViewById(R.id.tv_data);
-            statusText = (TextView) view.findViewById(R.id.tv_sign_status);
-            signedIcon = (ImageView) view.findViewById(R.id.iv_signed);
-            selectedIcon = (ImageView) view.findViewById(R.id.iv_selected);
+            container = view.findViewById(R.id.rl_patch_sign);
+            dateText = view.findViewById(R.id.tv_data);
+            statusText = view.findViewById(R.id.tv_sign_status);
+            signedIcon = view.findViewById(R.id.iv_signed);
+            selectedIcon = view.findViewById(R.id.iv_selected);
 
             container.setOnClickListener(new View.OnClickListener() {
                 @Override

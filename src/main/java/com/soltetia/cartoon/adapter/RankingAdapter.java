@@ -55,15 +55,15 @@ public class RankingAdapter extends AdapterBase<GetRankEntity> {
         private ImageView niceIcon;      //人气icon
 
         public ViewHolder(View itemView) {
-            rankText = (TextView) itemView.findViewById(R.id.tv_rank);
-            rankIcon = (ImageView) itemView.findViewById(R.id.iv_rank);
-            cover = (SimpleDraweeView) itemView.findViewById(R.id.iv_cartoon_conver);
-            name = (TextView) itemView.findViewById(R.id.tv_cartoon_name);
-            author = (TextView) itemView.findViewById(R.id.tv_cartoon_author);
-            content = (TextView) itemView.findViewById(R.id.tv_cartoon_content);
-            update = (TextView) itemView.findViewById(R.id.tv_cartoon_update);
-            niceCount = (TextView) itemView.findViewById(R.id.tv_nice_count);
-            niceIcon = (ImageView) itemView.findViewById(R.id.iv_nice);
+            rankText = itemView.findViewById(R.id.tv_rank);
+            rankIcon = itemView.findViewById(R.id.iv_rank);
+            cover = itemView.findViewById(R.id.iv_cartoon_conver);
+            name = itemView.findViewById(R.id.tv_cartoon_name);
+            author = itemView.findViewById(R.id.tv_cartoon_author);
+            content = itemView.findViewById(R.id.tv_cartoon_content);
+            update = itemView.findViewById(R.id.tv_cartoon_update);
+            niceCount = itemView.findViewById(R.id.tv_nice_count);
+            niceIcon = itemView.findViewById(R.id.iv_nice);
         }
 
         static ImageView getRankIcon(ViewHolder holder) {
@@ -116,10 +116,10 @@ public class RankingAdapter extends AdapterBase<GetRankEntity> {
         private RelativeLayout num1Layout, num2Layout, num3Layout;
 
         public RewardViewHolder(View view) {
-            cover = (SimpleDraweeView) view.findViewById(R.id.iv_manga_cover);
-            name = (TextView) view.findViewById(R.id.tv_manga_name);
-            label = (TextView) view.findViewById(R.id.tv_manga_label);
-            rewardCount = (TextView) view.findViewById(R.id.tv_manga_reward_count);
+            cover = view.findViewById(R.id.iv_manga_cover);
+            name = view.findViewById(R.id.tv_manga_name);
+            label = view.findViewById(R.id.tv_manga_label);
+            rewardCount = view.findViewById(R.id.tv_manga_reward_count);
             rankNumIcon = view.findViewById(R.id.iv_rank_num);
             rankNumText = view.findViewById(R.id.tv_rank_num);
             cover1 = view.findViewById(R.id.sdv_cover_1);
@@ -187,7 +187,7 @@ public class RankingAdapter extends AdapterBase<GetRankEntity> {
         private RankAdView adView;
 
         public AdViewHolder(View itemView) {
-            adView = (RankAdView) itemView.findViewById(R.id.rank_ad);
+            adView = itemView.findViewById(R.id.rank_ad);
         }
 
         static RankAdView getAdView(AdViewHolder holder) {

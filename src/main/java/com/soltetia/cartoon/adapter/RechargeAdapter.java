@@ -244,8 +244,8 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         for (int i = 0; i < newSize; i++) {
             View view = mLayoutInflater.inflate(R.layout.item_activity_head, null, false);
-            SimpleDraweeView sdv = (SimpleDraweeView) view.findViewById(R.id.sdv_head);
-            TextView moreCount = (TextView) view.findViewById(R.id.sdv_head_more);
+            SimpleDraweeView sdv = view.findViewById(R.id.sdv_head);
+            TextView moreCount = view.findViewById(R.id.sdv_head_more);
             if (i > 0) {
                 int margin = (int) ManhuarenApplication.getInstance().getResources()
                         .getDimension(R.dimen.space_10_);

@@ -326,21 +326,21 @@ public class TopicCommentDetailAdapter extends AdapterBase<CommentInfoEntity> {
         private TextView adminDel, adminDelPush, adminPass, adminMoreOp;
 
         public ViewHolder(View rootView) {
-            avatar = (SimpleDraweeView) rootView.findViewById(R.id.iv_head);
-            userName = (TextView) rootView.findViewById(R.id.tv_user_name);
+            avatar = rootView.findViewById(R.id.iv_head);
+            userName = rootView.findViewById(R.id.tv_user_name);
             userTag = (TextView) rootView.findViewById(R.id.tv_user_tag);
             timeView = (TextView) rootView.findViewById(R.id.tv_time);
-            deleteIcon = (ImageView) rootView.findViewById(R.id.iv_delete_comment);
-            contentView = (ExpandableTextView) rootView.findViewById(R.id.text_view_expandable);
-            subContainer = (LinearLayout) rootView.findViewById(R.id.ll_comment_sub);
+            deleteIcon = rootView.findViewById(R.id.iv_delete_comment);
+            contentView = rootView.findViewById(R.id.text_view_expandable);
+            subContainer = rootView.findViewById(R.id.ll_comment_sub);
             sectionView = (TextView) rootView.findViewById(R.id.tv_comment_section);
             niceView = (TextView) rootView.findViewById(R.id.tv_comment_nice);
             replyView = (TextView) rootView.findViewById(R.id.tv_comment_reply);
-            reportIcon = (ImageView) rootView.findViewById(R.id.iv_report);
+            reportIcon = rootView.findViewById(R.id.iv_report);
             divider = rootView.findViewById(R.id.line);
-            dialogueLook = (TextView) rootView.findViewById(R.id.tv_dialogue_look);
+            dialogueLook = rootView.findViewById(R.id.tv_dialogue_look);
             adminLayout = (LinearLayout) rootView.findViewById(R.id.ll_admin);
-            adminDel = (TextView) rootView.findViewById(R.id.tv_admin_del);
+            adminDel = rootView.findViewById(R.id.tv_admin_del);
             adminDelPush = (TextView) rootView.findViewById(R.id.tv_admin_del_push);
             adminPass = (TextView) rootView.findViewById(R.id.tv_admin_pass);
             adminMoreOp = (TextView) rootView.findViewById(R.id.tv_admin_more_op);
@@ -363,7 +363,7 @@ public class TopicCommentDetailAdapter extends AdapterBase<CommentInfoEntity> {
     private class AdViewHolder{
         TopicDetailCommentAdView adView;
         public AdViewHolder(View rootView){
-            adView = (TopicDetailCommentAdView) rootView.findViewById(R.id.adview);
+            adView = rootView.findViewById(R.id.adview);
         }
     }
 

@@ -79,24 +79,24 @@ public class TopicHotCommentAdapter extends AdapterBase<CommentInfoEntity> {
         private TextView adminMoreOp;
 
         public ViewHolder(View convertView) {
-            avatar = (SimpleDraweeView) convertView.findViewById(R.id.iv_head);
-            userName = (TextView) convertView.findViewById(R.id.tv_user_name);
-            time = (TextView) convertView.findViewById(R.id.tv_time);
-            deleteIcon = (ImageView) convertView.findViewById(R.id.iv_delete_comment);
-            content = (ExpandableTextView) convertView.findViewById(R.id.text_view_expandable);
-            subLayout = (LinearLayout) convertView.findViewById(R.id.ll_comment_sub);
-            section = (TextView) convertView.findViewById(R.id.tv_comment_section);
-            reply = (TextView) convertView.findViewById(R.id.tv_comment_reply);
-            nice = (TextView) convertView.findViewById(R.id.tv_comment_nice);
-            report = (ImageView) convertView.findViewById(R.id.iv_report);
-            userTag = (TextView) convertView.findViewById(R.id.tv_user_tag);
+            avatar = convertView.findViewById(R.id.iv_head);
+            userName = convertView.findViewById(R.id.tv_user_name);
+            time = convertView.findViewById(R.id.tv_time);
+            deleteIcon = convertView.findViewById(R.id.iv_delete_comment);
+            content = convertView.findViewById(R.id.text_view_expandable);
+            subLayout = convertView.findViewById(R.id.ll_comment_sub);
+            section = convertView.findViewById(R.id.tv_comment_section);
+            reply = convertView.findViewById(R.id.tv_comment_reply);
+            nice = convertView.findViewById(R.id.tv_comment_nice);
+            report = convertView.findViewById(R.id.iv_report);
+            userTag = convertView.findViewById(R.id.tv_user_tag);
             line = convertView.findViewById(R.id.line);
-            dialogueLook = (TextView) convertView.findViewById(R.id.tv_dialogue_look);
-            adminLayout = (LinearLayout) convertView.findViewById(R.id.ll_admin);
-            adminDel = (TextView) convertView.findViewById(R.id.tv_admin_del);
-            adminDelPush = (TextView) convertView.findViewById(R.id.tv_admin_del_push);
-            adminPass = (TextView) convertView.findViewById(R.id.tv_admin_pass);
-            adminMoreOp = (TextView) convertView.findViewById(R.id.tv_admin_more_op);
+            dialogueLook = convertView.findViewById(R.id.tv_dialogue_look);
+            adminLayout = convertView.findViewById(R.id.ll_admin);
+            adminDel = convertView.findViewById(R.id.tv_admin_del);
+            adminDelPush = convertView.findViewById(R.id.tv_admin_del_push);
+            adminPass = convertView.findViewById(R.id.tv_admin_pass);
+            adminMoreOp = convertView.findViewById(R.id.tv_admin_more_op);
             // Paint.setFlags replaces the whole flag set, so it also clears anti-aliasing; the
             // setAntiAlias call after each one turns it back on, and the two calls must stay in
             // this order.
@@ -115,7 +115,7 @@ public class TopicHotCommentAdapter extends AdapterBase<CommentInfoEntity> {
         private TopicDetailCommentAdView adView;
 
         public AdViewHolder(View convertView) {
-            adView = (TopicDetailCommentAdView) convertView.findViewById(R.id.adview);
+            adView = convertView.findViewById(R.id.adview);
         }
     }
 

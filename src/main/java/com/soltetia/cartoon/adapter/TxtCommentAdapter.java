@@ -62,7 +62,7 @@ public class TxtCommentAdapter extends AdapterBase<HotCommentEntity> {
     public class TitleViewHolder{
         private TextView title;
         public TitleViewHolder(View view){
-            title = (TextView) view.findViewById(R.id.tv_title);
+            title = view.findViewById(R.id.tv_title);
         }
     }
     public void setActivity(BaseActivity activity) {
@@ -104,37 +104,37 @@ public class TxtCommentAdapter extends AdapterBase<HotCommentEntity> {
         public ViewHolder(View view) {
             headImage = (SimpleDraweeView) view
                     .findViewById(R.id.sdv_head);
-            userName = (TextView) view.findViewById(R.id.tv_user_name);
-            time = (TextView) view.findViewById(R.id.tv_time);
+            userName = view.findViewById(R.id.tv_user_name);
+            time = view.findViewById(R.id.tv_time);
             deleteButton = (ImageView) view
                     .findViewById(R.id.iv_delete_comment);
             dialogueLook = (TextView) view
                     .findViewById(R.id.tv_dialogue_look);
-            userTag = (TextView) view.findViewById(R.id.tv_user_tag);
-            praiseCount = (TextView) view.findViewById(R.id.tv_comment_nice);
-            reportButton = (ImageView) view.findViewById(R.id.iv_report);
+            userTag = view.findViewById(R.id.tv_user_tag);
+            praiseCount = view.findViewById(R.id.tv_comment_nice);
+            reportButton = view.findViewById(R.id.iv_report);
             content = (ExpandableTextView) view
                     .findViewById(R.id.text_view_expandable);
-            area = (TextView) view.findViewById(R.id.tv_area);
+            area = view.findViewById(R.id.tv_area);
 
             citeLayout = (LinearLayout) view
                     .findViewById(R.id.ll_comment_cite);
-            replyName = (TextView) view.findViewById(R.id.tv_be_replyname);
+            replyName = view.findViewById(R.id.tv_be_replyname);
 
             replyNameTag = (TextView) view
                     .findViewById(R.id.tv_be_replyname_tag);
             replyContent = (ExpandableTextView) view
                     .findViewById(R.id.etv_be_replyname_context);
             divider = view.findViewById(R.id.line);
-            tagLayout = (LinearLayout) view.findViewById(R.id.ll_tag);
-            vipHat = (ImageView) view.findViewById(R.id.iv_vip_hat);
-            level = (ImageView) view.findViewById(R.id.iv_level);
-            levelYear = (ImageView) view.findViewById(R.id.iv_level_year);
-            adminLayout = (LinearLayout) view.findViewById(R.id.ll_admin);
-            adminDelete = (TextView) view.findViewById(R.id.tv_admin_del);
-            adminDeletePush = (TextView) view.findViewById(R.id.tv_admin_del_push);
-            adminPass = (TextView) view.findViewById(R.id.tv_admin_pass);
-            adminMore = (TextView) view.findViewById(R.id.tv_admin_more_op);
+            tagLayout = view.findViewById(R.id.ll_tag);
+            vipHat = view.findViewById(R.id.iv_vip_hat);
+            level = view.findViewById(R.id.iv_level);
+            levelYear = view.findViewById(R.id.iv_level_year);
+            adminLayout = view.findViewById(R.id.ll_admin);
+            adminDelete = view.findViewById(R.id.tv_admin_del);
+            adminDeletePush = view.findViewById(R.id.tv_admin_del_push);
+            adminPass = view.findViewById(R.id.tv_admin_pass);
+            adminMore = view.findViewById(R.id.tv_admin_more_op);
             // Paint.setFlags replaces every flag the paint had, including anti-aliasing, so the
             // next line turns anti-aliasing back on.
             adminDelete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

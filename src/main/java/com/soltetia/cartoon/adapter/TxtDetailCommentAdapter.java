@@ -561,32 +561,32 @@ public class TxtDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
         private TextView adminMoreOp;
 
         public ViewHolder(View convertView) {
-            headView = (SimpleDraweeView) convertView.findViewById(R.id.sdv_head);
-            userName = (TextView) convertView.findViewById(R.id.tv_user_name);
-            time = (TextView) convertView.findViewById(R.id.tv_time);
-            commentNice = (TextView) convertView.findViewById(R.id.tv_comment_nice);
-            reportIcon = (ImageView) convertView.findViewById(R.id.iv_report);
-            contentText = (ExpandableTextView) convertView.findViewById(R.id.text_view_expandable);
-            deleteIcon = (ImageView) convertView.findViewById(R.id.iv_delete_comment);
-            area = (TextView) convertView.findViewById(R.id.tv_area);
-            citeLayout = (LinearLayout) convertView.findViewById(R.id.ll_comment_cite);
-            replyName = (TextView) convertView.findViewById(R.id.tv_be_replyname);
-            replyNameTag = (TextView) convertView.findViewById(R.id.tv_be_replyname_tag);
-            replyContent = (ExpandableTextView) convertView.findViewById(R.id.etv_be_replyname_context);
-            dialogueLook = (TextView) convertView.findViewById(R.id.tv_dialogue_look);
-            userTag = (TextView) convertView.findViewById(R.id.tv_user_tag);
+            headView = convertView.findViewById(R.id.sdv_head);
+            userName = convertView.findViewById(R.id.tv_user_name);
+            time = convertView.findViewById(R.id.tv_time);
+            commentNice = convertView.findViewById(R.id.tv_comment_nice);
+            reportIcon = convertView.findViewById(R.id.iv_report);
+            contentText = convertView.findViewById(R.id.text_view_expandable);
+            deleteIcon = convertView.findViewById(R.id.iv_delete_comment);
+            area = convertView.findViewById(R.id.tv_area);
+            citeLayout = convertView.findViewById(R.id.ll_comment_cite);
+            replyName = convertView.findViewById(R.id.tv_be_replyname);
+            replyNameTag = convertView.findViewById(R.id.tv_be_replyname_tag);
+            replyContent = convertView.findViewById(R.id.etv_be_replyname_context);
+            dialogueLook = convertView.findViewById(R.id.tv_dialogue_look);
+            userTag = convertView.findViewById(R.id.tv_user_tag);
             line = convertView.findViewById(R.id.line);
             space = convertView.findViewById(R.id.space);
             lineSpace = convertView.findViewById(R.id.line_space);
-            tagLayout = (LinearLayout) convertView.findViewById(R.id.ll_tag);
-            vipHat = (ImageView) convertView.findViewById(R.id.iv_vip_hat);
-            level = (ImageView) convertView.findViewById(R.id.iv_level);
-            levelYear = (ImageView) convertView.findViewById(R.id.iv_level_year);
-            adminLayout = (LinearLayout) convertView.findViewById(R.id.ll_admin);
-            adminDelete = (TextView) convertView.findViewById(R.id.tv_admin_del);
-            adminDeletePush = (TextView) convertView.findViewById(R.id.tv_admin_del_push);
-            adminPass = (TextView) convertView.findViewById(R.id.tv_admin_pass);
-            adminMoreOp = (TextView) convertView.findViewById(R.id.tv_admin_more_op);
+            tagLayout = convertView.findViewById(R.id.ll_tag);
+            vipHat = convertView.findViewById(R.id.iv_vip_hat);
+            level = convertView.findViewById(R.id.iv_level);
+            levelYear = convertView.findViewById(R.id.iv_level_year);
+            adminLayout = convertView.findViewById(R.id.ll_admin);
+            adminDelete = convertView.findViewById(R.id.tv_admin_del);
+            adminDeletePush = convertView.findViewById(R.id.tv_admin_del_push);
+            adminPass = convertView.findViewById(R.id.tv_admin_pass);
+            adminMoreOp = convertView.findViewById(R.id.tv_admin_more_op);
             // setFlags replaces the paint's whole flag set, so the underline call also clears
             // anti-aliasing. The next line turns it back on, and the same pair is repeated for all
             // four admin links.
@@ -709,7 +709,7 @@ public class TxtDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
         private TextView titleText;
 
         public TitleViewHolder(View convertView) {
-            titleText = (TextView) convertView.findViewById(R.id.tv_title);
+            titleText = convertView.findViewById(R.id.tv_title);
         }
 
         static TextView getTitleText(TitleViewHolder holder) {
@@ -721,7 +721,7 @@ public class TxtDetailCommentAdapter extends AdapterBase<HotCommentEntity> {
         private DetailCommentAdView adView;
 
         public AdViewHolder(View convertView) {
-            adView = (DetailCommentAdView) convertView.findViewById(R.id.adview);
+            adView = convertView.findViewById(R.id.adview);
         }
 
         static DetailCommentAdView getAdView(AdViewHolder holder) {

@@ -54,9 +54,9 @@ public class TxtDetailRecommendAdapter extends AdapterBase<TxtRecommendBean> {
         }
 
         private ViewHolder(View view) {
-            coverView = (SimpleDraweeView) view.findViewById(R.id.iv_cartoon_pic);
-            nameView = (TextView) view.findViewById(R.id.tv_cartoon_name);
-            isOverView = (ImageView) view.findViewById(R.id.iv_is_over);
+            coverView = view.findViewById(R.id.iv_cartoon_pic);
+            nameView = view.findViewById(R.id.tv_cartoon_name);
+            isOverView = view.findViewById(R.id.iv_is_over);
         }
     }
 }

@@ -47,7 +47,7 @@ public class UploadUserAdapter extends AdapterBase<UploadUsers> {
        private SimpleDraweeView headView;
 
         private ViewHolder(View view) {
-            headView = (SimpleDraweeView) view.findViewById(R.id.sdv_upload_user);
+            headView = view.findViewById(R.id.sdv_upload_user);
         }
 
         static SimpleDraweeView getHeadView(ViewHolder holder) {

@@ -41,9 +41,9 @@ public class VipOpenHistoryAdapter extends AdapterBase<GetVipOpenHistoryBean.Vip
         private TextView bizInfoView;
 
         public ViewHolder(View convertView) {
-            titleView = (TextView) convertView.findViewById(R.id.tv_title);
-            timeView = (TextView) convertView.findViewById(R.id.tv_time);
-            bizInfoView = (TextView) convertView.findViewById(R.id.tv_biz_info);
+            titleView = convertView.findViewById(R.id.tv_title);
+            timeView = convertView.findViewById(R.id.tv_time);
+            bizInfoView = convertView.findViewById(R.id.tv_biz_info);
         }
 
         static TextView getBizInfoView(ViewHolder holder) {

@@ -1354,13 +1354,13 @@ public class BookFragment extends BaseFragment {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) toolbar.getLayoutParams();
         layoutParams.height = ScreenUtils.getTitleBarHeight(getActivity());
         toolbar.setLayoutParams(layoutParams);
-        mBookView = (BookClassifyView2) vi.findViewById(R.id.cfv_book);
+        mBookView = vi.findViewById(R.id.cfv_book);
         mBookView.initActivityViews();
         mBookView.initAnonymousLoginViews();
         mBookView.initVideoAccessViews();
         mBookView.initSystemNoticeViews();
-        mRightTv = (SuperTextView) vi.findViewById(R.id.tv_right);
-        mIvStyle = (ImageView) vi.findViewById(R.id.iv_style);
+        mRightTv = vi.findViewById(R.id.tv_right);
+        mIvStyle = vi.findViewById(R.id.iv_style);
         // initBook must run before initListeners, which use mRadioGroup and the adapters it
         // creates.
         initBook();

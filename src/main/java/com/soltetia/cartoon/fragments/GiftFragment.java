@@ -55,7 +55,7 @@ public class GiftFragment extends BaseFragment implements GiftAdapter.OnButtonCl
 
     @Override
     protected void initView(View v) {
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        mRecyclerView = v.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Without an item animator, marking one row as claimed redraws it without the default
         // change animation.

@@ -72,16 +72,16 @@ public class WelfareFragment extends BaseFragment {
 
     @Override
     protected void initView(View viewRoot) {
-        mLeftIv = (ImageView) viewRoot.findViewById(R.id.iv_left);
-        mTitleTv = (TextView) viewRoot.findViewById(R.id.tv_title);
+        mLeftIv = viewRoot.findViewById(R.id.iv_left);
+        mTitleTv = viewRoot.findViewById(R.id.tv_title);
         boolean showBack = getArguments() != null && getArguments().getBoolean("showBack");
         mLeftIv.setVisibility(showBack ? View.VISIBLE : View.GONE);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(R.string.str_welfare_hall);
         mLeftIv.setImageResource(R.drawable.icon_goback);
-        mSmartRefreshLayout = (SmartRefreshLayout) viewRoot.findViewById(R.id.refreshLayout);
+        mSmartRefreshLayout = viewRoot.findViewById(R.id.refreshLayout);
         mSmartRefreshLayout.setEnableLoadMore(false);
-        mRv = (RecyclerView) viewRoot.findViewById(R.id.recycler_view);
+        mRv = viewRoot.findViewById(R.id.recycler_view);
         mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new WelfareCenterAdapter(getActivity());
         mRv.setAdapter(mAdapter);

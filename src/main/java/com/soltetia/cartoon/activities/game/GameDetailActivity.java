@@ -248,17 +248,17 @@ public class GameDetailActivity extends BaseActivity {
             }
             for (int i = 0; i <packetSize; i++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.lv_item_self, null);
-                ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-                TextView tv_red_point= (TextView) view.findViewById(R.id.tv_red_point);
-                ImageView iv_arrow = (ImageView) view.findViewById(R.id.iv_arrow);
-                TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-                TextView tv_sub_content = (TextView) view.findViewById(R.id.tv_sub_content);
-                TextView tv_context_right = (TextView) view.findViewById(R.id.tv_context_right);
-                ProgressBar pb_game_packs=(ProgressBar)view.findViewById(R.id.pb_game_packs);
+                ImageView iv_icon = view.findViewById(R.id.iv_icon);
+                TextView tv_red_point= view.findViewById(R.id.tv_red_point);
+                ImageView iv_arrow = view.findViewById(R.id.iv_arrow);
+                TextView tv_content = view.findViewById(R.id.tv_content);
+                TextView tv_sub_content = view.findViewById(R.id.tv_sub_content);
+                TextView tv_context_right = view.findViewById(R.id.tv_context_right);
+                ProgressBar pb_game_packs=view.findViewById(R.id.pb_game_packs);
                 View line_space= view.findViewById(R.id.line_space);
-                RelativeLayout ll_content= (RelativeLayout) view.findViewById(R.id.ll_content);
-                RelativeLayout rl_self = (RelativeLayout) view.findViewById(R.id.rl_self);
-                RelativeLayout rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);
+                RelativeLayout ll_content= view.findViewById(R.id.ll_content);
+                RelativeLayout rl_self = view.findViewById(R.id.rl_self);
+                RelativeLayout rl_layout = view.findViewById(R.id.rl_layout);
                 final GamePacketEntity packetEntity = gamePacketList.get(i);
                 if (packetEntity != null) {
                     iv_icon.setVisibility(View.GONE);
@@ -361,16 +361,16 @@ public class GameDetailActivity extends BaseActivity {
             mGameCircleLl.setVisibility(View.VISIBLE);
             for (int i = 0; i <gameCirclePost.size()+1; i++) {
                 final View view = LayoutInflater.from(this).inflate(R.layout.lv_item_self, null);
-                ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-                TextView tv_red_point= (TextView) view.findViewById(R.id.tv_red_point);
-                ImageView iv_arrow = (ImageView) view.findViewById(R.id.iv_arrow);
-                final TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-                TextView tv_context_right = (TextView) view.findViewById(R.id.tv_context_right);
+                ImageView iv_icon = view.findViewById(R.id.iv_icon);
+                TextView tv_red_point= view.findViewById(R.id.tv_red_point);
+                ImageView iv_arrow = view.findViewById(R.id.iv_arrow);
+                final TextView tv_name = view.findViewById(R.id.tv_name);
+                TextView tv_context_right = view.findViewById(R.id.tv_context_right);
                 View line_space= view.findViewById(R.id.line_space);
                 View line_bottom= view.findViewById(R.id.line_bottom);
-                ImageView iv_line_space = (ImageView) view.findViewById(R.id.iv_line_space);
-                final RelativeLayout rl_self = (RelativeLayout) view.findViewById(R.id.rl_self);
-                final RelativeLayout rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);
+                ImageView iv_line_space = view.findViewById(R.id.iv_line_space);
+                final RelativeLayout rl_self = view.findViewById(R.id.rl_self);
+                final RelativeLayout rl_layout = view.findViewById(R.id.rl_layout);
                 iv_icon.setVisibility(View.GONE);
                 tv_red_point.setVisibility(View.GONE);
                 line_space.setVisibility(View.GONE);
@@ -449,10 +449,10 @@ public class GameDetailActivity extends BaseActivity {
             }
             for (int i = 0; i <gameRecommendSize; i++) {
                 View view=LayoutInflater.from(this).inflate(R.layout.view_game_recommend,null);
-                SimpleDraweeView coverSdv=(SimpleDraweeView)view.findViewById(R.id.sdv_game_recommend_cover);
-                TextView gameNameTv=(TextView)view.findViewById(R.id.tv_game_name);
-                TextView gameTypeTv=(TextView)view.findViewById(R.id.tv_game_type);
-                RelativeLayout gameRecommendRl = (RelativeLayout) view.findViewById(R.id.rl_game_recommend);
+                SimpleDraweeView coverSdv=view.findViewById(R.id.sdv_game_recommend_cover);
+                TextView gameNameTv=view.findViewById(R.id.tv_game_name);
+                TextView gameTypeTv=view.findViewById(R.id.tv_game_type);
+                RelativeLayout gameRecommendRl = view.findViewById(R.id.rl_game_recommend);
                 View lineV= view.findViewById(R.id.line);
                 final GameRecommendEntity recommendEntity=gameRecommendList.get(i);
                 if(recommendEntity!=null){
@@ -643,35 +643,35 @@ public class GameDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         /** 导航栏*/
-        mTileLayout = (RelativeLayout) findViewById(R.id.ic_title);
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
+        mTileLayout = findViewById(R.id.ic_title);
+        mLeftIv = findViewById(R.id.iv_left);
         mLeftIv.setVisibility(View.VISIBLE);
-        mTitleLine = (View) findViewById(R.id.v_line);
+        mTitleLine = findViewById(R.id.v_line);
         mTitleLine.setVisibility(View.GONE);
         /**游戏头部*/
-        mGameCoverSdv=(SimpleDraweeView)findViewById(R.id.sdv_game_cover);
-        mGameDetailCoverSdv=(SimpleDraweeView)findViewById(R.id.sdv_game_detail_cover);
+        mGameCoverSdv=findViewById(R.id.sdv_game_cover);
+        mGameDetailCoverSdv=findViewById(R.id.sdv_game_detail_cover);
         mGameNameTv=(TextView)findViewById(R.id.tv_game_title);
         mGameType=(TextView)findViewById(R.id.tv_game_content);
         mGamePlayPeople=(TextView)findViewById(R.id.tv_game_play_people);
-        mGameLabel=(BaseLabelledLayout)findViewById(R.id.layout_game_label);
+        mGameLabel=findViewById(R.id.layout_game_label);
         mGameLabel.setIsLineFeed(true);
         mGameLabel.setOccupyWidth(ManhuarenApplication.getScreenWidth()-(int)getResources().getDimension(R.dimen.space_105));
-        mGameBtn=(Button)findViewById(R.id.btn_game_erection);
-        mGameIb=(ImageButton)findViewById(R.id.ib_game_erection);
-        mHeadGameDownloadRl=(RelativeLayout)findViewById(R.id.rl_game_download);
-        mHeadGameProgress=(RoundProgressBarWidthNumber)findViewById(R.id.rpb_game_progress);
+        mGameBtn=findViewById(R.id.btn_game_erection);
+        mGameIb=findViewById(R.id.ib_game_erection);
+        mHeadGameDownloadRl=findViewById(R.id.rl_game_download);
+        mHeadGameProgress=findViewById(R.id.rpb_game_progress);
         mHeadGameProgress.setDownloading(true);
-        mHeadDownloadState=(ImageView)findViewById(R.id.iv_download_state);
+        mHeadDownloadState=findViewById(R.id.iv_download_state);
         mGameDownBtn=(ImageButton)findViewById(R.id.btn_game_fl_erection);
 
-        mDownGameDownloadRl=(RelativeLayout)findViewById(R.id.rl_game_download_down);
-        mDownGameProgress=(RoundProgressBarWidthNumber)findViewById(R.id.rpb_game_progress_down);
+        mDownGameDownloadRl=findViewById(R.id.rl_game_download_down);
+        mDownGameProgress=findViewById(R.id.rpb_game_progress_down);
         mDownGameProgress.setDownloading(true);
-        mDownDownloadState=(ImageView)findViewById(R.id.iv_download_state_down);
-        mDownDownLoadTv = (TextView) findViewById(R.id.tv_game_progress_down);
+        mDownDownloadState=findViewById(R.id.iv_download_state_down);
+        mDownDownLoadTv = findViewById(R.id.tv_game_progress_down);
         /**正在玩的人*/
-        mPlayingGamePeople = (PlayingGameView) findViewById(R.id.pgv_playing_people);
+        mPlayingGamePeople = findViewById(R.id.pgv_playing_people);
         mPlayingGamePeople.shouldRefresh();
         /**查看更多礼包*/
         mGiftIsMoreView=findViewById(R.id.lv_game_item_bar);
@@ -679,25 +679,25 @@ public class GameDetailActivity extends BaseActivity {
         mGiftIsMoreView.setVisibility(View.GONE);
         mGiftIsMoreViewTopLine.setVisibility(View.GONE);
         mGiftIsMoreViewDownLine=findViewById(R.id.view_pack_down_line);
-        mGiftIsMoreTv=(TextView)findViewById(R.id.tv_more);
+        mGiftIsMoreTv=findViewById(R.id.tv_more);
         /**礼包控件*/
-        mGamePacksLl = (LinearLayout) findViewById(R.id.ll_packs);
+        mGamePacksLl = findViewById(R.id.ll_packs);
         /**游戏推荐图片集*/
-        mGameRecommendHlv = (HorizontalListView) findViewById(R.id.hlv_cartoon_arr);
+        mGameRecommendHlv = findViewById(R.id.hlv_cartoon_arr);
         /**游戏简介*/
-        mGameIntro=(TextView)findViewById(R.id.tv_intro);
-        mGameIntroArrow=(ImageView)findViewById(R.id.iv_arrow_down);
+        mGameIntro=findViewById(R.id.tv_intro);
+        mGameIntroArrow=findViewById(R.id.iv_arrow_down);
         /**聊天*/
-        mGameChatLl=(LinearLayout)findViewById(R.id.ll_other);
+        mGameChatLl=findViewById(R.id.ll_other);
         mGameQQChat=(LinearLayout)findViewById(R.id.ll_qq_chat);
         mGameQvotersChat=(LinearLayout)findViewById(R.id.ll_qvoters_chat);
         mGameCircles=(LinearLayout)findViewById(R.id.ll_game_circles);
 
         /**游戏圈*/
-        mGameCircleLl = (LinearLayout) findViewById(R.id.ll_game_circle);
-        mCircleBar = (TextView) findViewById(R.id.tv_bar);
+        mGameCircleLl = findViewById(R.id.ll_game_circle);
+        mCircleBar = findViewById(R.id.tv_bar);
         /**相关游戏*/
-        mGameRecommendLl = (LinearLayout) findViewById(R.id.ll_game_recommend);
+        mGameRecommendLl = findViewById(R.id.ll_game_recommend);
 
         initData();
         //登记下载状态监听

@@ -436,7 +436,7 @@ public class TxtAllClassifyActivity extends BaseActivity {
                 }
             }
             final View item = LayoutInflater.from(this).inflate(R.layout.activity_txt_all_works_classify, null);
-            final TextView tvTag = (TextView) item.findViewById(R.id.tv_content);
+            final TextView tvTag = item.findViewById(R.id.tv_content);
             tvTag.setEllipsize(TextUtils.TruncateAt.END);
             tvTag.setText(StringUtils.toStringOrEmpty(subCategory.getSubCategoryName()));
             final LinearLayout.LayoutParams LayoutParams = new LinearLayout.LayoutParams(

@@ -70,16 +70,16 @@ public class TxtClassifyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftBtnIv = (ImageView) findViewById(R.id.iv_left_btn);
+        mLeftBtnIv = findViewById(R.id.iv_left_btn);
         mLeftBtnIv.setVisibility(View.VISIBLE);
-        TextView titleTv = (TextView) findViewById(R.id.tv_title);
-        mRightBtnTv = (TextView) findViewById(R.id.tv_right_btn);
+        TextView titleTv = findViewById(R.id.tv_title);
+        mRightBtnTv = findViewById(R.id.tv_right_btn);
         mRightBtnTv.setVisibility(View.VISIBLE);
         mRightBtnTv.setText("全部作品");
-        mBoyTv = (TextView) findViewById(R.id.tv_boy);
-        mGirlTv = (TextView) findViewById(R.id.tv_girl);
-        mBookCountTv = (TextView) findViewById(R.id.tv_book_count);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mBoyTv = findViewById(R.id.tv_boy);
+        mGirlTv = findViewById(R.id.tv_girl);
+        mBookCountTv = findViewById(R.id.tv_book_count);
+        mRecyclerView = findViewById(R.id.recycler_view);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         // Guards against stacking a second spacing decoration if initView runs again on the same

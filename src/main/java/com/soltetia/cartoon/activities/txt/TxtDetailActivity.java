@@ -746,52 +746,52 @@ public class TxtDetailActivity extends BaseActivity {
     @SuppressLint("WrongViewCast")
     @Override
     protected void initView() {
-        RelativeLayout toolbar = (RelativeLayout) findViewById(R.id.toolbar);
+        RelativeLayout toolbar = findViewById(R.id.toolbar);
         ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
         layoutParams.height = ScreenUtils.getTitleBarHeight(this);
         toolbar.setLayoutParams(layoutParams);
 
-        mAppBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
-        mRlHead = (RelativeLayout) findViewById(R.id.fl_detail_image);
-        mRlTitle = (RelativeLayout) findViewById(R.id.rel_title);
+        mAppBarLayout = findViewById(R.id.app_bar);
+        mRlHead = findViewById(R.id.fl_detail_image);
+        mRlTitle = findViewById(R.id.rel_title);
         //封面背景
-         mCoverTxtSv = (SimpleDraweeView) findViewById(R.id.sdv_cover_bg);
+         mCoverTxtSv = findViewById(R.id.sdv_cover_bg);
         mViewBg = findViewById(R.id.view_bg);
         DrawViewUilt.setGradientBackground(mViewBg, getResources().getColor(R.color.color_0fffffff), getResources().getColor(R.color.color_white));
         //封面
-        mCoverSv = (SimpleDraweeView) findViewById(R.id.sdv_cover);
+        mCoverSv = findViewById(R.id.sdv_cover);
         //小说名
-        mMangaName = (TextView) findViewById(R.id.tv_manga_name);
+        mMangaName = findViewById(R.id.tv_manga_name);
         //顶部书名
-        mTopBookName = (TextView) findViewById(R.id.tv_top_book_name);
+        mTopBookName = findViewById(R.id.tv_top_book_name);
         //更新
-        mSectionName = (TextView) findViewById(R.id.tv_section_name);
+        mSectionName = findViewById(R.id.tv_section_name);
         //作者
-        mTvAuthor = (TextView) findViewById(R.id.tv_author);
-        mFlowLayout = (CustomFlowLayout) findViewById(R.id.top_book_flow_layout);
+        mTvAuthor = findViewById(R.id.tv_author);
+        mFlowLayout = findViewById(R.id.top_book_flow_layout);
         //阅读
-        mTvRead = (TextView) findViewById(R.id.tv_read); // 开始阅读的首章或正在阅读的章节按钮
+        mTvRead = findViewById(R.id.tv_read); // 开始阅读的首章或正在阅读的章节按钮
 
        DrawViewUilt.setRoundedBackgroundWithStroke(mTvRead,getResources().getColor(R.color.color_FFD43E),getResources().getColor(R.color.color_FFD43E),getResources().getDimension(R.dimen.space_52));
         //标签
-        mLabelLl = (LinearLayout) findViewById(R.id.ll_tag);
+        mLabelLl = findViewById(R.id.ll_tag);
         //收藏
-        mLlRootCollect = (LinearLayout) findViewById(R.id.root_collect);
-        mTvCollection = (TextView) findViewById(R.id.tv_collect);
-        mImgCollect = (ImageView) findViewById(R.id.img_collect);
+        mLlRootCollect = findViewById(R.id.root_collect);
+        mTvCollection = findViewById(R.id.tv_collect);
+        mImgCollect = findViewById(R.id.img_collect);
         //nodata
         mNoDataView = findViewById(R.id.view_request_error);
         // Initial state: the no-data view shows with a spinner, and the retry button stays hidden
         // until the recommendation request fails.
         mNoDataView.setVisibility(View.VISIBLE);
         //重新请求数据
-        mAgainRequestBtn = (ImageView) findViewById(R.id.iv_error_refresh);
+        mAgainRequestBtn = findViewById(R.id.iv_error_refresh);
         mAgainRequestBtn.setVisibility(View.GONE);
         //无数据进度条
-        mNodataProgress = (ProgressBar) findViewById(R.id.nodata_progressbar);
+        mNodataProgress = findViewById(R.id.nodata_progressbar);
         mNodataProgress.setVisibility(View.VISIBLE);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.swipe_target);
+        mRecyclerView = findViewById(R.id.swipe_target);
         MyLinearLayoutManager myLinearLayoutManager = new MyLinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(myLinearLayoutManager);
         mAdapter = new NovelDetailAdapter(this);

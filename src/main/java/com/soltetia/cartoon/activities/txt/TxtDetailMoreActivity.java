@@ -48,14 +48,14 @@ public class TxtDetailMoreActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
+        mLeftIv = findViewById(R.id.iv_left);
         mLeftIv.setVisibility(View.VISIBLE);
         mLeftIv.setImageResource(R.drawable.icon_goback);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText("作家作品");
         mTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         // Replaced in initData by the list read from the intent.

@@ -131,14 +131,14 @@ public class TxtOfflineActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mRightTv = (TextView) findViewById(R.id.tv_right);
-        mEditLl = (LinearLayout) findViewById(R.id.ll_edit);
-        mSelectTv = (TextView) findViewById(R.id.tv_select);
-        mDelectTv = (TextView) findViewById(R.id.tv_delete);
-        mDownloadTv = (TextView) findViewById(R.id.tv_download);
-        mContentLv = (ExpandableListView) findViewById(R.id.lv_content);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
+        mRightTv = findViewById(R.id.tv_right);
+        mEditLl = findViewById(R.id.ll_edit);
+        mSelectTv = findViewById(R.id.tv_select);
+        mDelectTv = findViewById(R.id.tv_delete);
+        mDownloadTv = findViewById(R.id.tv_download);
+        mContentLv = findViewById(R.id.lv_content);
         mContentLv.setAdapter(offlineExpandableListAdapter);
         mLeftIv.setImageResource(R.drawable.icon_goback);
         mLeftIv.setVisibility(View.VISIBLE);

@@ -78,18 +78,18 @@ public class TxtPreferenceGenderSettingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView leftImg = (ImageView) findViewById(R.id.iv_left_btn);
+        ImageView leftImg = findViewById(R.id.iv_left_btn);
         leftImg.setVisibility(View.VISIBLE);
         leftImg.setOnClickListener(onBtnClick());
 
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(R.string.preference_setting);
 
-        mBoyRootLayoutRl = (RelativeLayout) findViewById(R.id.rl_boy_root_layout);
+        mBoyRootLayoutRl = findViewById(R.id.rl_boy_root_layout);
         DrawViewUilt.setRoundedBackgroundWithStroke(mBoyRootLayoutRl, getResources().getColor(R.color.white),
                 getResources().getColor(R.color.white), getResources().getDimension(R.dimen.space_15));
-        mBoyBookCoverIv = (ImageView) findViewById(R.id.iv_boy_book_cover);
-        mBoyCurrentTagTv = (TextView) findViewById(R.id.tv_boy_current_tag);
+        mBoyBookCoverIv = findViewById(R.id.iv_boy_book_cover);
+        mBoyCurrentTagTv = findViewById(R.id.tv_boy_current_tag);
         DrawViewUilt.setRoundedBackgroundWithStroke(mBoyCurrentTagTv, getResources().getColor(R.color.color_FF4F4B),
                 getResources().getColor(R.color.color_FF4F4B), getResources().getDimension(R.dimen.space_10));
         mBoyChannelName = (TextView) findViewById(R.id.tv_boy_channel_name);

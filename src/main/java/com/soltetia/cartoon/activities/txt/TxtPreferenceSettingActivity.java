@@ -63,18 +63,18 @@ public class TxtPreferenceSettingActivity extends BaseActivity implements Prefer
 
     @Override
     protected void initView() {
-        ImageView leftImg = (ImageView) findViewById(R.id.iv_left_btn);
+        ImageView leftImg = findViewById(R.id.iv_left_btn);
         leftImg.setVisibility(View.VISIBLE);
         leftImg.setOnClickListener(onBtnClick());
 
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(R.string.preference_setting);
 
-        mSelectedTv = (TextView) findViewById(R.id.tv_selected);
+        mSelectedTv = findViewById(R.id.tv_selected);
         DrawViewUilt.setRoundedBackgroundWithStroke(mSelectedTv, getResources().getColor(R.color.color_50_transparent_ffd850)
                 , getResources().getColor(R.color.color_50_transparent_ffd850), getResources().getDimension(R.dimen.space_25));
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         initData();
     }
 

@@ -123,8 +123,8 @@ public class TxtSearchActivity extends BaseActivity {
         headRootLayout.setPadding(0, (int) (statusBarHeight + getResources().getDimension(R.dimen.space_14)), 0, 0);
         RelativeLayout rlSearchRoot = findViewById(R.id.rl_search_root);
         DrawViewUilt.setRoundedBackgroundWithStroke(rlSearchRoot, getResources().getColor(R.color.color_F8F8F8), getResources().getColor(R.color.color_F8F8F8), getResources().getDimension(R.dimen.space_19));
-        mHotSearchFlowLayout = (CustomFlowLayout) findViewById(R.id.search_hot_search_flow_layout);
-        mRecentFlowLayout = (CustomFlowLayout) findViewById(R.id.search_recent_flow_layout);
+        mHotSearchFlowLayout = findViewById(R.id.search_hot_search_flow_layout);
+        mRecentFlowLayout = findViewById(R.id.search_recent_flow_layout);
         mTxtSearchEt = findViewById(R.id.et_txt_search);
         mTxtSearchEt.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {//回车键呼叫事件
@@ -145,8 +145,8 @@ public class TxtSearchActivity extends BaseActivity {
             return false;
         });
         mTxtSearchEt.addTextChangedListener(textWatcher);
-        mKeyWordRecyclerView = (RecyclerView) findViewById(R.id.recycler_discover_Keyword);
-        mSearchRecyclerView = (RecyclerView) findViewById(R.id.recycler_discover_search);
+        mKeyWordRecyclerView = findViewById(R.id.recycler_discover_Keyword);
+        mSearchRecyclerView = findViewById(R.id.recycler_discover_search);
         mFlowLayoutRootLl = findViewById(R.id.ll_flow_layout_root);
         mListLayoutLl = findViewById(R.id.ll_list_layout);
         mRightButtonTv = findViewById(R.id.tv_right_button);

@@ -150,12 +150,12 @@ public class TxtSectionBookListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        refreshLayout = findViewById(R.id.refreshLayout);
         mRequestErrorView = findViewById(R.id.view_request_error);
         mRequestErrorView.setVisibility(View.GONE);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        mLeftBtnIv = (ImageView) findViewById(R.id.iv_left_btn);
+        mTitleTv = findViewById(R.id.tv_title);
+        mLeftBtnIv = findViewById(R.id.iv_left_btn);
         mLeftBtnIv.setVisibility(View.VISIBLE);
         if (getIntent() != null) {
             String title = getIntent().getStringExtra("title");

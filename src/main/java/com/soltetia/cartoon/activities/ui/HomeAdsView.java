@@ -104,10 +104,10 @@ public class HomeAdsView extends BaseCustomRlView {
 
 	@Override
 	protected void initViews(Context context) {
-		viewPager = (AdsViewPager) findViewById(R.id.vp_ads);
-		titleTextView = (TextView) findViewById(R.id.tv_title);
-		pointLayout = (LinearLayout) findViewById(R.id.ll_point);
-		titleLayout = (RelativeLayout) findViewById(R.id.rl_title);
+		viewPager = findViewById(R.id.vp_ads);
+		titleTextView = findViewById(R.id.tv_title);
+		pointLayout = findViewById(R.id.ll_point);
+		titleLayout = findViewById(R.id.rl_title);
 
 		// The pager is full screen width with a 16:7 aspect, so a 1080 px wide screen gives 1080 *
 		// 7 / 16 = 472 px (integer division drops the .5).
@@ -233,14 +233,14 @@ public class HomeAdsView extends BaseCustomRlView {
 					container, false);
 			// 广告容器
 			final RelativeLayout adContainLayout = view.findViewById(R.id.rl_adtiming_contain);
-			SimpleDraweeView imageView_ads = (SimpleDraweeView) view.findViewById(R.id.iv_ads_item);
+			SimpleDraweeView imageView_ads = view.findViewById(R.id.iv_ads_item);
 			SystemModeImageViewConfig.applyDefaultImageAlpha(container.getContext(), imageView_ads);
-			final RecycledImageView imageView_ad_tag = (RecycledImageView) view.findViewById(R.id.iv_ad_tag);
+			final RecycledImageView imageView_ad_tag = view.findViewById(R.id.iv_ad_tag);
 			imageView_ad_tag.setVisibility(View.GONE);
-			final AdWebView adWebView = (AdWebView) view.findViewById(R.id.ad_web_view);
+			final AdWebView adWebView = view.findViewById(R.id.ad_web_view);
 			adWebView.setVisibility(View.GONE);
 
-			final ImageView iv_gdt = (ImageView) view.findViewById(R.id.iv_gdt);
+			final ImageView iv_gdt = view.findViewById(R.id.iv_gdt);
 			iv_gdt.setVisibility(View.GONE);
 			imageView_ads.setOnClickListener(null);
 			// Every early return below hands back a view that was never added to the container.
@@ -345,7 +345,7 @@ public class HomeAdsView extends BaseCustomRlView {
 			View view = (View) object;
 
 			// The ad container's children are cleared before the page leaves the pager.
-			RelativeLayout adContainLayout = (RelativeLayout) view.findViewById(R.id.rl_adtiming_contain);
+			RelativeLayout adContainLayout = view.findViewById(R.id.rl_adtiming_contain);
 			if (adContainLayout != null) {
 				adContainLayout.removeAllViews();
 			}

@@ -92,14 +92,14 @@ public class ReadNotesDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
+        mLeftIv = findViewById(R.id.iv_left);
         mLeftIv.setImageResource(R.drawable.icon_goback);
         mLeftIv.setVisibility(View.VISIBLE);
 
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
 
-        mListView = (ListView) findViewById(R.id.listview);
+        mListView = findViewById(R.id.listview);
 
         RelativeLayout topView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.listview_top_space, null);
         topView.removeAllViews();
@@ -109,7 +109,7 @@ public class ReadNotesDetailActivity extends BaseActivity {
         topView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 8));
         mListView.addHeaderView(topView);
 
-        mProgress = (LinearLayout) findViewById(R.id.ll_progress);
+        mProgress = findViewById(R.id.ll_progress);
         mProgress.setVisibility(View.VISIBLE);
 
         // This extra is required. Without it the screen closes before any coupon access.

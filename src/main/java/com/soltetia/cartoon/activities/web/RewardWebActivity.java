@@ -392,16 +392,16 @@ public class RewardWebActivity extends BaseActivity {
     @Override
     protected void initView() {
         mApiRewardBean = (ReqApiRewardBean) getIntent().getExtras().getSerializable("objRewardWeb");
-        mHttpDetectionSv = (ScrollView) findViewById(R.id.sv_http_detection);
-        mHttpDetectionTv = (TextView) findViewById(R.id.tv_http_detection);
+        mHttpDetectionSv = findViewById(R.id.sv_http_detection);
+        mHttpDetectionTv = findViewById(R.id.tv_http_detection);
 
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(getString(R.string.app_name));
         mLeftIv.setVisibility(View.VISIBLE);
         mLeftIv.setImageResource(R.drawable.icon_goback);
-        mReadWebWv = (WebView) findViewById(R.id.wv_readweb);
+        mReadWebWv = findViewById(R.id.wv_readweb);
         mTuiaHandler = new TAHandler();
         mTuiaHandler.setCallback(new TAHandler.TACallback() {
             @Override

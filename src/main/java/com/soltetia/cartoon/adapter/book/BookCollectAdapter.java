@@ -233,18 +233,18 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public BookCollectViewHolder(View itemView) {
             super(itemView);
-            mPicTv = (SimpleDraweeView) itemView.findViewById(R.id.iv_pic);
-            mPointTv = (ImageView) itemView.findViewById(R.id.iv_point);
-            mSelectTv = (ImageView) itemView.findViewById(R.id.iv_select);
-            mSelectBgTv = (ImageView) itemView.findViewById(R.id.iv_select_bg);
-            mMangaTv = (TextView) itemView.findViewById(R.id.tv_manga_name);
-            mSectionTv = (TextView) itemView.findViewById(R.id.tv_manga_section);
-            mLockIv = (ImageView) itemView.findViewById(R.id.iv_lock);
-            mIsOver = (ImageView) itemView.findViewById(R.id.iv_is_over);
-            mTxtTag = (ImageView) itemView.findViewById(R.id.iv_txt_tag);
-            ivSuperLikeStart = (ImageView) itemView.findViewById(R.id.iv_super_like_start);
-            superLikeLayout = (RelativeLayout) itemView.findViewById(R.id.super_like_layout);
-            tvSuperLike = (TextView) itemView.findViewById(R.id.tv_super_like);
+            mPicTv = itemView.findViewById(R.id.iv_pic);
+            mPointTv = itemView.findViewById(R.id.iv_point);
+            mSelectTv = itemView.findViewById(R.id.iv_select);
+            mSelectBgTv = itemView.findViewById(R.id.iv_select_bg);
+            mMangaTv = itemView.findViewById(R.id.tv_manga_name);
+            mSectionTv = itemView.findViewById(R.id.tv_manga_section);
+            mLockIv = itemView.findViewById(R.id.iv_lock);
+            mIsOver = itemView.findViewById(R.id.iv_is_over);
+            mTxtTag = itemView.findViewById(R.id.iv_txt_tag);
+            ivSuperLikeStart = itemView.findViewById(R.id.iv_super_like_start);
+            superLikeLayout = itemView.findViewById(R.id.super_like_layout);
+            tvSuperLike = itemView.findViewById(R.id.tv_super_like);
 
             //到边的距离
             fiveDp = (int) ManhuarenApplication.getDpToPx(8);
@@ -618,21 +618,21 @@ public class BookCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ListViewHolder(View itemView) {
             super(itemView);
-            mSelectItemIv = (ImageView) itemView.findViewById(R.id.ibtn_select_item);
-            mSelectIv = (ImageView) itemView.findViewById(R.id.iv_select_bg);
+            mSelectItemIv = itemView.findViewById(R.id.ibtn_select_item);
+            mSelectIv = itemView.findViewById(R.id.iv_select_bg);
 
-            mMangaCoverSdv = (SimpleDraweeView) itemView.findViewById(R.id.iv_manga_cover);
-            mNewestIv = (ImageView) itemView.findViewById(R.id.iv_newest);
-            mMangaNameTv = (TextView) itemView.findViewById(R.id.tv_manga_name);
-            mMangaNewestContentTv = (TextView) itemView.findViewById(R.id.tv_manga_newest_content);
-            mGoonReadTv = (TextView) itemView.findViewById(R.id.tv_goon_read);
-            mLockTv = (ImageView) itemView.findViewById(R.id.iv_lock);
-            mIsOver = (ImageView) itemView.findViewById(R.id.iv_is_over);
-            mAuthorTv = (TextView) itemView.findViewById(R.id.tv_manga_author);
-            mTxtTag = (ImageView) itemView.findViewById(R.id.iv_txt_tag);
-            ivSuperLikeStart = (ImageView) itemView.findViewById(R.id.iv_super_like_start);
-            superLikeLayout = (RelativeLayout) itemView.findViewById(R.id.super_like_layout);
-            tvSuperLike = (TextView) itemView.findViewById(R.id.tv_super_like);
+            mMangaCoverSdv = itemView.findViewById(R.id.iv_manga_cover);
+            mNewestIv = itemView.findViewById(R.id.iv_newest);
+            mMangaNameTv = itemView.findViewById(R.id.tv_manga_name);
+            mMangaNewestContentTv = itemView.findViewById(R.id.tv_manga_newest_content);
+            mGoonReadTv = itemView.findViewById(R.id.tv_goon_read);
+            mLockTv = itemView.findViewById(R.id.iv_lock);
+            mIsOver = itemView.findViewById(R.id.iv_is_over);
+            mAuthorTv = itemView.findViewById(R.id.tv_manga_author);
+            mTxtTag = itemView.findViewById(R.id.iv_txt_tag);
+            ivSuperLikeStart = itemView.findViewById(R.id.iv_super_like_start);
+            superLikeLayout = itemView.findViewById(R.id.super_like_layout);
+            tvSuperLike = itemView.findViewById(R.id.tv_super_like);
         }
 
         public void bindView(ChangedCollectEntity changedCollectEntity, int position) {

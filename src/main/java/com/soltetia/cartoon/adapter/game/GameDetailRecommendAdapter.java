@@ -70,8 +70,8 @@ public class GameDetailRecommendAdapter extends AdapterBase<MangaRecommendEntity
         private TextView name;
 
         private ViewHolder(View view) {
-            image = (ImageView) view.findViewById(R.id.iv_cartoon_pic);
-            name = (TextView) view.findViewById(R.id.tv_cartoon_name);
+            image = view.findViewById(R.id.iv_cartoon_pic);
+            name = view.findViewById(R.id.tv_cartoon_name);
         }
 
         static TextView getName(ViewHolder holder) {

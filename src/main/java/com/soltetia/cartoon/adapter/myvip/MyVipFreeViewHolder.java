@@ -52,9 +52,9 @@ public class MyVipFreeViewHolder extends RecyclerView.ViewHolder {
 
         this.mContext = itemView.getContext();
 
-        mReTitle = (RelativeLayout) itemView.findViewById(R.id.rl_title);
-        RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
-        TextView titleTv = (TextView) itemView.findViewById(R.id.tv_title);
+        mReTitle = itemView.findViewById(R.id.rl_title);
+        RecyclerView recyclerView = itemView.findViewById(R.id.recycler_view);
+        TextView titleTv = itemView.findViewById(R.id.tv_title);
         View ivMore = itemView.findViewById(R.id.iv_more);
 
         SpacesItemDecoration decoration;
@@ -127,8 +127,8 @@ public class MyVipFreeViewHolder extends RecyclerView.ViewHolder {
             super(itemView);
 
             mItemView = itemView;
-            mImgView = (SimpleDraweeView) itemView.findViewById(R.id.img_icon);
-            mTvName = (TextView) itemView.findViewById(R.id.tv_name);
+            mImgView = itemView.findViewById(R.id.img_icon);
+            mTvName = itemView.findViewById(R.id.tv_name);
         }
 
         public void bindView(GetTopicByPayTypeBean.VipManga vipManga, int position) {

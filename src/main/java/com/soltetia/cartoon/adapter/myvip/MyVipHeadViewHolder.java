@@ -37,11 +37,11 @@ public class MyVipHeadViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         mContext = itemView.getContext();
 
-        mHead = (SimpleDraweeView) itemView.findViewById(R.id.sdv_head);
-        mNameTv = (TextView) itemView.findViewById(R.id.tv_name);
-        mTvipState = (TextView) itemView.findViewById(R.id.tv_vip_state);
-        mLinerVip = (LinearLayout) itemView.findViewById(R.id.ll_vip_state);
-        mLoginTv = (TextView) itemView.findViewById(R.id.tv_login);
+        mHead = itemView.findViewById(R.id.sdv_head);
+        mNameTv = itemView.findViewById(R.id.tv_name);
+        mTvipState = itemView.findViewById(R.id.tv_vip_state);
+        mLinerVip = itemView.findViewById(R.id.ll_vip_state);
+        mLoginTv = itemView.findViewById(R.id.tv_login);
 
         // The login button gets a rounded secondary-color background with a 26dp radius.
         DrawViewUilt.setRoundedBackground(mLoginTv, ManhuarenApplication.getInstance().getResources().getColor(R.color.color_secondary), ScreenUtils.dpToPxFloat(26.0F));

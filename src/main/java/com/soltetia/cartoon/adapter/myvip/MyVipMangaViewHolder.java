@@ -37,9 +37,9 @@ public class MyVipMangaViewHolder extends RecyclerView.ViewHolder {
 
     public MyVipMangaViewHolder(View itemView) {
         super(itemView);
-        mTitle = (TextView) itemView.findViewById(R.id.tv_title);
-        mHlistView = (HorizontalListView) itemView.findViewById(R.id.hlv_manga_arr);
-        mVipMangaTv = (TextView) itemView.findViewById(R.id.tv_vip_mangas);
+        mTitle = itemView.findViewById(R.id.tv_title);
+        mHlistView = itemView.findViewById(R.id.hlv_manga_arr);
+        mVipMangaTv = itemView.findViewById(R.id.tv_vip_mangas);
     }
 
     /**
@@ -165,7 +165,7 @@ public class MyVipMangaViewHolder extends RecyclerView.ViewHolder {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                this.mangaView = (VerticalMangaView)itemView.findViewById(R.id.mangaview);
+                this.mangaView = itemView.findViewById(R.id.mangaview);
             }
 
         }

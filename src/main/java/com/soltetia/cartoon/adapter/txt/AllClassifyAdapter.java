@@ -70,8 +70,8 @@ public class AllClassifyAdapter extends RecyclerView.Adapter<AllClassifyAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.coverView = (SimpleDraweeView) itemView.findViewById(R.id.iv_book_cover);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_book_name);
+            this.coverView = itemView.findViewById(R.id.iv_book_cover);
+            this.nameView = itemView.findViewById(R.id.tv_book_name);
             this.describeView = (TextView) itemView.findViewById(R.id.tv_book_describe);
             this.contentView = (TextView) itemView.findViewById(R.id.tv_book_content);
             itemView.setOnClickListener(new View.OnClickListener() {

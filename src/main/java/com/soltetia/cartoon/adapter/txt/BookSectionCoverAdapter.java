@@ -75,8 +75,8 @@ public class BookSectionCoverAdapter extends RecyclerView.Adapter<BookSectionCov
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.coverView = (SimpleDraweeView) itemView.findViewById(R.id.iv_book_section_cover);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_book_section_name);
+            this.coverView = itemView.findViewById(R.id.iv_book_section_cover);
+            this.nameView = itemView.findViewById(R.id.tv_book_section_name);
             this.describeView = (TextView) itemView.findViewById(R.id.tv_book_section_describe);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -74,8 +74,8 @@ public class BookSectionImageTextAdapter extends RecyclerView.Adapter<BookSectio
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.coverView = (SimpleDraweeView) itemView.findViewById(R.id.iv_book_section_cover);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_book_section_name);
+            this.coverView = itemView.findViewById(R.id.iv_book_section_cover);
+            this.nameView = itemView.findViewById(R.id.tv_book_section_name);
             this.describeView = (TextView) itemView.findViewById(R.id.tv_book_section_describe);
             this.contentView = (TextView) itemView.findViewById(R.id.tv_book_section_content);
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -34,13 +34,13 @@ public class NovelDetailDescribeViewHolder extends RecyclerView.ViewHolder {
     public NovelDetailDescribeViewHolder(View view) {
         super(view);
         mContext = view.getContext();
-        mTxtNumber = (LinearLayout) view.findViewById(R.id.ll_txt_number);
-        mDirectoryRoot = (RelativeLayout) view.findViewById(R.id.rl_directory_root);
-        mTvNumber = (TextView) view.findViewById(R.id.tv_txt_number);
-        mCollectNumber = (TextView) view.findViewById(R.id.tv_collect_number);
-        mIntroTv = (TextView) view.findViewById(R.id.tv_intro);
-        mTvSection = (TextView) view.findViewById(R.id.tv_section);
-        mTvTime = (TextView) view.findViewById(R.id.tv_time);
+        mTxtNumber = view.findViewById(R.id.ll_txt_number);
+        mDirectoryRoot = view.findViewById(R.id.rl_directory_root);
+        mTvNumber = view.findViewById(R.id.tv_txt_number);
+        mCollectNumber = view.findViewById(R.id.tv_collect_number);
+        mIntroTv = view.findViewById(R.id.tv_intro);
+        mTvSection = view.findViewById(R.id.tv_section);
+        mTvTime = view.findViewById(R.id.tv_time);
     }
 
     // Toggles the intro between collapsed (4 lines) and fully expanded

@@ -24,9 +24,9 @@ public class NovelDetailItemViewHolder extends RecyclerView.ViewHolder {
 
     public NovelDetailItemViewHolder(View view) {
         super(view);
-        cartoonPicIv = (SimpleDraweeView) view.findViewById(R.id.iv_cartoon_pic);
-        cartoonNameTv = (TextView) view.findViewById(R.id.tv_cartoon_name);
-        mTvSectionName = (TextView) view.findViewById(R.id.tv_section_name);
+        cartoonPicIv = view.findViewById(R.id.iv_cartoon_pic);
+        cartoonNameTv = view.findViewById(R.id.tv_cartoon_name);
+        mTvSectionName = view.findViewById(R.id.tv_section_name);
     }
 
     /**

@@ -54,11 +54,11 @@ public class NovelDetailViewHolder extends RecyclerView.ViewHolder {
     public NovelDetailViewHolder(View view, String title, boolean isSetGridLayoutManage, boolean isSetItemDecorator) {
         super(view);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         // Stops the inner list from scrolling on its own inside the outer scrolling page.
         mRecyclerView.setNestedScrollingEnabled(false);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        mTvReplace = (TextView) view.findViewById(R.id.tv_replace);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvReplace = view.findViewById(R.id.tv_replace);
 
         LinearLayoutManager manager;
         SpacesItemDecoration decoration;

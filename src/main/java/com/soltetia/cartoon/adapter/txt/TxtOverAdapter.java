@@ -72,9 +72,9 @@ public class TxtOverAdapter extends RecyclerView.Adapter<TxtOverAdapter.MyViewHo
         private int[] morePadding;
         public MyViewHolder(View itemView) {
             super(itemView);
-            zoneNameView = (TextView) itemView.findViewById(R.id.tv_zone_name);
-            moreView = (TextView) itemView.findViewById(R.id.tv_more);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
+            zoneNameView = itemView.findViewById(R.id.tv_zone_name);
+            moreView = itemView.findViewById(R.id.tv_more);
+            recyclerView = itemView.findViewById(R.id.recycler_view);
             zoneNamePadding = new int[]{zoneNameView.getPaddingLeft(), zoneNameView.getPaddingTop(), zoneNameView.getPaddingRight(), zoneNameView.getPaddingBottom()};
             morePadding = new int[]{moreView.getPaddingLeft(), moreView.getPaddingTop(), moreView.getPaddingRight(), moreView.getPaddingBottom()};
         }

@@ -92,11 +92,11 @@ public class ReadOverdueAdapter extends AdapterBase<GetExpiredReadingCouponsBean
          * so getCountView returns tv_count.
          */
         public ViewHolder(View holder) {
-            rootLayout = (RelativeLayout) holder.findViewById(R.id.rl_root);
-            nameView = (TextView) holder.findViewById(R.id.tv_name);
-            countView = (TextView) holder.findViewById(R.id.tv_validity);
-            validityView = (TextView) holder.findViewById(R.id.tv_count);
-            gainValidityView = (TextView) holder.findViewById(R.id.tv_gain_validity);
+            rootLayout = holder.findViewById(R.id.rl_root);
+            nameView = holder.findViewById(R.id.tv_name);
+            countView = holder.findViewById(R.id.tv_validity);
+            validityView = holder.findViewById(R.id.tv_count);
+            gainValidityView = holder.findViewById(R.id.tv_gain_validity);
         }
 
         static TextView getGainValidityView(ViewHolder holder) {

@@ -120,13 +120,13 @@ public class ReadingNotesAdapter extends AdapterBase<GetReadingCouponsBean.Readi
          */
         public ViewHolder(View holder) {
             rootView = holder.findViewById(R.id.rl_root);
-            cardView = (CardView) holder.findViewById(R.id.cardView);
-            headView = (SimpleDraweeView) holder.findViewById(R.id.iv_head);
-            nameView = (TextView) holder.findViewById(R.id.tv_name);
-            validityView = (TextView) holder.findViewById(R.id.tv_validity);
-            countView = (TextView) holder.findViewById(R.id.tv_count);
-            useView = (TextView) holder.findViewById(R.id.tv_use);
-            gainValidityView = (TextView) holder.findViewById(R.id.tv_gain_validity);
+            cardView = holder.findViewById(R.id.cardView);
+            headView = holder.findViewById(R.id.iv_head);
+            nameView = holder.findViewById(R.id.tv_name);
+            validityView = holder.findViewById(R.id.tv_validity);
+            countView = holder.findViewById(R.id.tv_count);
+            useView = holder.findViewById(R.id.tv_use);
+            gainValidityView = holder.findViewById(R.id.tv_gain_validity);
 
         }
 

@@ -63,16 +63,16 @@ public class BatchPayDownloadDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        showCost = (TextView) findViewById(R.id.tv_show_cost);
-        payInfo = (TextView) findViewById(R.id.tv_pay_info);
-        buyButton = (TextView) findViewById(R.id.tv_buy_btn);
-        curCoin = (TextView) findViewById(R.id.tv_cur_coin);
-        curGiftCoin = (TextView) findViewById(R.id.tv_cur_gift_coin);
-        curCost = (TextView) findViewById(R.id.tv_cur_cost);
-        originalCost = (TextView) findViewById(R.id.tv_original_cost);
-        countdown = (TextView) findViewById(R.id.tv_countdown);
-        readCodeView = (TextView) findViewById(R.id.tv_read_code);
+        closeButton = findViewById(R.id.iv_close);
+        showCost = findViewById(R.id.tv_show_cost);
+        payInfo = findViewById(R.id.tv_pay_info);
+        buyButton = findViewById(R.id.tv_buy_btn);
+        curCoin = findViewById(R.id.tv_cur_coin);
+        curGiftCoin = findViewById(R.id.tv_cur_gift_coin);
+        curCost = findViewById(R.id.tv_cur_cost);
+        originalCost = findViewById(R.id.tv_original_cost);
+        countdown = findViewById(R.id.tv_countdown);
+        readCodeView = findViewById(R.id.tv_read_code);
         // Selected by default, so when setReadCodeInfo makes the toggle visible, coupon payment is
         // preselected.
         readCodeView.setSelected(true);

@@ -41,7 +41,7 @@ public class DbTransferDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        progressBar = (ProgressBar) findViewById(R.id.pb_begin_load);
+        progressBar = findViewById(R.id.pb_begin_load);
         loadingView = findViewById(R.id.iv_begin_load);
         progressBar.setProgress(0);
         loadingAnimation = (AnimationDrawable) loadingView.getBackground();

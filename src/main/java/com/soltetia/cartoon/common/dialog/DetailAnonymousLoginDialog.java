@@ -39,12 +39,12 @@ public class DetailAnonymousLoginDialog extends BaseDialog {
 
 	@Override
 	protected void initView() {
-		loginButton = (TextView) findViewById(R.id.tv_login);
+		loginButton = findViewById(R.id.tv_login);
 		DrawViewUilt.setRoundedBackgroundWithStroke(loginButton, context.getResources().getColor(R.color.color_front60), context.getResources().getColor(R.color.color_front60), context.getResources().getDimension(R.dimen.space_23));
-		registerButton = (TextView) findViewById(R.id.tv_rapid_register);
+		registerButton = findViewById(R.id.tv_rapid_register);
 		DrawViewUilt.setRoundedBackgroundWithStroke(registerButton, context.getResources().getColor(R.color.color_front60), context.getResources().getColor(R.color.color_front60), context.getResources().getDimension(R.dimen.space_23));
-		closeButton = (ImageView) findViewById(R.id.iv_close);
-		describeText = (TextView)findViewById(R.id.tv_describe_one);
+		closeButton = findViewById(R.id.iv_close);
+		describeText = findViewById(R.id.tv_describe_one);
 
 		// Any failure while setting up the window is swallowed, and the dialog keeps its default
 		// window layout.

@@ -594,8 +594,8 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                 View v = inflater.inflate(R.layout.gv_single_layout, null);
                 v.findViewById(R.id.rl_sectionlist_head).setVisibility(View.GONE);
 
-                GridView gridView = (GridView) v.findViewById(R.id.my_gridview);
-                TextView orderButton = (TextView) v.findViewById(R.id.tv_order_btn);
+                GridView gridView = v.findViewById(R.id.my_gridview);
+                TextView orderButton = v.findViewById(R.id.tv_order_btn);
                 SectionGridAdapter sectionAdapter = new SectionGridAdapter(1, gridView);
                 gridViews.put(1, gridView);
                 sectionAdapters.put(TYPE_ONLINE, sectionAdapter);
@@ -621,8 +621,8 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                 View v = inflater.inflate(R.layout.gv_single_layout, null);
                 v.findViewById(R.id.rl_sectionlist_head).setVisibility(View.GONE);
 
-                GridView gridView = (GridView) v.findViewById(R.id.my_gridview);
-                TextView orderButton = (TextView) v.findViewById(R.id.tv_order_btn);
+                GridView gridView = v.findViewById(R.id.my_gridview);
+                TextView orderButton = v.findViewById(R.id.tv_order_btn);
                 SectionGridAdapter sectionAdapter = new SectionGridAdapter(0, gridView);
                 gridViews.put(0, gridView);
                 sectionAdapters.put(TYPE_NORMAL, sectionAdapter);
@@ -644,8 +644,8 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
                 View v = inflater.inflate(R.layout.gv_single_layout, null);
                 v.findViewById(R.id.rl_sectionlist_head).setVisibility(View.GONE);
 
-                GridView gridView = (GridView) v.findViewById(R.id.my_gridview);
-                TextView orderButton = (TextView) v.findViewById(R.id.tv_order_btn);
+                GridView gridView = v.findViewById(R.id.my_gridview);
+                TextView orderButton = v.findViewById(R.id.tv_order_btn);
                 SectionGridAdapter sectionAdapter = new SectionGridAdapter(2, gridView);
                 gridViews.put(2, gridView);
                 sectionAdapters.put(2, sectionAdapter);
@@ -775,19 +775,19 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     protected void initView() {
-        viewPager = (AdsViewPager) findViewById(R.id.vp_container);
+        viewPager = findViewById(R.id.vp_container);
         contentLayout = (LinearLayout) findViewById(R.id.ll_content);
-        wordLayout = (LinearLayout) findViewById(R.id.ll_word);
+        wordLayout = findViewById(R.id.ll_word);
         rollLayout = (LinearLayout) findViewById(R.id.ll_roll);
         episodeLayout = (LinearLayout) findViewById(R.id.ll_episode);
-        wordTab = (TextView) findViewById(R.id.rb_word);
+        wordTab = findViewById(R.id.rb_word);
         rollTab = (TextView) findViewById(R.id.rb_roll);
         episodeTab = (TextView) findViewById(R.id.rb_episode);
         dividerLine = findViewById(R.id.line);
-        sortText = (TextView) findViewById(R.id.tv_sort);
-        sortLeftIcon = (ImageView) findViewById(R.id.iv_sort_left);
+        sortText = findViewById(R.id.tv_sort);
+        sortLeftIcon = findViewById(R.id.iv_sort_left);
         sortRightIcon = (ImageView) findViewById(R.id.iv_sort_right);
-        labelLine = (View) findViewById(R.id.v_label_line);
+        labelLine = findViewById(R.id.v_label_line);
         // Passing null still installs the wrapper listeners, so download registration and loading
         // run on show and dismiss. Listeners set later by callers are wrapped the same way.
         setOnShowListener(null);
@@ -933,7 +933,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
         private class SectionViewHolder {
             private DetailSectionView sectionView;
             public SectionViewHolder(View converView) {
-                this.sectionView = (DetailSectionView) converView.findViewById(R.id.sectionview);
+                this.sectionView = converView.findViewById(R.id.sectionview);
             }
         }
     }

@@ -39,10 +39,10 @@ public class GameCodeDialog extends BaseDialog {
 
 	@Override
 	protected void initView() {
-		codeEditText = (EditText) findViewById(R.id.et_game_activation_code);
-		timeText = (TextView) findViewById(R.id.tv_game_activation_time);
+		codeEditText = findViewById(R.id.et_game_activation_code);
+		timeText = findViewById(R.id.tv_game_activation_time);
 		// The copy button also closes the dialog; see copyCode.
-		doleButton = (Button) findViewById(R.id.btn_game_activation_dole);
+		doleButton = findViewById(R.id.btn_game_activation_dole);
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public class HintDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        iconView = (ImageView) findViewById(R.id.iv_hint);
-        messageText = (TextView) findViewById(R.id.tv_hint);
+        iconView = findViewById(R.id.iv_hint);
+        messageText = findViewById(R.id.tv_hint);
     }
 
     @Override

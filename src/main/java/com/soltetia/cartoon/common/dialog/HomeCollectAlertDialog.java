@@ -49,9 +49,9 @@ public class HomeCollectAlertDialog extends BaseDialog {
 
 	@Override
 	protected void initView() {
-		titleText = (TextView) findViewById(R.id.tv_title2);
-		mangaList = (HorizontalListView) findViewById(R.id.hlv_manga_arr);
-		gotoCollectButton = (TextView) findViewById(R.id.tv_goto_collect);
+		titleText = findViewById(R.id.tv_title2);
+		mangaList = findViewById(R.id.hlv_manga_arr);
+		gotoCollectButton = findViewById(R.id.tv_goto_collect);
 		// The adapter is created lazily, so showMangas can fill the same instance before or after
 		// this point.
 		mangaList.setAdapter(getMangaAdapter());
@@ -154,10 +154,10 @@ public class HomeCollectAlertDialog extends BaseDialog {
 			private ImageView moreIcon;
 
 			private ViewHolder(View view) {
-				coverView = (SimpleDraweeView) view.findViewById(R.id.iv_cartoon_pic);
-				nameText = (TextView) view.findViewById(R.id.tv_cartoon_name);
-				updateText = (TextView) view.findViewById(R.id.tv_cartoon_update);
-				moreIcon = (ImageView) view.findViewById(R.id.iv_more);
+				coverView = view.findViewById(R.id.iv_cartoon_pic);
+				nameText = view.findViewById(R.id.tv_cartoon_name);
+				updateText = view.findViewById(R.id.tv_cartoon_update);
+				moreIcon = view.findViewById(R.id.iv_more);
 			}
 		}
 	}

@@ -66,9 +66,9 @@ public class HomeGuideDialog extends BaseDialog {
 	}
 	
 	private void showNextGuide() {
-		RecycledImageView nextImage = (RecycledImageView) findViewById(R.id.iv_guide_next);
-		RecycledImageView tipTopImage = (RecycledImageView) findViewById(R.id.iv_top_arrow_tip);
-		RecycledImageView arrowTopImage = (RecycledImageView) findViewById(R.id.iv_top_arrow);
+		RecycledImageView nextImage = findViewById(R.id.iv_guide_next);
+		RecycledImageView tipTopImage = findViewById(R.id.iv_top_arrow_tip);
+		RecycledImageView arrowTopImage = findViewById(R.id.iv_top_arrow);
 		nextImage.setRatio(0.19650654f);
 		tipTopImage.setRatio(200f / 1920f);
 		arrowTopImage.setRatio(235f / 195f);
@@ -89,7 +89,7 @@ public class HomeGuideDialog extends BaseDialog {
 		// A columnCount of 0 or less skips placing the icon, which also avoids dividing by zero
 		// below.
 		if (columnCount > 0) {
-			RecycledImageView classifyImage = (RecycledImageView) findViewById(R.id.iv_classify);
+			RecycledImageView classifyImage = findViewById(R.id.iv_classify);
 			classifyImage.setRatio(0.9375f);
 			float iconWidth = context.getResources().getDimension(R.dimen.space_55);
 			int marginLeft = 0;
@@ -139,9 +139,9 @@ public class HomeGuideDialog extends BaseDialog {
 	}
 
 	private void showOkGuide() {
-		RecycledImageView okImage = (RecycledImageView) findViewById(R.id.iv_guide_ok);
-		RecycledImageView tipDownImage = (RecycledImageView) findViewById(R.id.iv_down_arrow_tip);
-		RecycledImageView arrowDownImage = (RecycledImageView) findViewById(R.id.iv_down_arrow);
+		RecycledImageView okImage = findViewById(R.id.iv_guide_ok);
+		RecycledImageView tipDownImage = findViewById(R.id.iv_down_arrow_tip);
+		RecycledImageView arrowDownImage = findViewById(R.id.iv_down_arrow);
 		tipDownImage.setRatio(200f / 2400f);
 		arrowDownImage.setRatio(235f / 195f);
 		okImage.setRatio(0.19650654f);

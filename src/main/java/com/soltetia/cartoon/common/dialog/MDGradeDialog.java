@@ -51,8 +51,8 @@ public class MDGradeDialog extends BaseDialog {
 			stars[i].setTag(i);
 		}
 
-		leftButton = (TextView) findViewById(R.id.tv_left_btn);
-		rightButton = (TextView) findViewById(R.id.tv_right_btn);
+		leftButton = findViewById(R.id.tv_left_btn);
+		rightButton = findViewById(R.id.tv_right_btn);
 	}
 
 	private View.OnClickListener createClickListener() {

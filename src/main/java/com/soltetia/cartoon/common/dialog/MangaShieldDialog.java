@@ -105,19 +105,19 @@ public class MangaShieldDialog extends BaseDialog {
 
 	@Override
 	protected void initView() {
-		closeButton = (ImageView) findViewById(R.id.iv_close);
-		titleView = (TextView) findViewById(R.id.tv_shield_title);
-		causeView = (TextView) findViewById(R.id.tv_shield_cause);
-		causeInfoView = (TextView) findViewById(R.id.tv_shield_cause_info);
-		showLayout = (LinearLayout) findViewById(R.id.ll_show_btn);
-		showButton = (TextView) findViewById(R.id.tv_show_btn);
-		recommendView = (TextView) findViewById(R.id.tv_manga_recommend);
-		mangaList = (HorizontalListView) findViewById(R.id.hlv_cartoon_arr);
-		shieldLayout = (RelativeLayout) findViewById(R.id.rl_shield);
+		closeButton = findViewById(R.id.iv_close);
+		titleView = findViewById(R.id.tv_shield_title);
+		causeView = findViewById(R.id.tv_shield_cause);
+		causeInfoView = findViewById(R.id.tv_shield_cause_info);
+		showLayout = findViewById(R.id.ll_show_btn);
+		showButton = findViewById(R.id.tv_show_btn);
+		recommendView = findViewById(R.id.tv_manga_recommend);
+		mangaList = findViewById(R.id.hlv_cartoon_arr);
+		shieldLayout = findViewById(R.id.rl_shield);
 		shieldView = findViewById(R.id.ll_shield);
-		progressBar = (ProgressBar) findViewById(R.id.pb_progress_info);
-		progressText = (TextView) findViewById(R.id.tv_progress_info);
-		mangaImage = (ImageView) findViewById(R.id.iv_mangax);
+		progressBar = findViewById(R.id.pb_progress_info);
+		progressText = findViewById(R.id.tv_progress_info);
+		mangaImage = findViewById(R.id.iv_mangax);
 
 		Window window = getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();

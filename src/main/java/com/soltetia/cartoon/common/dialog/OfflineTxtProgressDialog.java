@@ -47,7 +47,7 @@ public class OfflineTxtProgressDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        contentText = (TextView) findViewById(R.id.tv_content);
+        contentText = findViewById(R.id.tv_content);
     }
 
     boolean suppressDismiss = false;

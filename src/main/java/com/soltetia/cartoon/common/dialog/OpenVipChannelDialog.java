@@ -181,10 +181,10 @@ public class OpenVipChannelDialog extends BaseDialog {
             private TextView tagView;
 
             public ViewHolder(View rootView) {
-                this.iconView = (SimpleDraweeView) rootView.findViewById(R.id.iv_pay_channel);
-                this.nameView = (TextView) rootView.findViewById(R.id.tv_pay_channel);
-                this.selectView = (ImageView) rootView.findViewById(R.id.iv_select);
-                this.tagView = (TextView) rootView.findViewById(R.id.tv_tag);
+                this.iconView = rootView.findViewById(R.id.iv_pay_channel);
+                this.nameView = rootView.findViewById(R.id.tv_pay_channel);
+                this.selectView = rootView.findViewById(R.id.iv_select);
+                this.tagView = rootView.findViewById(R.id.tv_tag);
             }
 
             static TextView getNameView(ViewHolder viewHolder) {

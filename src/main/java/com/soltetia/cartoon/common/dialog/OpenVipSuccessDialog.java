@@ -63,12 +63,12 @@ public class OpenVipSuccessDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        titleLayout = (LinearLayout) findViewById(R.id.ll_title);
-        giftLayout = (RelativeLayout) findViewById(R.id.rl_gift);
-        giftContainer = (LinearLayout) findViewById(R.id.ll_gift);
-        giftDescView = (TextView) findViewById(R.id.tv_gift_descr);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        subTitleView = (TextView) findViewById(R.id.tv_sub_title);
+        titleLayout = findViewById(R.id.ll_title);
+        giftLayout = findViewById(R.id.rl_gift);
+        giftContainer = findViewById(R.id.ll_gift);
+        giftDescView = findViewById(R.id.tv_gift_descr);
+        closeButton = findViewById(R.id.iv_close);
+        subTitleView = findViewById(R.id.tv_sub_title);
         // Both sections start hidden. loadRewardInfo decides which one becomes visible.
         giftLayout.setVisibility(View.GONE);
         recommendLayout = findViewById(R.id.rl_recommend_manga);
@@ -116,8 +116,8 @@ public class OpenVipSuccessDialog extends BaseDialog {
                     getRecommendLayout().setVisibility(View.GONE);
                     for (GetRechargeRewardMessageBean.RewardItem item : rewardItems) {
                         View view = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_success_gift_view, null);
-                        SimpleDraweeView iconView = (SimpleDraweeView) view.findViewById(R.id.iv_gift);
-                        TextView contentView = (TextView) view.findViewById(R.id.tv_gift_content);
+                        SimpleDraweeView iconView = view.findViewById(R.id.iv_gift);
+                        TextView contentView = view.findViewById(R.id.tv_gift_content);
                         iconView.setImageURI(Uri.parse(StringUtils.toStringOrEmpty(item.getIconUrl())));
                         contentView.setText(StringUtils.toStringOrEmpty(item.getRewardMessage()));
                         // Zero width with weight 1 splits the row evenly. For example, three
@@ -186,7 +186,7 @@ public class OpenVipSuccessDialog extends BaseDialog {
         // third are never shown.
         for (int i = 0; i < 3; i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_recharge_success_manga, null);
-            SimpleDraweeView photoView = (SimpleDraweeView) view.findViewById(R.id.iv_manga_cover);
+            SimpleDraweeView photoView = view.findViewById(R.id.iv_manga_cover);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) photoView.getLayoutParams();
             params.width = itemWidth;
             params.height = itemHeight;

@@ -78,11 +78,11 @@ public class PatchSignDialog extends BaseDialog {
     @Override
     protected void initView() {
         setFullWidth();
-        patchCardView = (TextView) findViewById(R.id.tv_patch_sign_card);
-        patchAmountView = (TextView) findViewById(R.id.tv_patch_sign_amount);
-        confirmView = (TextView) findViewById(R.id.tv_confirm);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
+        patchCardView = findViewById(R.id.tv_patch_sign_card);
+        patchAmountView = findViewById(R.id.tv_patch_sign_amount);
+        confirmView = findViewById(R.id.tv_confirm);
+        recyclerView = findViewById(R.id.recycler_view);
+        closeButton = findViewById(R.id.iv_close);
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

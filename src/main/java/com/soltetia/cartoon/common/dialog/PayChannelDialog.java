@@ -63,7 +63,7 @@ public class PayChannelDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         adapter = new MyAdapter();
         listView.setAdapter(adapter);
 
@@ -186,10 +186,10 @@ public class PayChannelDialog extends BaseDialog {
             private TextView tagView;
 
             public ViewHolder(View view) {
-                icon = (SimpleDraweeView) view.findViewById(R.id.iv_pay_channel);
-                title = (TextView) view.findViewById(R.id.tv_pay_channel);
-                selectIcon = (ImageView) view.findViewById(R.id.iv_select);
-                tagView = (TextView) view.findViewById(R.id.tv_tag);
+                icon = view.findViewById(R.id.iv_pay_channel);
+                title = view.findViewById(R.id.tv_pay_channel);
+                selectIcon = view.findViewById(R.id.iv_select);
+                tagView = view.findViewById(R.id.tv_tag);
             }
 
             public TextView getTitle() {

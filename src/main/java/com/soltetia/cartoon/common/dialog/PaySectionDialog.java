@@ -865,30 +865,30 @@ public class PaySectionDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        readCodeSelect = (TextView) findViewById(R.id.tv_read_code_select);
-        readCodeButton = (TextView) findViewById(R.id.tv_readcode_btn);
-        rootLayout = (RelativeLayout) findViewById(R.id.rl_root_layout);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
+        readCodeSelect = findViewById(R.id.tv_read_code_select);
+        readCodeButton = findViewById(R.id.tv_readcode_btn);
+        rootLayout = findViewById(R.id.rl_root_layout);
+        titleText = findViewById(R.id.tv_title);
+        closeButton = findViewById(R.id.iv_close);
         multiSectionBuyLayout = findViewById(R.id.rl_multisection_buy_layout);
         allBuyLayout = findViewById(R.id.rl_all_buy_layout);
-        autoPayButton = (TextView) findViewById(R.id.tv_auto_pay);
-        autoPayInfoIcon = (ImageView) findViewById(R.id.iv_auto_pay_info);
-        buyButton = (TextView) findViewById(R.id.tv_buy_btn);
-        buyButton2 = (TextView) findViewById(R.id.tv_buy_btn2);
-        multiSectionBuyButton = (TextView) findViewById(R.id.tv_multisection_buy);
-        curCostText = (TextView) findViewById(R.id.tv_cur_cost);
-        originalCostText = (TextView) findViewById(R.id.tv_original_cost);
-        wholePayCountText = (TextView) findViewById(R.id.tv_whole_pay_count);
-        countdownText = (TextView) findViewById(R.id.tv_countdown);
-        multiSectionDiscountText = (TextView) findViewById(R.id.tv_multisection_buy_zhekou);
-        allBuyButton = (TextView) findViewById(R.id.tv_all_buy);
-        allBuyDiscountText = (TextView) findViewById(R.id.tv_all_buy_zhekou);
+        autoPayButton = findViewById(R.id.tv_auto_pay);
+        autoPayInfoIcon = findViewById(R.id.iv_auto_pay_info);
+        buyButton = findViewById(R.id.tv_buy_btn);
+        buyButton2 = findViewById(R.id.tv_buy_btn2);
+        multiSectionBuyButton = findViewById(R.id.tv_multisection_buy);
+        curCostText = findViewById(R.id.tv_cur_cost);
+        originalCostText = findViewById(R.id.tv_original_cost);
+        wholePayCountText = findViewById(R.id.tv_whole_pay_count);
+        countdownText = findViewById(R.id.tv_countdown);
+        multiSectionDiscountText = findViewById(R.id.tv_multisection_buy_zhekou);
+        allBuyButton = findViewById(R.id.tv_all_buy);
+        allBuyDiscountText = findViewById(R.id.tv_all_buy_zhekou);
         accountLayout = findViewById(R.id.rl_account_layout);
-        curCoinText = (TextView) findViewById(R.id.tv_cur_coin);
-        curGiftCoinText = (TextView) findViewById(R.id.tv_cur_gift_coin);
-        curReadingCouponsText = (TextView) findViewById(R.id.tv_cur_reading_coupons);
-        vipInfoText = (TextView) findViewById(R.id.tv_vip_info);
+        curCoinText = findViewById(R.id.tv_cur_coin);
+        curGiftCoinText = findViewById(R.id.tv_cur_gift_coin);
+        curReadingCouponsText = findViewById(R.id.tv_cur_reading_coupons);
+        vipInfoText = findViewById(R.id.tv_vip_info);
         (findViewById(R.id.ll_buy)).setVisibility(View.GONE);
         vipInfoText.setVisibility(View.GONE);
         vipInfoText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
@@ -896,13 +896,13 @@ public class PaySectionDialog extends BaseDialog {
         readCodeButton.setVisibility(View.GONE);
         readCodeSelect.setVisibility(View.GONE);
         adViewLayout = findViewById(R.id.rl_ad_view);
-        buySingleButton = (TextView) findViewById(R.id.tv_buy_single);
-        buySingleLayout = (FrameLayout) findViewById(R.id.fl_buy_single);
-        promotionImage = (SimpleDraweeView) findViewById(R.id.sdv_pay_promotion);
-        chargeStrategyText = (TextView) findViewById(R.id.tv_charge_strategy);
-        freeUnlockText = (TextView) findViewById(R.id.tv_free_deblocking);
-        adCountText = (TextView) findViewById(R.id.tv_icon_xsfl);
-        sectionContainer = (LinearLayout) findViewById(R.id.ll_buy_section);
+        buySingleButton = findViewById(R.id.tv_buy_single);
+        buySingleLayout = findViewById(R.id.fl_buy_single);
+        promotionImage = findViewById(R.id.sdv_pay_promotion);
+        chargeStrategyText = findViewById(R.id.tv_charge_strategy);
+        freeUnlockText = findViewById(R.id.tv_free_deblocking);
+        adCountText = findViewById(R.id.tv_icon_xsfl);
+        sectionContainer = findViewById(R.id.ll_buy_section);
         setCanceledOnTouchOutside(true);
         try {
             Window window = getWindow();

@@ -32,10 +32,10 @@ public class PostUrlDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        titleEdit = (EditText) findViewById(R.id.et_post_url_title);
-        urlEdit = (EditText) findViewById(R.id.et_post_url);
-        submitButton = (Button) findViewById(R.id.btn_post_url);
-        openSpinner = (Spinner) findViewById(R.id.sp_url_open);
+        titleEdit = findViewById(R.id.et_post_url_title);
+        urlEdit = findViewById(R.id.et_post_url);
+        submitButton = findViewById(R.id.btn_post_url);
+        openSpinner = findViewById(R.id.sp_url_open);
 
     }
 
@@ -49,7 +49,7 @@ public class PostUrlDialog extends BaseDialog {
      */
     public String getOpenType() {
         if(openSpinner == null){
-            openSpinner = (Spinner) findViewById(R.id.sp_url_open);
+            openSpinner = findViewById(R.id.sp_url_open);
         }
         String result = openSpinner.getSelectedItem().toString();
         if(StringUtils.isBlank(result)){
@@ -60,7 +60,7 @@ public class PostUrlDialog extends BaseDialog {
 
     public String getUrlTitle() {
         if (titleEdit == null) {
-            titleEdit = (EditText) findViewById(R.id.et_post_url_title);
+            titleEdit = findViewById(R.id.et_post_url_title);
         }
         // A blank title falls back to the default title string resource.
         if(StringUtils.isBlank(titleEdit.getText().toString())){
@@ -71,7 +71,7 @@ public class PostUrlDialog extends BaseDialog {
 
     public String getUrl() {
         if (urlEdit == null) {
-            urlEdit = (EditText) findViewById(R.id.et_post_url);
+            urlEdit = findViewById(R.id.et_post_url);
         }
         if(StringUtils.isBlank(urlEdit.getText().toString())){
             return null;

@@ -104,10 +104,10 @@ public class PromotionDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        image = (SimpleDraweeView) findViewById(R.id.iv_promotion);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        confirmButton = (TextView) findViewById(R.id.tv_confirm);
-        notShowButton = (TextView) findViewById(R.id.tv_not_show);
+        image = findViewById(R.id.iv_promotion);
+        closeButton = findViewById(R.id.iv_close);
+        confirmButton = findViewById(R.id.tv_confirm);
+        notShowButton = findViewById(R.id.tv_not_show);
 
         // This is posted so it runs after layout, when getWidth() is known. The height then keeps
         // a 295:330 width-to-height ratio, so a width of 590 gives a height of 660 (integer

@@ -68,9 +68,9 @@ public class ReadPayDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        closeButton = (ImageView) findViewById(R.id.iv_left);
+        closeButton = findViewById(R.id.iv_left);
         sectionName = (TextView) findViewById(R.id.tv_section_name);
-        payButton = (TextView) findViewById(R.id.tv_pay_btn);
+        payButton = findViewById(R.id.tv_pay_btn);
         // The dialog window is sized to the full screen dimensions. If this fails, the exception
         // is ignored and the default size is kept.
         try {

@@ -61,11 +61,11 @@ public class RechargeSuccessDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        giftRootLayout = (RelativeLayout) findViewById(R.id.rl_gift);
-        giftLayout = (LinearLayout) findViewById(R.id.ll_gift);
-        recommendLayout = (LinearLayout) findViewById(R.id.rl_recommend_manga);
-        giftDescView = (TextView) findViewById(R.id.tv_gift_descr);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
+        giftRootLayout = findViewById(R.id.rl_gift);
+        giftLayout = findViewById(R.id.ll_gift);
+        recommendLayout = findViewById(R.id.rl_recommend_manga);
+        giftDescView = findViewById(R.id.tv_gift_descr);
+        closeButton = findViewById(R.id.iv_close);
         // Both sections start hidden. The result of the load calls decides which one becomes
         // visible.
         giftRootLayout.setVisibility(View.GONE);
@@ -130,8 +130,8 @@ public class RechargeSuccessDialog extends BaseDialog {
                     // Each reward gets zero width and weight 1, so all rewards share the row
                     // equally.
                     View giftView = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_success_gift_view, null);
-                    SimpleDraweeView giftImg = (SimpleDraweeView) giftView.findViewById(R.id.iv_gift);
-                    TextView giftContentTv = (TextView) giftView.findViewById(R.id.tv_gift_content);
+                    SimpleDraweeView giftImg = giftView.findViewById(R.id.iv_gift);
+                    TextView giftContentTv = giftView.findViewById(R.id.tv_gift_content);
                     giftImg.setImageURI(Uri.parse(StringUtils.toStringOrEmpty(reward.getIconUrl())));
                     giftContentTv.setText(StringUtils.toStringOrEmpty(reward.getRewardMessage()));
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -204,7 +204,7 @@ public class RechargeSuccessDialog extends BaseDialog {
 
         for (int i = 0; i < 3; i++) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_recharge_success_manga, null);
-            SimpleDraweeView coverImg = (SimpleDraweeView) itemView.findViewById(R.id.iv_manga_cover);
+            SimpleDraweeView coverImg = itemView.findViewById(R.id.iv_manga_cover);
             RelativeLayout.LayoutParams coverlp = (RelativeLayout.LayoutParams) coverImg.getLayoutParams();
             coverlp.width = coverWidth;
             coverlp.height = coverHeight;

@@ -31,8 +31,8 @@ public class RechargeUnFinishDialog extends BaseDialog {
 
    @Override
    protected void initView() {
-      goOnButton = (TextView) findViewById(R.id.tv_goon);
-      closeButton = (ImageView) findViewById(R.id.iv_close);
+      goOnButton = findViewById(R.id.tv_goon);
+      closeButton = findViewById(R.id.iv_close);
       try {
          Window window = this.getWindow();
          WindowManager.LayoutParams lp = window.getAttributes();

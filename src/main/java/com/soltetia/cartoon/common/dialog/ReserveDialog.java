@@ -42,13 +42,13 @@ public class ReserveDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        centerLayout = (LinearLayout) findViewById(R.id.ll_center_layout);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        signatureView = (SimpleDraweeView) findViewById(R.id.iv_signature);
-        countView = (TextView) findViewById(R.id.tv_count);
-        reserveButton = (TextView) findViewById(R.id.tv_reserve_btn);
-        adView = (SimpleDraweeView) findViewById(R.id.iv_advertising);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
+        centerLayout = findViewById(R.id.ll_center_layout);
+        titleView = findViewById(R.id.tv_title);
+        signatureView = findViewById(R.id.iv_signature);
+        countView = findViewById(R.id.tv_count);
+        reserveButton = findViewById(R.id.tv_reserve_btn);
+        adView = findViewById(R.id.iv_advertising);
+        closeButton = findViewById(R.id.iv_close);
         try {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             // The window is stretched to the full screen size. Failures are ignored.

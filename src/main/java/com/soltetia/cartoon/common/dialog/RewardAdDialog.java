@@ -49,26 +49,26 @@ public class RewardAdDialog extends BaseDialog {
 
 	@Override
 	protected void initView() {
-		rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
+		rootLayout = findViewById(R.id.rl_root);
 		// Both layers are drawn in code with a 3dp stroke and a 12dp corner radius. The button
 		// gets a 4dp-radius gradient.
 		DrawViewUilt.setRoundedBackgroundWithCustomStroke(rootLayout,
 				context.getResources().getColor(R.color.color_f7bb05),
 				context.getResources().getColor(R.color.color_title_bg), ScreenUtils.dpToPxInt(3f),
 				ScreenUtils.dpToPx(12f));
-		contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
+		contentLayout = findViewById(R.id.rl_content);
 		DrawViewUilt.setRoundedBackgroundWithCustomStroke(contentLayout,
 				context.getResources().getColor(R.color.white),
 				context.getResources().getColor(R.color.color_title_bg), ScreenUtils.dpToPxInt(3f),
 				ScreenUtils.dpToPx(12f));
-		confirmButton = (TextView) findViewById(R.id.tv_confirm);
+		confirmButton = findViewById(R.id.tv_confirm);
 		DrawViewUilt.setGradientBackgroundWithRadius(confirmButton,
 				context.getResources().getColor(R.color.color_reward_ad_start),
 				context.getResources().getColor(R.color.color_reward_ad_end), ScreenUtils.dpToPx(4f));
-		titleView = (TextView) findViewById(R.id.tv_title);
-		iconView = (ImageView) findViewById(R.id.img_icon);
-		contentView = (TextView) findViewById(R.id.tv_content);
-		validityView = (TextView) findViewById(R.id.tv_validity);
+		titleView = findViewById(R.id.tv_title);
+		iconView = findViewById(R.id.img_icon);
+		contentView = findViewById(R.id.tv_content);
+		validityView = findViewById(R.id.tv_validity);
 		findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -44,21 +44,21 @@ public class RewardAdRetryDialog extends BaseDialog {
 
 	@Override
 	protected void initView() {
-		rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
+		rootLayout = findViewById(R.id.rl_root);
 		// Same 3dp stroke and 12dp radius as RewardAdDialog. The button background is set through
 		// setConfirmBackground.
 		DrawViewUilt.setRoundedBackgroundWithCustomStroke(rootLayout,
 				context.getResources().getColor(R.color.color_f7bb05),
 				context.getResources().getColor(R.color.color_title_bg), ScreenUtils.dpToPxInt(3f),
 				ScreenUtils.dpToPx(12f));
-		contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
+		contentLayout = findViewById(R.id.rl_content);
 		DrawViewUilt.setRoundedBackgroundWithCustomStroke(contentLayout,
 				context.getResources().getColor(R.color.color_white),
 				context.getResources().getColor(R.color.color_title_bg),
 				ScreenUtils.dpToPxInt(3f), ScreenUtils.dpToPx(12f));
 
-		confirmButton = (TextView) findViewById(R.id.tv_confirm);
-		titleView = (TextView) findViewById(R.id.tv_title);
+		confirmButton = findViewById(R.id.tv_confirm);
+		titleView = findViewById(R.id.tv_title);
 		findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -96,27 +96,27 @@ public class RewardDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
-        mangaName = (TextView) findViewById(R.id.reward_m_name);
-        rankNo = (TextView) findViewById(R.id.tv_week_user_ranking_no);
-        weekTotalCoin = (TextView) findViewById(R.id.reward_week_total_manga_coin_amount);
-        weekDiffCoin = (TextView) findViewById(R.id.tv_week_pre_user_diff_manga_coin_amount);
-        propName = (TextView) findViewById(R.id.tv_prop_name4);
-        propPrice = (TextView) findViewById(R.id.tv_prop_count4);
-        coinCount = (TextView) findViewById(R.id.tv_prop_jb_count);
-        ticketCount = (TextView) findViewById(R.id.tv_prop_zb_count);
-        rechargeSelect = (TextView) findViewById(R.id.tv_recharge_select);
-        rechargeButton = (TextView) findViewById(R.id.tv_recharge);
-        propImage = (SimpleDraweeView) findViewById(R.id.iv_image4);
-        propImageLayout = (RelativeLayout) findViewById(R.id.rl_image4);
+        contentLayout = findViewById(R.id.rl_content);
+        mangaName = findViewById(R.id.reward_m_name);
+        rankNo = findViewById(R.id.tv_week_user_ranking_no);
+        weekTotalCoin = findViewById(R.id.reward_week_total_manga_coin_amount);
+        weekDiffCoin = findViewById(R.id.tv_week_pre_user_diff_manga_coin_amount);
+        propName = findViewById(R.id.tv_prop_name4);
+        propPrice = findViewById(R.id.tv_prop_count4);
+        coinCount = findViewById(R.id.tv_prop_jb_count);
+        ticketCount = findViewById(R.id.tv_prop_zb_count);
+        rechargeSelect = findViewById(R.id.tv_recharge_select);
+        rechargeButton = findViewById(R.id.tv_recharge);
+        propImage = findViewById(R.id.iv_image4);
+        propImageLayout = findViewById(R.id.rl_image4);
 
-        propList = (RecyclerView) findViewById(R.id.rv_prop);
+        propList = findViewById(R.id.rv_prop);
         propList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         propList.addItemDecoration(new LinearSpacesItemDecoration(0, ScreenUtils.dpToPx(8.0F), 0, 0));
 
-        unitsList = (RecyclerView) findViewById(R.id.rv_units);
+        unitsList = findViewById(R.id.rv_units);
 
-        propLayout = (ConstraintLayout) findViewById(R.id.layout_reward_prop4);
+        propLayout = findViewById(R.id.layout_reward_prop4);
 
         // Four slots share the screen width minus 79dp. For example, at 1080px wide and 3px per
         // dp: (1080 - 237) / 4 = 210px. Integer division drops the remainder.

@@ -26,7 +26,7 @@ public class RewardOkDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        okImage = (ImageView) findViewById(R.id.iv);
+        okImage = findViewById(R.id.iv);
     }
 
     @Override

@@ -70,9 +70,9 @@ public class RewardRechargeDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        moreRechargeText = (TextView) findViewById(R.id.tv_more_recharge);
-        coinCount = (TextView) findViewById(R.id.tv_prop_jb_count);
-        ticketCount = (TextView) findViewById(R.id.tv_prop_zb_count);
+        moreRechargeText = findViewById(R.id.tv_more_recharge);
+        coinCount = findViewById(R.id.tv_prop_jb_count);
+        ticketCount = findViewById(R.id.tv_prop_zb_count);
         rechargeButton = findViewById(R.id.tv_recharge);
         // Only the width is set. The height stays as in the window's current attributes. Any
         // failure is only logged.

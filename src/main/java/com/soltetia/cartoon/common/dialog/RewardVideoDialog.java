@@ -65,11 +65,11 @@ public class RewardVideoDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        titleText = (TextView) findViewById(R.id.tv_title);
-        contentText = (TextView) findViewById(R.id.tv_content);
-        leftButton = (TextView) findViewById(R.id.tv_left);
-        rightButton = (TextView) findViewById(R.id.tv_right);
-        promptText = (TextView) findViewById(R.id.tv_prompt);
+        titleText = findViewById(R.id.tv_title);
+        contentText = findViewById(R.id.tv_content);
+        leftButton = findViewById(R.id.tv_left);
+        rightButton = findViewById(R.id.tv_right);
+        promptText = findViewById(R.id.tv_prompt);
 
         // Both buttons get 5dp rounded backgrounds in their own colours.
         DrawViewUilt.setRoundedBackground(rightButton, context.getResources().getColor(R.color.color_txt_btn_1),

@@ -70,10 +70,10 @@ public class SelectPicDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        takePhotoText = (TextView) findViewById(R.id.tv_take_photo);
-        selectPhotoText = (TextView) findViewById(R.id.tv_select_photo);
-        randomText = (TextView) findViewById(R.id.tv_random);
-        cancelText = (TextView) findViewById(R.id.tv_cancel);
+        takePhotoText = findViewById(R.id.tv_take_photo);
+        selectPhotoText = findViewById(R.id.tv_select_photo);
+        randomText = findViewById(R.id.tv_random);
+        cancelText = findViewById(R.id.tv_cancel);
         // Full screen width, anchored to the bottom with the bottom-sheet animation.
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

@@ -128,18 +128,18 @@ public class TxtAttentionItemDialog extends BaseDialog {
         } catch(Exception e) {
         }
         setCanceledOnTouchOutside(true);
-        coverImage = (SimpleDraweeView) findViewById(R.id.img_cover);
-        bookNameText = (TextView) findViewById(R.id.tv_book_name);
-        describeText = (TextView) findViewById(R.id.tv_describe);
-        TextView detailText = (TextView) findViewById(R.id.tv_detail);
+        coverImage = findViewById(R.id.img_cover);
+        bookNameText = findViewById(R.id.tv_book_name);
+        describeText = findViewById(R.id.tv_describe);
+        TextView detailText = findViewById(R.id.tv_detail);
         detailText.setOnClickListener(createClickListener());
         DrawViewUilt.setRoundedBackgroundWithStroke(detailText, context.getResources().getColor(R.color.color_FFD43E), context.getResources().getColor(R.color.color_FFD43E), context.getResources().getDimension(R.dimen.space_19));
         findViewById(R.id.re_top).setOnClickListener(createClickListener());
         findViewById(R.id.re_auto_pay).setOnClickListener(createClickListener());
         findViewById(R.id.re_download).setOnClickListener(createClickListener());
         findViewById(R.id.re_del).setOnClickListener(createClickListener());
-        topImage = (ImageView) findViewById(R.id.img_top);
-        autoPayImage = (ImageView) findViewById(R.id.img_auto_pay);
+        topImage = findViewById(R.id.img_top);
+        autoPayImage = findViewById(R.id.img_auto_pay);
     }
 
     @Override

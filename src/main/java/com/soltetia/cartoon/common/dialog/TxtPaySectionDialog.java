@@ -124,29 +124,29 @@ public class TxtPaySectionDialog extends BaseDialog {
         readCodeSelectView = findViewById(R.id.tv_read_code_select);
         readCodeButton = findViewById(R.id.tv_readcode_btn);
         rootLayout = findViewById(R.id.rl_root_layout);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        closeView = (ImageView) findViewById(R.id.iv_close);
-        autoPayView = (TextView) findViewById(R.id.tv_auto_pay);
-        buyButton = (TextView) findViewById(R.id.tv_buy_btn);
+        titleView = findViewById(R.id.tv_title);
+        closeView = findViewById(R.id.iv_close);
+        autoPayView = findViewById(R.id.tv_auto_pay);
+        buyButton = findViewById(R.id.tv_buy_btn);
 
         multiSectionBuyLayout = findViewById(R.id.rl_multisection_buy_layout);
         multiSectionBuyView = findViewById(R.id.tv_multisection_buy);
 
-        curCostView = (TextView) findViewById(R.id.tv_cur_cost);
-        originalCostView = (TextView) findViewById(R.id.tv_original_cost);
-        wholePayCountView = (TextView) findViewById(R.id.tv_whole_pay_count);
-        countdownView = (TextView) findViewById(R.id.tv_countdown);
+        curCostView = findViewById(R.id.tv_cur_cost);
+        originalCostView = findViewById(R.id.tv_original_cost);
+        wholePayCountView = findViewById(R.id.tv_whole_pay_count);
+        countdownView = findViewById(R.id.tv_countdown);
 
-        multiSectionDiscountView = (TextView) findViewById(R.id.tv_multisection_buy_zhekou);
+        multiSectionDiscountView = findViewById(R.id.tv_multisection_buy_zhekou);
 
-        allBuyView = (TextView) findViewById(R.id.tv_all_buy);
-        allBuyDiscountView = (TextView) findViewById(R.id.tv_all_buy_zhekou);
+        allBuyView = findViewById(R.id.tv_all_buy);
+        allBuyDiscountView = findViewById(R.id.tv_all_buy_zhekou);
 
-        accountLayout = (LinearLayout) findViewById(R.id.rl_account_layout);
-        curCoinView = (TextView) findViewById(R.id.tv_cur_coin);
+        accountLayout = findViewById(R.id.rl_account_layout);
+        curCoinView = findViewById(R.id.tv_cur_coin);
         curGiftCoinView = findViewById(R.id.tv_cur_gift_coin);
 
-        vipInfoView = (TextView) findViewById(R.id.tv_vip_info);
+        vipInfoView = findViewById(R.id.tv_vip_info);
         vipInfoView.setVisibility(View.GONE);
         vipInfoView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         vipInfoView.getPaint().setAntiAlias(true);

@@ -65,25 +65,25 @@ public class UserPrivacyDialog extends BaseDialog {
         final WindowManager.LayoutParams p = getWindow().getAttributes();
         p.width = d.getWidth();
         getWindow().setAttributes(p);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        infoText = (TextView) findViewById(R.id.tv_info);
-        subInfoText = (TextView) findViewById(R.id.tv_sub_info);
+        titleText = findViewById(R.id.tv_title);
+        infoText = findViewById(R.id.tv_info);
+        subInfoText = findViewById(R.id.tv_sub_info);
         // The divider line is always hidden. No setter shows it again.
         findViewById(R.id.view_line).setVisibility(View.GONE);
-        leftButton = (TextView) findViewById(R.id.tv_left_btn);
-        rightButton = (TextView) findViewById(R.id.tv_right_btn);
-        dividerView = (TextView) findViewById(R.id.tv_v_line);
-        infoLayout = (LinearLayout) findViewById(R.id.ll_info);
-        infoScroll = (ScrollView) findViewById(R.id.sv_info);
-        loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
-        titleLine = (View) findViewById(R.id.v_title_line);
+        leftButton = findViewById(R.id.tv_left_btn);
+        rightButton = findViewById(R.id.tv_right_btn);
+        dividerView = findViewById(R.id.tv_v_line);
+        infoLayout = findViewById(R.id.ll_info);
+        infoScroll = findViewById(R.id.sv_info);
+        loadingBar = findViewById(R.id.pb_loading);
+        titleLine = findViewById(R.id.v_title_line);
         loadingBar.setVisibility(View.GONE);
         titleText.setVisibility(View.GONE);
         titleLine.setVisibility(View.GONE);
         leftButton.setVisibility(View.GONE);
         rightButton.setVisibility(View.GONE);
         dividerView.setVisibility(View.GONE);
-        userAgreementText = (TextView) findViewById(R.id.tv_user_agreement);
+        userAgreementText = findViewById(R.id.tv_user_agreement);
         userAgreementText.setTextColor(context.getResources().getColor(R.color.color_front51));
         userAgreementText.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class UserPrivacyDialog extends BaseDialog {
 
 
         });
-        privacyText = (TextView) findViewById(R.id.tv_privacy_ordinance);
+        privacyText = findViewById(R.id.tv_privacy_ordinance);
         privacyText.setTextColor(context.getResources().getColor(R.color.color_front51));
         privacyText.setOnClickListener(new android.view.View.OnClickListener() {
             @Override

@@ -86,11 +86,11 @@ public class VipExclusiveComicDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        confirmButton = (TextView) findViewById(R.id.tv_confirm);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        iconView = (SimpleDraweeView) findViewById(R.id.img_icon);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        contentView = (TextView) findViewById(R.id.tv_content);
+        confirmButton = findViewById(R.id.tv_confirm);
+        titleView = findViewById(R.id.tv_title);
+        iconView = findViewById(R.id.img_icon);
+        nameView = findViewById(R.id.tv_name);
+        contentView = findViewById(R.id.tv_content);
         findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -101,15 +101,15 @@ public class VipGiftDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        yearConfirmButton = (TextView) findViewById(R.id.tv_year_confirm);
-        giftConfirmButton = (TextView) findViewById(R.id.tv_gift_confirm);
+        yearConfirmButton = findViewById(R.id.tv_year_confirm);
+        giftConfirmButton = findViewById(R.id.tv_gift_confirm);
         // This is only the default color. setGiftButtonVisible repaints the same button with
         // color_title_bg and the same 26dp radius.
         DrawViewUilt.setRoundedBackground(yearConfirmButton,
                 ManhuarenApplication.getInstance().getResources().getColor(R.color.color_secondary),
                 ScreenUtils.dpToPx(26.0F));
-        titleView = (TextView) findViewById(R.id.tv_title);
-        contentView = (TextView) findViewById(R.id.tv_content);
+        titleView = findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
         findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -81,10 +81,10 @@ public class VipLoginDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        confirmButton = (TextView) findViewById(R.id.tv_confirm);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
-        contentView=(TextView)findViewById(R.id.tv_content);
+        closeButton = findViewById(R.id.iv_close);
+        confirmButton = findViewById(R.id.tv_confirm);
+        cancelButton = findViewById(R.id.tv_cancel);
+        contentView=findViewById(R.id.tv_content);
         cancelButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);// 设置已有TextView中文本Text为下划线显示
         // setFlags above replaced every paint flag with the underline flag, clearing
         // anti-aliasing. It is switched back on here.

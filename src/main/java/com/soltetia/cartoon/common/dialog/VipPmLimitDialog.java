@@ -71,9 +71,9 @@ public class VipPmLimitDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        confirmButton = (TextView) findViewById(R.id.tv_confirm);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        contentView = (TextView) findViewById(R.id.tv_content);
+        confirmButton = findViewById(R.id.tv_confirm);
+        titleView = findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
     }
 
     public void setCallback(Callback callback) {

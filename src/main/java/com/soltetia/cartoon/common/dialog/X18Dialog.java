@@ -85,13 +85,13 @@ public class X18Dialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        logoView = (RecycledImageView) findViewById(R.id.iv_logo);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        progressInfoView = (TextView) findViewById(R.id.tv_progress_info);
-        progressBar = (ProgressBar) findViewById(R.id.pb_progress_info);
-        bottomButton = (TextView) findViewById(R.id.tv_bottom);
+        closeButton = findViewById(R.id.iv_close);
+        logoView = findViewById(R.id.iv_logo);
+        contentView = findViewById(R.id.tv_content);
+        titleView = findViewById(R.id.tv_title);
+        progressInfoView = findViewById(R.id.tv_progress_info);
+        progressBar = findViewById(R.id.pb_progress_info);
+        bottomButton = findViewById(R.id.tv_bottom);
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Full screen width plus bottom gravity pin the dialog to the bottom edge. setAttributes

@@ -66,8 +66,8 @@ public class AddPicsView extends BaseCustomRlView {
 
     @Override
     protected void initViews(Context context) {
-        picListView = (HorizontalListView) findViewById(R.id.hlv_add_pics);
-        countText = (TextView) findViewById(R.id.tv_last_pic_count);
+        picListView = findViewById(R.id.hlv_add_pics);
+        countText = findViewById(R.id.tv_last_pic_count);
 
         adapter = new MyAdapter();
         picListView.setAdapter(adapter);

@@ -107,10 +107,10 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
 
     @Override
     public void initViews(Context context) {
-        lineLayout = (RelativeLayout) findViewById(R.id.rl_line);
-        labelView = (RelativeLayout) findViewById(R.id.v_label);
-        headLayout = (LinearLayout) findViewById(R.id.ll_head);
-        contentPager = (AdsViewPager) findViewById(R.id.vp_content);
+        lineLayout = findViewById(R.id.rl_line);
+        labelView = findViewById(R.id.v_label);
+        headLayout = findViewById(R.id.ll_head);
+        contentPager = findViewById(R.id.vp_content);
         adapter = new ClassifyPageAdapter();
         contentPager.setAdapter(adapter);
         contentPager.addOnPageChangeListener(
@@ -204,7 +204,7 @@ public abstract class BaseViewPagerWithHeadView extends BaseCustomRlView {
         for (int i = 0; i < descriptor.getTitles().size(); i++) {
             final int pos = i;
             View view = inflate(context, getHeadLayout(), null);
-            TextView tvTxt = (TextView) view.findViewById(R.id.tv_txt);
+            TextView tvTxt = view.findViewById(R.id.tv_txt);
             // Weight 1 on every tab lets them share the header width equally.
             LinearLayout.LayoutParams reslayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             reslayoutParams.gravity = Gravity.CENTER;

@@ -59,7 +59,7 @@ public class BeginLoadView extends BaseCustomRlView {
         // setOnClickListener also marks the view clickable, so it takes the touches itself.
         setOnClickListener(null); // 阻止穿透
         loadingIcon = findViewById(R.id.iv_begin_load);
-        progressBar = (ProgressBar) findViewById(R.id.pb_begin_load);
+        progressBar = findViewById(R.id.pb_begin_load);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class BlankRefreshHeaderView extends SwipeRefreshHeaderLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        rlLayout = (RelativeLayout)findViewById(R.id.rl_layout);
+        rlLayout = findViewById(R.id.rl_layout);
         // rl_layout must exist in the inflated XML and sit directly in a FrameLayout; otherwise
         // this cast fails or throws on null.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rlLayout.getLayoutParams();

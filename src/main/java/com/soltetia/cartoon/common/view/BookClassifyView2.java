@@ -310,7 +310,7 @@ public class BookClassifyView2 extends BaseCustomRlView {
 
         for (int i = 0; i < descriptor.getTitles().size(); i++) {
             View view = View.inflate(context, R.layout.view_classifyview_book_head_with_point, null);
-            final TextView tvHead = (TextView) view.findViewById(R.id.tv_txt);
+            final TextView tvHead = view.findViewById(R.id.tv_txt);
             final int index = i;
             // Every label starts unselected, and index 0 is recolored afterwards regardless of
             // descriptor.getStartIndex().
@@ -763,10 +763,10 @@ public class BookClassifyView2 extends BaseCustomRlView {
         titleBg = findViewById(R.id.title_bg);
         titleBg.setBackgroundColor(context.getResources().getColor(R.color.color_title_bg2));
 
-        labelLayout = (RelativeLayout) findViewById(R.id.v_label);
+        labelLayout = findViewById(R.id.v_label);
         labelLayout.setVisibility(View.GONE);
-        headLayout = (LinearLayout) findViewById(R.id.ll_head);
-        contentPager = (AdsViewPager) findViewById(R.id.vp_content);
+        headLayout = findViewById(R.id.ll_head);
+        contentPager = findViewById(R.id.vp_content);
         // Up to three pages on each side of the current page stay attached, so destroyItem is not
         // called for those neighbours.
         contentPager.setOffscreenPageLimit(3);

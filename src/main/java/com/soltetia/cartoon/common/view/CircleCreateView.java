@@ -67,12 +67,12 @@ public class CircleCreateView extends BaseCustomRlView {
     @Override
     protected void initViews(Context context) {
         inflater=LayoutInflater.from(context);
-        labelView = (TextView) findViewById(R.id.tv_label);
-        moreView = (ImageView) findViewById(R.id.iv_more);
+        labelView = findViewById(R.id.tv_label);
+        moreView = findViewById(R.id.iv_more);
         normalText = (TextView) findViewById(R.id.tv_normal);
-        editText = (EditText) findViewById(R.id.et_normal);
-        contentLayout = (LinearLayout) findViewById(R.id.ll_content);
-        itemLayout = (RelativeLayout) findViewById(R.id.rl_circle_item_layout);
+        editText = findViewById(R.id.et_normal);
+        contentLayout = findViewById(R.id.ll_content);
+        itemLayout = findViewById(R.id.rl_circle_item_layout);
         lineUpView = findViewById(R.id.v_name_line_up);
     }
 

@@ -76,8 +76,8 @@ public class ClassifyViewNotHoldView extends BaseCustomRlView {
     public void initViews(Context context) {
         labelView = findViewById(R.id.v_label);
         labelViceView = findViewById(R.id.v_label_vice);
-        headLayout = (LinearLayout) findViewById(R.id.ll_head);
-        viewPager = (AdsViewPager) findViewById(R.id.vp_content);
+        headLayout = findViewById(R.id.ll_head);
+        viewPager = findViewById(R.id.vp_content);
         adapter = new ClassifyPageAdapter();
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -139,7 +139,7 @@ public class ClassifyViewNotHoldView extends BaseCustomRlView {
 
         for (int i = 0; i < descriptor.getTitles().size(); i++) {
             View v = View.inflate(context, R.layout.view_classify_head, null);
-            TextView txt = (TextView) v.findViewById(R.id.tv_txt);
+            TextView txt = v.findViewById(R.id.tv_txt);
             final int currentIndex = i;
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             param.gravity = Gravity.CENTER;

@@ -74,9 +74,9 @@ public class CollectView extends BaseCustomRlView {
 
     @Override
     protected void initViews(Context context) {
-        picView = (SimpleDraweeView) findViewById(R.id.iv_pic);
-        timeView = (TextView) findViewById(R.id.tv_time);
-        pointView = (ImageView) findViewById(R.id.iv_point);
+        picView = findViewById(R.id.iv_pic);
+        timeView = findViewById(R.id.tv_time);
+        pointView = findViewById(R.id.iv_point);
         nameView = (TextView) findViewById(R.id.tv_manga_name);
         sectionView = (TextView) findViewById(R.id.tv_manga_section);
 

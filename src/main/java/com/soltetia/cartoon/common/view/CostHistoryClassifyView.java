@@ -112,7 +112,7 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
         labelLayout.setLayoutParams(labelParams);
         for (int i = 0; i < descriptor.getTitles().size(); i++) {
             View itemHeadView = View.inflate(context, R.layout.view_classifyview_book_head, null);
-            TextView head = (TextView) itemHeadView.findViewById(R.id.tv_txt);
+            TextView head = itemHeadView.findViewById(R.id.tv_txt);
             head.setTextSize(14);
             // A weight of 1 splits the header equally between titles.
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
@@ -166,10 +166,10 @@ public class CostHistoryClassifyView extends BaseCustomRlView {
 
     @Override
     public void initViews(Context context) {
-        lineLayout =(RelativeLayout)findViewById(R.id.rl_line);
-        labelLayout = (RelativeLayout)findViewById(R.id.v_label);
-        headLayout = (LinearLayout) findViewById(R.id.ll_head);
-        contentPager = (AdsViewPager) findViewById(R.id.vp_content);
+        lineLayout =findViewById(R.id.rl_line);
+        labelLayout = findViewById(R.id.v_label);
+        headLayout = findViewById(R.id.ll_head);
+        contentPager = findViewById(R.id.vp_content);
         pageAdapter = new ClassifyPageAdapter();
         contentPager.setAdapter(pageAdapter);
         contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

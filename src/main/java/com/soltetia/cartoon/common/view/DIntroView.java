@@ -109,31 +109,31 @@ public class DIntroView extends BaseCustomRlView {
     @Override
     protected void initViews(Context context) {
 
-        listView = (MyListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
 
         View view = LayoutInflater.from(context).inflate(R.layout.d_view_intro_headview, null);
 
-        authorView = (TextView) view.findViewById(R.id.tv_author);
-        introView = (TextView) view.findViewById(R.id.tv_intro);
-        hotView = (TextView) view.findViewById(R.id.tv_hot);
-        gradeView = (TextView) view.findViewById(R.id.tv_grade);
-        timeView = (TextView) view.findViewById(R.id.tv_time);
+        authorView = view.findViewById(R.id.tv_author);
+        introView = view.findViewById(R.id.tv_intro);
+        hotView = view.findViewById(R.id.tv_hot);
+        gradeView = view.findViewById(R.id.tv_grade);
+        timeView = view.findViewById(R.id.tv_time);
 
-        hotInfoView = (TextView) view.findViewById(R.id.tv_hot_info);
-        gradeInfoView = (TextView) view.findViewById(R.id.tv_grade_info);
-        timeInfoView = (TextView) view.findViewById(R.id.tv_time_info);
-        adView = (MangaDetailAdView) view.findViewById(R.id.adview);
+        hotInfoView = view.findViewById(R.id.tv_hot_info);
+        gradeInfoView = view.findViewById(R.id.tv_grade_info);
+        timeInfoView = view.findViewById(R.id.tv_time_info);
+        adView = view.findViewById(R.id.adview);
         adView.setActivity(activity);
         adView.setPositionType(1);
-        gradeLayout = (RelativeLayout) view.findViewById(R.id.rl_grade);
-        fightingLayout = (RelativeLayout) view.findViewById(R.id.rl_layout1);
+        gradeLayout = view.findViewById(R.id.rl_grade);
+        fightingLayout = view.findViewById(R.id.rl_layout1);
 
         View view1 = LayoutInflater.from(context).inflate(R.layout.dview_intro_footview, null);
 
-        uploadUserListView = (HorizontalListView) view1.findViewById(R.id.lv_upload_user);
-        uploadLayout = (RelativeLayout) view1.findViewById(R.id.ll_upload);
-        mangaListView = (HorizontalListView) view1.findViewById(R.id.hlv_manga_arr);
-        recommendView = (TextView) view1.findViewById(R.id.tv_recommend);
+        uploadUserListView = view1.findViewById(R.id.lv_upload_user);
+        uploadLayout = view1.findViewById(R.id.ll_upload);
+        mangaListView = view1.findViewById(R.id.hlv_manga_arr);
+        recommendView = view1.findViewById(R.id.tv_recommend);
         // Recommendations stay hidden until shouldRefresh finds a non-empty list.
         mangaListView.setVisibility(GONE);
         spaceView = view1.findViewById(R.id.space_view);
@@ -547,9 +547,9 @@ public class DIntroView extends BaseCustomRlView {
 
             public ViewHolder(View view) {
 
-                imageView = (SimpleDraweeView) view.findViewById(R.id.sdv_head);
-                titleView = (TextView) view.findViewById(R.id.tv_title);
-                contentView = (TextView) view.findViewById(R.id.tv_content);
+                imageView = view.findViewById(R.id.sdv_head);
+                titleView = view.findViewById(R.id.tv_title);
+                contentView = view.findViewById(R.id.tv_content);
             }
 
         }
@@ -561,7 +561,7 @@ public class DIntroView extends BaseCustomRlView {
 
             public ViewHolderTitle(View view) {
 
-                titleView = (TextView) view.findViewById(R.id.tv_title);
+                titleView = view.findViewById(R.id.tv_title);
                 spaceView = view.findViewById(R.id.space);
             }
 

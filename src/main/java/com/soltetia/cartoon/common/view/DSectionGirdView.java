@@ -78,14 +78,14 @@ public class DSectionGirdView extends DSectionView {
         }
 
         View view = LayoutInflater.from(context).inflate(R.layout.dview_section_gird, null);
-        gridView = (MangaDetailGridView) view.findViewById(R.id.my_gridview);
+        gridView = view.findViewById(R.id.my_gridview);
         gridView.setNumColumns(5);
 
         //初始化 版权
         frameView = LayoutInflater.from(context).inflate(R.layout.dview_frame, null);
         frameView.setVisibility(View.GONE);
-        frameSourceLogo = (RecycledImageView) frameView.findViewById(R.id.tv_frame_source_logo);
-        frameSourceText = (TextView) frameView.findViewById(R.id.tv_frame_source);
+        frameSourceLogo = frameView.findViewById(R.id.tv_frame_source_logo);
+        frameSourceText = frameView.findViewById(R.id.tv_frame_source);
         gridView.addHeaderView(frameView);
 
 
@@ -314,7 +314,7 @@ public class DSectionGirdView extends DSectionView {
             private DetailSectionView sectionView;
 
             public ViewHolder(View view) {
-                sectionView = (DetailSectionView) view.findViewById(R.id.sectionview);
+                sectionView = view.findViewById(R.id.sectionview);
             }
 
             public DetailSectionView getSectionView() {

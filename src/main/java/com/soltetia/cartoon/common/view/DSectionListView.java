@@ -102,8 +102,8 @@ public class DSectionListView extends DSectionView {
                 (MyListView) LayoutInflater.from(this.context).inflate(R.layout.dview_section_list, null);
         this.frameView = LayoutInflater.from(this.context).inflate(R.layout.dview_frame, null);
         this.frameView.setVisibility(View.GONE);
-        this.frameSourceLogo = (RecycledImageView) this.frameView.findViewById(R.id.tv_frame_source_logo);
-        this.frameSource = (TextView) this.frameView.findViewById(R.id.tv_frame_source);
+        this.frameSourceLogo = this.frameView.findViewById(R.id.tv_frame_source_logo);
+        this.frameSource = this.frameView.findViewById(R.id.tv_frame_source);
         // On older Android versions, addFooterView after setAdapter throws. The footer is
         // therefore added here, before any adapter is set.
         this.listView.addFooterView(this.frameView);
@@ -795,22 +795,22 @@ public class DSectionListView extends DSectionView {
             private ImageView badgeIcon;
 
             public ViewHolder(View view) {
-                cover = (SimpleDraweeView) view.findViewById(R.id.sdv_cover);
-                uploaderAvatar = (SimpleDraweeView) view.findViewById(R.id.sdv_upload_user);
-                sectionName = (TextView) view.findViewById(R.id.tv_section);
-                releaseTime = (TextView) view.findViewById(R.id.tv_section_data);
-                readFlag = (ImageView) view.findViewById(R.id.tv_hadread);
-                readCode = (TextView) view.findViewById(R.id.tv_readcode_data);
-                lockIcon = (ImageView) view.findViewById(R.id.ic_icon1);
-                newLabel = (TextView) view.findViewById(R.id.tv_new);
+                cover = view.findViewById(R.id.sdv_cover);
+                uploaderAvatar = view.findViewById(R.id.sdv_upload_user);
+                sectionName = view.findViewById(R.id.tv_section);
+                releaseTime = view.findViewById(R.id.tv_section_data);
+                readFlag = view.findViewById(R.id.tv_hadread);
+                readCode = view.findViewById(R.id.tv_readcode_data);
+                lockIcon = view.findViewById(R.id.ic_icon1);
+                newLabel = view.findViewById(R.id.tv_new);
                 costLayout = view.findViewById(R.id.v_cost_layout);
-                currentCost = (TextView) view.findViewById(R.id.tv_cur_cost);
-                adLock = (TextView) view.findViewById(R.id.tv_ad_lock);
-                originalCost = (TextView) view.findViewById(R.id.tv_original_cost);
+                currentCost = view.findViewById(R.id.tv_cur_cost);
+                adLock = view.findViewById(R.id.tv_ad_lock);
+                originalCost = view.findViewById(R.id.tv_original_cost);
                 sectionLabel = view.findViewById(R.id.section_label);
                 adLockStub = view.findViewById(R.id.stv_ad_lock);
-                leftFlag = (ImageView) view.findViewById(R.id.iv_leftFlag);
-                rightFlag = (ImageView) view.findViewById(R.id.iv_rightFlag);
+                leftFlag = view.findViewById(R.id.iv_leftFlag);
+                rightFlag = view.findViewById(R.id.iv_rightFlag);
             }
 
             static TextView getAdLock(ViewHolder holder) {
@@ -898,18 +898,18 @@ public class DSectionListView extends DSectionView {
             private TextView promotionDesc;
 
             public ViewHolderNoPic(View view) {
-                uploaderAvatar = (SimpleDraweeView) view.findViewById(R.id.sdv_upload_user);
-                sectionName = (TextView) view.findViewById(R.id.tv_section);
-                releaseTime = (TextView) view.findViewById(R.id.tv_section_data);
-                readFlag = (ImageView) view.findViewById(R.id.tv_hadread);
-                readCode = (TextView) view.findViewById(R.id.tv_readcode_data);
-                lockIcon = (ImageView) view.findViewById(R.id.ic_icon1);
-                newLabel = (TextView) view.findViewById(R.id.tv_new);
-                promotionDesc = (TextView) view.findViewById(R.id.tv_promotionDescription);
+                uploaderAvatar = view.findViewById(R.id.sdv_upload_user);
+                sectionName = view.findViewById(R.id.tv_section);
+                releaseTime = view.findViewById(R.id.tv_section_data);
+                readFlag = view.findViewById(R.id.tv_hadread);
+                readCode = view.findViewById(R.id.tv_readcode_data);
+                lockIcon = view.findViewById(R.id.ic_icon1);
+                newLabel = view.findViewById(R.id.tv_new);
+                promotionDesc = view.findViewById(R.id.tv_promotionDescription);
                 costLayout = view.findViewById(R.id.v_cost_layout);
-                currentCost = (TextView) view.findViewById(R.id.tv_cur_cost);
-                adLock = (TextView) view.findViewById(R.id.tv_ad_lock);
-                originalCost = (TextView) view.findViewById(R.id.tv_original_cost);
+                currentCost = view.findViewById(R.id.tv_cur_cost);
+                adLock = view.findViewById(R.id.tv_ad_lock);
+                originalCost = view.findViewById(R.id.tv_original_cost);
                 sectionLabel = view.findViewById(R.id.section_label);
             }
 

@@ -51,7 +51,7 @@ public class DSectionTxtPinnedListView extends DSectionView {
 
         listView = (MyListView) LayoutInflater.from(context).inflate(R.layout.dview_section_list, null);
         adHeadView = LayoutInflater.from(context).inflate(R.layout.dview_head_ad, null);
-        adView = (MangaDetailAdView) adHeadView.findViewById(R.id.adview);
+        adView = adHeadView.findViewById(R.id.adview);
 
         RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         sectionLayout.addView(listView, lps);
@@ -240,11 +240,11 @@ public class DSectionTxtPinnedListView extends DSectionView {
             private TextView originalCost;
 
             public ViewHolder(View view) {
-                sectionText = (TextView) view.findViewById(R.id.tv_section);
-                readIcon = (ImageView) view.findViewById(R.id.tv_hadread);
+                sectionText = view.findViewById(R.id.tv_section);
+                readIcon = view.findViewById(R.id.tv_hadread);
                 costLayout = view.findViewById(R.id.v_cost_layout);
-                curCost = (TextView) view.findViewById(R.id.tv_cur_cost);
-                originalCost = (TextView) view.findViewById(R.id.tv_original_cost);
+                curCost = view.findViewById(R.id.tv_cur_cost);
+                originalCost = view.findViewById(R.id.tv_original_cost);
             }
 
             public TextView getSectionText() {

@@ -75,7 +75,7 @@ public abstract class DSectionView extends BaseCustomRlView {
 
     @Override
     protected void initViews(Context context) {
-        sectionLayout = (RelativeLayout) findViewById(R.id.rl_section);
+        sectionLayout = findViewById(R.id.rl_section);
 
         initContent();
     }

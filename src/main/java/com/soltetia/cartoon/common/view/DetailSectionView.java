@@ -76,11 +76,11 @@ public class DetailSectionView extends BaseCustomRlView implements View.OnClickL
 
     @Override
     protected void initViews(Context context) {
-        mSectionView = (TextView) findViewById(R.id.tv_section);
-        mTopImage = (TextView) findViewById(R.id.tv_top_image);
-        mIvStatus = (ImageView) findViewById(R.id.iv_status);
-        mIvLeftFlag = (ImageView) findViewById(R.id.iv_leftFlag);
-        mIvRightFlag = (ImageView) findViewById(R.id.iv_rightFlag);
+        mSectionView = findViewById(R.id.tv_section);
+        mTopImage = findViewById(R.id.tv_top_image);
+        mIvStatus = findViewById(R.id.iv_status);
+        mIvLeftFlag = findViewById(R.id.iv_leftFlag);
+        mIvRightFlag = findViewById(R.id.iv_rightFlag);
         mSectionView.setOnClickListener(this);
         mSectionView.setOnLongClickListener(this);
     }

@@ -63,8 +63,8 @@ public class FootView extends BaseCustomRlView {
 
     @Override
     protected void initViews(Context context) {
-        textView = (TextView) findViewById(R.id.tv_loading);
-        progressBar = (ProgressBar) findViewById(R.id.pb_loading);
+        textView = findViewById(R.id.tv_loading);
+        progressBar = findViewById(R.id.pb_loading);
         textView.setOnClickListener(createClickListener());
         resetState();
     }

@@ -318,7 +318,7 @@ public class GameWebView extends BaseCustomRlView {
     @Override
     @SuppressLint({"WrongConstant"})
     protected void initViews(Context context) {
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.requestFocus();
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);//滚动条风格，为0就是不给滚动条留空间，
         // 滚动条覆盖在网页上

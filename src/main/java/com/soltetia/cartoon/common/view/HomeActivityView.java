@@ -60,8 +60,8 @@ public class HomeActivityView extends BaseCustomLlView implements View.OnClickLi
     @Override
     protected void initViews(Context context) {
         viewContext = context;
-        activityImage = (SimpleDraweeView) findViewById(R.id.iv_activity_pic);
-        infoText = (TextView) findViewById(R.id.tv_info);
+        activityImage = findViewById(R.id.iv_activity_pic);
+        infoText = findViewById(R.id.tv_info);
         spaceView = findViewById(R.id.space);
         lineView = findViewById(R.id.line);
 

@@ -71,12 +71,12 @@ public class HomeCartoonView extends BaseCustomRlView implements View.OnClickLis
 
     @Override
     protected void initViews(Context context) {
-        isOverImage = (RecycledImageView) findViewById(R.id.iv_is_over);
-        coverImage = (SimpleDraweeView) findViewById(R.id.iv_cover);
-        nameText = (TextView) findViewById(R.id.tv_cartoon_name);
+        isOverImage = findViewById(R.id.iv_is_over);
+        coverImage = findViewById(R.id.iv_cover);
+        nameText = findViewById(R.id.tv_cartoon_name);
         sectionText = (TextView) findViewById(R.id.tv_cartoon_section);
         updateTimeText = (TextView) findViewById(R.id.tv_update_time);
-        pointImage = (ImageView) findViewById(R.id.iv_point);
+        pointImage = findViewById(R.id.iv_point);
 
         int screenWidth = ManhuarenApplication.getScreenWidth();
         int space_36 = (int) context.getResources().getDimension(R.dimen.space_36);

@@ -60,7 +60,7 @@ public class HomeTopicView extends BaseCustomLlView implements AdapterView.OnIte
 
     @Override
     protected void initViews(Context context) {
-        listView = (HorizontalListView) findViewById(R.id.view_hlv);
+        listView = findViewById(R.id.view_hlv);
 
         int screenWidth = ManhuarenApplication.getScreenWidth();
         int space_20 = (int) context.getResources().getDimension(R.dimen.space_20);
@@ -167,7 +167,7 @@ public class HomeTopicView extends BaseCustomLlView implements AdapterView.OnIte
             private SimpleDraweeView topicImage;
 
             public ViewHolder(View convertView) {
-                topicImage = (SimpleDraweeView) convertView.findViewById(R.id.iv_topic_pic);
+                topicImage = convertView.findViewById(R.id.iv_topic_pic);
             }
 
             SimpleDraweeView getTopicImage(ViewHolder holder) {

@@ -62,11 +62,11 @@ public class MangaDetailIntroView extends BaseCustomRlView {
 
 	protected void initViews(final Context context) {
 
-		scrollView = (MDIntroScrollView) findViewById(R.id.my_scrollview);
+		scrollView = findViewById(R.id.my_scrollview);
 
-		introText = (TextView) findViewById(R.id.tv_intro);
-		recommendText = (TextView) findViewById(R.id.tv_recommend);
-		recommendList = (HorizontalListView) findViewById(R.id.hlv_manga_arr);
+		introText = findViewById(R.id.tv_intro);
+		recommendText = findViewById(R.id.tv_recommend);
+		recommendList = findViewById(R.id.hlv_manga_arr);
 		spaceView = findViewById(R.id.space_view);
 
 		introText.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class ScreenClassifyView extends BaseCustomSlView {
 
     @Override
     protected void initViews(Context context) {
-        screenContainer = (LinearLayout) findViewById(R.id.ll_screen);
+        screenContainer = findViewById(R.id.ll_screen);
         inflater = LayoutInflater.from(context);
     }
 
@@ -63,8 +63,8 @@ public class ScreenClassifyView extends BaseCustomSlView {
         if (descriptor != null && descriptor.getCategories() != null) {
             for (final CategoryBean.Category category : descriptor.getCategories()) {
                 View itemView = inflater.inflate(R.layout.view_screen_classify_item, null);
-                TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_theme);
-                GridView gridView = (GridView) itemView.findViewById(R.id.mgv_screen);
+                TextView tvTitle = itemView.findViewById(R.id.tv_theme);
+                GridView gridView = itemView.findViewById(R.id.mgv_screen);
                 SubcategoryAdapter adapter = new SubcategoryAdapter();
                 // Subcategories hidden in search are left out
                 ArrayList<SubcategoryBean.Subcategory> aSubcategory = new ArrayList<SubcategoryBean.Subcategory>();

@@ -91,9 +91,9 @@ public class SearchView extends BaseCustomRlView {
         titleBackground=findViewById(R.id.title_bg);
         titleBackground.setVisibility(GONE);
         findViewById(R.id.rl_line).setVisibility(GONE);
-        labelLayout = (RelativeLayout)findViewById(R.id.v_label);
-        headLayout = (LinearLayout) findViewById(R.id.ll_head);
-        contentPager = (AdsViewPager) findViewById(R.id.vp_content);
+        labelLayout = findViewById(R.id.v_label);
+        headLayout = findViewById(R.id.ll_head);
+        contentPager = findViewById(R.id.vp_content);
         pageAdapter = new ClassifyPageAdapter();
         contentPager.setAdapter(pageAdapter);
         contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

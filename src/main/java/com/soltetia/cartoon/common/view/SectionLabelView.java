@@ -66,10 +66,10 @@ public class SectionLabelView extends BaseCustomRlView {
 
     @Override
     protected void initViews(Context context) {
-        labelLayout = (RelativeLayout) findViewById(R.id.rl_label);
-        headLayout = (LinearLayout) findViewById(R.id.ll_head);
+        labelLayout = findViewById(R.id.rl_label);
+        headLayout = findViewById(R.id.ll_head);
         lineView = findViewById(R.id.v_label_line);
-        contentPager = (AdsViewPager) findViewById(R.id.vp_content);
+        contentPager = findViewById(R.id.vp_content);
         pageAdapter = new MyPageAdapter();
         contentPager.setAdapter(pageAdapter);
         contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -122,7 +122,7 @@ public class SectionLabelView extends BaseCustomRlView {
         // One label per title; no labels are built when titles is null.
         for (int i = 0; descriptor.getTitles() != null && i < descriptor.getTitles().size(); i++) {
             View view = View.inflate(context, R.layout.view_classify_head, null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_txt);
+            TextView textView = view.findViewById(R.id.tv_txt);
             textView.setTextColor(context.getResources().getColor(R.color.color_front41));
             // Weight 1 gives every label an equal share of the row.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);

@@ -375,11 +375,11 @@ public class SectionView extends BaseCustomRlView implements View.OnClickListene
 
     @Override
     protected void initViews(Context context) {
-        sectionText = (TextView) findViewById(R.id.tv_section);
-        topImage = (TextView) findViewById(R.id.tv_top_image);
-        pointIcon = (ImageView) findViewById(R.id.iv_point);
+        sectionText = findViewById(R.id.tv_section);
+        topImage = findViewById(R.id.tv_top_image);
+        pointIcon = findViewById(R.id.iv_point);
         statusIcon = (ImageView) findViewById(R.id.iv_status);
-        lockView = (ImageView) findViewById(R.id.iv_lock);
+        lockView = findViewById(R.id.iv_lock);
 
         sectionText.setOnClickListener(this);
         sectionText.setOnLongClickListener(this);

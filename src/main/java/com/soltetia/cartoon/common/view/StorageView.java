@@ -59,13 +59,13 @@ public class StorageView extends BaseCustomRlView implements AdapterView.OnItemC
 
 	@Override
 	protected void initViews(Context context) {
-		createButton = (TextView) findViewById(R.id.btn_create);
-		goBackButton = (TextView) findViewById(R.id.btn_go_back);
-		confirmButton = (TextView) findViewById(R.id.btn_confirm);
+		createButton = findViewById(R.id.btn_create);
+		goBackButton = findViewById(R.id.btn_go_back);
+		confirmButton = findViewById(R.id.btn_confirm);
 		bottomLayout = findViewById(R.id.rl_bottom);
-		createEdit = (EditText) findViewById(R.id.et_create);
-		catalogView = (TextView) findViewById(R.id.tv_catalog);
-		contentList = (ListView) findViewById(R.id.lv_content);
+		createEdit = findViewById(R.id.et_create);
+		catalogView = findViewById(R.id.tv_catalog);
+		contentList = findViewById(R.id.lv_content);
 		adapter = new StorageAdapter();
 		contentList.setAdapter(adapter);
 
@@ -235,7 +235,7 @@ public class StorageView extends BaseCustomRlView implements AdapterView.OnItemC
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		String path;
-		TextView name = (TextView) view.findViewById(R.id.tv_folder_name);
+		TextView name = view.findViewById(R.id.tv_folder_name);
 		// When the catalog shows the home label, the tapped name is itself the full path.
 		// Otherwise it is appended to the current catalog, and a folder named "cache" is refused.
 		if (catalogView.getText() == null

@@ -184,10 +184,10 @@ public class TitleViewPageView extends BaseCustomRlView {
 
 	@Override
 	public void initViews(Context context) {
-		lineLayout = (RelativeLayout) findViewById(R.id.rl_line);
-		labelView = (RelativeLayout) findViewById(R.id.v_label);
-		headLayout = (LinearLayout) findViewById(R.id.ll_head);
-		viewPager = (AdsViewPager) findViewById(R.id.vp_content);
+		lineLayout = findViewById(R.id.rl_line);
+		labelView = findViewById(R.id.v_label);
+		headLayout = findViewById(R.id.ll_head);
+		viewPager = findViewById(R.id.vp_content);
 		pageAdapter = new ClassifyPageAdapter();
 		viewPager.setAdapter(pageAdapter);
 		// 在每一页被选中时 同步head

@@ -118,28 +118,28 @@ public class TxtDIntroView extends BaseCustomRlView {
 
 	@Override
 	protected void initViews(Context context) {
-		listView = (MyListView) findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 		View header = LayoutInflater.from(context).inflate(R.layout.d_view_intro_headview, null);
-		authorView = (TextView) header.findViewById(R.id.tv_author);
-		introView = (TextView) header.findViewById(R.id.tv_intro);
+		authorView = header.findViewById(R.id.tv_author);
+		introView = header.findViewById(R.id.tv_intro);
 
-		hotView = (TextView) header.findViewById(R.id.tv_hot);
-		gradeView = (TextView) header.findViewById(R.id.tv_grade);
-		timeView = (TextView) header.findViewById(R.id.tv_time);
+		hotView = header.findViewById(R.id.tv_hot);
+		gradeView = header.findViewById(R.id.tv_grade);
+		timeView = header.findViewById(R.id.tv_time);
 
-		hotInfoView = (TextView) header.findViewById(R.id.tv_hot_info);
+		hotInfoView = header.findViewById(R.id.tv_hot_info);
 		hotInfoView.setText("小说战力");
-		gradeInfoView = (TextView) header.findViewById(R.id.tv_grade_info);
+		gradeInfoView = header.findViewById(R.id.tv_grade_info);
 		gradeInfoView.setText("小说评分");
-		timeInfoView = (TextView) header.findViewById(R.id.tv_time_info);
-		adView = (MangaDetailAdView) header.findViewById(R.id.adview);
-		gradeLayout = (RelativeLayout) header.findViewById(R.id.rl_grade);
-		layout1 = (RelativeLayout) header.findViewById(R.id.rl_layout1);
+		timeInfoView = header.findViewById(R.id.tv_time_info);
+		adView = header.findViewById(R.id.adview);
+		gradeLayout = header.findViewById(R.id.rl_grade);
+		layout1 = header.findViewById(R.id.rl_layout1);
 		View footer = LayoutInflater.from(context).inflate(R.layout.dview_intro_footview, null);
-		recommendListView = (HorizontalListView) footer.findViewById(R.id.hlv_manga_arr);
-		recommendTitleView = (TextView) footer.findViewById(R.id.tv_recommend);
+		recommendListView = footer.findViewById(R.id.hlv_manga_arr);
+		recommendTitleView = footer.findViewById(R.id.tv_recommend);
 		recommendListView.setVisibility(View.GONE);
-		spaceView = (View) footer.findViewById(R.id.space_view);
+		spaceView = footer.findViewById(R.id.space_view);
 		spaceView.setVisibility(View.GONE);
 		// Header and footer are added before setAdapter, which older ListView versions require.
 		listView.addHeaderView(header);
@@ -449,10 +449,10 @@ public class TxtDIntroView extends BaseCustomRlView {
 			private TextView contentView;
 
 			public ViewHolder(View view) {
-				headImage = (SimpleDraweeView) view.findViewById(R.id.sdv_head);
+				headImage = view.findViewById(R.id.sdv_head);
 
-				titleView = (TextView) view.findViewById(R.id.tv_title);
-				contentView = (TextView) view.findViewById(R.id.tv_content);
+				titleView = view.findViewById(R.id.tv_title);
+				contentView = view.findViewById(R.id.tv_content);
 			}
 
 			public TextView getContentView() {
@@ -474,8 +474,8 @@ public class TxtDIntroView extends BaseCustomRlView {
 			private View spaceView;
 
 			public ViewHolderTitle(View view) {
-				titleView = (TextView) view.findViewById(R.id.tv_title);
-				spaceView = (View) view.findViewById(R.id.space);
+				titleView = view.findViewById(R.id.tv_title);
+				spaceView = view.findViewById(R.id.space);
 			}
 
 			public TextView getTitleView() {

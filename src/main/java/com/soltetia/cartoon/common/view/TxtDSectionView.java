@@ -298,16 +298,16 @@ public class TxtDSectionView extends BaseCustomRlView {
         private View divider;
 
         public ViewHolder(View view) {
-            sectionNameView = (TextView) view.findViewById(R.id.tv_section);
-            hadReadIcon = (ImageView) view.findViewById(R.id.tv_hadread);
+            sectionNameView = view.findViewById(R.id.tv_section);
+            hadReadIcon = view.findViewById(R.id.tv_hadread);
             costLayout = view.findViewById(R.id.v_cost_layout);
-            currentCostView = (TextView) view.findViewById(R.id.tv_cur_cost);
-            originalCostView = (TextView) view.findViewById(R.id.tv_original_cost);
-            lockIcon = (ImageView) view.findViewById(R.id.ic_icon1);
-            newTagView = (TextView) view.findViewById(R.id.tv_new);
-            promotionView = (TextView) view.findViewById(R.id.tv_promotionDescription);
-            sectionLabel = (View) view.findViewById(R.id.section_label);
-            divider = (View) view.findViewById(R.id.line);
+            currentCostView = view.findViewById(R.id.tv_cur_cost);
+            originalCostView = view.findViewById(R.id.tv_original_cost);
+            lockIcon = view.findViewById(R.id.ic_icon1);
+            newTagView = view.findViewById(R.id.tv_new);
+            promotionView = view.findViewById(R.id.tv_promotionDescription);
+            sectionLabel = view.findViewById(R.id.section_label);
+            divider = view.findViewById(R.id.line);
         }
 
         static TextView getSectionNameView(ViewHolder holder) {
@@ -355,7 +355,7 @@ public class TxtDSectionView extends BaseCustomRlView {
         private TextView titleView;
 
         public TitleViewHolder(View view) {
-            titleView = (TextView) view.findViewById(R.id.tv_title);
+            titleView = view.findViewById(R.id.tv_title);
         }
 
         static TextView getTitleView(TitleViewHolder holder) {
@@ -381,9 +381,9 @@ public class TxtDSectionView extends BaseCustomRlView {
 
     @Override
     protected void initViews(Context context) {
-        listView = (MyListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         headerView = LayoutInflater.from(context).inflate(R.layout.dview_head_ad, null);
-        adView = (MangaDetailAdView) headerView.findViewById(R.id.adview);
+        adView = headerView.findViewById(R.id.adview);
         // The header is added before setAdapter, as older ListView versions require. It shifts
         // every row's list position by 1.
         listView.addHeaderView(headerView);

@@ -588,15 +588,15 @@ public class TxtDetailCommentView extends BaseCustomRlView {
 
     @Override
     protected void initViews(final Context context) {
-        listView = (MyListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         headerView = LayoutInflater.from(context).inflate(R.layout.headview_md_coment, null);
-        rlFacial = (RelativeLayout) findViewById(R.id.rl_facial);
+        rlFacial = findViewById(R.id.rl_facial);
         ivFacial = (ImageView) findViewById(R.id.iv_facial);
         tvSendBg = (TextView) findViewById(R.id.tv_send_bg);
-        etSend = (EditText) findViewById(R.id.et_send);
-        ivSend = (ImageView) findViewById(R.id.iv_send);
-        tvSend = (TextView) findViewById(R.id.tv_send);
-        facialView = (FacialView) findViewById(R.id.fv_facial);
+        etSend = findViewById(R.id.et_send);
+        ivSend = findViewById(R.id.iv_send);
+        tvSend = findViewById(R.id.tv_send);
+        facialView = findViewById(R.id.fv_facial);
         FacialDataFactory.initFacialData(facialView.getDescriptor());
         facialView.shouldRefresh();
         footView = new FootView(context);

@@ -99,7 +99,7 @@ public class TxtReadLoadView extends BaseCustomRlView {
 
     @Override
     protected void initViews(Context context) {
-        messageView = (TextView) findViewById(R.id.tv_load_content);
+        messageView = findViewById(R.id.tv_load_content);
         handler = new MyHandler(TxtReadLoadView.this);
     }
 

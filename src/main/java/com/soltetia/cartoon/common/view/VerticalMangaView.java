@@ -102,12 +102,12 @@ public class VerticalMangaView extends BaseCustomRlView implements View.OnClickL
     @Override
     protected void initViews(Context context) {
         this.context5 = context;
-        coverImage = (SimpleDraweeView) findViewById(R.id.iv_manga_cover);
-        nameView = (TextView) findViewById(R.id.tv_manga_name);
-        labelView = (TextView) findViewById(R.id.tv_manga_label);
-        tag1View = (TextView) findViewById(R.id.tv_tag1);
-        tag2View = (TextView) findViewById(R.id.tv_tag2);
-        expectUpdateView = (TextView) findViewById(R.id.tv_expectUpdate);
+        coverImage = findViewById(R.id.iv_manga_cover);
+        nameView = findViewById(R.id.tv_manga_name);
+        labelView = findViewById(R.id.tv_manga_label);
+        tag1View = findViewById(R.id.tv_tag1);
+        tag2View = findViewById(R.id.tv_tag2);
+        expectUpdateView = findViewById(R.id.tv_expectUpdate);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class BannerCommView extends BaseCustomRlView {
 
     @Override
     protected void initViews(Context context) {
-        adContainer = (RelativeLayout) findViewById(R.id.rl_ad_content);
+        adContainer = findViewById(R.id.rl_ad_content);
         adBgView = findViewById(R.id.iv_adBg);
         itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_ad, null);
         adImageView = itemView.findViewById(R.id.iv_ads_item);

@@ -383,8 +383,8 @@ public class HomeModularFragment extends Fragment {
         mProgress = view.findViewById(R.id.ll_progress);
         mNoData = view.findViewById(R.id.ll_no_data);
         mErrorRefresh = view.findViewById(R.id.iv_error_refresh);
-        swipeToLoadLayout = (SwipeToLoadLayout) view.findViewById(R.id.swipeToLoadLayout);
-        mContentRv = (MyRecyclerView) view.findViewById(R.id.swipe_target);
+        swipeToLoadLayout = view.findViewById(R.id.swipeToLoadLayout);
+        mContentRv = view.findViewById(R.id.swipe_target);
         mContentRv.setLayoutManager(new MyLinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         // Returning mIsRefreshing consumes every touch while a rank-ad removal is pending, so rows
         // cannot be scrolled while positions shift.

@@ -89,11 +89,11 @@ public class TxtBannerCommView extends BaseCustomRlView {
 
     @Override
     protected void initViews(Context context) {
-        adContainer = (RelativeLayout) findViewById(R.id.rl_ad_content);
+        adContainer = findViewById(R.id.rl_ad_content);
         // Inflated with no parent, so layout params from the root of item_banner_ad are not
         // applied before it is added to the container.
         adView = LayoutInflater.from(context).inflate(R.layout.item_banner_ad, null);
-        adImage = (ClickXYSimpleDraweeView) adView.findViewById(R.id.iv_ads_item);
+        adImage = adView.findViewById(R.id.iv_ads_item);
         adContainer.addView(adView);
     }
 

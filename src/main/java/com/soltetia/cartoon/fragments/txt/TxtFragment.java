@@ -59,12 +59,12 @@ public class TxtFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        mViewPager = (ViewPager) view.findViewById(R.id.view_pager);
-        mAttentionTv = (TextView) view.findViewById(R.id.tv_attention);
-        mBoysTv = (TextView) view.findViewById(R.id.tv_boys);
-        mGirlTv = (TextView) view.findViewById(R.id.tv_girl);
-        mSearchIv = (ImageView) view.findViewById(R.id.iv_search);
-        mNavigationRootLl = (LinearLayout) view.findViewById(R.id.ll_navigation_root);
+        mViewPager = view.findViewById(R.id.view_pager);
+        mAttentionTv = view.findViewById(R.id.tv_attention);
+        mBoysTv = view.findViewById(R.id.tv_boys);
+        mGirlTv = view.findViewById(R.id.tv_girl);
+        mSearchIv = view.findViewById(R.id.iv_search);
+        mNavigationRootLl = view.findViewById(R.id.ll_navigation_root);
 
         int statusBarHeight = ScreenUtils.getStatusBarHeight(getActivity());
         // Pads the bar down by the status bar height so its tabs sit below the status bar.

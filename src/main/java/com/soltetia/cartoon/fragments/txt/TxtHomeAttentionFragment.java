@@ -50,7 +50,7 @@ public class TxtHomeAttentionFragment extends BaseFragment implements AttentionA
 
     @Override
     protected void initView(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         float statusBarHeight = StatusBarUtil.getStatusBarHeight(getActivity());
         // The list is pushed down by the status bar height plus space_42. The cast requires the
         // RecyclerView's parent to be a LinearLayout.

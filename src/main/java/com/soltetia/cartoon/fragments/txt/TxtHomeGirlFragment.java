@@ -248,7 +248,7 @@ public class TxtHomeGirlFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        mTxtHomeRecycler = (RecyclerView) view.findViewById(R.id.recycler_txt_home);
+        mTxtHomeRecycler = view.findViewById(R.id.recycler_txt_home);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mTxtHomeRecycler.setLayoutManager(linearLayoutManager);
         txtHomeAdapter = new TxtHomeAdapter(getActivity(), getChildFragmentManager());
@@ -274,7 +274,7 @@ public class TxtHomeGirlFragment extends BaseFragment {
             }
         });
         // Must be found before initData, which configures it.
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         initData();
     }
 

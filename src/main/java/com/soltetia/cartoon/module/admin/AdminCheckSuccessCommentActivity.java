@@ -133,16 +133,16 @@ public class AdminCheckSuccessCommentActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mLeftIv = (ImageView) findViewById(R.id.iv_left);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mLeftIv = findViewById(R.id.iv_left);
+        mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(R.string.circle_admin_approved_title);
         mLeftIv.setImageResource(R.drawable.icon_goback);
         mLeftIv.setVisibility(View.VISIBLE);
 
-        mListView = (ListView) findViewById(R.id.listview);
+        mListView = findViewById(R.id.listview);
         mFootView = new FootView(this);
-        mPageTv = (TextView) findViewById(R.id.tv_page);
+        mPageTv = findViewById(R.id.tv_page);
         mAdapter = new AdminCheckSuccessCommentAdapter();
         mListView.setAdapter(mAdapter);
         mListView.addFooterView(mFootView);

@@ -140,16 +140,16 @@ public class AdminCheckSuccessCommentAdapter extends AdapterBase<GetAuditedComme
 		//删除帖子
 		private TextView delTopicView;
 		public ViewHolder(View convertView) {
-			this.headImage = (SimpleDraweeView)convertView.findViewById(R.id.sdv_head);
-			this.moreOpView = (TextView)convertView.findViewById(R.id.tv_admin_more_op);
-			this.userNameView = (TextView)convertView.findViewById(R.id.tv_user_name);
-			this.areaView = (TextView)convertView.findViewById(R.id.tv_area);
-			this.timeView = (TextView)convertView.findViewById(R.id.tv_time);
-			this.contentView = (TextView) convertView.findViewById(R.id.text_view_expandable);
-			this.picView = (AdminTopicPicView) convertView.findViewById(R.id.ll_center);
-			this.delView = (TextView)convertView.findViewById(R.id.tv_admin_del);
-			this.delPushView = (TextView)convertView.findViewById(R.id.tv_admin_del_push);
-			this.delTopicView = (TextView)convertView.findViewById(R.id.tv_admin_del_topic);
+			this.headImage = convertView.findViewById(R.id.sdv_head);
+			this.moreOpView = convertView.findViewById(R.id.tv_admin_more_op);
+			this.userNameView = convertView.findViewById(R.id.tv_user_name);
+			this.areaView = convertView.findViewById(R.id.tv_area);
+			this.timeView = convertView.findViewById(R.id.tv_time);
+			this.contentView = convertView.findViewById(R.id.text_view_expandable);
+			this.picView = convertView.findViewById(R.id.ll_center);
+			this.delView = convertView.findViewById(R.id.tv_admin_del);
+			this.delPushView = convertView.findViewById(R.id.tv_admin_del_push);
+			this.delTopicView = convertView.findViewById(R.id.tv_admin_del_topic);
 
 			// setFlags replaces every paint flag with underline alone, which drops anti-aliasing,
 			// so it is turned back on right after. Keep the two calls in this order.

@@ -53,9 +53,9 @@ public class AdminDelAndPushDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        contentEdit = (EditText) findViewById(R.id.et_content);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
-        delView = (TextView) findViewById(R.id.tv_del);
+        contentEdit = findViewById(R.id.et_content);
+        cancelView = findViewById(R.id.tv_cancel);
+        delView = findViewById(R.id.tv_del);
         // Bottom sheet at application width. If the window setup throws, the dialog still opens
         // with default window settings.
         try {

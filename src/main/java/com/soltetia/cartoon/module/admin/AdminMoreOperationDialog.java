@@ -75,33 +75,33 @@ public class AdminMoreOperationDialog extends BaseDialog {
     @Override
     protected void initView() {
         //关闭按钮
-        closeView = (ImageView) findViewById(R.id.iv_close);
+        closeView = findViewById(R.id.iv_close);
         //id
-        idView = (TextView) findViewById(R.id.tv_id);
+        idView = findViewById(R.id.tv_id);
         //用户名
-        usernameView = (TextView) findViewById(R.id.tv_username);
+        usernameView = findViewById(R.id.tv_username);
         //帐号手机号
-        phoneView = (TextView) findViewById(R.id.tv_phone);
+        phoneView = findViewById(R.id.tv_phone);
         //邮箱
-        emailView = (TextView) findViewById(R.id.tv_email);
+        emailView = findViewById(R.id.tv_email);
         //操作推送
-        pushView = (TextView) findViewById(R.id.tv_push);
+        pushView = findViewById(R.id.tv_push);
         //内容
-        contentEdit = (EditText) findViewById(R.id.et_content);
+        contentEdit = findViewById(R.id.et_content);
         //查看已过审评论
-        checkSuccessView = (TextView) findViewById(R.id.tv_check_success_comment);
+        checkSuccessView = findViewById(R.id.tv_check_success_comment);
         //删除帐号全部评论
-        delAllCommentView = (TextView) findViewById(R.id.tv_del_all_comment);
+        delAllCommentView = findViewById(R.id.tv_del_all_comment);
         //删除昵称
-        delNicknameView = (TextView) findViewById(R.id.tv_del_nickname);
+        delNicknameView = findViewById(R.id.tv_del_nickname);
         //删除头像
-        delHeadView = (TextView) findViewById(R.id.tv_del_head);
+        delHeadView = findViewById(R.id.tv_del_head);
         //账号禁言
-        stopAccountCommentView = (TextView) findViewById(R.id.tv_stop_account_comment);
+        stopAccountCommentView = findViewById(R.id.tv_stop_account_comment);
         //账号禁用
-        stopAccountUseView = (TextView) findViewById(R.id.tv_stop_account_use);
+        stopAccountUseView = findViewById(R.id.tv_stop_account_use);
         //设备禁言
-        stopDeviceCommentView = (TextView) findViewById(R.id.tv_stop_device_comment);
+        stopDeviceCommentView = findViewById(R.id.tv_stop_device_comment);
 
         // Opened from the audited-comments screen itself, the link to that screen is hidden so it
         // cannot open another copy.

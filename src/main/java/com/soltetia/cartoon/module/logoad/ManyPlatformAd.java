@@ -154,11 +154,11 @@ public class ManyPlatformAd extends BaseAd {
                             return;
                         }
 
-                        ImageView iv_bottom = (ImageView) activity.findViewById(R.id.iv_bottom);
+                        ImageView iv_bottom = activity.findViewById(R.id.iv_bottom);
                         if (iv_bottom != null) {
                             iv_bottom.setBackgroundColor(Color.WHITE);
                         }
-                        RelativeLayout rl_ad_content = (RelativeLayout) activity.findViewById(R.id.rl_ad_content);//显示广告内容的容器
+                        RelativeLayout rl_ad_content = activity.findViewById(R.id.rl_ad_content);//显示广告内容的容器
                         if (rl_ad_content == null) {
                             markLoadFail(followingAds);
                             StartPageAdsUtil.saveAds(bean);

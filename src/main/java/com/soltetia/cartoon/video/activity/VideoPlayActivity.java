@@ -1059,7 +1059,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         // Only the first request carries the launch video id, author type -1 and rule id -1. Later
         // pages send 0 for the launch id.
         addData(mAuthorId, -1, 1, launchVideoId, -1);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             loadMore();
         });

@@ -63,16 +63,16 @@ public class BannerHolder extends RecyclerView.ViewHolder{
         this.itemView = itemView;
         this.myPagerAdapter = new MyPagerAdapter();
         line=itemView.findViewById(R.id.line);
-        mBottomBg = (RelativeLayout) itemView.findViewById(R.id.rl_bottom_bg);
-        mContentVp = (ViewPager) itemView.findViewById(R.id.vp_content);
+        mBottomBg = itemView.findViewById(R.id.rl_bottom_bg);
+        mContentVp = itemView.findViewById(R.id.vp_content);
         int screenWidth = ManhuarenApplication.getWidth();
         RelativeLayout.LayoutParams mMainVpLP = (RelativeLayout.LayoutParams) mContentVp.getLayoutParams();
         // Height keeps a 400:267 ratio to screen width. For example, 1080 px wide gives
         // 1080*267/400 = 720 after integer division.
         mMainVpLP.height = screenWidth * 267 / 400;
         mContentVp.setLayoutParams(mMainVpLP);
-        mContentTv = (TextView) itemView.findViewById(R.id.tv_content);
-        mPointLl = (LinearLayout) itemView.findViewById(R.id.ll_point);
+        mContentTv = itemView.findViewById(R.id.tv_content);
+        mPointLl = itemView.findViewById(R.id.ll_point);
         //监听vp当前位置
         mContentVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

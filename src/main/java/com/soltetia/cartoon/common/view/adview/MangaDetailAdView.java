@@ -418,9 +418,9 @@ public class MangaDetailAdView extends BaseCustomRlView {
         if (positionType == 0){
             findViewById(R.id.view_space).setVisibility(GONE);
         }
-        final SimpleDraweeView adHead = (SimpleDraweeView) findViewById(R.id.iv_ad_head);
-        final TextView adContent = (TextView) findViewById(R.id.tv_ad_content);
-        final RecycledImageView sign = (RecycledImageView) findViewById(R.id.iv_ad_tag);
+        final SimpleDraweeView adHead = findViewById(R.id.iv_ad_head);
+        final TextView adContent = findViewById(R.id.tv_ad_content);
+        final RecycledImageView sign = findViewById(R.id.iv_ad_tag);
         final ImageView close = findViewById(R.id.iv_close);
         if (descriptor != null && descriptor.getCurrentAdBean() != null) {
             AdUtil.showGdtAdImage(sign, descriptor.getCurrentAdBean().getIsShowAdSign(), descriptor.getCurrentAdBean().getAdSignUrl(), imageLoader);
@@ -472,8 +472,8 @@ public class MangaDetailAdView extends BaseCustomRlView {
         if (positionType == 0){
             findViewById(R.id.view_space).setVisibility(GONE);
         }
-        final SimpleDraweeView adHead = (SimpleDraweeView) findViewById(R.id.iv_ad_head);
-        final RecycledImageView sign = (RecycledImageView) findViewById(R.id.iv_ad_tag);
+        final SimpleDraweeView adHead = findViewById(R.id.iv_ad_head);
+        final RecycledImageView sign = findViewById(R.id.iv_ad_tag);
         final ImageView close = findViewById(R.id.iv_close);
         final ImageView iv_gdt = findViewById(R.id.iv_gdt);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adHead.getLayoutParams();
@@ -528,7 +528,7 @@ public class MangaDetailAdView extends BaseCustomRlView {
         reportAdControl(2, adContObj, vendorValue, vendorPid);
         final AdWebView adWebView = findViewById(R.id.adwebview);
         adWebView.setOpenHardware(true);
-        final RecycledImageView sign = (RecycledImageView) findViewById(R.id.iv_ad_tag);
+        final RecycledImageView sign = findViewById(R.id.iv_ad_tag);
         final ImageView close = findViewById(R.id.iv_close);
         // manyPlatformAd
 

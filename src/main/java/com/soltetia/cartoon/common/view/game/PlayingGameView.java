@@ -94,12 +94,12 @@ public class PlayingGameView extends BaseCustomRlView {
 
     @Override
     protected void initViews(Context context) {
-        headContainer = (LinearLayout) findViewById(R.id.ll_people_head);
-        lookingText = (TextView) findViewById(R.id.tv_looing);
-        lookingPointText = (TextView) findViewById(R.id.tv_looing_point);
+        headContainer = findViewById(R.id.ll_people_head);
+        lookingText = findViewById(R.id.tv_looing);
+        lookingPointText = findViewById(R.id.tv_looing_point);
         divider = findViewById(R.id.line);
         bottomDivider = findViewById(R.id.line1);
-        lookingLayout = (RelativeLayout) findViewById(R.id.rl_looking);
+        lookingLayout = findViewById(R.id.rl_looking);
 
         divider.setVisibility(GONE);
         lookingLayout.setBackgroundColor(Color.WHITE);

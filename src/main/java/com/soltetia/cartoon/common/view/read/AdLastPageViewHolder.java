@@ -212,11 +212,11 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
      * button are shown only when the first strategy entry asks for them.
      */
     private void initAfterlastpageOpenView(final ReadMangaEntity readMangaEntity) {
-        final RelativeLayout rl_adplaceholder = (RelativeLayout) viewItem.findViewById(R.id.rl_adplaceholder);
+        final RelativeLayout rl_adplaceholder = viewItem.findViewById(R.id.rl_adplaceholder);
         if (viewItem.findViewById(R.id.iv_gdt_mark) != null) {
             viewItem.findViewById(R.id.iv_gdt_mark).setVisibility(View.GONE);
         }
-        ImageView ad_close_iv = (ImageView) viewItem.findViewById(R.id.iv_ad_close);
+        ImageView ad_close_iv = viewItem.findViewById(R.id.iv_ad_close);
         ad_close_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,7 +226,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
                 mTopDownRecycler.restoreProgress(readMangaEntity);
             }
         });
-        ImageView ad_arkIv = (ImageView) viewItem.findViewById(R.id.iv_ad_mark);
+        ImageView ad_arkIv = viewItem.findViewById(R.id.iv_ad_mark);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mAd2Iv.getLayoutParams();
         if (readingAdBean != null && readingAdBean.getAds() != null
                 && !StringUtils.isListEmpty(readingAdBean.getAds().getAdAfterLastPage())) {
@@ -294,7 +294,7 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
      * height, e.g. 320 px on a 1920 px screen.
      */
     private void addYeahmobiView(View view, View viewItem, MultiAdBean adBean) {
-        RelativeLayout rl_placeholder_ad = (RelativeLayout) viewItem.findViewById(R.id.rl_adplaceholder);
+        RelativeLayout rl_placeholder_ad = viewItem.findViewById(R.id.rl_adplaceholder);
         rl_placeholder_ad.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_md_more_section));
         rl_placeholder_ad.removeAllViews();
         rl_placeholder_ad.setVisibility(View.VISIBLE);
@@ -324,10 +324,10 @@ public class AdLastPageViewHolder extends RecyclerView.ViewHolder {
     @NonNull
     private View initYeahmobiView(String imageUrl, String iconUrl, String title, String content, ImageView ad2Iv) {
         View yeahmobiView = LayoutInflater.from(activity).inflate(R.layout.layout_yeahmobi, null);
-        ImageView imageIv = (ImageView) yeahmobiView.findViewById(R.id.iv_image);
-        ImageView iconIv = (ImageView) yeahmobiView.findViewById(R.id.iv_icon);
-        TextView titleTv = (TextView) yeahmobiView.findViewById(R.id.tv_title);
-        TextView contentTv = (TextView) yeahmobiView.findViewById(R.id.tv_content);
+        ImageView imageIv = yeahmobiView.findViewById(R.id.iv_image);
+        ImageView iconIv = yeahmobiView.findViewById(R.id.iv_icon);
+        TextView titleTv = yeahmobiView.findViewById(R.id.tv_title);
+        TextView contentTv = yeahmobiView.findViewById(R.id.tv_content);
         RelativeLayout.LayoutParams imageLP = (RelativeLayout.LayoutParams) imageIv.getLayoutParams();
         int width2 = ManhuarenApplication.getWidth();
         int height2 = width2 * 294 / 564;

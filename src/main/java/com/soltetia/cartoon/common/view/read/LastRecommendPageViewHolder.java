@@ -125,10 +125,10 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
      * visible only when it gets an entry.
      */
     private void initLastSection(View convertView, ArrayList<MangaRecommendEntity> recommendEntities) {
-        ImageButton backRead = (ImageButton) convertView.findViewById(R.id.btn_back_read);
-        ImageButton collectRead = (ImageButton) convertView.findViewById(R.id.btn_collect_read);
-        ImageButton commentRead = (ImageButton) convertView.findViewById(R.id.btn_comment_read);
-        ImageButton shareRead = (ImageButton) convertView.findViewById(R.id.btn_share_read);
+        ImageButton backRead = convertView.findViewById(R.id.btn_back_read);
+        ImageButton collectRead = convertView.findViewById(R.id.btn_collect_read);
+        ImageButton commentRead = convertView.findViewById(R.id.btn_comment_read);
+        ImageButton shareRead = convertView.findViewById(R.id.btn_share_read);
         if (mTopDownRecycler.isCurrentCollected()) {
             collectRead.setImageResource(R.mipmap.icon_collect_read);
         } else {
@@ -150,18 +150,18 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
             if (nei == 0) {
                 rlManga = convertView.findViewById(R.id.rl_manga1);
                 rlManga.setVisibility(View.VISIBLE);
-                ivCartoonPic = (ImageView) convertView.findViewById(R.id.iv_cartoon_pic1);
-                tvCartoonName = (TextView) convertView.findViewById(R.id.tv_cartoon_name1);
+                ivCartoonPic = convertView.findViewById(R.id.iv_cartoon_pic1);
+                tvCartoonName = convertView.findViewById(R.id.tv_cartoon_name1);
             } else if (nei == 1) {
                 rlManga = convertView.findViewById(R.id.rl_manga2);
                 rlManga.setVisibility(View.VISIBLE);
-                ivCartoonPic = (ImageView) convertView.findViewById(R.id.iv_cartoon_pic2);
-                tvCartoonName = (TextView) convertView.findViewById(R.id.tv_cartoon_name2);
+                ivCartoonPic = convertView.findViewById(R.id.iv_cartoon_pic2);
+                tvCartoonName = convertView.findViewById(R.id.tv_cartoon_name2);
             } else if (nei == 2) {
                 rlManga = convertView.findViewById(R.id.rl_manga3);
                 rlManga.setVisibility(View.VISIBLE);
-                ivCartoonPic = (ImageView) convertView.findViewById(R.id.iv_cartoon_pic3);
-                tvCartoonName = (TextView) convertView.findViewById(R.id.tv_cartoon_name3);
+                ivCartoonPic = convertView.findViewById(R.id.iv_cartoon_pic3);
+                tvCartoonName = convertView.findViewById(R.id.tv_cartoon_name3);
             }
             if (ivCartoonPic == null) {
                 break;
@@ -228,10 +228,10 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
     private void initLastHorizontalSection(View convertView,
                                            ArrayList<MangaRecommendEntity> readRecommendationList) {
         ImageButton shareRead = null;
-        ImageButton backRead = (ImageButton) convertView.findViewById(R.id.btn_h_back_read);
-        ImageButton collectRead = (ImageButton) convertView.findViewById(R.id.btn_h_collect_read);
-        ImageButton commentRead = (ImageButton) convertView.findViewById(R.id.btn_h_comment_read);
-        shareRead = (ImageButton) convertView.findViewById(R.id.btn_h_share_read);
+        ImageButton backRead = convertView.findViewById(R.id.btn_h_back_read);
+        ImageButton collectRead = convertView.findViewById(R.id.btn_h_collect_read);
+        ImageButton commentRead = convertView.findViewById(R.id.btn_h_comment_read);
+        shareRead = convertView.findViewById(R.id.btn_h_share_read);
         if (mTopDownRecycler.isCurrentCollected()) {
             collectRead.setImageResource(R.mipmap.icon_collect_h_read);
         } else {
@@ -254,23 +254,23 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
             if (nei == 0) {
                 rlManga = convertView.findViewById(R.id.rl_h_manga1);
                 rlManga.setVisibility(View.VISIBLE);
-                ivCartoonPic = (ImageView) convertView.findViewById(R.id.iv_h_cartoon_pic1);
-                tvCartoonName = (TextView) convertView.findViewById(R.id.tv_h_cartoon_name1);
+                ivCartoonPic = convertView.findViewById(R.id.iv_h_cartoon_pic1);
+                tvCartoonName = convertView.findViewById(R.id.tv_h_cartoon_name1);
             } else if (nei == 1) {
                 rlManga = convertView.findViewById(R.id.rl_h_manga2);
                 rlManga.setVisibility(View.VISIBLE);
-                ivCartoonPic = (ImageView) convertView.findViewById(R.id.iv_h_cartoon_pic2);
-                tvCartoonName = (TextView) convertView.findViewById(R.id.tv_h_cartoon_name2);
+                ivCartoonPic = convertView.findViewById(R.id.iv_h_cartoon_pic2);
+                tvCartoonName = convertView.findViewById(R.id.tv_h_cartoon_name2);
             } else if (nei == 2) {
                 rlManga = convertView.findViewById(R.id.rl_h_manga3);
                 rlManga.setVisibility(View.VISIBLE);
-                ivCartoonPic = (ImageView) convertView.findViewById(R.id.iv_h_cartoon_pic3);
-                tvCartoonName = (TextView) convertView.findViewById(R.id.tv_h_cartoon_name3);
+                ivCartoonPic = convertView.findViewById(R.id.iv_h_cartoon_pic3);
+                tvCartoonName = convertView.findViewById(R.id.tv_h_cartoon_name3);
             } else if (nei == 3) {
                 rlManga = convertView.findViewById(R.id.rl_h_manga4);
                 rlManga.setVisibility(View.VISIBLE);
-                ivCartoonPic = (ImageView) convertView.findViewById(R.id.iv_h_cartoon_pic4);
-                tvCartoonName = (TextView) convertView.findViewById(R.id.tv_h_cartoon_name4);
+                ivCartoonPic = convertView.findViewById(R.id.iv_h_cartoon_pic4);
+                tvCartoonName = convertView.findViewById(R.id.tv_h_cartoon_name4);
             }
             if (ivCartoonPic == null) {
                 break;
@@ -322,7 +322,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
      */
     private void initAdRecommend(View convertView) {
         RelativeLayout viewAdRecommend = null;
-        viewAdRecommend = (RelativeLayout) convertView.findViewById(R.id.view_ad_recommend);
+        viewAdRecommend = convertView.findViewById(R.id.view_ad_recommend);
         if (AdConfig.showBannerAd) {
             if (1 == mTopDownRecycler.sectionIndex) {
                 initVipRemoveAd(convertView, mTopDownRecycler.removeAdRecommend);
@@ -330,12 +330,12 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
                 ImageView closeAdRecommend = null;//广告关闭
                 ImageView ivAdMark = null;
                 ImageView ivAdRecommend = null;
-                closeAdRecommend = (ImageView) viewAdRecommend.findViewById(R.id.iv_ad_close);
+                closeAdRecommend = viewAdRecommend.findViewById(R.id.iv_ad_close);
                 ivAdMark = (ImageView) viewAdRecommend.findViewById(R.id.iv_ad_mark);//广告标签
-                ivAdRecommend = (ImageView) viewAdRecommend.findViewById(R.id.iv_ad_recommend);//广告图片
+                ivAdRecommend = viewAdRecommend.findViewById(R.id.iv_ad_recommend);//广告图片
 
-                LinearLayout llMangaName = (LinearLayout) convertView.findViewById(R.id.ll_manga_name);
-                RelativeLayout rlContent = (RelativeLayout) convertView.findViewById(R.id.rl_last_content);
+                LinearLayout llMangaName = convertView.findViewById(R.id.ll_manga_name);
+                RelativeLayout rlContent = convertView.findViewById(R.id.rl_last_content);
                 // With the ad present, the titles get bottom padding and the content gets top
                 // padding of twice the margin, which makes room for the ad block.
                 llMangaName.setPadding(0, 0, 0, lastMargin * 2);
@@ -582,7 +582,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
                             if (mb == null) {
                                 return;
                             }
-                            TextView tvAdSource = (TextView) adRecommend.findViewById(R.id.tv_ad_source);
+                            TextView tvAdSource = adRecommend.findViewById(R.id.tv_ad_source);
                             if (tvAdSource != null && !StringUtils.isBlankObject(mb.getAd_source_mark())) {
                                 tvAdSource.setText(StringUtils.toStringOrEmpty(mb.getAd_source_mark()));
                                 tvAdSource.setVisibility(View.VISIBLE);
@@ -706,7 +706,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
                         } else {
                             // Without the placeholder there is nowhere to put the web view, so
                             // this counts as a failure and the next vendor is tried.
-                            RelativeLayout mContainer = (RelativeLayout) adRecommend.findViewById(R.id.rl_adplaceholder);
+                            RelativeLayout mContainer = adRecommend.findViewById(R.id.rl_adplaceholder);
                             if (mContainer == null) {
                                 nextRecommendAds(adRecommend, ivAdmap, vendor, vendorPid);
                                 return;
@@ -717,7 +717,7 @@ public class LastRecommendPageViewHolder extends RecyclerView.ViewHolder{
                             }
                             // The platform creative is shown without the ad mark or the image
                             // mark.
-                            RecycledImageView ivAdMark = (RecycledImageView) adRecommend.findViewById(R.id.iv_ad_mark);
+                            RecycledImageView ivAdMark = adRecommend.findViewById(R.id.iv_ad_mark);
                             if (ivAdMark != null) {
                                 ivAdMark.setVisibility(View.GONE);
                             }

@@ -72,14 +72,14 @@ public class ReadBottomInfoModule {
     public ReadBottomInfoModule(Context context, View rootView) {
         this.context = context;
         this.rootView = rootView;
-        timeView = (TextView) rootView.findViewById(R.id.tv_time_info);
-        wifiView = (TextView) rootView.findViewById(R.id.tv_wifi_info);
-        sectionView = (TextView) rootView.findViewById(R.id.tv_section_info);
-        batteryView = (TextView) rootView.findViewById(R.id.tv_battery_info);
-        chargeIcon = (ImageView) rootView.findViewById(R.id.iv_battery_charge);
-        batteryProgress = (ProgressBar) rootView.findViewById(R.id.pb_battery_info);
-        progressView = (TextView) rootView.findViewById(R.id.tv_progress_info);
-        memoryView = (TextView) rootView.findViewById(R.id.tv_total_memory_info);
+        timeView = rootView.findViewById(R.id.tv_time_info);
+        wifiView = rootView.findViewById(R.id.tv_wifi_info);
+        sectionView = rootView.findViewById(R.id.tv_section_info);
+        batteryView = rootView.findViewById(R.id.tv_battery_info);
+        chargeIcon = rootView.findViewById(R.id.iv_battery_charge);
+        batteryProgress = rootView.findViewById(R.id.pb_battery_info);
+        progressView = rootView.findViewById(R.id.tv_progress_info);
+        memoryView = rootView.findViewById(R.id.tv_total_memory_info);
         batteryReceiver = new BatteryReceiver();
         // Called last so the views and the receiver exist before refresh uses them.
         refresh();

@@ -171,10 +171,10 @@ public class ReadBottomView extends BaseCustomLlView{
 
         // 第一行
         sectionProgressView = inflater.inflate(R.layout.view_read_section_progress, null);
-        sectionSeekBar = (SeekBar) sectionProgressView.findViewById(R.id.sb_progress);
-        progressText = (TextView) sectionProgressView.findViewById(R.id.tv_progress);
-        leftSectionView = (ImageView) sectionProgressView.findViewById(R.id.iv_read_section_left);
-        rightSectionView = (ImageView) sectionProgressView.findViewById(R.id.iv_read_section_right);
+        sectionSeekBar = sectionProgressView.findViewById(R.id.sb_progress);
+        progressText = sectionProgressView.findViewById(R.id.tv_progress);
+        leftSectionView = sectionProgressView.findViewById(R.id.iv_read_section_left);
+        rightSectionView = sectionProgressView.findViewById(R.id.iv_read_section_right);
         // Children are added in this order: progress panel, auto-read panel, brightness panel,
         // then the button row. setFullScreenLayout expects the panels to be direct children here
         // until it moves them.
@@ -192,12 +192,12 @@ public class ReadBottomView extends BaseCustomLlView{
 
         // 第二行
         bottomLayout = (LinearLayout) inflater.inflate(R.layout.view_read_bottom, null);
-        downloadButton = (Button) bottomLayout.findViewById(R.id.btn_b_download);
-        sectionButton = (Button) bottomLayout.findViewById(R.id.btn_b_section);
-        commentButton = (Button) bottomLayout.findViewById(R.id.btn_b_comment);
-        automaticButton = (Button) bottomLayout.findViewById(R.id.btn_b_automatic);
-        setupButton = (Button) bottomLayout.findViewById(R.id.btn_b_setup);
-        brightnessButton = (Button) bottomLayout.findViewById(R.id.btn_b_brightness);
+        downloadButton = bottomLayout.findViewById(R.id.btn_b_download);
+        sectionButton = bottomLayout.findViewById(R.id.btn_b_section);
+        commentButton = bottomLayout.findViewById(R.id.btn_b_comment);
+        automaticButton = bottomLayout.findViewById(R.id.btn_b_automatic);
+        setupButton = bottomLayout.findViewById(R.id.btn_b_setup);
+        brightnessButton = bottomLayout.findViewById(R.id.btn_b_brightness);
         addView(bottomLayout);
 
         // Needs automaticButton looked up first. The bar starts with the progress panel showing
@@ -444,10 +444,10 @@ public class ReadBottomView extends BaseCustomLlView{
     }
 
     private void initAutomaticView() {
-        TextView addBtn = (TextView) automaticView.findViewById(R.id.tv_automatic_add_btn);
-        TextView minusBtn = (TextView) automaticView.findViewById(R.id.tv_automatic_minus_btn);
+        TextView addBtn = automaticView.findViewById(R.id.tv_automatic_add_btn);
+        TextView minusBtn = automaticView.findViewById(R.id.tv_automatic_minus_btn);
 
-        automaticSeekBar = (SeekBar) automaticView.findViewById(R.id.sb_automatic_progress);
+        automaticSeekBar = automaticView.findViewById(R.id.sb_automatic_progress);
         // Runs before bindListeners, so setting the saved time here triggers no save or callback.
         automaticSeekBar.setProgress(ReadConfig.getReadAutoTime() - 1);
 

@@ -42,8 +42,8 @@ public class ReadRightModule implements View.OnClickListener{
         this.context = context;
         this.isHorizontal = isH;
         this.view = view;
-        screenButton = (Button) view.findViewById(R.id.btn_screen);
-        modeButton = (Button) view.findViewById(R.id.btn_read_mode);
+        screenButton = view.findViewById(R.id.btn_screen);
+        modeButton = view.findViewById(R.id.btn_read_mode);
         screenButton.setOnClickListener(this);
         modeButton.setOnClickListener(this);
     }

@@ -28,12 +28,12 @@ public class ReadTipModule {
     public ReadTipModule(Context context, View view) {
         this.context = context;
         this.view = view;
-        iv_line_bg = (ImageView) view.findViewById(R.id.iv_line_bg);
-        iv_title_tip = (ImageView) view.findViewById(R.id.iv_title_tip);
-        ll_content_tip = (LinearLayout) view.findViewById(R.id.ll_content_tip);
-        iv_content_one = (ImageView) view.findViewById(R.id.iv_content_one);
-        iv_content_two = (ImageView) view.findViewById(R.id.iv_content_two);
-        iv_content_three = (ImageView) view.findViewById(R.id.iv_content_three);
+        iv_line_bg = view.findViewById(R.id.iv_line_bg);
+        iv_title_tip = view.findViewById(R.id.iv_title_tip);
+        ll_content_tip = view.findViewById(R.id.ll_content_tip);
+        iv_content_one = view.findViewById(R.id.iv_content_one);
+        iv_content_two = view.findViewById(R.id.iv_content_two);
+        iv_content_three = view.findViewById(R.id.iv_content_three);
     }
 
 

@@ -135,7 +135,7 @@ public class HomeHeadViewHolder extends RecyclerView.ViewHolder {
                                 iv_icon, DisplayImageOptionsFactory.getMenuIconOptions());
                     }
                 }
-                TextView textView = (TextView) view.findViewById(R.id.tv_content);
+                TextView textView = view.findViewById(R.id.tv_content);
                 textView.setText(StringUtils.toStringOrEmpty(menu.getTitle()));
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. A weight of 1 splits the strip
                 // evenly between the menus.

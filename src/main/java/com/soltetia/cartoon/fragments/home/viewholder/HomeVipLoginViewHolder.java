@@ -95,7 +95,7 @@ public class HomeVipLoginViewHolder extends RecyclerView.ViewHolder {
                 // Unlike the home header, this always loads getIcon, with no built-in fallback and
                 // no dark-mode variant.
                 ManhuarenApplication.getInstance().imageLoader.displayImage(StringUtils.toStringOrEmpty(menu.getIcon()), iv_icon, DisplayImageOptionsFactory.getMenuIconOptions());
-                TextView textView = (TextView) view.findViewById(R.id.tv_content);
+                TextView textView = view.findViewById(R.id.tv_content);
                 textView.setText(StringUtils.toStringOrEmpty(menu.getTitle()));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1f);
                 if(menu.getSkipType() != 0){

@@ -21,7 +21,7 @@ public class ModularOneMangaViewHolder extends RecyclerView.ViewHolder {
 
     public ModularOneMangaViewHolder(View itemView) {
         super(itemView);
-        mangaView = (VerticalMangaView) itemView.findViewById(R.id.mangaview1);
+        mangaView = itemView.findViewById(R.id.mangaview1);
     }
 
     /**

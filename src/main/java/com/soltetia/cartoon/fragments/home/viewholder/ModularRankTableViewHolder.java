@@ -18,7 +18,7 @@ public class ModularRankTableViewHolder extends RecyclerView.ViewHolder {
 
     public ModularRankTableViewHolder(View itemView) {
         super(itemView);
-        title = (TextView) itemView.findViewById(R.id.tv_content);
+        title = itemView.findViewById(R.id.tv_content);
         mIvMore = itemView.findViewById(R.id.iv_more);
     }
 

@@ -41,10 +41,10 @@ public class ModularRankViewHolder extends RecyclerView.ViewHolder {
         Context context = itemView.getContext();
         mangaCover = (SimpleDraweeView) itemView
                 .findViewById(R.id.iv_manga_conver);
-        mangaName = (TextView) itemView.findViewById(R.id.tv_manga_name);
-        mangaContent = (TextView) itemView.findViewById(R.id.tv_manga_content);
-        mangaUpdate = (TextView) itemView.findViewById(R.id.tv_manga_update);
-        rank = (ImageView) itemView.findViewById(R.id.iv_rank);
+        mangaName = itemView.findViewById(R.id.tv_manga_name);
+        mangaContent = itemView.findViewById(R.id.tv_manga_content);
+        mangaUpdate = itemView.findViewById(R.id.tv_manga_update);
+        rank = itemView.findViewById(R.id.iv_rank);
 
         RoundingParams roundingParams = new RoundingParams();
         roundingParams.setCornersRadius(20f);

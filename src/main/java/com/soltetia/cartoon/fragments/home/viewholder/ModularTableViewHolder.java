@@ -20,7 +20,7 @@ public class ModularTableViewHolder extends RecyclerView.ViewHolder {
 
     public ModularTableViewHolder(View itemView) {
         super(itemView);
-        title = (TextView) itemView.findViewById(R.id.tv_content);
+        title = itemView.findViewById(R.id.tv_content);
         mIvMore = itemView.findViewById(R.id.iv_more);
     }
 

@@ -23,9 +23,9 @@ public class ModularThreeMangaViewHolder extends RecyclerView.ViewHolder {
 
     public ModularThreeMangaViewHolder(View itemView) {
         super(itemView);
-        mangaView1 = (VerticalMangaView) itemView.findViewById(R.id.mangaview1);
-        mangaView2 = (VerticalMangaView) itemView.findViewById(R.id.mangaview2);
-        mangaView3 = (VerticalMangaView) itemView.findViewById(R.id.mangaview3);
+        mangaView1 = itemView.findViewById(R.id.mangaview1);
+        mangaView2 = itemView.findViewById(R.id.mangaview2);
+        mangaView3 = itemView.findViewById(R.id.mangaview3);
     }
 
     /**

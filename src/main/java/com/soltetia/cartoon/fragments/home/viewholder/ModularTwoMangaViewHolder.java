@@ -22,8 +22,8 @@ public class ModularTwoMangaViewHolder extends RecyclerView.ViewHolder {
 
     public ModularTwoMangaViewHolder(View itemView) {
         super(itemView);
-        mangaView1 = (VerticalMangaView) itemView.findViewById(R.id.mangaview1);
-        mangaView2 = (VerticalMangaView) itemView.findViewById(R.id.mangaview2);
+        mangaView1 = itemView.findViewById(R.id.mangaview1);
+        mangaView2 = itemView.findViewById(R.id.mangaview2);
     }
 
     /**

@@ -78,10 +78,10 @@ public class SectionDailog extends BaseDialog {
 
     @Override
     protected void initView() {
-        titleView = (TextView) findViewById(R.id.tv_title);
-        sectionView = (TxtDSectionView) findViewById(R.id.sectionview);
+        titleView = findViewById(R.id.tv_title);
+        sectionView = findViewById(R.id.sectionview);
         sectionView.setNeedSelectHadRead(true);
-        orderView = (TextView) findViewById(R.id.tv_order);
+        orderView = findViewById(R.id.tv_order);
 
         setCanceledOnTouchOutside(true);
         // Any failure while sizing the window is caught, and the dialog keeps its default layout.

@@ -100,19 +100,19 @@ public class PageAnimationView extends BaseCustomRlView {
     @Override
     protected void initViews(Context context) {
         ((RelativeLayout) findViewById(R.id.rl_no_animation)).setOnClickListener(createClickListener());
-        noAnimationImage = (ImageView) findViewById(R.id.iv_no_animation);
+        noAnimationImage = findViewById(R.id.iv_no_animation);
 
         ((RelativeLayout) findViewById(R.id.rl_left_right_coverage)).setOnClickListener(createClickListener());
-        leftRightImage = (ImageView) findViewById(R.id.iv_left_right_coverage);
+        leftRightImage = findViewById(R.id.iv_left_right_coverage);
 
         ((RelativeLayout) findViewById(R.id.rl_up_down_translation)).setOnClickListener(createClickListener());
-        upDownTranslationImage = (ImageView) findViewById(R.id.iv_up_down_translation);
+        upDownTranslationImage = findViewById(R.id.iv_up_down_translation);
 
         ((RelativeLayout) findViewById(R.id.rl_simulation)).setOnClickListener(createClickListener());
-        simulationImage = (ImageView) findViewById(R.id.iv_simulation);
+        simulationImage = findViewById(R.id.iv_simulation);
 
         ((RelativeLayout) findViewById(R.id.rl_up_down_coverage)).setOnClickListener(createClickListener());
-        upDownCoverImage = (ImageView) findViewById(R.id.iv_up_down_coverage);
+        upDownCoverImage = findViewById(R.id.iv_up_down_coverage);
     }
 
     public void setCallback(Callback callback) {

@@ -140,16 +140,16 @@ public class RollTxtWidget extends BaseCustomRlView {
     }
 
     private void initViewsForHeight(Context c) {
-        titleImage = (ImageView) findViewById(R.id.iv_title);
-        LinearLayout mTopView = (LinearLayout) findViewById(R.id.ll_title);
+        titleImage = findViewById(R.id.iv_title);
+        LinearLayout mTopView = findViewById(R.id.ll_title);
         int topViewHeight = ScreenUtils.getStatusBarHeight(c);
         // Pushes the title row below the status bar.
         mTopView.setPadding(0,topViewHeight,0,0);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        progressBar = (ProgressBar) findViewById(R.id.pb_progressbar);
-        rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
-        listView = (ListView) findViewById(R.id.listview);
-        bottomImage = (ImageView) findViewById(R.id.iv_bottom);
+        titleText = findViewById(R.id.tv_title);
+        progressBar = findViewById(R.id.pb_progressbar);
+        rootLayout = findViewById(R.id.rl_root);
+        listView = findViewById(R.id.listview);
+        bottomImage = findViewById(R.id.iv_bottom);
         mTitleBitmap = Bitmap.createBitmap((int) ManhuarenApplication.getWidth(), (int) ManhuarenApplication.getInstance().getResources().getDimension(R.dimen.space_45), Bitmap.Config.ARGB_4444);
         mTitleCanvas = new Canvas(mTitleBitmap);
         titleImage.setImageBitmap(mTitleBitmap);
@@ -524,8 +524,8 @@ public class RollTxtWidget extends BaseCustomRlView {
             private ImageView secondaryImage;
 
             public ViewHolder(View mView) {
-                contentImage = (InterceptImageView) mView.findViewById(R.id.tv_content);
-                secondaryImage = (ImageView) mView.findViewById(R.id.tv_content2);
+                contentImage = mView.findViewById(R.id.tv_content);
+                secondaryImage = mView.findViewById(R.id.tv_content2);
             }
         }
 

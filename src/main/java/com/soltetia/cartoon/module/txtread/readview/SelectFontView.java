@@ -102,7 +102,7 @@ public class SelectFontView extends BaseCustomRlView implements SelectFontAdapte
     protected void initViews(Context context) {
         // recyclerView must be found and given a layout manager before initFontList runs, because
         // initFontList calls setAdapter on it.
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         initFontList();
