@@ -185,14 +185,14 @@ public abstract class BaseOverlappedUpDownView extends View {
                     // checks x(), as the lower half does with it off, and the reverse holds for
                     // P().
                     if (leftModel) {
-                        BookStatus preBookStatus = pageFactory.nextPage();
-                        if (preBookStatus == BookStatus.LOADING_NEXT_PAGE) {
+                        BookStatus nextPageStatus = pageFactory.nextPage();
+                        if (nextPageStatus == BookStatus.LOADING_NEXT_PAGE) {
                             // 正在加载时不能拖动
                             pageFactory.cancelPage();
                             // Returning false from ACTION_DOWN means this view gets no further
                             // events of the gesture, so no MOVE or UP follows.
                             return false;
-                        } else if (preBookStatus != BookStatus.LOAD_SUCCESS) {
+                        } else if (nextPageStatus != BookStatus.LOAD_SUCCESS) {
                             return false;
                         }
                         // 准备翻页
@@ -200,10 +200,10 @@ public abstract class BaseOverlappedUpDownView extends View {
                         // 绘制下一页
                         pageFactory.drawPage(nextPageCanvas);
                     } else {
-                        BookStatus nextBookStatus = pageFactory.prePage();
-                        if (nextBookStatus == BookStatus.LOADING_PRE_PAGE) {
+                        BookStatus prePageStatus = pageFactory.prePage();
+                        if (prePageStatus == BookStatus.LOADING_PRE_PAGE) {
                             return false;
-                        } else if (nextBookStatus != BookStatus.LOAD_SUCCESS) {
+                        } else if (prePageStatus != BookStatus.LOAD_SUCCESS) {
                             return false;
                         }
                         // 准备翻页
@@ -213,10 +213,10 @@ public abstract class BaseOverlappedUpDownView extends View {
                     }
                 } else if (touchY >= viewHeight / 2) {
                     if (leftModel) {
-                        BookStatus nextBookStatus = pageFactory.prePage();
-                        if (nextBookStatus == BookStatus.LOADING_PRE_PAGE) {
+                        BookStatus prePageStatus = pageFactory.prePage();
+                        if (prePageStatus == BookStatus.LOADING_PRE_PAGE) {
                             return false;
-                        } else if (nextBookStatus != BookStatus.LOAD_SUCCESS) {
+                        } else if (prePageStatus != BookStatus.LOAD_SUCCESS) {
                             return false;
                         }
                         // 准备翻页
@@ -224,12 +224,12 @@ public abstract class BaseOverlappedUpDownView extends View {
                         // 绘制下一页
                         pageFactory.drawPage(nextPageCanvas);
                     } else {
-                        BookStatus preBookStatus = pageFactory.nextPage();
-                        if (preBookStatus == BookStatus.LOADING_NEXT_PAGE) {
+                        BookStatus nextPageStatus = pageFactory.nextPage();
+                        if (nextPageStatus == BookStatus.LOADING_NEXT_PAGE) {
                             // 正在加载时不能拖动
                             pageFactory.cancelPage();
                             return false;
-                        } else if (preBookStatus != BookStatus.LOAD_SUCCESS) {
+                        } else if (nextPageStatus != BookStatus.LOAD_SUCCESS) {
                             return false;
                         }
                         // 准备翻页
