@@ -390,13 +390,13 @@ public class AppConfig {
      */
     public interface DownloadState {
 
-        public static final int STATE_THREE = 3;
-        public static final int STATE_FOUR = 4;
-        public static final int STATE_FIVE = 5;
-        public static final int STATE_SIX = 6;
-        public static final int STATE_SEVEN = 7;
-        public static final int STATE_EIGHT = 8;
-        public static final int STATE_NINE = 9;
+        public static final int STATE_PAUSED = 3;
+        public static final int STATE_DOWNLOADING = 4;
+        public static final int STATE_WAITING = 5;
+        public static final int STATE_FINISHED = 6;
+        public static final int STATE_CANCELLED = 7;
+        public static final int STATE_FAILED = 8;
+        public static final int STATE_INSTALL = 9;
         public static final int STATE_TEN = 10;
     }
 
