@@ -36,6 +36,7 @@ import com.soltetia.cartoon.common.view.ClassifyView;
 import com.soltetia.cartoon.common.view.SectionLabelView;
 import com.soltetia.cartoon.common.view.SectionLabelViewDescriptor;
 import com.soltetia.cartoon.common.view.DetailSectionView;
+import com.soltetia.cartoon.config.AppConfig;
 import com.soltetia.cartoon.entity.GetSectionsEntity;
 import com.soltetia.cartoon.entity.MangaSectionEntity;
 import com.soltetia.cartoon.module.ad.DownloadAdLoader;
@@ -243,7 +244,7 @@ public class DownloadActivity extends BaseActivity {
                 } else {
                     // States 4, 5 and 6 are finished, waiting or downloading. They are neither
                     // selected here nor counted by getSelectCount.
-                    if (entity.getOfflineState() == 6 || entity.getOfflineState() == 5 || entity.getOfflineState() == 4) {
+                    if (entity.getOfflineState() == OfflineMangaController.STATE_FINISHED || entity.getOfflineState() == OfflineMangaController.STATE_WAITING || entity.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING) {
                         continue;
                     }
                     // Checked before each selection. The toast shows and the loop ends once 15 are
@@ -263,7 +264,7 @@ public class DownloadActivity extends BaseActivity {
                     showToastNoDownload();
                     entity.setIsSelect(false);
                 } else {
-                    if (entity.getOfflineState() == 6 || entity.getOfflineState() == 5 || entity.getOfflineState() == 4) {
+                    if (entity.getOfflineState() == OfflineMangaController.STATE_FINISHED || entity.getOfflineState() == OfflineMangaController.STATE_WAITING || entity.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING) {
                         continue;
                     }
                     if (getSelectCount(selectedAdapter) >= 15) {
@@ -330,7 +331,7 @@ public class DownloadActivity extends BaseActivity {
             //是否阅读
             if (!isRangDownload) {
                 //已经下载完成,跳转到章节阅读
-                if (bean.getOfflineState() == 6) {
+                if (bean.getOfflineState() == OfflineMangaController.STATE_FINISHED) {
                     boolean isRead = MangaLookup.isSectionReadable(mangaId, bean.getSectionId());
                     if (isRead) {
                         Intent intent = new Intent(DownloadActivity.this, ReadActivity.class);
@@ -339,7 +340,7 @@ public class DownloadActivity extends BaseActivity {
                         intent.putExtra("isMustPay", SkipReadActivityUtil.getMangaMustPay(mangaId));
                         startActivity(intent);
                     }
-                } else if (bean.getOfflineState() == 4 || bean.getOfflineState() == 5) {
+                } else if (bean.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING || bean.getOfflineState() == OfflineMangaController.STATE_WAITING) {
                     //任务等待或者下载中取消下载
                     cancelDownload(selectedAdapter, bean);
                 } else if (isNoAllowDownload(bean)) {
@@ -347,7 +348,7 @@ public class DownloadActivity extends BaseActivity {
                     bean.setIsSelect(false);
                     selectedAdapter.notifyDataSetChanged();
                     return;
-                } else if (bean.getOfflineState() == 7) {
+                } else if (bean.getOfflineState() == AppConfig.DownloadState.STATE_CANCELLED) {
                     int count = 0;
                     if (bean.isSelect()) {
                         // The counter moves by one with the item's selection state and is written
@@ -422,7 +423,7 @@ public class DownloadActivity extends BaseActivity {
         int count = 0;
         for (int i = 0; i < selectedAdapter.getCount(); i++) {
             MangaSectionEntity bean = selectedAdapter.getItem(i);
-            if (bean.getOfflineState() == 6 || bean.getOfflineState() == 5 || bean.getOfflineState() == 4) {
+            if (bean.getOfflineState() == OfflineMangaController.STATE_FINISHED || bean.getOfflineState() == OfflineMangaController.STATE_WAITING || bean.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING) {
                 continue;
             }
             if (bean.isSelect()) {
@@ -460,7 +461,7 @@ public class DownloadActivity extends BaseActivity {
                 // A cancelled chapter returns to state 7, which can be selected again, and its
                 // offline record is removed. If the service refuses, only a toast is shown.
                 if (isCancel) {
-                    bean.setOfflineState(7);
+                    bean.setOfflineState(AppConfig.DownloadState.STATE_CANCELLED);
                     adapter.notifyDataSetChanged();
                     OfflineMangaController.cancelOfflineSection(mangaId, bean.getSectionId());
                 } else {
@@ -488,7 +489,7 @@ public class DownloadActivity extends BaseActivity {
             // order. The report methods take list's first and last names from this order.
             for (int i = adapter.getCount() - 1; i >= 0; i--) {
                 MangaSectionEntity bean = (MangaSectionEntity) adapter.getItem(i);
-                if (bean.getOfflineState() == 6 || bean.getOfflineState() == 5 || bean.getOfflineState() == 4) {
+                if (bean.getOfflineState() == OfflineMangaController.STATE_FINISHED || bean.getOfflineState() == OfflineMangaController.STATE_WAITING || bean.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING) {
                     continue;
                 }
                 if (bean.isSelect()) {
@@ -605,7 +606,7 @@ public class DownloadActivity extends BaseActivity {
             for (int i = 0; i < currentSectionAdapter.getCount(); i++) {
                 MangaSectionEntity sectionEntity = currentSectionAdapter.getItem(i);
                 if (sectionEntity.isSelect()) {
-                    if (sectionEntity.getOfflineState() == 6 || sectionEntity.getOfflineState() == 5 || sectionEntity.getOfflineState() == 4) {
+                    if (sectionEntity.getOfflineState() == OfflineMangaController.STATE_FINISHED || sectionEntity.getOfflineState() == OfflineMangaController.STATE_WAITING || sectionEntity.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING) {
                         //已经下载完成或者已经在下载列表中
                     } else {
                         sectionEntity.setIsSelect(false);
@@ -647,7 +648,7 @@ public class DownloadActivity extends BaseActivity {
             DownloadServiceManager.getInstance(ManhuarenApplication.getInstance())
                     .addDownload(mangaId, sectionBean.getSectionId());
             sectionBean.setIsSelect(false);
-            sectionBean.setOfflineState(5);
+            sectionBean.setOfflineState(OfflineMangaController.STATE_WAITING);
         }
         // The whole batch is saved in one call, with mangaType from the latest section reply.
         OfflineMangaController.saveOfflineManga(mangaId, mangaName, "", mangaType, list);
@@ -928,7 +929,7 @@ public class DownloadActivity extends BaseActivity {
             }
             // Only selectable items carry over. Chapters that were finished or queued before the
             // refresh do not.
-            if (oAdapter.getOfflineState() == 7) {
+            if (oAdapter.getOfflineState() == AppConfig.DownloadState.STATE_CANCELLED) {
                 if (oAdapter.isSelect()) {
                     oldSelectHashMap.put(oAdapter.getSectionId(), true);
                 }
@@ -1062,7 +1063,7 @@ public class DownloadActivity extends BaseActivity {
                 continue;
             }
             //  排除已经下载完成或者已经添加到下载列表的章节(下载中的或者等待下载的)
-            if (item.getOfflineState() == 6 || item.getOfflineState() == 5 || item.getOfflineState() == 4) {
+            if (item.getOfflineState() == OfflineMangaController.STATE_FINISHED || item.getOfflineState() == OfflineMangaController.STATE_WAITING || item.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING) {
                 continue;
             } else {
                 item.setIsSelect(true);
@@ -1079,7 +1080,7 @@ public class DownloadActivity extends BaseActivity {
         for (SectionAdapter adapter : labelAdapters.values()) {
             for (int i = 0; i < adapter.getCount(); i++) {
                 MangaSectionEntity bean = (MangaSectionEntity) adapter.getItem(i);
-                if (bean.getOfflineState() == 6 || bean.getOfflineState() == 5 || bean.getOfflineState() == 4) {
+                if (bean.getOfflineState() == OfflineMangaController.STATE_FINISHED || bean.getOfflineState() == OfflineMangaController.STATE_WAITING || bean.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING) {
                     continue;
                 }
                 if (bean.isSelect()) {
@@ -1521,7 +1522,7 @@ public class DownloadActivity extends BaseActivity {
         int count = selectCount;
         if (labelAdapters.get(i) != null) {
             for (MangaSectionEntity item : labelAdapters.get(i).getItems()) {
-                if (item.getOfflineState() == 7 && item.isSelect()) {
+                if (item.getOfflineState() == AppConfig.DownloadState.STATE_CANCELLED && item.isSelect()) {
                     count++;
                 }
             }

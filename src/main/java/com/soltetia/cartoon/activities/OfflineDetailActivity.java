@@ -22,6 +22,7 @@ import com.soltetia.cartoon.common.utils.AppUtil;
 import com.soltetia.cartoon.common.utils.FileUtil;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
+import com.soltetia.cartoon.config.AppConfig;
 import com.soltetia.cartoon.entity.ReadhistoryInfoEntity;
 import com.soltetia.cartoon.module.download.DownloadMangaChanger;
 import com.soltetia.cartoon.module.download.DownloadMangaWatcher;
@@ -338,7 +339,7 @@ public class OfflineDetailActivity extends BaseActivity {
                         break;
                     }
                 }
-                if (downQueueBean.state == 6) {
+                if (downQueueBean.state == OfflineMangaController.STATE_FINISHED) {
                     if(mLlBottomEdit.getVisibility() == View.VISIBLE){
                         setMemorySize();
                     }
@@ -362,11 +363,11 @@ public class OfflineDetailActivity extends BaseActivity {
         boolean isWaiting = false;
         boolean allSuccess = true;
         for (OfflineDetailBean offlineDetailBean : offlineDetailBeans) {
-            if (offlineDetailBean.getOfflineState() == 6) {
+            if (offlineDetailBean.getOfflineState() == OfflineMangaController.STATE_FINISHED) {
                 continue;
             }
-            if (offlineDetailBean.getOfflineState() != 4
-                    && offlineDetailBean.getOfflineState() != 5) {
+            if (offlineDetailBean.getOfflineState() != OfflineMangaController.STATE_DOWNLOADING
+                    && offlineDetailBean.getOfflineState() != OfflineMangaController.STATE_WAITING) {
                 allSuccess = false;
                 isWaiting = true;
                 break;
@@ -452,7 +453,7 @@ public class OfflineDetailActivity extends BaseActivity {
                     for (int sectionId : sectionIds) {
                         for (int index = 0, count = offlineDetailBeans.size(); index < count; index++) {
                             if (sectionId == offlineDetailBeans.get(index).getSectionId()) {
-                                offlineDetailBeans.get(index).setOfflineState(5);
+                                offlineDetailBeans.get(index).setOfflineState(OfflineMangaController.STATE_WAITING);
                                 loadDetailAdapter.refreshItem(index, offlineDetailBeans.get(index));
                                 updateAllState();
                                 break;
@@ -466,7 +467,7 @@ public class OfflineDetailActivity extends BaseActivity {
                     // stored record is removed, and it is dropped from the shown list.
                     DownloadServiceManager.getInstance(ManhuarenApplication.getInstance()).deleteSections(mangaId, loadDetailAdapter.getSelectedSectionIds());
                     for (OfflineDetailBean detailBean : loadDetailAdapter.getSelectedBeans()) {
-                        detailBean.setOfflineState(7);
+                        detailBean.setOfflineState(AppConfig.DownloadState.STATE_CANCELLED);
                         OfflineMangaController.deleteSection(mangaId, detailBean.getSectionId());
                         offlineDetailBeans.remove(detailBean);
                         loadDetailAdapter.notifyDataSetChanged();

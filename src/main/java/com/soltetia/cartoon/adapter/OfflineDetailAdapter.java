@@ -25,6 +25,7 @@ import com.soltetia.cartoon.entity.ReadhistoryInfoEntity;
 import com.soltetia.cartoon.module.download.DownloadLogger;
 import com.soltetia.cartoon.module.download.DownloadServiceManager;
 import com.soltetia.cartoon.module.manga.MangaLookup;
+import com.soltetia.cartoon.module.save.OfflineMangaController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,13 +80,13 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
     private int getOfflineIcon(int offlineState) {
         // Icons for states 3 to 6. Downloading (4) and queued (5) share the pause icon, and paused
         // (3) shows the start icon. Any other state also falls back to the start icon.
-        if (offlineState == 3) {
+        if (offlineState == OfflineMangaController.STATE_PAUSED) {
             return R.mipmap.icon_offline_start;
-        } else if (offlineState == 4) {
+        } else if (offlineState == OfflineMangaController.STATE_DOWNLOADING) {
             return R.mipmap.icon_offline_paush;
-        } else if (offlineState == 5) {
+        } else if (offlineState == OfflineMangaController.STATE_WAITING) {
             return R.mipmap.icon_offline_paush;
-        } else if (offlineState == 6) {
+        } else if (offlineState == OfflineMangaController.STATE_FINISHED) {
             return R.mipmap.icon_offline_finish;
         }
         return R.mipmap.icon_offline_start;
@@ -94,7 +95,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
     private int getProgressDrawable(int offlineState) {
         // Only finished sections (6) use progress_down_bg. Every other state, unknown ones
         // included, uses progress_down_bg2.
-        if (offlineState == 6) {
+        if (offlineState == OfflineMangaController.STATE_FINISHED) {
             return R.drawable.progress_down_bg;
         }
         return R.drawable.progress_down_bg2;
@@ -102,13 +103,13 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
 
     private String getOfflineStateText(int offlineState) {
         // Labels for states 3 to 6. Any other state gives an empty label.
-        if (offlineState == 3) {
+        if (offlineState == OfflineMangaController.STATE_PAUSED) {
             return "已暂停";
-        } else if (offlineState == 4) {
+        } else if (offlineState == OfflineMangaController.STATE_DOWNLOADING) {
             return "下载中";
-        } else if (offlineState == 5) {
+        } else if (offlineState == OfflineMangaController.STATE_WAITING) {
             return "排队中";
-        } else if (offlineState == 6) {
+        } else if (offlineState == OfflineMangaController.STATE_FINISHED) {
             return "已完成";
         }
         return "";
@@ -168,7 +169,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                 // The position check is needed because the listener can outlive changes to the
                 // list. The reader opens only for finished sections (6), only when
                 // MangaLookup.isSectionReadable returns true, and only outside edit mode.
-                if (position >= 0 && position < getCount() && item != null && item.getOfflineState() == 6) {
+                if (position >= 0 && position < getCount() && item != null && item.getOfflineState() == OfflineMangaController.STATE_FINISHED) {
                     if (MangaLookup.isSectionReadable(item.getMangaId(), item.getSectionId())) {
                         if (!isEditMode) {
                             Intent mangaDetailIntent = new Intent(mContext, ReadActivity.class);
@@ -212,7 +213,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
             @Override
             public void onClick(View v) {
                 if (position >= 0 && position < getCount() && item != null) {
-                    if (offlineState == 6) {
+                    if (offlineState == OfflineMangaController.STATE_FINISHED) {
                         if (MangaLookup.isSectionReadable(item.getMangaId(), item.getSectionId())) {
                             if (!isEditMode) {
                                 Intent mangaDetailIntent = new Intent(mContext, ReadActivity.class);
@@ -232,13 +233,13 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                             }
                         }
                     } else {
-                        if (offlineState == 3) {
+                        if (offlineState == OfflineMangaController.STATE_PAUSED) {
                             DownloadLogger.info("当前暂停状态");
                             boolean result = DownloadServiceManager.getInstance(ManhuarenApplication.getInstance()).resumeDownload(item.getMangaId(), item.getSectionId());
                             if (result) {
                                 // Mark as queued (5) right away. The row then shows "排队中" until
                                 // the service reports a newer state.
-                                getItems().get(position).setOfflineState(5);
+                                getItems().get(position).setOfflineState(OfflineMangaController.STATE_WAITING);
                                 if (listener != null) {
                                     listener.onDownloadStateChanged();
                                 }
@@ -248,13 +249,13 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
                                 showFrequentClickToast();
                             }
                             ClickRecordUtil.offlineDetailDownload(mContext);
-                        } else if (offlineState == 5 || offlineState == 4) {
+                        } else if (offlineState == OfflineMangaController.STATE_WAITING || offlineState == OfflineMangaController.STATE_DOWNLOADING) {
                             DownloadLogger.info("当前下载或等待状态");
                             boolean result = DownloadServiceManager.getInstance(ManhuarenApplication.getInstance()).pauseDownload(item.getMangaId(), item.getSectionId());
                             if (result) {
                                 // Mark as paused (3). The next icon click will then send a resume
                                 // request.
-                                getItems().get(position).setOfflineState(3);
+                                getItems().get(position).setOfflineState(OfflineMangaController.STATE_PAUSED);
                                 DownloadLogger.info("修改暂停状态");
                                 if (listener != null) {
                                     listener.onDownloadStateChanged();
