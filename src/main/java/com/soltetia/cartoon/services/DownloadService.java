@@ -11,6 +11,7 @@ import com.soltetia.cartoon.bean.GetTxtReadBean;
 import com.soltetia.cartoon.bean.ReadChapterBean;
 import com.soltetia.cartoon.bean.TxtOfflineBean;
 import com.soltetia.cartoon.common.utils.Logger;
+import com.soltetia.cartoon.config.AppConfig;
 import com.soltetia.cartoon.module.download.DownloadBookChanger;
 import com.soltetia.cartoon.module.download.DownloadMangaChanger;
 import com.soltetia.cartoon.module.http.MHRApiClient;
@@ -275,7 +276,7 @@ public class DownloadService extends Service {
             public void onOver() {
                 HashMap<Long, TxtOfflineBean> sections = TxtSectionController.getOfflineSections(bookId);
                 TxtOfflineBean offline = sections.get(sectionId);
-                int state = done ? OfflineMangaController.STATE_FINISHED : 8;
+                int state = done ? OfflineMangaController.STATE_FINISHED : AppConfig.DownloadState.STATE_FAILED;
                 if (offline != null) {
                     offline.setDownloadState(state);
                     TxtSectionController.saveOfflineSections(bookId, sections, true);

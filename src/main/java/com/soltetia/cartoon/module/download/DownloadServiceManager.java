@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.soltetia.cartoon.bean.TxtOfflineBean;
+import com.soltetia.cartoon.config.AppConfig;
 import com.soltetia.cartoon.module.save.DownloadController;
 import com.soltetia.cartoon.module.save.OfflineMangaController;
 import com.soltetia.cartoon.module.save.TxtSectionController;
@@ -127,7 +128,7 @@ public class DownloadServiceManager {
             return false;
         }
         OfflineMangaController.cancelOfflineSection(mangaId, sectionId);
-        publish(mangaId, sectionId, 7);
+        publish(mangaId, sectionId, AppConfig.DownloadState.STATE_CANCELLED);
         return true;
     }
 
@@ -137,13 +138,13 @@ public class DownloadServiceManager {
         }
         for (int sectionId : sectionIds) {
             OfflineMangaController.deleteSection(mangaId, sectionId);
-            publish(mangaId, sectionId, 7);
+            publish(mangaId, sectionId, AppConfig.DownloadState.STATE_CANCELLED);
         }
     }
 
     public void deleteDownload(int mangaId) {
         OfflineMangaController.deleteManga(mangaId);
-        publish(mangaId, -1, 7);
+        publish(mangaId, -1, AppConfig.DownloadState.STATE_CANCELLED);
     }
 
     public void removeDownloadTask(int mangaId) {
