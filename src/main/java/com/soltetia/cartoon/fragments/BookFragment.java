@@ -2290,7 +2290,7 @@ public class BookFragment extends BaseFragment {
                                 TxtOfflineBean txtOfflineBean = allSections.get(key);
                                 // Only sections whose download state is 6 count toward the
                                 // completed total.
-                                if (null != txtOfflineBean && txtOfflineBean.getDownloadState() == 6) {
+                                if (null != txtOfflineBean && txtOfflineBean.getDownloadState() == OfflineMangaController.STATE_FINISHED) {
                                     mCount++;
                                 }
                             }

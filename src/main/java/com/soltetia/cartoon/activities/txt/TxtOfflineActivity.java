@@ -40,6 +40,7 @@ import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.manga.MangaSectionClickController;
 import com.soltetia.cartoon.module.recharge.RechargeController;
 import com.soltetia.cartoon.module.save.OfflineBookController;
+import com.soltetia.cartoon.module.save.OfflineMangaController;
 import com.soltetia.cartoon.module.save.PaySectionController;
 import com.soltetia.cartoon.module.save.TxtPaySectionController;
 import com.soltetia.cartoon.module.save.TxtSectionController;
@@ -351,13 +352,13 @@ public class TxtOfflineActivity extends BaseActivity {
     private void isAllOffline(ArrayList<TxtOfflineEntity> entities) {
         boolean isAllOffline = true;
         for (TxtOfflineEntity txtOfflineEntity : entities) {
-            if (txtOfflineEntity.getDownloadState() != 6) {
+            if (txtOfflineEntity.getDownloadState() != OfflineMangaController.STATE_FINISHED) {
                 isAllOffline = false;
                 break;
             }
         }
         offlineExpandableListAdapter.getGroupList().get(offlineExpandableListAdapter.getGroupList().size() - 1)
-                .setDownloadState(isAllOffline ? 6 : -1);
+                .setDownloadState(isAllOffline ? OfflineMangaController.STATE_FINISHED : -1);
     }
 
     DownloadBookWatcher downloadBookWatcher = new DownloadBookWatcher() {
@@ -369,7 +370,7 @@ public class TxtOfflineActivity extends BaseActivity {
                 return;
             }
             offlineCurCount--;
-            if (sectionInfo.downloadState != 6) {
+            if (sectionInfo.downloadState != OfflineMangaController.STATE_FINISHED) {
                 offlineError.add(sectionInfo.sectionId);
             }
             // Results are applied only once the counter reaches zero or below. Every section event
@@ -383,7 +384,7 @@ public class TxtOfflineActivity extends BaseActivity {
                     if (offlineError.contains(entity.getSectionId())) {
                         entity.setDownloadState(-1);
                     } else {
-                        entity.setDownloadState(6);
+                        entity.setDownloadState(OfflineMangaController.STATE_FINISHED);
                     }
                 }
                 offlineExpandableListAdapter.getSelectedChildren().clear();
@@ -391,18 +392,18 @@ public class TxtOfflineActivity extends BaseActivity {
                 // only when every child in it is 6, and -1 otherwise.
                 for (Integer groupPosition : offlineExpandableListAdapter.getChildMap().keySet()) {
                     TxtOfflineGroupEntity txtOfflineGroupEntity = offlineExpandableListAdapter.getGroupList().get(groupPosition);
-                    if (txtOfflineGroupEntity.getDownloadState() == 6) {
+                    if (txtOfflineGroupEntity.getDownloadState() == OfflineMangaController.STATE_FINISHED) {
                         continue;
                     }
                     ArrayList<TxtOfflineEntity> entitys = offlineExpandableListAdapter.getChildMap().get(groupPosition);
                     boolean isAllDown = true;
                     for (TxtOfflineEntity judgeEntity : entitys) {
-                        if (judgeEntity.getDownloadState() != 6) {
+                        if (judgeEntity.getDownloadState() != OfflineMangaController.STATE_FINISHED) {
                             isAllDown = false;
                             break;
                         }
                     }
-                    txtOfflineGroupEntity.setDownloadState(isAllDown ? 6 : -1);
+                    txtOfflineGroupEntity.setDownloadState(isAllDown ? OfflineMangaController.STATE_FINISHED : -1);
                 }
                 offlineError.clear();
                 offlineExpandableListAdapter.notifyDataSetChanged();
@@ -449,7 +450,7 @@ public class TxtOfflineActivity extends BaseActivity {
             for (Long sectionId : offlineBeanHashMap.keySet()) {
                 TxtOfflineBean entity = offlineBeanHashMap.get(sectionId);
                 // Only stored sections in state 6 are listed in this mode.
-                if (entity != null && entity.getDownloadState() == 6) {
+                if (entity != null && entity.getDownloadState() == OfflineMangaController.STATE_FINISHED) {
                     offlineEntitys.add(new TxtOfflineEntity(entity));
                 }
             }
@@ -708,7 +709,7 @@ public class TxtOfflineActivity extends BaseActivity {
                 }
                 // Selected sections are set to state 4 before being saved. The saved beans and the
                 // list rows therefore show the same state while the download runs.
-                entity.setDownloadState(4);
+                entity.setDownloadState(OfflineMangaController.STATE_DOWNLOADING);
 
                 TxtOfflineBean txtOfflineBean = new TxtOfflineBean(entity);
                 downSections.put(entity.getSectionId(), txtOfflineBean);

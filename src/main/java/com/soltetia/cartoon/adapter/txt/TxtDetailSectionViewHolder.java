@@ -22,6 +22,7 @@ import com.soltetia.cartoon.common.utils.SkipReadActivityUtil;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.TimerUtil;
 import com.soltetia.cartoon.entity.GetTxtSectionEntity;
+import com.soltetia.cartoon.module.save.OfflineMangaController;
 import com.soltetia.cartoon.module.txtread.BookSectionClickController;
 
 import java.util.HashMap;
@@ -113,10 +114,10 @@ public class TxtDetailSectionViewHolder extends RecyclerView.ViewHolder {
         } else {
             mTv_section.setText(StringUtils.toStringOrEmpty(bean.getSectionName()));
             //显示书锁信息
-            if (bean.getOfflineState() != 4
-                    && bean.getOfflineState() != 5
-                    && bean.getOfflineState() != 3
-                    && bean.getOfflineState() != 6 ) {
+            if (bean.getOfflineState() != OfflineMangaController.STATE_DOWNLOADING
+                    && bean.getOfflineState() != OfflineMangaController.STATE_WAITING
+                    && bean.getOfflineState() != OfflineMangaController.STATE_PAUSED
+                    && bean.getOfflineState() != OfflineMangaController.STATE_FINISHED ) {
 
                 // Neither authority bit 1 nor bit 2 set: the only marker shown is the purchased
                 // mark, found by book id and then the section id as a string, with value 1.
@@ -175,10 +176,10 @@ public class TxtDetailSectionViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             //显示下载
-            if (bean.getOfflineState() == 4) { //下载中
+            if (bean.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING) { //下载中
                 mIv_icon1.setVisibility(View.VISIBLE);
                 mIv_icon1.setImageResource(R.mipmap.d_icon_loading);
-            } else if (bean.getOfflineState() == 6) {//下载完成
+            } else if (bean.getOfflineState() == OfflineMangaController.STATE_FINISHED) {//下载完成
                 mIv_icon1.setVisibility(View.VISIBLE);
                 mIv_icon1.setImageResource(R.mipmap.d_icon_download_finish);
             }

@@ -16,6 +16,7 @@ import com.soltetia.cartoon.adapter.ViewHolder;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.entity.TxtOfflineEntity;
 import com.soltetia.cartoon.module.download.DownloadBookChanger;
+import com.soltetia.cartoon.module.save.OfflineMangaController;
 import com.soltetia.cartoon.module.save.TxtSectionController;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class TxtOfflineAdapter extends CommonAdapter<TxtOfflineEntity> {
         if (!editMode) {
             if (entity.getDownloadState() != -1) {//下载中或下载完成时
                 ivSelectContent.setVisibility(View.VISIBLE);
-                if (entity.getDownloadState() == 6) {
+                if (entity.getDownloadState() == OfflineMangaController.STATE_FINISHED) {
                     ivSelectContent.setImageResource(R.mipmap.d_icon_download_finish);
                 } else {
                     ivSelectContent.setImageResource(R.mipmap.d_icon_loading);

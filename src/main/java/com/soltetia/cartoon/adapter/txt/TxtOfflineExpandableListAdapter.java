@@ -23,6 +23,7 @@ import com.soltetia.cartoon.entity.TxtOfflineEntity;
 import com.soltetia.cartoon.entity.TxtOfflineGroupEntity;
 import com.soltetia.cartoon.module.download.DownloadBookChanger;
 import com.soltetia.cartoon.module.save.OfflineBookController;
+import com.soltetia.cartoon.module.save.OfflineMangaController;
 import com.soltetia.cartoon.module.save.TxtSectionController;
 import com.soltetia.cartoon.module.txtread.BookSectionClickController;
 
@@ -117,7 +118,7 @@ public class TxtOfflineExpandableListAdapter extends BaseExpandableListAdapter {
                 // tick, including those never added.
                 for (TxtOfflineEntity child : children) {
                     if (group.isSelect()) {
-                        if (unlimited || child.getDownloadState() != 6) {
+                        if (unlimited || child.getDownloadState() != OfflineMangaController.STATE_FINISHED) {
                             if (isFreeEntity(child)) {
                                 // the toast is shown only once per click
                                 if (!freeToastShown) {
@@ -166,7 +167,7 @@ public class TxtOfflineExpandableListAdapter extends BaseExpandableListAdapter {
             public void onClick(View view) {
                 // State 6 children are drawn with the finished icon and cannot be toggled unless
                 // unlimited is set.
-                if (!unlimited&&child.getDownloadState() == 6) {
+                if (!unlimited&&child.getDownloadState() == OfflineMangaController.STATE_FINISHED) {
                     return;
                 }
                 if (isFreeEntity(child)) {
@@ -282,7 +283,7 @@ public class TxtOfflineExpandableListAdapter extends BaseExpandableListAdapter {
         // visible even when selection is off.
         if (!unlimited&&child.getDownloadState() != -1) {
             selectImg.setVisibility(View.VISIBLE);
-            if (child.getDownloadState() == 6) {
+            if (child.getDownloadState() == OfflineMangaController.STATE_FINISHED) {
                 selectImg.setImageResource(R.mipmap.d_icon_download_finish);
             } else {
                 selectImg.setImageResource(R.mipmap.d_icon_loading);
@@ -394,7 +395,7 @@ public class TxtOfflineExpandableListAdapter extends BaseExpandableListAdapter {
         }
         if (!unlimited&&group.getDownloadState() != -1) {
             selectImg.setVisibility(View.VISIBLE);
-            if (group.getDownloadState() == 6) {
+            if (group.getDownloadState() == OfflineMangaController.STATE_FINISHED) {
                 selectImg.setImageResource(R.mipmap.d_icon_download_finish);
             } else {
                 selectImg.setImageResource(R.mipmap.d_icon_loading);

@@ -26,6 +26,7 @@ import com.soltetia.cartoon.common.utils.SkipReadActivityUtil;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.TimerUtil;
 import com.soltetia.cartoon.common.view.adview.MangaDetailAdView;
+import com.soltetia.cartoon.module.save.OfflineMangaController;
 import com.soltetia.cartoon.module.txtread.BookSectionClickController;
 import com.safedk.android.utils.Logger;
 
@@ -105,7 +106,7 @@ public class TxtDSectionView extends BaseCustomRlView {
                 ViewHolder.getPromotionView(holder).setVisibility(View.GONE);
                 // Offline states 3, 4, 5 and 6 skip the lock and purchase icons. States 4 and 6
                 // get their own icon below, and states 3 and 5 leave the lock hidden.
-                if (work.getOfflineState() != 4 && work.getOfflineState() != 5 && work.getOfflineState() != 3 && work.getOfflineState() != 6) {
+                if (work.getOfflineState() != OfflineMangaController.STATE_DOWNLOADING && work.getOfflineState() != OfflineMangaController.STATE_WAITING && work.getOfflineState() != OfflineMangaController.STATE_PAUSED && work.getOfflineState() != OfflineMangaController.STATE_FINISHED) {
                     // Neither authority bit 1 nor bit 2 is set. In that case the lock icon shows
                     // only when this section is recorded as bought.
                     if ((work.getAuthority() & 2) != 2 && (work.getAuthority() & 1) != 1) {
@@ -157,10 +158,10 @@ public class TxtDSectionView extends BaseCustomRlView {
                     }
                 }
                 //下载状态图标
-                if (work.getOfflineState() == 4) {//加载中
+                if (work.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING) {//加载中
                     ViewHolder.getLockIcon(holder).setVisibility(View.VISIBLE);
                     ViewHolder.getLockIcon(holder).setImageResource(R.mipmap.d_icon_loading);
-                } else if (work.getOfflineState() == 6) {//下载完成
+                } else if (work.getOfflineState() == OfflineMangaController.STATE_FINISHED) {//下载完成
                     ViewHolder.getLockIcon(holder).setVisibility(View.VISIBLE);
                     ViewHolder.getLockIcon(holder).setImageResource(R.mipmap.d_icon_download_finish);
                 }
