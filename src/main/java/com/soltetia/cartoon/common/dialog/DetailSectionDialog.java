@@ -30,6 +30,7 @@ import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.common.view.SectionViewNewDescriptor;
 import com.soltetia.cartoon.common.view.DetailSectionView;
 import com.soltetia.cartoon.common.view.subview.AdsViewPager;
+import com.soltetia.cartoon.config.AppConfig;
 import com.soltetia.cartoon.entity.GetSectionsEntity;
 import com.soltetia.cartoon.entity.MangaSectionEntity;
 import com.soltetia.cartoon.module.download.DownloadEvent;
@@ -39,6 +40,7 @@ import com.soltetia.cartoon.module.http.SectionApi;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.manga.MangaSectionClickController;
 import com.soltetia.cartoon.module.save.CacheTimeStore;
+import com.soltetia.cartoon.module.save.OfflineMangaController;
 import com.soltetia.cartoon.module.save.PayedSectionStore;
 import com.soltetia.cartoon.module.save.SectionCache;
 import com.soltetia.cartoon.module.save.SectionEntityCache;
@@ -223,7 +225,7 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
             private void getCurrentCount(ArrayList<MangaSectionEntity> entitys) {
                 if (entitys != null && entitys.size() > 0) {
                     for (MangaSectionEntity mangaSectionEntity : entitys) {
-                        if (mangaSectionEntity.getOfflineState() != 7 && mangaSectionEntity.getOfflineState() != 6) {
+                        if (mangaSectionEntity.getOfflineState() != AppConfig.DownloadState.STATE_CANCELLED && mangaSectionEntity.getOfflineState() != OfflineMangaController.STATE_FINISHED) {
                             this.currentCount++;
                         }
                     }

@@ -32,6 +32,7 @@ import com.soltetia.cartoon.config.SystemModeImageViewConfig;
 import com.soltetia.cartoon.entity.GetDetailEntity;
 import com.soltetia.cartoon.entity.MangaSectionEntity;
 import com.soltetia.cartoon.module.manga.MangaSectionClickController;
+import com.soltetia.cartoon.module.save.OfflineMangaController;
 import com.soltetia.cartoon.module.sync.SyncTimeUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -360,7 +361,7 @@ public class DSectionListView extends DSectionView {
                 }
                 // Offline states 3, 4, 5 and 6 skip all lock and paid-state icons. States 4 and 6
                 // get their own icon further down.
-                if (entity.getOfflineState() != 4 && entity.getOfflineState() != 5 && entity.getOfflineState() != 3 && entity.getOfflineState() != 6) {
+                if (entity.getOfflineState() != OfflineMangaController.STATE_DOWNLOADING && entity.getOfflineState() != OfflineMangaController.STATE_WAITING && entity.getOfflineState() != OfflineMangaController.STATE_PAUSED && entity.getOfflineState() != OfflineMangaController.STATE_FINISHED) {
                     HashMap<String, Integer> tmpuserPaidSectionHasOpenState = null;
                     // Authority bit 2 or bit 1 marks the section as locked content. With neither
                     // bit set, only an already opened paid section gets an icon.
@@ -435,10 +436,10 @@ public class DSectionListView extends DSectionView {
                 }
                 // This runs after the lock logic, so states 4 and 6 always end with their own icon
                 // in the lock slot.
-                if (entity.getOfflineState() == 4) {
+                if (entity.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING) {
                     ViewHolderNoPic.getLockIcon(noPicHolder).setVisibility(View.VISIBLE);
                     ViewHolderNoPic.getLockIcon(noPicHolder).setImageResource(R.mipmap.d_icon_loading);
-                } else if (entity.getOfflineState() == 6) {
+                } else if (entity.getOfflineState() == OfflineMangaController.STATE_FINISHED) {
                     ViewHolderNoPic.getLockIcon(noPicHolder).setVisibility(View.VISIBLE);
                     ViewHolderNoPic.getLockIcon(noPicHolder).setImageResource(R.mipmap.d_icon_download_finish);
                 }
@@ -585,7 +586,7 @@ public class DSectionListView extends DSectionView {
 
                 // isMustPay is false for offline states 3, 4, 5 and 6. In that case both flags and
                 // the ad-lock stub are cleared below.
-                boolean isMustPay = entity.getOfflineState() != 4 && entity.getOfflineState() != 5 && entity.getOfflineState() != 3 && entity.getOfflineState() != 6;
+                boolean isMustPay = entity.getOfflineState() != OfflineMangaController.STATE_DOWNLOADING && entity.getOfflineState() != OfflineMangaController.STATE_WAITING && entity.getOfflineState() != OfflineMangaController.STATE_PAUSED && entity.getOfflineState() != OfflineMangaController.STATE_FINISHED;
                 GetDetailEntity getDetailEntity = getDescriptor().getDetailEntity();
                 int rightState = -1;
                 int leftState = 0;
@@ -692,10 +693,10 @@ public class DSectionListView extends DSectionView {
                 }
                 // Unlike the no-picture layout, the lock slot here only shows download states 4
                 // and 6, and it is hidden otherwise.
-                if (entity.getOfflineState() == 4) {
+                if (entity.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING) {
                     ViewHolder.getLockIcon(holder).setVisibility(View.VISIBLE);
                     ViewHolder.getLockIcon(holder).setImageResource(R.mipmap.d_icon_loading);
-                } else if (entity.getOfflineState() == 6) {
+                } else if (entity.getOfflineState() == OfflineMangaController.STATE_FINISHED) {
                     ViewHolder.getLockIcon(holder).setVisibility(View.VISIBLE);
                     ViewHolder.getLockIcon(holder).setImageResource(R.mipmap.d_icon_download_finish);
                 } else {

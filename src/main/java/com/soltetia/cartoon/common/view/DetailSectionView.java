@@ -16,6 +16,7 @@ import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.TimerUtil;
 import com.soltetia.cartoon.entity.GetDetailEntity;
 import com.soltetia.cartoon.entity.MangaSectionEntity;
+import com.soltetia.cartoon.module.save.OfflineMangaController;
 import com.soltetia.cartoon.module.sync.SyncTimeUtil;
 
 import java.util.Date;
@@ -137,7 +138,7 @@ public class DetailSectionView extends BaseCustomRlView implements View.OnClickL
             return;
         }
         // State 6 draws as complete: a visible full-height overlay with the normal background.
-        if (6 == sectionBean.getOfflineState()) {
+        if (OfflineMangaController.STATE_FINISHED == sectionBean.getOfflineState()) {
             mTopImage.setVisibility(View.VISIBLE);
             mTopImage.setBackgroundResource(bg_d_normal);
             setProgressImage(-1);
@@ -212,15 +213,15 @@ public class DetailSectionView extends BaseCustomRlView implements View.OnClickL
         mIvRightFlag.setImageResource(0);
         MangaSectionEntity sectionBean = descriptor.getSectionEntity();
         boolean needShowReadStatus = false;
-        if ((sectionBean.getOfflineState() == 4
-                || sectionBean.getOfflineState() == 5
-                || sectionBean.getOfflineState() == 3)
+        if ((sectionBean.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING
+                || sectionBean.getOfflineState() == OfflineMangaController.STATE_WAITING
+                || sectionBean.getOfflineState() == OfflineMangaController.STATE_PAUSED)
                 && (viewType == TYPE_READ_GRID || viewType == TYPE_DOWNLOAD_SELECT || viewType == TYPE_DOWNLOAD_MANAGE)) {
             mIvStatus.setVisibility(View.VISIBLE);
             mSectionView.setTextColor(getContext().getResources().getColor(text_color));
             mSectionView.setBackgroundResource(bg_d_downloading_transparency);
             mIvStatus.setImageResource(icon_loading);
-        } else if (sectionBean.getOfflineState() == 6) {
+        } else if (sectionBean.getOfflineState() == OfflineMangaController.STATE_FINISHED) {
             mIvStatus.setVisibility(View.VISIBLE);
             mIvStatus.setImageResource(icon_download_finish);
             mSectionView.setTextColor(getContext().getResources().getColor(text_color));
@@ -379,13 +380,13 @@ public class DetailSectionView extends BaseCustomRlView implements View.OnClickL
             case TYPE_DOWNLOAD_SELECT:
             case TYPE_READ_GRID:
                 //下载完成或在下载状态中不进行选中操作
-                if (status == 6 || status == 4 || status == 5) {
+                if (status == OfflineMangaController.STATE_FINISHED || status == OfflineMangaController.STATE_DOWNLOADING || status == OfflineMangaController.STATE_WAITING) {
                     // 点击下载完成的章节
-                    if (status == 6) {
+                    if (status == OfflineMangaController.STATE_FINISHED) {
                         if (sectionViewClick != null) {
                             sectionViewClick.onSectionClick(descriptor.getSectionEntity(), descriptor.getPage(), descriptor.getPosition());
                         }
-                    } else if (status == 4 || status == 5) {
+                    } else if (status == OfflineMangaController.STATE_DOWNLOADING || status == OfflineMangaController.STATE_WAITING) {
                         if (sectionViewClick != null) {
                             sectionViewClick.onSectionClick(descriptor.getSectionEntity(), descriptor.getPage(), descriptor.getPosition());
                         }

@@ -13,6 +13,7 @@ import com.soltetia.cartoon.base.BaseDescriptor;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.entity.MangaSectionEntity;
 import com.soltetia.cartoon.module.manga.MangaSectionClickController;
+import com.soltetia.cartoon.module.save.OfflineMangaController;
 
 import java.util.HashMap;
 
@@ -149,7 +150,7 @@ public class SectionView extends BaseCustomRlView implements View.OnClickListene
         }
 
         // A finished download shows the bar at full height with the normal background.
-        if (6 == entity.getOfflineState()) {//下载完成
+        if (OfflineMangaController.STATE_FINISHED == entity.getOfflineState()) {//下载完成
             topImage.setVisibility(View.VISIBLE);
             topImage.setBackgroundResource(normalBg);
             setProgressImage(-1);
@@ -245,9 +246,9 @@ public class SectionView extends BaseCustomRlView implements View.OnClickListene
         boolean shouldProcessTitle = true;
 
         //Loading
-        if (entity.getOfflineState() == 4
-                || entity.getOfflineState() == 5
-                || entity.getOfflineState() == 3) {
+        if (entity.getOfflineState() == OfflineMangaController.STATE_DOWNLOADING
+                || entity.getOfflineState() == OfflineMangaController.STATE_WAITING
+                || entity.getOfflineState() == OfflineMangaController.STATE_PAUSED) {
             if (status == STATUS_OFFLINE || status == STATUS_DOWNLOAD || status == STATUS_NORMAL) {
                 statusIcon.setVisibility(View.VISIBLE);
                 sectionText.setTextColor(getContext().getResources().getColor(colorNormal));
@@ -257,7 +258,7 @@ public class SectionView extends BaseCustomRlView implements View.OnClickListene
             }
         }
         //下载完成
-        if (entity.getOfflineState() == 6) {
+        if (entity.getOfflineState() == OfflineMangaController.STATE_FINISHED) {
             statusIcon.setVisibility(View.VISIBLE);
             if (status == STATUS_DOWNLOAD || status == STATUS_OFFLINE || status == STATUS_NORMAL) {
                 sectionText.setBackgroundResource(downloadFinishBg);
@@ -401,12 +402,12 @@ public class SectionView extends BaseCustomRlView implements View.OnClickListene
             case STATUS_DOWNLOAD:
                 // Loading (4, 5) and finished (6) chapters only notify the listener; every other
                 // state, including 3, toggles selection, redraws and then notifies.
-                if (offlineStatus == 4 || offlineStatus == 5) {
+                if (offlineStatus == OfflineMangaController.STATE_DOWNLOADING || offlineStatus == OfflineMangaController.STATE_WAITING) {
                     //下载中
                     if (sectionViewClick != null) {
                         sectionViewClick.onSectionClick(descriptor.getSection(), descriptor.getSectionIndex(), descriptor.getChapterIndex());
                     }
-                } else if (offlineStatus == 6) {
+                } else if (offlineStatus == OfflineMangaController.STATE_FINISHED) {
                     //下载完成
                     if (sectionViewClick != null) {
                         sectionViewClick.onSectionClick(descriptor.getSection(), descriptor.getSectionIndex(), descriptor.getChapterIndex());
