@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.soltetia.cartoon.common.utils.Logger;
+import com.soltetia.cartoon.config.AppConfig;
 
 /**
  * 漫画下载章节（offline_cartoon_table，offlinetype 0）的状态与进度
@@ -17,7 +18,7 @@ public class DownloadModel extends BaseModel {
     private static final String SECTION_WHERE = "cartoonid =? AND sectionid =? AND offlinetype = 0";
 
     public static void markDownloaded(int mangaId, int sectionId) {
-        updateDownloadState(mangaId, sectionId, 6);
+        updateDownloadState(mangaId, sectionId, AppConfig.DownloadState.STATE_FINISHED);
     }
 
     public static int getDownloadCount(int mangaId) {

@@ -9,6 +9,7 @@ import com.soltetia.cartoon.bean.MangaDownloadBean;
 import com.soltetia.cartoon.bean.TxtDetailBean;
 import com.soltetia.cartoon.common.utils.Logger;
 import com.soltetia.cartoon.common.utils.StringUtils;
+import com.soltetia.cartoon.config.AppConfig;
 
 import java.util.ArrayList;
 
@@ -81,7 +82,7 @@ public class OfflineBookModel extends BaseModel {
         String bookName = "";
         String bookPic = "";
         // If no unfinished row is found, the book reports 6, meaning finished.
-        int downState = 6;
+        int downState = AppConfig.DownloadState.STATE_FINISHED;
         int bookDbState;
         int bookDownCount = 0;
         int bookDownCompleteCount = 0;
@@ -97,18 +98,18 @@ public class OfflineBookModel extends BaseModel {
             while (cursor.moveToNext()) {
                 // offlinestate 6 is a finished section; 5, 4 and 3 are unfinished, of which 5 and 4 are in progress
                 bookDbState = cursor.getInt(cursor.getColumnIndexOrThrow("offlinestate"));
-                if (bookDbState == 6) {
+                if (bookDbState == AppConfig.DownloadState.STATE_FINISHED) {
                     bookDownCompleteCount++;
-                } else if (bookDbState == 5 || bookDbState == 4
-                        || bookDbState == 3) {
-                    if (bookDbState == 5 || bookDbState == 4) {
+                } else if (bookDbState == AppConfig.DownloadState.STATE_WAITING || bookDbState == AppConfig.DownloadState.STATE_DOWNLOADING
+                        || bookDbState == AppConfig.DownloadState.STATE_PAUSED) {
+                    if (bookDbState == AppConfig.DownloadState.STATE_WAITING || bookDbState == AppConfig.DownloadState.STATE_DOWNLOADING) {
                         isDownloading = true;
                     }
                     // isDownloading never resets, so once a 4 or 5 is seen the state stays 4.
                     // Otherwise the state is that of the last unfinished row. Example: states
                     // 6,3,5,6 give complete 2, count 2, state 4.
                     if (isDownloading) {
-                        downState = 4;
+                        downState = AppConfig.DownloadState.STATE_DOWNLOADING;
                     } else {
                         downState = bookDbState;
                     }
@@ -236,7 +237,7 @@ public class OfflineBookModel extends BaseModel {
             cursor = db.rawQuery(query, args);
 
             if (cursor.moveToFirst()) {
-                if (6 == cursor.getInt(cursor.getColumnIndexOrThrow("offlinestate"))) {
+                if (AppConfig.DownloadState.STATE_FINISHED == cursor.getInt(cursor.getColumnIndexOrThrow("offlinestate"))) {
                     isDownloaded = true;
                 }
             }
