@@ -2,6 +2,7 @@ package com.soltetia.cartoon.module.save.greendao.model;
 
 import com.soltetia.cartoon.base.ManhuarenApplication;
 import com.soltetia.cartoon.common.utils.StringUtils;
+import com.soltetia.cartoon.config.AppConfig;
 import com.soltetia.cartoon.module.save.greendao.bean.OfflineCartoonTableBean;
 import com.soltetia.cartoon.module.save.greendao.dao.OfflineCartoonTableBeanDao;
 
@@ -127,8 +128,8 @@ public class GDDownloadModel extends GreenDaoBaseModel<OfflineCartoonTableBean, 
                     int cartoonId = bean.getChapterTotal();
                     int sectionId = bean.getDownloadedCount();
                     int offlineStatus = bean.getTotalCount();
-                    if (offlineStatus == 5 || offlineStatus == 4) {
-                        updateSection(cartoonId, sectionId, 3);
+                    if (offlineStatus == AppConfig.DownloadState.STATE_WAITING || offlineStatus == AppConfig.DownloadState.STATE_DOWNLOADING) {
+                        updateSection(cartoonId, sectionId, AppConfig.DownloadState.STATE_PAUSED);
 
                         List<OfflineCartoonTableBean> infoList = queryRawCreate(sb.toString(), String.valueOf(cartoonId), String
                                 .valueOf(sectionId)).list();
@@ -140,7 +141,7 @@ public class GDDownloadModel extends GreenDaoBaseModel<OfflineCartoonTableBean, 
                         for (OfflineCartoonTableBean info : infoList) {
                             info.setChapterTotal(cartoonId);
                             info.setDownloadedCount(sectionId);
-                            info.setTotalCount(3);
+                            info.setTotalCount(AppConfig.DownloadState.STATE_PAUSED);
                             update(info);
                         }
                     }
@@ -167,12 +168,12 @@ public class GDDownloadModel extends GreenDaoBaseModel<OfflineCartoonTableBean, 
 
         // The status 6 is bound as text, like the id, and rows with status 6 are left alone.
         List<OfflineCartoonTableBean> list = queryRawCreate(sb.toString(), String.valueOf(cartoonId), String.valueOf
-                (6)).list();
+                (AppConfig.DownloadState.STATE_FINISHED)).list();
 
         if (!StringUtils.isListEmpty(list)) {
             for (OfflineCartoonTableBean bean : list) {
                 if (bean != null) {
-                    bean.setTotalCount(3);
+                    bean.setTotalCount(AppConfig.DownloadState.STATE_PAUSED);
 
                     update(bean);
                 }
@@ -208,14 +209,14 @@ public class GDDownloadModel extends GreenDaoBaseModel<OfflineCartoonTableBean, 
 
         for (int id : sectionId) {
             List<OfflineCartoonTableBean> list = queryRawCreate(sb.toString(), String.valueOf(cartoonId), String
-                    .valueOf(id), String.valueOf(6)).list();
+                    .valueOf(id), String.valueOf(AppConfig.DownloadState.STATE_FINISHED)).list();
 
             if (StringUtils.isListEmpty(list)) {
                 continue;
             }
 
             for (OfflineCartoonTableBean bean : list) {
-                bean.setTotalCount(3);
+                bean.setTotalCount(AppConfig.DownloadState.STATE_PAUSED);
 
                 update(bean);
             }
@@ -290,7 +291,7 @@ public class GDDownloadModel extends GreenDaoBaseModel<OfflineCartoonTableBean, 
 
         if (!StringUtils.isListEmpty(infoList)) {
             for (OfflineCartoonTableBean info : infoList) {
-                info.setTotalCount(6);
+                info.setTotalCount(AppConfig.DownloadState.STATE_FINISHED);
                 update(info);
             }
         }
@@ -322,7 +323,7 @@ public class GDDownloadModel extends GreenDaoBaseModel<OfflineCartoonTableBean, 
         List<OfflineCartoonTableBean> list = queryRawCreate("WHERE " + OfflineCartoonTableBeanDao.Properties
                 .Cartoonid.columnName + " = ? AND " + OfflineCartoonTableBeanDao.Properties
                 .Offlinestate.columnName + " != ? ORDER BY " + OfflineCartoonTableBeanDao.Properties
-                .Sectionid.columnName, String.valueOf(cartoonId), String.valueOf(6)).list();
+                .Sectionid.columnName, String.valueOf(cartoonId), String.valueOf(AppConfig.DownloadState.STATE_FINISHED)).list();
 
         // With no rows the result is null, not an empty array, so callers must check for null.
         if (!StringUtils.isListEmpty(list)) {
