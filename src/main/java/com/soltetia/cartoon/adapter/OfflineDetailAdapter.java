@@ -340,7 +340,7 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
         List<OfflineDetailBean> items = this.items;
         if (items != null) {
             for (OfflineDetailBean detailBean : items) {
-                if (detailBean.isSelected() && 6 != detailBean.getOfflineState()) {
+                if (detailBean.isSelected() && OfflineMangaController.STATE_FINISHED != detailBean.getOfflineState()) {
                     tempSelectedDetail.add(detailBean);
                 }
             }
