@@ -209,7 +209,7 @@ public class BookChannelActivity extends BaseActivity {
 
         View view = LayoutInflater.from(this).inflate(R.layout.view_channel_headview, null);
         mChannelCover = view.findViewById(R.id.iv_conver);
-        mChannelContent = (TextView) view.findViewById(R.id.tv_content);
+        mChannelContent = view.findViewById(R.id.tv_content);
         // This cast needs the cover's parent in view_channel_headview to be a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mChannelCover.getLayoutParams();
         params.width = ManhuarenApplication.getWidth();

@@ -133,7 +133,7 @@ public class BookChannelTxtActivity extends BaseActivity {
 
         View view = LayoutInflater.from(this).inflate(R.layout.view_channel_headview, null);
         mChannelCover = view.findViewById(R.id.iv_conver);
-        mChannelContent = (TextView) view.findViewById(R.id.tv_content);
+        mChannelContent = view.findViewById(R.id.tv_content);
         mChannelContent.setText("1111111111111111111111111111111111");
         // Shows the local default drawable, since no image URL is loaded in this class.
         mChannelCover.setImageResource(R.drawable.icon_loading_default);

@@ -478,7 +478,7 @@ public class CircleContentsActivity extends BaseActivity {
         mTitleVg = findViewById(R.id.iv_title_bg);//背景
         mTitleVi = findViewById(R.id.rl_title);
         mLineVi = findViewById(R.id.v_line);
-        mRightIv = (ImageView) findViewById(R.id.iv_right);
+        mRightIv = findViewById(R.id.iv_right);
         mTitleTv = findViewById(R.id.tv_title);
         mLeftIv = findViewById(R.id.iv_left);
         mSwipeRefreshLayout = findViewById(R.id.srl_two_circle_topic);
@@ -491,20 +491,20 @@ public class CircleContentsActivity extends BaseActivity {
         mCircleImageSdv = mListHead.findViewById(R.id.sdv_image);//图片
         mCircleLoading = mListHead.findViewById(R.id.loading_circle);//进度条
         mLeftPostNumber = mListHead.findViewById(R.id.tv_left_number);
-        mRightVipNumber = (TextView) mListHead.findViewById(R.id.tv_right_number);
+        mRightVipNumber = mListHead.findViewById(R.id.tv_right_number);
         mCircleIntroducedRl = mListHead.findViewById(R.id.rl_club_description);
         mCircleIntroducedRl.setVisibility(View.GONE);
         mCircleIntroducedTv = mListHead.findViewById(R.id.tv_club_description);
         mCircleIntroducedIv = mListHead.findViewById(R.id.iv_club_description_down);
-        mLineIv = (ImageView) mListHead.findViewById(R.id.v_lines);
+        mLineIv = mListHead.findViewById(R.id.v_lines);
         mHeadLl = mListHead.findViewById(R.id.ll_club_option);
         mReadingLine = mListHead.findViewById(R.id.v_reading_lines);
         mReadingRl = mListHead.findViewById(R.id.rl_club_reading);
         mAddCircleRl = mListHead.findViewById(R.id.rl_club_add);
-        mSignCircleRl = (RelativeLayout) mListHead.findViewById(R.id.rl_club_sign);
-        mAddCircleTv = (TextView) mListHead.findViewById(R.id.tv_club_add);
-        mSignCircleTv = (TextView) mListHead.findViewById(R.id.tv_club_sign);
-        mClubReading = (TextView) mListHead.findViewById(R.id.tv_club_reading);
+        mSignCircleRl = mListHead.findViewById(R.id.rl_club_sign);
+        mAddCircleTv = mListHead.findViewById(R.id.tv_club_add);
+        mSignCircleTv = mListHead.findViewById(R.id.tv_club_sign);
+        mClubReading = mListHead.findViewById(R.id.tv_club_reading);
 
         RelativeLayout.LayoutParams mTitleRlParams = (RelativeLayout.LayoutParams) mHeadTitleFl.getLayoutParams();
         mTitleRlParams.width = ManhuarenApplication.getScreenWidth();

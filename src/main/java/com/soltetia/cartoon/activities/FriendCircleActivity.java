@@ -73,7 +73,7 @@ public class FriendCircleActivity extends BaseActivity {
         mTitleTv.setText(getString(R.string.str_friend_title));
         mLeftIv.setImageResource(R.drawable.icon_goback);
 
-        mNoDateIv = (ImageView) findViewById(R.id.iv_no_data);
+        mNoDateIv = findViewById(R.id.iv_no_data);
         mNoDateIv.setVisibility(View.GONE);
         //加载失败
         mRequestErrorView = findViewById(R.id.view_request_error);

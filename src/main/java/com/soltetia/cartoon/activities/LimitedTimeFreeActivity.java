@@ -54,7 +54,7 @@ public class LimitedTimeFreeActivity extends BaseActivity {
         mProgress = findViewById(R.id.ll_progress);
         mNoData = findViewById(R.id.ll_no_data);
         mErrorRefresh = findViewById(R.id.iv_error_refresh);
-        mRightIv = (ImageView) findViewById(R.id.iv_right);
+        mRightIv = findViewById(R.id.iv_right);
         mLeftIv = findViewById(R.id.iv_left);
         mTitleTv = findViewById(R.id.tv_title);
         mTitleTv.setVisibility(View.VISIBLE);

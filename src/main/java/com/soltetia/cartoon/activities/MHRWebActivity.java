@@ -110,7 +110,7 @@ public class MHRWebActivity extends BaseActivity {
     protected void initView() {
         mHttpDetectionSv = findViewById(R.id.sv_http_detection);
         mHttpDetectionTv = findViewById(R.id.tv_http_detection);
-        mleftIv2 = (ImageView) findViewById(R.id.iv_left2);
+        mleftIv2 = findViewById(R.id.iv_left2);
         mleftIv2.setVisibility(View.INVISIBLE);
         mleftIv2.setImageResource(R.mipmap.icon_web_close);
         mLeftIv = findViewById(R.id.iv_left);

@@ -82,7 +82,7 @@ public class OtherHomeActivity extends BaseActivity {
         mUserId = getIntent().getIntExtra("userId", 0);
         mOtherLv = findViewById(R.id.lv_other);
         mTitleView = findViewById(R.id.ic_title);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
+        mTitleTv = findViewById(R.id.tv_title);
         // The title bar starts fully transparent over the header and fades in as the list scrolls.
         mTitleView.setBackgroundColor(Color.argb(0, 255, 220, 82));
         mLeftIv = findViewById(R.id.iv_left);
@@ -278,15 +278,15 @@ public class OtherHomeActivity extends BaseActivity {
         View headView = LayoutInflater.from(OtherHomeActivity.this).inflate(R.layout.lv_head_self, null);
         mHeadSdv = headView.findViewById(R.id.sdv_head);
         mNameTv = headView.findViewById(R.id.tv_name);
-        mFollowCountTv = (TextView) headView.findViewById(R.id.tv_follow_count);
-        mFollowTv = (TextView) headView.findViewById(R.id.tv_follow);
-        mVLineIv = (TextView) headView.findViewById(R.id.tv_v_line);
-        mFansCountTv = (TextView) headView.findViewById(R.id.tv_fans_count);
-        mFansTv = (TextView) headView.findViewById(R.id.tv_fans);
-        mRegTv = (TextView) headView.findViewById(R.id.tv_reg);
-        mLoginTv = (TextView) headView.findViewById(R.id.tv_login);
-        mAttentionIv = (TextView) headView.findViewById(R.id.iv_attention);
-        mUserTagTv = (TextView) headView.findViewById(R.id.tv_user_tag);
+        mFollowCountTv = headView.findViewById(R.id.tv_follow_count);
+        mFollowTv = headView.findViewById(R.id.tv_follow);
+        mVLineIv = headView.findViewById(R.id.tv_v_line);
+        mFansCountTv = headView.findViewById(R.id.tv_fans_count);
+        mFansTv = headView.findViewById(R.id.tv_fans);
+        mRegTv = headView.findViewById(R.id.tv_reg);
+        mLoginTv = headView.findViewById(R.id.tv_login);
+        mAttentionIv = headView.findViewById(R.id.iv_attention);
+        mUserTagTv = headView.findViewById(R.id.tv_user_tag);
         mFollowCountTv.setVisibility(View.VISIBLE);
         mFollowTv.setVisibility(View.VISIBLE);
         mVLineIv.setVisibility(View.VISIBLE);

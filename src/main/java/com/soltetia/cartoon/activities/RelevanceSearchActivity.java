@@ -77,10 +77,10 @@ public class RelevanceSearchActivity extends BaseActivity {
         mOperatorNameEt = findViewById(R.id.et_operator_name);
         mOperatorTv = findViewById(R.id.tv_operator);
         mOperatorIv = findViewById(R.id.iv_operator);
-        mSearchStyleTv = (TextView) findViewById(R.id.style_search_tv);
+        mSearchStyleTv = findViewById(R.id.style_search_tv);
         mSearchBl = findViewById(R.id.layout_search_babelle);
         mSearchContentLv = findViewById(R.id.lv_search_content);
-        mPromptTv = (TextView) findViewById(R.id.tv_search_text_prompt);
+        mPromptTv = findViewById(R.id.tv_search_text_prompt);
         mLeftIv.setVisibility(View.VISIBLE);
         mTitleTv.setVisibility(View.VISIBLE);
         mTitleTv.setText(StringUtils.toStringOrEmpty(getResources().getString(R.string.str_search_added)));

@@ -66,10 +66,10 @@ public class OfflineDetailAdapter extends AdapterBase<OfflineDetailBean> {
             ivSelect = this.rootView.findViewById(R.id.iv_select);
             ivState = this.rootView.findViewById(R.id.iv_state);
             tvState = this.rootView.findViewById(R.id.tv_state);
-            tvSectionName = (TextView) this.rootView.findViewById(R.id.tv_section_name);
-            tvProgress = (TextView) this.rootView.findViewById(R.id.tv_down_manga_progress);
+            tvSectionName = this.rootView.findViewById(R.id.tv_section_name);
+            tvProgress = this.rootView.findViewById(R.id.tv_down_manga_progress);
             pbProgress = this.rootView.findViewById(R.id.rpb_manga_progress);
-            tvReadHistory = (TextView) this.rootView.findViewById(R.id.tv_read_history);
+            tvReadHistory = this.rootView.findViewById(R.id.tv_read_history);
         }
 
     }

@@ -328,22 +328,22 @@ public class TopicCommentDetailAdapter extends AdapterBase<CommentInfoEntity> {
         public ViewHolder(View rootView) {
             avatar = rootView.findViewById(R.id.iv_head);
             userName = rootView.findViewById(R.id.tv_user_name);
-            userTag = (TextView) rootView.findViewById(R.id.tv_user_tag);
-            timeView = (TextView) rootView.findViewById(R.id.tv_time);
+            userTag = rootView.findViewById(R.id.tv_user_tag);
+            timeView = rootView.findViewById(R.id.tv_time);
             deleteIcon = rootView.findViewById(R.id.iv_delete_comment);
             contentView = rootView.findViewById(R.id.text_view_expandable);
             subContainer = rootView.findViewById(R.id.ll_comment_sub);
-            sectionView = (TextView) rootView.findViewById(R.id.tv_comment_section);
-            niceView = (TextView) rootView.findViewById(R.id.tv_comment_nice);
-            replyView = (TextView) rootView.findViewById(R.id.tv_comment_reply);
+            sectionView = rootView.findViewById(R.id.tv_comment_section);
+            niceView = rootView.findViewById(R.id.tv_comment_nice);
+            replyView = rootView.findViewById(R.id.tv_comment_reply);
             reportIcon = rootView.findViewById(R.id.iv_report);
             divider = rootView.findViewById(R.id.line);
             dialogueLook = rootView.findViewById(R.id.tv_dialogue_look);
-            adminLayout = (LinearLayout) rootView.findViewById(R.id.ll_admin);
+            adminLayout = rootView.findViewById(R.id.ll_admin);
             adminDel = rootView.findViewById(R.id.tv_admin_del);
-            adminDelPush = (TextView) rootView.findViewById(R.id.tv_admin_del_push);
-            adminPass = (TextView) rootView.findViewById(R.id.tv_admin_pass);
-            adminMoreOp = (TextView) rootView.findViewById(R.id.tv_admin_more_op);
+            adminDelPush = rootView.findViewById(R.id.tv_admin_del_push);
+            adminPass = rootView.findViewById(R.id.tv_admin_pass);
+            adminMoreOp = rootView.findViewById(R.id.tv_admin_more_op);
 
             //下划线
             adminDel.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

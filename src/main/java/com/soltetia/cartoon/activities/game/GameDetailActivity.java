@@ -651,9 +651,9 @@ public class GameDetailActivity extends BaseActivity {
         /**游戏头部*/
         mGameCoverSdv=findViewById(R.id.sdv_game_cover);
         mGameDetailCoverSdv=findViewById(R.id.sdv_game_detail_cover);
-        mGameNameTv=(TextView)findViewById(R.id.tv_game_title);
-        mGameType=(TextView)findViewById(R.id.tv_game_content);
-        mGamePlayPeople=(TextView)findViewById(R.id.tv_game_play_people);
+        mGameNameTv=findViewById(R.id.tv_game_title);
+        mGameType=findViewById(R.id.tv_game_content);
+        mGamePlayPeople=findViewById(R.id.tv_game_play_people);
         mGameLabel=findViewById(R.id.layout_game_label);
         mGameLabel.setIsLineFeed(true);
         mGameLabel.setOccupyWidth(ManhuarenApplication.getScreenWidth()-(int)getResources().getDimension(R.dimen.space_105));
@@ -663,7 +663,7 @@ public class GameDetailActivity extends BaseActivity {
         mHeadGameProgress=findViewById(R.id.rpb_game_progress);
         mHeadGameProgress.setDownloading(true);
         mHeadDownloadState=findViewById(R.id.iv_download_state);
-        mGameDownBtn=(ImageButton)findViewById(R.id.btn_game_fl_erection);
+        mGameDownBtn=findViewById(R.id.btn_game_fl_erection);
 
         mDownGameDownloadRl=findViewById(R.id.rl_game_download_down);
         mDownGameProgress=findViewById(R.id.rpb_game_progress_down);
@@ -689,9 +689,9 @@ public class GameDetailActivity extends BaseActivity {
         mGameIntroArrow=findViewById(R.id.iv_arrow_down);
         /**聊天*/
         mGameChatLl=findViewById(R.id.ll_other);
-        mGameQQChat=(LinearLayout)findViewById(R.id.ll_qq_chat);
-        mGameQvotersChat=(LinearLayout)findViewById(R.id.ll_qvoters_chat);
-        mGameCircles=(LinearLayout)findViewById(R.id.ll_game_circles);
+        mGameQQChat=findViewById(R.id.ll_qq_chat);
+        mGameQvotersChat=findViewById(R.id.ll_qvoters_chat);
+        mGameCircles=findViewById(R.id.ll_game_circles);
 
         /**游戏圈*/
         mGameCircleLl = findViewById(R.id.ll_game_circle);

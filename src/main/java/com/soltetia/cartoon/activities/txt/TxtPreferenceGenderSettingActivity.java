@@ -92,17 +92,17 @@ public class TxtPreferenceGenderSettingActivity extends BaseActivity {
         mBoyCurrentTagTv = findViewById(R.id.tv_boy_current_tag);
         DrawViewUilt.setRoundedBackgroundWithStroke(mBoyCurrentTagTv, getResources().getColor(R.color.color_FF4F4B),
                 getResources().getColor(R.color.color_FF4F4B), getResources().getDimension(R.dimen.space_10));
-        mBoyChannelName = (TextView) findViewById(R.id.tv_boy_channel_name);
-        mBoySelectedTypeTv = (TextView) findViewById(R.id.tv_boy_selected_type);
-        mGirlRootLayoutRl = (RelativeLayout) findViewById(R.id.rl_girl_root_layout);
+        mBoyChannelName = findViewById(R.id.tv_boy_channel_name);
+        mBoySelectedTypeTv = findViewById(R.id.tv_boy_selected_type);
+        mGirlRootLayoutRl = findViewById(R.id.rl_girl_root_layout);
         DrawViewUilt.setRoundedBackgroundWithStroke(mGirlRootLayoutRl, getResources().getColor(R.color.white),
                 getResources().getColor(R.color.white), getResources().getDimension(R.dimen.space_15));
-        mGirlBookCoverIv = (ImageView) findViewById(R.id.iv_girl_book_cover);
-        mGirlCurrentTagTv = (TextView) findViewById(R.id.tv_girl_current_tag);
+        mGirlBookCoverIv = findViewById(R.id.iv_girl_book_cover);
+        mGirlCurrentTagTv = findViewById(R.id.tv_girl_current_tag);
         DrawViewUilt.setRoundedBackgroundWithStroke(mGirlCurrentTagTv, getResources().getColor(R.color.color_FF4F4B),
                 getResources().getColor(R.color.color_FF4F4B), getResources().getDimension(R.dimen.space_10));
-        mGirlChannelNameTv = (TextView) findViewById(R.id.tv_girl_channel_name);
-        mGirlSelectedTypeTv = (TextView) findViewById(R.id.tv_girl_selected_type);
+        mGirlChannelNameTv = findViewById(R.id.tv_girl_channel_name);
+        mGirlSelectedTypeTv = findViewById(R.id.tv_girl_selected_type);
 
         // Runs after every view is looked up, because initData and the request callback write into
         // those views.

@@ -72,8 +72,8 @@ public class AllClassifyAdapter extends RecyclerView.Adapter<AllClassifyAdapter.
             super(itemView);
             this.coverView = itemView.findViewById(R.id.iv_book_cover);
             this.nameView = itemView.findViewById(R.id.tv_book_name);
-            this.describeView = (TextView) itemView.findViewById(R.id.tv_book_describe);
-            this.contentView = (TextView) itemView.findViewById(R.id.tv_book_content);
+            this.describeView = itemView.findViewById(R.id.tv_book_describe);
+            this.contentView = itemView.findViewById(R.id.tv_book_content);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

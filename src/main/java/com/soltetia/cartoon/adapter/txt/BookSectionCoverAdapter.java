@@ -77,7 +77,7 @@ public class BookSectionCoverAdapter extends RecyclerView.Adapter<BookSectionCov
             super(itemView);
             this.coverView = itemView.findViewById(R.id.iv_book_section_cover);
             this.nameView = itemView.findViewById(R.id.tv_book_section_name);
-            this.describeView = (TextView) itemView.findViewById(R.id.tv_book_section_describe);
+            this.describeView = itemView.findViewById(R.id.tv_book_section_describe);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -76,8 +76,8 @@ public class BookSectionImageTextAdapter extends RecyclerView.Adapter<BookSectio
             super(itemView);
             this.coverView = itemView.findViewById(R.id.iv_book_section_cover);
             this.nameView = itemView.findViewById(R.id.tv_book_section_name);
-            this.describeView = (TextView) itemView.findViewById(R.id.tv_book_section_describe);
-            this.contentView = (TextView) itemView.findViewById(R.id.tv_book_section_content);
+            this.describeView = itemView.findViewById(R.id.tv_book_section_describe);
+            this.contentView = itemView.findViewById(R.id.tv_book_section_content);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -778,17 +778,17 @@ public class DetailSectionDialog extends BaseDialog implements View.OnClickListe
     @Override
     protected void initView() {
         viewPager = findViewById(R.id.vp_container);
-        contentLayout = (LinearLayout) findViewById(R.id.ll_content);
+        contentLayout = findViewById(R.id.ll_content);
         wordLayout = findViewById(R.id.ll_word);
-        rollLayout = (LinearLayout) findViewById(R.id.ll_roll);
-        episodeLayout = (LinearLayout) findViewById(R.id.ll_episode);
+        rollLayout = findViewById(R.id.ll_roll);
+        episodeLayout = findViewById(R.id.ll_episode);
         wordTab = findViewById(R.id.rb_word);
-        rollTab = (TextView) findViewById(R.id.rb_roll);
-        episodeTab = (TextView) findViewById(R.id.rb_episode);
+        rollTab = findViewById(R.id.rb_roll);
+        episodeTab = findViewById(R.id.rb_episode);
         dividerLine = findViewById(R.id.line);
         sortText = findViewById(R.id.tv_sort);
         sortLeftIcon = findViewById(R.id.iv_sort_left);
-        sortRightIcon = (ImageView) findViewById(R.id.iv_sort_right);
+        sortRightIcon = findViewById(R.id.iv_sort_right);
         labelLine = findViewById(R.id.v_label_line);
         // Passing null still installs the wrapper listeners, so download registration and loading
         // run on show and dismiss. Listeners set later by callers are wrapped the same way.

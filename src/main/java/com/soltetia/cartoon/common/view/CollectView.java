@@ -77,8 +77,8 @@ public class CollectView extends BaseCustomRlView {
         picView = findViewById(R.id.iv_pic);
         timeView = findViewById(R.id.tv_time);
         pointView = findViewById(R.id.iv_point);
-        nameView = (TextView) findViewById(R.id.tv_manga_name);
-        sectionView = (TextView) findViewById(R.id.tv_manga_section);
+        nameView = findViewById(R.id.tv_manga_name);
+        sectionView = findViewById(R.id.tv_manga_section);
 
         // The cast truncates each value. Example: if getDpToPx(10) gives 30 and getDpToPx(3) gives
         // 9, margin is 120 and padding is 27.

@@ -74,8 +74,8 @@ public class HomeCartoonView extends BaseCustomRlView implements View.OnClickLis
         isOverImage = findViewById(R.id.iv_is_over);
         coverImage = findViewById(R.id.iv_cover);
         nameText = findViewById(R.id.tv_cartoon_name);
-        sectionText = (TextView) findViewById(R.id.tv_cartoon_section);
-        updateTimeText = (TextView) findViewById(R.id.tv_update_time);
+        sectionText = findViewById(R.id.tv_cartoon_section);
+        updateTimeText = findViewById(R.id.tv_update_time);
         pointImage = findViewById(R.id.iv_point);
 
         int screenWidth = ManhuarenApplication.getScreenWidth();

@@ -379,7 +379,7 @@ public class SectionView extends BaseCustomRlView implements View.OnClickListene
         sectionText = findViewById(R.id.tv_section);
         topImage = findViewById(R.id.tv_top_image);
         pointIcon = findViewById(R.id.iv_point);
-        statusIcon = (ImageView) findViewById(R.id.iv_status);
+        statusIcon = findViewById(R.id.iv_status);
         lockView = findViewById(R.id.iv_lock);
 
         sectionText.setOnClickListener(this);

@@ -591,8 +591,8 @@ public class TxtDetailCommentView extends BaseCustomRlView {
         listView = findViewById(R.id.listview);
         headerView = LayoutInflater.from(context).inflate(R.layout.headview_md_coment, null);
         rlFacial = findViewById(R.id.rl_facial);
-        ivFacial = (ImageView) findViewById(R.id.iv_facial);
-        tvSendBg = (TextView) findViewById(R.id.tv_send_bg);
+        ivFacial = findViewById(R.id.iv_facial);
+        tvSendBg = findViewById(R.id.tv_send_bg);
         etSend = findViewById(R.id.et_send);
         ivSend = findViewById(R.id.iv_send);
         tvSend = findViewById(R.id.tv_send);
