@@ -154,7 +154,7 @@ public class GameCircleListAdapter extends BaseAdapter {
                 hotCircleHolder.title = (TextView) convertView.findViewById(R.id.tv_game_title);
                 hotCircleHolder.content = (TextView) convertView.findViewById(R.id.tv_game_content);
                 hotCircleHolder.circleNum = (TextView) convertView.findViewById(R.id.tv_circle_num);
-                hotCircleHolder.line = (View) convertView.findViewById(R.id.v_line);
+                hotCircleHolder.line = convertView.findViewById(R.id.v_line);
                 convertView.setTag(hotCircleHolder);
             } else {
                 hotCircleHolder = (HotCircleHolder) convertView.getTag();

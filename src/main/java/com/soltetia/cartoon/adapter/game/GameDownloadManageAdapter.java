@@ -188,7 +188,7 @@ public class GameDownloadManageAdapter extends BaseAdapter {
                     gh.progressBar = (ProgressBar) convertView.findViewById(R.id.pb_game_download_progress);
                     gh.stopButton = (Button) convertView.findViewById(R.id.btn_download_stop);
                     gh.deleteButton = (ImageView) convertView.findViewById(R.id.btn_download_del);
-                    gh.dividerView = (View) convertView.findViewById(R.id.v_line);
+                    gh.dividerView = convertView.findViewById(R.id.v_line);
                     gh.progressLayout = (RelativeLayout) convertView.findViewById(R.id.rl_progress);
                     convertView.setTag(gh);
                 } else {
