@@ -59,6 +59,7 @@ import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.save.GameDownloadController;
 import com.soltetia.cartoon.module.save.greendao.bean.GameDownloadBean;
+import com.soltetia.cartoon.services.MHRDownloadService;
 import com.brinotor.http.exception.HttpException;
 
 import java.io.File;
@@ -752,12 +753,12 @@ public class GameDetailActivity extends BaseActivity {
                     return;
                 }
                 //下载完成
-                if (downFileInfo.getDownloadState() == 6) {
+                if (downFileInfo.getDownloadState() == MHRDownloadService.STATE_DONE) {
                     if (mHeadGameDownloadRl.getVisibility()==View.VISIBLE) {
                         mHeadGameDownloadRl.setVisibility(View.GONE);
                         mDownGameDownloadRl.setVisibility(View.GONE);
                     }
-                } else if (downFileInfo.getDownloadState() == 8) {//下载出错
+                } else if (downFileInfo.getDownloadState() == MHRDownloadService.STATE_FAILED) {//下载出错
                     ToastUtils.show(StringUtils.nonNullString(getString(R.string.str_g_download_error)));
                     mGameIb.setVisibility(View.VISIBLE);
                     mGameIb.setImageResource(R.mipmap.icon_game_erection);
@@ -766,7 +767,7 @@ public class GameDetailActivity extends BaseActivity {
                     mDownGameDownloadRl.setVisibility(View.GONE);
                     mGameBtn.setText(StringUtils.nonNullString(getString(R.string.str_g_erection)));
                     mGameDownBtn.setImageResource(R.mipmap.icon_erection_down);
-                } else if (downFileInfo.getDownloadState() == 9) {//正在安装
+                } else if (downFileInfo.getDownloadState() == MHRDownloadService.STATE_INSTALL) {//正在安装
                     mGameIb.setVisibility(View.VISIBLE);
                     mGameDownBtn.setVisibility(View.VISIBLE);
                     mGameBtn.setText(StringUtils.nonNullString(getString(R.string.str_g_erection_ing)));

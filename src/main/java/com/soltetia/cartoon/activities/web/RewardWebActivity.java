@@ -47,6 +47,7 @@ import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.http.callback.MHRCallbackListener;
 import com.soltetia.cartoon.module.manga.MangaSectionClickController;
 import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.cartoon.services.MHRDownloadService;
 import com.brinotor.http.core.AjaxParams;
 import com.brinotor.http.exception.HttpException;
 
@@ -375,7 +376,7 @@ public class RewardWebActivity extends BaseActivity {
             public void onInfoChanged(MHRDownloadFileChanger.DownFileInfo downFileInfo) {
                 if (StringUtils.equalsNullSafe(id, downFileInfo.getId())) {
                     // 6: download finished
-                    if (downFileInfo.getDownloadState() == 6) {
+                    if (downFileInfo.getDownloadState() == MHRDownloadService.STATE_DONE) {
                         notificationUtil.showNotification(getString(R.string.app_name), "下载完成", NotificationUtil.CHANNEL_ID);
                     } else {
                         long count = downFileInfo.getCount();

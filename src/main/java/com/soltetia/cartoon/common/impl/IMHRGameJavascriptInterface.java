@@ -37,6 +37,7 @@ import com.soltetia.cartoon.module.recharge.RechargeController;
 import com.soltetia.cartoon.module.save.GameDownloadController;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.cartoon.module.save.greendao.bean.GameDownloadBean;
+import com.soltetia.cartoon.services.MHRDownloadService;
 import com.brinotor.http.util.FastJsonTools;
 
 import java.io.File;
@@ -56,12 +57,12 @@ public class IMHRGameJavascriptInterface {
             if (info != null) {
                 int percent = info.getPercent();
                 String id = info.getId();
-                if (info.getDownloadState() == 9) {
+                if (info.getDownloadState() == MHRDownloadService.STATE_INSTALL) {
                     updateGameStatus(id, "", percent, "2", info.getCurrent(), info.getCount());
                 } else {
                     updateGameStatus(id, "", percent, info.getDownloadState() + "", info.getCurrent(), info.getCount());
                 }
-                if (activity != null && info.getDownloadState() == 8) {
+                if (activity != null && info.getDownloadState() == MHRDownloadService.STATE_FAILED) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

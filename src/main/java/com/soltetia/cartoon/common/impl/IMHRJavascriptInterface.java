@@ -50,6 +50,7 @@ import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.cartoon.module.save.greendao.bean.GameDownloadBean;
 import com.soltetia.cartoon.module.statistics.HttpAgent;
+import com.soltetia.cartoon.services.MHRDownloadService;
 import com.brinotor.http.util.FastJsonTools;
 
 import java.io.File;
@@ -141,17 +142,17 @@ public class IMHRJavascriptInterface {
 				GameDownloadFactory.getDownloadTags().put(PROGRESS_TAG, p+"");
 				GameDownloadFactory.getDownloadTags().put(STOP_TAG, null);
 				GameDownloadFactory.getDownloadTags().put(GAME_ID, info.getId());
-				if (info.getDownloadState() == 6) {       //下载完成状态
+				if (info.getDownloadState() == MHRDownloadService.STATE_DONE) {       //下载完成状态
 					webView.setTag(R.id.web_game_package_download, "0");
 					webView.setTag(R.id.web_game_id, info.getId());
 					webView.setTag(R.id.web_game_url, info.getUrl());
 					GameDownloadBean gameAppBean = buildGameDownloadBean(info.getUrl(), info.getId(), "6");
 					GameDownloadController.updateGameDownload(gameAppBean);
-				} else if (info.getDownloadState() == 3) {
+				} else if (info.getDownloadState() == MHRDownloadService.STATE_PAUSED) {
 					GameDownloadFactory.getDownloadTags().put(STOP_TAG,"0");
-				} else if (info.getDownloadState() == 8) {
+				} else if (info.getDownloadState() == MHRDownloadService.STATE_FAILED) {
 					webView.loadUrl( "javascript:" +"downloadFail()");
-				} else if (info.getDownloadState() == 9) {
+				} else if (info.getDownloadState() == MHRDownloadService.STATE_INSTALL) {
 					webView.loadUrl( "javascript:" + "downLoadComplete" + "('" + info.getId() + "')");
 				}
 			}

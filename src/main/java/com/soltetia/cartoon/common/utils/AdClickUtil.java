@@ -15,6 +15,7 @@ import com.soltetia.cartoon.entity.HomeBannerEntity;
 import com.soltetia.cartoon.module.download.MHRDownloadFileChanger;
 import com.soltetia.cartoon.module.download.MHRDownloadFileManager;
 import com.soltetia.cartoon.module.download.MHRDownloadFileWatcher;
+import com.soltetia.cartoon.services.MHRDownloadService;
 
 /**
  * Title:广告点击处理工具类
@@ -103,9 +104,9 @@ public class AdClickUtil {
                 // The watcher receives changes for every download, so only events with this
                 // download's id are reported.
                 if (StringUtils.equalsNullSafe(downloadId, downFileInfo.getId())) {
-                    if (downFileInfo.getDownloadState() == 6) {
+                    if (downFileInfo.getDownloadState() == MHRDownloadService.STATE_DONE) {
                         DplusAdCountUtil.reportDownloadAdFinish(ManhuarenApplication.getInstance(), downloadId, cpid, url, activityId);
-                    } else if (downFileInfo.getDownloadState() == 9) {
+                    } else if (downFileInfo.getDownloadState() == MHRDownloadService.STATE_INSTALL) {
                         DplusAdCountUtil.reportInstallAd(ManhuarenApplication.getInstance(), downloadId, cpid, url, activityId);
                     }
                 }

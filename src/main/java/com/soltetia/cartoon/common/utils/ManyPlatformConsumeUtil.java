@@ -19,6 +19,7 @@ import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.http.callback.XFCallbackListener;
 import com.soltetia.cartoon.services.HttpService;
 import com.soltetia.cartoon.services.JobSchedulerService;
+import com.soltetia.cartoon.services.MHRDownloadService;
 import com.brinotor.http.Request;
 import com.brinotor.http.exception.HttpException;
 
@@ -250,12 +251,12 @@ public class ManyPlatformConsumeUtil {
                 if (StringUtils.equalsNullSafe(id, info.getId())) {
                     // States 6 and 9 trigger the download-success and install-start reports; other
                     // states report nothing.
-                    if (info.getDownloadState() == 6) {//Download Success
+                    if (info.getDownloadState() == MHRDownloadService.STATE_DONE) {//Download Success
                         //上报inst_downsucc_url=是否允许client上报
                         if (bean.getClient_report() == 1) {
                             requestUrlListDefault(bean.getInst_downsucc_url());
                         }
-                    } else if (info.getDownloadState() == 9) {//Installation
+                    } else if (info.getDownloadState() == MHRDownloadService.STATE_INSTALL) {//Installation
                         //上报inst_installstart_url=是否允许client上报
                         if (bean.getClient_report() == 1) {
                             requestUrlListDefault(bean.getInst_installstart_url());
