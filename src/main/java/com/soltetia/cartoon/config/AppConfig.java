@@ -222,7 +222,7 @@ public class AppConfig {
     /**
      * 安装包下载目录
      */
-    public static final String b = MANHUAREN_ROOT_PATH + DOWNLOAD_DIR_NAME + File.separatorChar;
+    public static final String APK_DOWNLOAD_DIR = MANHUAREN_ROOT_PATH + DOWNLOAD_DIR_NAME + File.separatorChar;
 
     private AppConfig() {
     }

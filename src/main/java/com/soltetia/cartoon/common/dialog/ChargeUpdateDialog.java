@@ -165,7 +165,7 @@ public class ChargeUpdateDialog extends BaseDialog {
         entity.setId(url);
         entity.setUrl(url);
         entity.setName(appName);
-        entity.setPath(AppConfig.b + appName);
+        entity.setPath(AppConfig.APK_DOWNLOAD_DIR + appName);
         configuration.setDownloadEntity(entity);
         configuration.setDownloadListener(new DownloadListener() {
             int lastProgress = -1;
