@@ -1,9 +1,9 @@
 /*
  * Stand-in for MagicIndicator's ...buildins.commonnavigator.CommonNavigator (JitPack only): a
  * horizontally scrolling row of the adapter's title views with the adapter's indicator drawn
- * behind them. It tells the titles which page is selected (c/b) and how far the pager has
- * scrolled (onEnter/onLeave), feeds the indicator the title positions and page events, and keeps
- * the selected title in view.
+ * behind them. It tells the titles which page is selected (onSelected/onDeselected) and how far
+ * the pager has scrolled (onEnter/onLeave), feeds the indicator the title positions and page
+ * events, and keeps the selected title in view.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
