@@ -55,7 +55,8 @@ public class GameJobsTest {
      * and scrolled to the row showing text, which is tapped
      */
     private static void meTabRow(String text) throws Exception {
-        HomeActivity home = Jobs.open(HomeActivity.class);
+        // a guest comes from the launcher, which makes the device's guest account before home: the Me tab's rows need it
+        HomeActivity home = UserInfoController.isLogin() ? Jobs.open(HomeActivity.class) : Jobs.launchAsGuest();
         Jobs.await("the global config", () -> SaveObjectController.getGlobalConfig() != null);
         home.findViewById(R.id.rl_self).performClick();
         android.widget.ListView rows = home.findViewById(R.id.fragment_self).findViewById(R.id.swipe_target);

@@ -18,6 +18,7 @@ import com.soltetia.cartoon.jobs.Jobs.Got;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.http.util.URLs;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
+import com.soltetia.cartoon.module.save.UserInfoController;
 import com.soltetia.stubserver.StubServer;
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +49,8 @@ public class ProfileJobsTest {
 
     /** the home screen with its "me" tab selected, as the tab bar does it */
     private HomeActivity meTab() throws Exception {
-        HomeActivity home = Jobs.open(HomeActivity.class);
+        // a guest comes from the launcher, which makes the device's guest account before home: the Me tab's rows need it
+        HomeActivity home = UserInfoController.isLogin() ? Jobs.open(HomeActivity.class) : Jobs.launchAsGuest();
         home.findViewById(R.id.rl_self).performClick();
         Jobs.settle(300);
         return home;
