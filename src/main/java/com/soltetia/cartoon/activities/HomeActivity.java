@@ -1561,6 +1561,12 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         new DbTransferDialog(this).show();
+        // 迁移进度到100时结束迁移状态
+        TransferObservable.getInstance().addObserver((observable, progress) -> {
+            if (((Integer) progress).intValue() == 100) {
+                ManhuarenApplication.DB_IS_TRANSFER = false;
+            }
+        });
         new Thread(() -> {
             DaoSession daoSession = ManhuarenApplication.getInstance().getDaoSession();
             HistoryDataController controller = new HistoryDataController(DatabaseManager.getInstance().openDatabase());
@@ -1569,12 +1575,6 @@ public class HomeActivity extends BaseActivity {
                 controller.finishTransfer();
             }
         }).start();
-        // 迁移进度到100时结束迁移状态
-        TransferObservable.getInstance().addObserver((observable, progress) -> {
-            if (((Integer) progress).intValue() == 100) {
-                ManhuarenApplication.DB_IS_TRANSFER = false;
-            }
-        });
     }
 
     public void showUserPrivacyDialog() {
