@@ -21,6 +21,7 @@ import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.pluginapi.config.ConfigurationStrategy;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 /**
  * The Robolectric environment of every test here (chosen through META-INF/services): the app starts as Android starts
@@ -48,6 +49,10 @@ public class ProcessStartEnvironment extends AndroidTestEnvironment {
     @Override
     public void setUpApplicationState(String tmpDirName, ConfigurationStrategy.Configuration configuration,
                                       AndroidManifest appManifest) {
+        // a fresh process has nothing queued on its main thread: what the last test's threads posted after Robolectric
+        // reset its loopers (such as a frame for a dialog the last test left open) is dropped here, not run before this
+        // test's app exists
+        ShadowPausedLooper.resetLoopers();
         try {
             freshProcess();
         } catch (ReflectiveOperationException e) {
