@@ -1,6 +1,7 @@
 package com.soltetia.cartoon.launch;
 
 import android.app.Application;
+import android.view.WindowManagerGlobal;
 import androidx.lifecycle.LifecycleDispatcher;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -21,7 +22,6 @@ import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.pluginapi.config.ConfigurationStrategy;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 /**
  * The Robolectric environment of every test here (chosen through META-INF/services): the app starts as Android starts
@@ -49,10 +49,6 @@ public class ProcessStartEnvironment extends AndroidTestEnvironment {
     @Override
     public void setUpApplicationState(String tmpDirName, ConfigurationStrategy.Configuration configuration,
                                       AndroidManifest appManifest) {
-        // a fresh process has nothing queued on its main thread: what the last test's threads posted after Robolectric
-        // reset its loopers (such as a frame for a dialog the last test left open) is dropped here, not run before this
-        // test's app exists
-        ShadowPausedLooper.resetLoopers();
         try {
             freshProcess();
         } catch (ReflectiveOperationException e) {
@@ -60,6 +56,20 @@ public class ProcessStartEnvironment extends AndroidTestEnvironment {
         }
         super.setUpApplicationState(tmpDirName, configuration, appManifest);
         javaImageMemory();
+    }
+
+    /**
+     * the windows the test left shown (its screens and dialogs) are taken away as at the end of a process: a picture
+     * or answer that comes in for one of them later then asks no frame of the next test's main thread, which would
+     * lay it out before that test's app exists
+     */
+    @Override
+    public void resetState() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+        super.resetState();
     }
 
     /**
