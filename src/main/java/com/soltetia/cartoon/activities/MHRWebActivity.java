@@ -1045,8 +1045,9 @@ public class MHRWebActivity extends BaseActivity {
             "cdn-d.example", "comic-f.example"};
 
     private boolean isManhuaren(String url) {
+        String host = Uri.parse(url).getHost();
         for (String domain : MANHUAREN_DOMAINS) {
-            if (url.contains(domain)) {
+            if (host != null && (host.equals(domain) || host.endsWith("." + domain))) {
                 return true;
             }
         }

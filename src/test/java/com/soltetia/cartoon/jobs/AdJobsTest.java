@@ -149,6 +149,17 @@ public class AdJobsTest {
         assertTrue(page.getStringExtra("webAdUrl").startsWith(origin + "img/wide/m/"));
     }
 
+    /** An ad's landing page elsewhere, whose link names the app's site in its query, opens without the app's request headers. */
+    @Test
+    public void adLandingPageElsewhereGetsNoAppHeaders() throws Exception {
+        String page = landingOf(manga) + "?from=www.comicbook.example";
+        Intent intent = new Intent(app, MHRWebActivity.class).putExtra("webType", 3).putExtra("webAdUrl", page); // as AdWebView opens a tapped ad
+        WebView web = Jobs.open(MHRWebActivity.class, intent).getReadWebWv();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(page));
+        assertTrue(String.valueOf(shadowOf(web).getLastAdditionalHttpHeaders()), shadowOf(web).getLastAdditionalHttpHeaders() == null
+                || shadowOf(web).getLastAdditionalHttpHeaders().isEmpty());
+    }
+
     /** With the operator's house ads placed on home, the home banner row's first page is the ad exchange's banner (a server image). */
     @Test
     public void homeBannerRowShowsTheHouseAd() throws Exception {
