@@ -305,6 +305,7 @@ public class MHRWebActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         notifyDataSetChanged();
     }
 
