@@ -336,6 +336,7 @@ class ShortVideoDetailListActivity : BaseVMActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         loadData()
     }
 
