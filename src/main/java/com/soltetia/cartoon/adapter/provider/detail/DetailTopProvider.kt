@@ -551,15 +551,15 @@ class DetailTopProvider : BaseItemProvider<DetailProviderMultiEntity>() {
     }
 
     fun pauseAd() {
-        adView?.onDestroy()
-    }
-
-    fun resumeAd() {
         adView?.onPause()
     }
 
-    fun destroyAd() {
+    fun resumeAd() {
         adView?.onResume()
+    }
+
+    fun destroyAd() {
+        adView?.onDestroy()
     }
 
     /**
