@@ -137,11 +137,11 @@ public class StringUtils {
     public static int boolToInt(boolean b) {
         if (b) {
 
-            return 0;
+            return 1;
 
         } else {
 
-            return 1;
+            return 0;
 
         }
 
