@@ -39,7 +39,7 @@ public class CircleSearchHistoryAdapter extends CommonAdapter<String> {
             @Override
             public void onClick(View v) {
 //                清除指定的搜索项
-                SearchRecordController.addSearchRecord(StringUtils.toStringOrEmpty(item));
+                SearchRecordController.removeSearchRecord(StringUtils.toStringOrEmpty(item));
                 // The list is rebuilt from the stored records rather than edited locally, so the
                 // rows always match what SearchRecordController holds.
                 clearItems();

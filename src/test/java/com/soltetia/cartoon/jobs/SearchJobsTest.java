@@ -144,6 +144,19 @@ public class SearchJobsTest {
         }
     }
 
+    /** The old search's delete icon on a past search takes it out of the history and its row off the list. */
+    @Test
+    public void historyDeleteIconRemovesThePastSearch() throws Exception {
+        SearchRecordController.addSearchRecord("an earlier search");
+        SearchActivity a = Jobs.open(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        ListView history = a.findViewById(R.id.lv_history_search);
+        Jobs.await("the past search", () -> history.getChildCount() > 0 && Jobs.shows(a, "an earlier search"));
+        history.getChildAt(0).findViewById(R.id.iv_right).performClick();
+        Jobs.settle(200);
+        assertTrue("still stored", !SearchRecordController.getSearchRecords(3).contains("an earlier search"));
+        assertTrue("still listed", !Jobs.shows(a, "an earlier search"));
+    }
+
     /** the shown result list (R.id.lv_content) whose first item is of the given type */
     private static ListView listShowing(View v, Class<?> item) {
         if (!v.isShown()) return null;
