@@ -40,9 +40,17 @@ public class BookChannelTxtAdapter extends AdapterBase<BookListMangaEntity> {
         } else {
             holder = (BookChannelTxtAdapter.ViewHolder) convertView.getTag();
         }
-        BookListMangaEntity bookListMangaEntity = getItem(position);
+        final BookListMangaEntity bookListMangaEntity = getItem(position);
         getCoverView(holder).setController(DrawableHierarchyFactory.buildController(bookListMangaEntity.getMangaCoverimageUrl()));
         getCollectView(holder).setVisibility(View.VISIBLE);
+        applyCollectState(bookListMangaEntity.is_isCollect(), getCollectView(holder));
+        getCollectView(holder).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bookListMangaEntity.set_isCollect(!v.isSelected());
+                toggleCollect(!v.isSelected(), (TextView) v, bookListMangaEntity);
+            }
+        });
         return convertView;
     }
 

@@ -220,6 +220,18 @@ public class NovelChannelJobsTest {
     }
 
 
+    /** On a novel column's list (HomeSkipUtil type 6) a row's collect button puts the book on the shelf */
+    @Test
+    public void columnRowCollectButtonCollects() throws Exception {
+        Activity a = Jobs.enter(c -> HomeSkipUtil.skipToDetail(c, 6, 1, "Column"));
+        android.widget.ListView list = a.findViewById(R.id.listview);
+        Jobs.await("the column's rows", () -> list.getChildCount() > 1);
+        TextView collect = list.getChildAt(1).findViewById(R.id.tv_collect);
+        collect.performClick();
+        assertTrue("the button shows the book collected", collect.isSelected());
+        assertEquals(a.getString(R.string.str_md_collected), collect.getText().toString());
+    }
+
     private static int autoPay(int id) throws InterruptedException {
         return Jobs.call(new Jobs.Got<GetBookAutoPayBean>() {}, l -> MHRApiClient.getBookAutoPay(String.valueOf(id), l)).getIsAutoPay();
     }
