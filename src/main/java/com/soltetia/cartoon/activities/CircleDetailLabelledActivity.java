@@ -57,7 +57,8 @@ public class CircleDetailLabelledActivity extends BaseActivity {
         CircleDetailLabelledAdapter circleDetailLabelledAdapter = new CircleDetailLabelledAdapter();
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
         // Eight entries, with one bitmap decoded per entry, in order.
-        int[] imgId = new int[]{0, 0, 0, 0, 0, 0, 0, 0};
+        int[] imgId = new int[]{R.drawable.icon_loading_default, R.drawable.icon_loading_default, R.drawable.icon_loading_default, R.drawable.icon_loading_default,
+                R.drawable.icon_loading_default, R.drawable.icon_loading_default, R.drawable.icon_loading_default, R.drawable.icon_loading_default};
         for (int position = 0; position < imgId.length; position++) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), imgId[position]);
             bitmaps.add(bitmap);

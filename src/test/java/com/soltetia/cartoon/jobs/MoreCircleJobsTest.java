@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.CircleCreateActivity;
+import com.soltetia.cartoon.activities.CircleDetailLabelledActivity;
 import com.soltetia.cartoon.activities.HomeActivity;
 import com.soltetia.cartoon.activities.RelevanceSearchActivity;
 import com.soltetia.cartoon.bean.HotKeyBean;
@@ -74,6 +75,21 @@ public class MoreCircleJobsTest {
         Jobs.await("the hot keyword " + word, () -> Jobs.texts(r).contains(word));
         Jobs.click(r, word);
         assertEquals(word, ((android.widget.EditText) r.findViewById(R.id.et_operator_name)).getText().toString());
+    }
+
+    /** On the new-circle form the labels row opens the label grid, whose tiles hold pictures */
+    @Test
+    public void newCircleLabelGridShowsPictures() throws Exception {
+        CircleCreateActivity c = Jobs.open(CircleCreateActivity.class);
+        java.util.List<android.view.View> hits = new java.util.ArrayList<>();
+        collect(c.findViewById(R.id.ccl_content), R.id.et_normal, hits);
+        hits.get(1).performClick();
+        Intent next = Jobs.nextStarted();
+        assertEquals(CircleDetailLabelledActivity.class.getName(), next.getComponent().getClassName());
+        CircleDetailLabelledActivity l = Jobs.open(CircleDetailLabelledActivity.class, next);
+        android.widget.GridView grid = l.findViewById(R.id.gv_detail_labelled);
+        assertTrue("the grid has tiles", grid.getAdapter().getCount() > 0);
+        assertTrue("the first tile has no picture", grid.getAdapter().getItem(0) != null);
     }
 
     private static void collect(android.view.View v, int id, java.util.List<android.view.View> out) {
