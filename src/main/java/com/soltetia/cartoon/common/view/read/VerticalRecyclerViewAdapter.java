@@ -580,20 +580,20 @@ public class VerticalRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * New items are always appended. position only marks where the partial refresh starts.
-     * Example: 10 items, 5 added, position 8 refreshes 7 items (8 to 14).
+     * New items are always appended. position is where they start, the old item count.
+     * Example: 10 items, 5 added at position 10 insert items 10 to 14.
      */
     @SuppressLint("NotifyDataSetChanged")
     public void addReadMangaEntitiesNotifyDataSetChanged(int position, ArrayList<ReadMangaEntity> mangaEntities) {
         synchronized (synMangaObject) {
             this.readMangaEntities.addAll(mangaEntities);
             // A full refresh is used until setDelayedLoadAd has been called. After that, only
-            // items from position onward are refreshed, so views before it are not redrawn.
+            // the items from position onward are announced as inserted, so views before it are not redrawn.
             if (isDelayedLoadAd() == false) {
                 notifyDataSetChanged();
             } else {
                 // 避免广告消失重新绘制黑屏，需要局部刷新
-                notifyItemRangeChanged(position, getItemCount() - position);
+                notifyItemRangeInserted(position, mangaEntities.size());
             }
         }
     }
@@ -623,7 +623,7 @@ public class VerticalRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
     /**
      * Only a trailing next-chapter title (load type 2) is removed. On an empty list the index is
-     * -1, out of range, so nothing happens. No notify is sent here.
+     * -1, out of range, so nothing happens. A removal is notified.
      */
     public void removeLastReadManga() {
         synchronized (synMangaObject) {
@@ -631,6 +631,7 @@ public class VerticalRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 ReadMangaEntity readMangaEntity = readMangaEntities.get(readMangaEntities.size() - 1);
                 if (readMangaEntity != null && readMangaEntity.getLoadType() == 2) {
                     readMangaEntities.remove(readMangaEntity);
+                    notifyItemRemoved(readMangaEntities.size());
                 }
             }
         }
