@@ -201,7 +201,7 @@ public class SelfAdapter extends CommonAdapter<SelfListEntity> {
             if (TextUtils.isEmpty(selfListEntity.getHeadUrl())) {
                 // An empty URL falls back to a bundled image through the pipeline's resource URI
                 // prefix.
-                ivHead.setImageURI(Uri.parse(ImagePipelineConfigFactory.RES_URI_PREFIX + "2131231906"));
+                ivHead.setImageURI(Uri.parse(ImagePipelineConfigFactory.RES_URI_PREFIX + R.drawable.icon_user_head));
             } else {
                 try {
                     // 校验地址格式
