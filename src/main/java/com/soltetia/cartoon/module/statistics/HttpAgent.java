@@ -52,7 +52,7 @@ public class HttpAgent {
         addRecord(eventType, 0, timeUsed);
     }
 
-    private static void addRecord(int eventType, int elementID, int timeUsed) {
+    private static synchronized void addRecord(int eventType, int elementID, int timeUsed) {
         if (pendingLogs == null) {
             pendingLogs = new ArrayList<>();
         }
@@ -189,7 +189,7 @@ public class HttpAgent {
      * Sends the whole list, then empties it. Every caller adds a record first, so the list exists
      * by this point.
      */
-    private static void uploadAndClearLogs() {
+    private static synchronized void uploadAndClearLogs() {
         sendLogs(pendingLogs);
         // 清空上传的记录
         pendingLogs.clear();
@@ -289,8 +289,10 @@ public class HttpAgent {
         List<Map<String, Object>> modelList = new ArrayList<>();
         modelList.add(map);
         if (isUpload != true) {
-            if (pendingLogs != null) {
-                pendingLogs.add(map);
+            synchronized (HttpAgent.class) {
+                if (pendingLogs != null) {
+                    pendingLogs.add(map);
+                }
             }
         } else {
             sendLogs(modelList);
