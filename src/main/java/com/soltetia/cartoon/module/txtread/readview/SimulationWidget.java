@@ -93,6 +93,7 @@ public class SimulationWidget extends View {
     private boolean mLandSpace = false;
     protected boolean mAutoModel = false;
     protected boolean mSetStopAutoMode = false;
+    private boolean mStopAutoModeOnDown = false;
     private long mDownTime = 0;
     private int mStartAutoX;
     private int mStartAutoY;
@@ -178,6 +179,7 @@ public class SimulationWidget extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mDownTime = System.currentTimeMillis();
+                mStopAutoModeOnDown = mSetStopAutoMode;
                 mStartAutoX = (int) event.getX();
                 mStartAutoY = (int) event.getY();
                 lastY = 0;
@@ -211,11 +213,12 @@ public class SimulationWidget extends View {
                 int mEndAutoX = (int) event.getX();
                 int mEndAutoY = (int) event.getY();
                 // A press that stays within 30px on both axes and lifts within 1000ms is a tap. It
-                // toggles pause and returns here without the redraw below.
+                // toggles the pause state the press began with (its moves may have paused the
+                // scroll meanwhile) and returns here without the redraw below.
                 if (Math.abs(mEndAutoX - mStartAutoX) < 30
                         && Math.abs(mEndAutoY - mStartAutoY) < 30) {
                     if ((up - mDownTime) < 1000) {
-                        boolean wasStopped = mSetStopAutoMode;
+                        boolean wasStopped = mStopAutoModeOnDown;
                         mSetStopAutoMode = !wasStopped;
                         if (wasStopped) {
                             if (mOnReadStateChangeListener != null) {
