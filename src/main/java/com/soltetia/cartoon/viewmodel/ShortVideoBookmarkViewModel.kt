@@ -62,6 +62,12 @@ class ShortVideoBookmarkViewModel : BaseRefreshViewModel() {
                 }
             }
 
+            override fun onFailure(code: String?, message: String?) {
+                super.onFailure(code, message)
+                // Ends the refresh as a failed refresh of the bookmarks does.
+                _listData.value = PageListEntity(false, true, null, message)
+                refreshState.value = RefreshStatusEntity(true, false)
+            }
         })
     }
 

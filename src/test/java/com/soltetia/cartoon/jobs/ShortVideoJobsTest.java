@@ -337,6 +337,31 @@ public class ShortVideoJobsTest {
     }
 
     /**
+     * A viewer with no bookmarks opens the bookmark tab and the connection is lost once the (empty) bookmarks came,
+     * before the recommendations shown in their place are fetched: the tab's refresh still ends
+     */
+    @Test
+    public void bookmarkTabRefreshEndsWhenTheRecommendationsFail() throws Exception {
+        Jobs.signIn("viewer9", "secret99");
+        Activity a = Jobs.enter(ShortVideoHomeActivity::start);
+        Jobs.await("the home's tabs", () -> Jobs.shows(a, "追剧"));
+        NovelJobsTest.tap(a, "追剧");
+        java.util.function.Supplier<com.scwang.smart.refresh.layout.SmartRefreshLayout> refresh = () ->
+                ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof com.soltetia.cartoon.fragments.video.ShortVideoBookmarkFragment).findFirst()
+                        .map(f -> ((com.soltetia.cartoon.fragments.video.ShortVideoBookmarkFragment) f).getSmartRefreshLayout()).orElse(null);
+        // one main-thread task at a time, up to the one that asks for the bookmarks
+        for (long end = System.nanoTime() + 30_000_000_000L; refresh.get() == null
+                || refresh.get().getState() != com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing; ) {
+            assertTrue("timed out waiting for the bookmarks request", System.nanoTime() < end);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        Thread.sleep(1000); // the server answers; the app reads the answer when its main thread runs again
+        server.stop(); // the connection is lost
+        Jobs.await("the refresh ended", () -> refresh.get().getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    }
+
+    /**
      * The report button at the right of the episode's top bar, apart from its title and back, opens the report
      * screen; reporting the series with a chosen reason is stored by the server and closes the screen
      */
