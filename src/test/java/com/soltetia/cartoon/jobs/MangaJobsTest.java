@@ -187,6 +187,21 @@ public class MangaJobsTest {
         assertTrue(X18Controller.isConfirmed(m.getIntValue("mangaId")));
     }
 
+    /** Going on past the age gate of an adult manga opens the reader with the manga's pay state, not its id */
+    @Test
+    public void adultGatePassesThePayStateToTheReader() throws Exception {
+        JSONObject m = manga(false, true);
+        DetailActivity d = openDetail(m);
+        tap(d, d.getString(R.string.str_d_read1));
+        Jobs.settle(300);
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertTrue("no age gate", gate != null && gate.isShowing());
+        inDialog(gate, d.getString(R.string.x18_continue)).performClick();
+        Intent reader = Jobs.nextStarted();
+        assertNotNull("the reader was not started", reader);
+        assertEquals(m.getIntValue("isMustPay"), reader.getIntExtra("isMustPay", -1));
+    }
+
     /** draws a dialog's window as a person sees it (720 px wide) into target/shots/name.png */
     static void shot(Dialog d, String name) throws java.io.IOException {
         android.view.View root = d.getWindow().getDecorView();

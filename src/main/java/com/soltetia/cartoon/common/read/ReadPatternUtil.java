@@ -13,6 +13,7 @@ import com.soltetia.cartoon.activities.MHRWebActivity;
 import com.soltetia.cartoon.activities.ReadActivity;
 import com.soltetia.cartoon.bean.AppDiversion;
 import com.soltetia.cartoon.common.dialog.X18Dialog;
+import com.soltetia.cartoon.common.utils.SkipReadActivityUtil;
 import com.soltetia.cartoon.common.utils.StringUtils;
 import com.soltetia.cartoon.common.utils.ToastUtils;
 import com.soltetia.cartoon.module.save.UserInfoController;
@@ -161,7 +162,7 @@ public class ReadPatternUtil {
                     readActivityIntent.putExtra("appReadPage", readAppPage);
                     readActivityIntent.putExtra("remoteReadPage", readPage);
                     readActivityIntent.putExtra("sectionId", sectionId);
-                    readActivityIntent.putExtra("isMustPay", mangaId);
+                    readActivityIntent.putExtra("isMustPay", SkipReadActivityUtil.getMangaMustPay(mangaId));
                     context.startActivity(readActivityIntent);
                 } else if (diversionType == 4) {
                     openWebPageOrApp(context, mangaName, diversionUrl, diversionIsApp, diversionUrlSchemeUrl );
