@@ -40,6 +40,8 @@ import com.soltetia.cartoon.module.save.CollectController;
 import com.soltetia.cartoon.module.save.ReadHisotryController;
 import com.soltetia.cartoon.module.save.SaveSharedPerencesController;
 import com.soltetia.cartoon.module.save.UserInfoController;
+import com.soltetia.stubserver.StubServer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -316,6 +318,34 @@ public class BrowseJobsTest {
         edit.finish();
         screen.resume();
         Jobs.await("the category screen has a tab for " + added, () -> Jobs.texts(a).contains(added));
+    }
+
+    /** Categories opened while the server is out of reach show their channel pages once editing my channels loads them. */
+    @Test
+    public void categoriesShowPagesAfterAFailedFirstLoad() throws Exception {
+        Intent started = fromHomeMenu("Categories", ClassificationActivity.class);
+        int port = served.server.port();
+        served.server.stop();
+        ActivityController<ClassificationActivity> screen = Robolectric.buildActivity(ClassificationActivity.class, started).setup().visible();
+        ClassificationActivity a = screen.get();
+        Jobs.settle(1000);
+        StubServer back = StubServer.start(port, Files.createTempDirectory("server"));
+        try {
+            a.findViewById(R.id.rl_label_more).performClick();
+            screen.pause();
+            Activity edit = MangaJobsTest.open(Jobs.nextStarted());
+            String added = themes.getJSONObject(5).getString("name");
+            Jobs.await("the edit screen lists " + added, () -> Jobs.texts(edit).contains(added));
+            edit.findViewById(R.id.tv_right).performClick();
+            MangaJobsTest.tap(edit, added);
+            edit.finish();
+            screen.resume();
+            Jobs.await("the category screen has a tab for " + added, () -> Jobs.texts(a).contains(added));
+            ViewPager pages = a.findViewById(R.id.vp_content);
+            assertNotNull("the channel pages are shown", pages.getAdapter());
+        } finally {
+            back.stop();
+        }
     }
 
     /** A column module opens the column list with the server's mangas, under its titled bar, three to a row. */
