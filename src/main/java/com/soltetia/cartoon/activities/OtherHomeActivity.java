@@ -709,11 +709,11 @@ public class OtherHomeActivity extends BaseActivity {
                     }
                     if (mAdapter != null) {
                         // The actions request may already have filled the adapter. In that case
-                        // clubs are merged in through appendClubs instead of replacing the rows.
+                        // clubs are put ahead of its rows through prependItems instead of replacing them.
                         if (mAdapter.getCount() == 0) {
                             mAdapter.replaceItems(list);
                         } else {
-                            mAdapter.appendItems(list);
+                            mAdapter.prependItems(list);
                         }
                     }
                 }
