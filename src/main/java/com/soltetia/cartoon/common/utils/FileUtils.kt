@@ -243,13 +243,13 @@ fun saveBitmapToAlbum(
         val uri =
             context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         logDebug("uri : $uri, path : $path")
-        if (uri != null) {
-            val outputStream = context.contentResolver.openOutputStream(uri)
-            outputStream?.use {
-                // Quality 100 is ignored by lossless formats such as PNG.
-                bitmap.compress(format, 100, it)
-            }
-        }
+        // No row, no stream or a failed compress saves nothing and goes to the failure toast.
+        check(uri != null)
+        val outputStream = context.contentResolver.openOutputStream(uri)
+        check(outputStream?.use {
+            // Quality 100 is ignored by lossless formats such as PNG.
+            bitmap.compress(format, 100, it)
+        } == true)
     }.onSuccess {
         logDebug("saveBitmapToAlbum success")
         showToast(context.getString(R.string.save_image_success, path))
