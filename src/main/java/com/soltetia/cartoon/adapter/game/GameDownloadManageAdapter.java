@@ -217,7 +217,7 @@ public class GameDownloadManageAdapter extends BaseAdapter {
                 gh.progressBar.setProgress((int) bean.getProgress());
                 // A new controller is built on every bind. Autoplay starts the animation, which is
                 // visible only while the status is "2".
-                Uri uri = Uri.parse(ImagePipelineConfigFactory.RES_URI_PREFIX + "2131231802");
+                Uri uri = Uri.parse(ImagePipelineConfigFactory.RES_URI_PREFIX + R.drawable.icon_loading);
                 // 创建控制器
                 AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                         .setUri(uri)

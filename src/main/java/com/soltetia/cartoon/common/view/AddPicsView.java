@@ -222,7 +222,7 @@ public class AddPicsView extends BaseCustomRlView {
                     hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
                     imageView.setHierarchy(hierarchy);
                     imageView.setImageURI(Uri.parse(ImagePipelineConfigFactory.RES_URI_PREFIX
-                            + "2131755787"));
+                            + R.mipmap.img_add_pics));
                 } else {
                     hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                     imageView.setHierarchy(hierarchy);
@@ -230,7 +230,7 @@ public class AddPicsView extends BaseCustomRlView {
                         Logger.debug("路径====================file://" + t.getBitmapPath());
                         imageView.setImageURI(Uri.parse("file://" + t.getBitmapPath()));
                     } else {
-                        imageView.setImageURI(Uri.parse(ImagePipelineConfigFactory.RES_URI_PREFIX + "2131231810"));
+                        imageView.setImageURI(Uri.parse(ImagePipelineConfigFactory.RES_URI_PREFIX + R.drawable.icon_loading_error));
                     }
 
                     delImageView.setVisibility(View.VISIBLE);
