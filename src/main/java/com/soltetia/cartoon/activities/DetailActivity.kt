@@ -23,6 +23,7 @@ import com.soltetia.cartoon.bean.CollectInfoBean
 import com.soltetia.cartoon.bean.GetActivityInfoBean
 import com.soltetia.cartoon.bean.GetBalanceBean
 import com.soltetia.cartoon.bean.GetCommentTotalBean
+import com.soltetia.cartoon.bean.GetDetailBean
 import com.soltetia.cartoon.bean.GetHotCommentBean
 import com.soltetia.cartoon.bean.GetMangaPromotionActivityBean
 import com.soltetia.cartoon.bean.GetMangaPromotionBean
@@ -803,12 +804,12 @@ class DetailActivity : BaseActivity() {
         private val mMangaId: Int,
         private val fromSection: Boolean,
         activity: DetailActivity
-    ) : MHRCallbackListener<GetDetailEntity>() {
+    ) : MHRCallbackListener<GetDetailBean>() {
 
-        override fun onSuccess(result: GetDetailEntity?) {
+        override fun onSuccess(result: GetDetailBean?) {
             if (!this@DetailActivity.isActivityFinishingOrDestroyed()) {
                 if (result != null) {
-                    mDetailEntity = result
+                    mDetailEntity = GetDetailEntity(result)
                     updateDetailData()
                     updateMiddleData(payload = "payload_detail")
                     getHotComment(mMangaId)
