@@ -126,6 +126,26 @@ public class ReaderJobsTest {
         Jobs.await("the read button offers " + goOn, () -> goOn.contentEquals(d.binding.layoutBottom.tvRead.getText()));
     }
 
+    /** Read tapped as soon as the detail has come, before its full chapter list, still opens the first chapter. */
+    @Test
+    public void readBeforeTheChapterListComesOpensTheFirstChapter() throws Exception {
+        JSONObject m = manga(false, false, 0);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("mangaId", m.getIntValue("mangaId"));
+        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, in).create().start().postCreate(null).resume().get();
+        java.lang.reflect.Field detail = DetailActivity.class.getDeclaredField("mDetailEntity");
+        detail.setAccessible(true);
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        // one main-thread task at a time, up to the detail's answer: the chapter list's answer has not been taken in yet
+        for (long end = System.nanoTime() + 30_000_000_000L; detail.get(d) == null && System.nanoTime() < end; ) {
+            if (main.isIdle()) Thread.sleep(10);
+            else main.runOneTask();
+        }
+        d.binding.layoutBottom.tvRead.performClick();
+        Intent started = Jobs.nextStarted();
+        assertNotNull("the reader was not started", started);
+        assertEquals(m.getJSONArray("sections").getJSONObject(0).getIntValue("sectionId"), started.getIntExtra("sectionId", 0));
+    }
+
     /**
      * A signed-in user taps a locked chapter; the pay dialog shows its choices, price and the user's coins apart
      * above the pay button; buying with the registration coins opens the chapter.
