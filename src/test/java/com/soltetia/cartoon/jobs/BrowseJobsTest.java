@@ -305,19 +305,25 @@ public class BrowseJobsTest {
             List<String> shown = rows((RecyclerView) ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView());
             return !shown.isEmpty() && shown.get(0).equals(newest);
         });
-        a.findViewById(R.id.rl_label_more).performClick();
-        screen.pause();
-        Activity edit = MangaJobsTest.open(Jobs.nextStarted());
         String added = themes.getJSONObject(5).getString("name");
-        Jobs.await("the edit screen lists " + added, () -> Jobs.texts(edit).contains(added));
-        edit.findViewById(R.id.tv_right).performClick();
-        MangaJobsTest.tap(edit, added);
+        Activity edit = addMyChannel(screen, added);
         List<String> mine = new ArrayList<>();
         for (SubCategorysBean c : SaveSharedPerencesController.getMySubCategories(false)) mine.add(c.getSubCategoryName());
         assertEquals(added, mine.get(mine.size() - 1));
         edit.finish();
         screen.resume();
         Jobs.await("the category screen has a tab for " + added, () -> Jobs.texts(a).contains(added));
+    }
+
+    /** from the category screen, opens "my channels" editing (the screen pauses) and adds the channel; returns the editor */
+    private static Activity addMyChannel(ActivityController<ClassificationActivity> screen, String channel) throws Exception {
+        screen.get().findViewById(R.id.rl_label_more).performClick();
+        screen.pause();
+        Activity edit = MangaJobsTest.open(Jobs.nextStarted());
+        Jobs.await("the edit screen lists " + channel, () -> Jobs.texts(edit).contains(channel));
+        edit.findViewById(R.id.tv_right).performClick();
+        MangaJobsTest.tap(edit, channel);
+        return edit;
     }
 
     /** Categories opened while the server is out of reach show their channel pages once editing my channels loads them. */
@@ -331,14 +337,8 @@ public class BrowseJobsTest {
         Jobs.settle(1000);
         StubServer back = StubServer.start(port, Files.createTempDirectory("server"));
         try {
-            a.findViewById(R.id.rl_label_more).performClick();
-            screen.pause();
-            Activity edit = MangaJobsTest.open(Jobs.nextStarted());
             String added = themes.getJSONObject(5).getString("name");
-            Jobs.await("the edit screen lists " + added, () -> Jobs.texts(edit).contains(added));
-            edit.findViewById(R.id.tv_right).performClick();
-            MangaJobsTest.tap(edit, added);
-            edit.finish();
+            addMyChannel(screen, added).finish();
             screen.resume();
             Jobs.await("the category screen has a tab for " + added, () -> Jobs.texts(a).contains(added));
             ViewPager pages = a.findViewById(R.id.vp_content);

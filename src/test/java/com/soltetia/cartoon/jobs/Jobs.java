@@ -39,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** What the job tests share: the replacement server, a signed-in user, screens opened and waited on as a person would. */
@@ -99,6 +100,19 @@ public final class Jobs {
             Thread.sleep(15);
         }
         assertTrue("timed out waiting for: " + what, cond.getAsBoolean());
+    }
+
+    /**
+     * runs the main thread's tasks one at a time until cond holds, so what a later task would take in (another
+     * request's answer) is not taken in yet; fails after 30 s of real time
+     */
+    public static void step(String what, BooleanSupplier cond) throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.nanoTime() + 30_000_000_000L; !cond.getAsBoolean(); ) {
+            assertTrue("timed out waiting for: " + what, System.nanoTime() < end);
+            if (main.isIdle()) Thread.sleep(10);
+            else main.runOneTask();
+        }
     }
 
     /** lets pending requests and main-thread work run for about ms milliseconds */

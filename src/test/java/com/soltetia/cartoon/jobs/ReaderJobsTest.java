@@ -132,14 +132,7 @@ public class ReaderJobsTest {
         JSONObject m = manga(false, false, 0);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("mangaId", m.getIntValue("mangaId"));
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class, in).create().start().postCreate(null).resume().get();
-        java.lang.reflect.Field detail = DetailActivity.class.getDeclaredField("mDetailEntity");
-        detail.setAccessible(true);
-        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        // one main-thread task at a time, up to the detail's answer: the chapter list's answer has not been taken in yet
-        for (long end = System.nanoTime() + 30_000_000_000L; detail.get(d) == null && System.nanoTime() < end; ) {
-            if (main.isIdle()) Thread.sleep(10);
-            else main.runOneTask();
-        }
+        Jobs.step("the detail's answer", () -> d.getMDetailEntity() != null); // the chapter list's answer not taken in yet
         d.binding.layoutBottom.tvRead.performClick();
         Intent started = Jobs.nextStarted();
         assertNotNull("the reader was not started", started);

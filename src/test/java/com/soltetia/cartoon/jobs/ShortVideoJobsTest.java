@@ -350,12 +350,8 @@ public class ShortVideoJobsTest {
                 ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments().stream()
                         .filter(f -> f instanceof com.soltetia.cartoon.fragments.video.ShortVideoBookmarkFragment).findFirst()
                         .map(f -> ((com.soltetia.cartoon.fragments.video.ShortVideoBookmarkFragment) f).getSmartRefreshLayout()).orElse(null);
-        // one main-thread task at a time, up to the one that asks for the bookmarks
-        for (long end = System.nanoTime() + 30_000_000_000L; refresh.get() == null
-                || refresh.get().getState() != com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing; ) {
-            assertTrue("timed out waiting for the bookmarks request", System.nanoTime() < end);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
-        }
+        Jobs.step("the bookmarks request", () -> refresh.get() != null
+                && refresh.get().getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing);
         Thread.sleep(1000); // the server answers; the app reads the answer when its main thread runs again
         server.stop(); // the connection is lost
         Jobs.await("the refresh ended", () -> refresh.get().getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
