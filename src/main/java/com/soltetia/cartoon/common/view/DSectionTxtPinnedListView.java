@@ -52,6 +52,7 @@ public class DSectionTxtPinnedListView extends DSectionView {
         listView = (MyListView) LayoutInflater.from(context).inflate(R.layout.dview_section_list, null);
         adHeadView = LayoutInflater.from(context).inflate(R.layout.dview_head_ad, null);
         adView = adHeadView.findViewById(R.id.adview);
+        listView.addHeaderView(adHeadView);
 
         RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         sectionLayout.addView(listView, lps);
@@ -162,8 +163,8 @@ public class DSectionTxtPinnedListView extends DSectionView {
         if (listView != null) {
             listView.setCanScroll(isCanScroll);
         }
-        // With 4 rows or fewer, the top listener fires at once. Unlike the grid view, scrolling
-        // stays enabled.
+        // The adapter counts the ad head too, so with 3 rows or fewer the top listener fires at once.
+        // Unlike the grid view, scrolling stays enabled.
         if (!StringUtils.isListEmpty(adapters) && isCanScroll) {
             if (listView.getAdapter() != null && listView.getAdapter().getCount() <= 4)
                 getDescriptor().getListOnTopListener().onTop();
