@@ -4,7 +4,8 @@
  * adapter; with more than one page it turns to the next page every interval ms (3000 by default)
  * and wraps round at the end, while attached and while a registered lifecycle is resumed. Page
  * margin, reveal width (neighbour pages peeking in) and the scaling multi-page style are applied
- * to the ViewPager2; page taps go to the page click listener.
+ * to the ViewPager2; page taps go to the page click listener. As in the library, it keeps one page-change
+ * callback: registering another replaces the one before.
  */
 package com.zhpan.bannerview;
 
@@ -39,6 +40,7 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BaseBannerAdapter<T> adapter;
     private OnPageClickListener pageClickListener;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private int interval = 3000;
     private boolean stopLoopWhenDetached = true;
     private boolean looping;
@@ -124,6 +126,10 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
     }
 
     public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = callback;
         viewPager.registerOnPageChangeCallback(callback);
         return this;
     }
