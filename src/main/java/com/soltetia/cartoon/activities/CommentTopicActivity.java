@@ -230,11 +230,12 @@ public class CommentTopicActivity extends BaseActivity {
         if (!RealNameUtil.checkRealName(this)) {
             return;
         }
+        // Focus first: the focus listener resets the target of an empty box.
+        mSendContentEt.requestFocus();
         replyTarget = item;
         mSendContentEt.setText(null);
         String name = item.getAuthor() == null ? "" : StringUtils.toStringOrEmpty(item.getAuthor().getNickName());
         mSendContentEt.setHint(getString(R.string.str_reply) + ":" + name);
-        mSendContentEt.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(mSendContentEt, InputMethodManager.SHOW_IMPLICIT);
     }

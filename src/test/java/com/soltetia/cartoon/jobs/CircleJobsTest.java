@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONObject;
 import com.soltetia.cartoon.R;
 import com.soltetia.cartoon.activities.CircleContentsActivity;
+import com.soltetia.cartoon.activities.CommentTopicActivity;
 import com.soltetia.cartoon.activities.FriendCircleActivity;
 import com.soltetia.cartoon.activities.MHRWebActivity;
 import com.soltetia.cartoon.activities.OtherHomeActivity;
@@ -293,6 +294,22 @@ public class CircleJobsTest {
         listener.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(a.findViewById(R.id.srl_comment))).onRefresh();
         WalletJobsTest.see(a, "Or the cook");
+    }
+
+    /** Reply tapped on a comment in a topic's comments, the box not focused, answers that comment on the server */
+    @Test
+    public void replyToACommentInATopicsComments() throws Exception {
+        Jobs.signIn("circleq", "secret12");
+        String postId = newPost("Which cover is best?");
+        String session = replyAs("circler", postId, "The blue one");
+        CommentTopicActivity a = Jobs.open(CommentTopicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CommentTopicActivity.class).putExtra("topicDetailAtyId", postId));
+        WalletJobsTest.see(a, "The blue one");
+        assertTrue("the box not focused", !a.findViewById(R.id.et_send).hasFocus());
+        a.findViewById(R.id.tv_comment_reply).performClick();
+        ((EditText) a.findViewById(R.id.et_send)).setText("Me too");
+        a.findViewById(R.id.iv_send).performClick();
+        Jobs.await("the answer in the comment's thread", () -> thread(session).contains("Me too"));
     }
 
     /** signs in as user and replies to the post; the reply's session id */
