@@ -7,9 +7,9 @@ import com.soltetia.cartoon.module.save.UserInfoController;
 
 /**
  * 公共请求参数
- * Params every request carries: gui (current user id), gak (anonymous user id), gat (token of the
- * current user, "scheme parameter"), gav (app version), gdi (device key), gpn (package name) and
- * gts (client time). The web pages get the same set.
+ * Params every request carries: gui (current user id), gak (anonymous user id), gav (app version),
+ * gdi (device key), gpn (package name) and gts (client time). The user's token is not among them:
+ * it goes in the Authorization header (HttpHeadUtils). The web pages get the same set.
  */
 public class HttpParamsUtils {
 
