@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import com.alibaba.fastjson.JSONObject;
@@ -26,6 +27,8 @@ import com.soltetia.cartoon.module.save.TxtSectionController;
 import com.soltetia.cartoon.module.txtread.manager.SettingManager;
 import com.soltetia.cartoon.module.txtread.readview.BaseReadView;
 import com.soltetia.cartoon.module.txtread.readview.PageFactory;
+import com.soltetia.cartoon.module.txtread.readview.SimulationWidget;
+import com.soltetia.cartoon.module.txtread.utils.TxtReadConfigUtil;
 import com.soltetia.cartoon.entity.TxtReadhistoryInfoEntity;
 import com.soltetia.cartoon.module.http.MHRApiClient;
 import com.soltetia.cartoon.module.save.TxtReadHisotryController;
@@ -196,6 +199,44 @@ public class NovelReaderJobsTest {
         Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
         barsOver(Jobs.open(TxtReadActivity.class, next[0]), first.getString("sectionName"));
         assertTrue("the brightness still follows the system", SettingManager.isFollowSystemBrightness());
+    }
+
+    /** In the page-curl mode a page turn dragged back and let go keeps the page, drawn as it is, and a battery change shows on it */
+    @Test
+    public void pageCurlTurnDraggedBackKeepsThePage() throws Exception {
+        TxtReadConfigUtil.setReadModel(2); // page curl, as chosen earlier in the reader's page-turn panel
+        JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 0).findFirst().get();
+        JSONObject first = b.getJSONArray("sections").getJSONObject(0);
+        Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
+        Jobs.await("the first chapter", () -> Jobs.shows(list, first.getString("sectionName")));
+        NovelJobsTest.tap(list, first.getString("sectionName"));
+        Intent[] next = new Intent[1];
+        Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
+        TxtReadActivity reader = Jobs.open(TxtReadActivity.class, next[0]);
+        barsOver(reader, first.getString("sectionName"));
+        View root = reader.getWindow().getDecorView(), widget = ((ViewGroup) ((ViewGroup) reader.findViewById(R.id.fl_read_widget)).getChildAt(0)).getChildAt(0);
+        touch(reader, 360, 640); // the bars away
+        frames(reader, 8);
+        long t = android.os.SystemClock.uptimeMillis(); // from the lower right a drag to the left, turned back before it is let go
+        for (int[] e : new int[][] {{0, 600}, {2, 500}, {2, 550}, {1, 550}}) root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], e[1], 1100, 0));
+        frames(reader, 12);
+        reader.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 37).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        frames(reader, 2);
+        java.lang.reflect.Field factoryField = SimulationWidget.class.getDeclaredField("mPageFactory");
+        factoryField.setAccessible(true);
+        PageFactory pages = (PageFactory) factoryField.get(widget);
+        Bitmap shown = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888), alone = shown.copy(Bitmap.Config.ARGB_8888, true);
+        widget.draw(new Canvas(shown));
+        pages.drawPage(new Canvas(alone));
+        assertTrue("the kept page as drawn, with the new battery level", shown.sameAs(alone));
+    }
+
+    /** frames of the screen 60 ms apart, as the system draws them */
+    private static void frames(Activity a, int n) throws InterruptedException {
+        for (int i = 0; i < n; i++) {
+            Jobs.settle(60);
+            a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Tapping a locked chapter shows the paywall (whole book, as the server prices this book); buying spends the gift coins and the server counts the chapter as owned */

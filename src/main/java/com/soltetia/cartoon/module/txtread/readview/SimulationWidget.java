@@ -935,9 +935,11 @@ public class SimulationWidget extends View {
             canvas.drawBitmap(mCurPageBitmap, 0, 0, null);
         } else {
             canvas.drawBitmap(mNextPageBitmap, 0, 0, null);
-            // A separate copy, so later drawing into mNextCanvas leaves the current page
-            // unchanged. RGB_565 has no alpha channel.
-            mCurPageBitmap = mNextPageBitmap.copy(Bitmap.Config.RGB_565, true);
+            // Copied into the current page's own bitmap, cleared first as a page's background may
+            // be transparent. Later drawing into mNextCanvas leaves the current page unchanged, and
+            // mCurCanvas still draws into it.
+            mCurPageBitmap.eraseColor(Color.TRANSPARENT);
+            mCurCanvas.drawBitmap(mNextPageBitmap, 0, 0, null);
         }
     }
 
