@@ -201,7 +201,10 @@ public class NovelReaderJobsTest {
         assertTrue("the brightness still follows the system", SettingManager.isFollowSystemBrightness());
     }
 
-    /** In the page-curl mode a page turn dragged back and let go keeps the page, drawn as it is, and a battery change shows on it */
+    /**
+     * In the page-curl mode a page turn dragged back and let go keeps the page, drawn as it is; a battery change shows
+     * on it, and a tap on the right turns to the page after it
+     */
     @Test
     public void pageCurlTurnDraggedBackKeepsThePage() throws Exception {
         TxtReadConfigUtil.setReadModel(2); // page curl, as chosen earlier in the reader's page-turn panel
@@ -217,18 +220,22 @@ public class NovelReaderJobsTest {
         View root = reader.getWindow().getDecorView(), widget = ((ViewGroup) ((ViewGroup) reader.findViewById(R.id.fl_read_widget)).getChildAt(0)).getChildAt(0);
         touch(reader, 360, 640); // the bars away
         frames(reader, 8);
+        java.lang.reflect.Field factoryField = SimulationWidget.class.getDeclaredField("mPageFactory");
+        factoryField.setAccessible(true);
+        PageFactory pages = (PageFactory) factoryField.get(widget);
+        int kept = pages.getCurrentIndex();
         long t = android.os.SystemClock.uptimeMillis(); // from the lower right a drag to the left, turned back before it is let go
         for (int[] e : new int[][] {{0, 600}, {2, 500}, {2, 550}, {1, 550}}) root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], e[1], 1100, 0));
         frames(reader, 12);
         reader.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 37).putExtra(BatteryManager.EXTRA_SCALE, 100));
         frames(reader, 2);
-        java.lang.reflect.Field factoryField = SimulationWidget.class.getDeclaredField("mPageFactory");
-        factoryField.setAccessible(true);
-        PageFactory pages = (PageFactory) factoryField.get(widget);
         Bitmap shown = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888), alone = shown.copy(Bitmap.Config.ARGB_8888, true);
         widget.draw(new Canvas(shown));
         pages.drawPage(new Canvas(alone));
         assertTrue("the kept page as drawn, with the new battery level", shown.sameAs(alone));
+        touch(reader, 600, 640);
+        frames(reader, 12);
+        assertEquals("a tap on the right turns to the page after the kept one", kept + 1, pages.getCurrentIndex());
     }
 
     /** frames of the screen 60 ms apart, as the system draws them */

@@ -1205,9 +1205,11 @@ public class SimulationWidget extends View {
                             }
                         }
                     }
-                    // A reversed drag stops any running scroll before the return animation starts.
+                    // A reversed drag stops any running scroll and takes back the page turn before the
+                    // return animation starts.
                     if (mReverseScroll) {
                         abortScroll();
+                        mPageFactory.cancelPage();
                     }
                     // While the next page is loading, no turn animation starts here.
                     if (!mIsLoad) {
