@@ -238,6 +238,26 @@ public class NovelReaderJobsTest {
         assertEquals("a tap on the right turns to the page after the kept one", kept + 1, pages.getCurrentIndex());
     }
 
+    /** In the page-curl and the up-down overlay modes "Next" in the bars opens the next chapter on the page */
+    @Test
+    public void pageCurlAndUpDownNextOpensTheNextChapter() throws Exception {
+        JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 0
+                && x.getJSONArray("sections").size() > 1 && x.getJSONArray("sections").getJSONObject(1).getIntValue("isPay") == 0).findFirst().get();
+        JSONObject first = b.getJSONArray("sections").getJSONObject(0), second = b.getJSONArray("sections").getJSONObject(1);
+        for (int mode : new int[] {2, 3}) {
+            TxtReadConfigUtil.setReadModel(mode);
+            Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
+            Jobs.await("the first chapter", () -> Jobs.shows(list, first.getString("sectionName")));
+            NovelJobsTest.tap(list, first.getString("sectionName"));
+            Intent[] next = new Intent[1];
+            Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
+            TxtReadActivity reader = Jobs.open(TxtReadActivity.class, next[0]);
+            barsOver(reader, first.getString("sectionName"));
+            reader.findViewById(R.id.tv_read_progress_right).performClick();
+            Jobs.await("mode " + mode + ": the next chapter's name in the bars, from the page shown", () -> Jobs.shows(reader, second.getString("sectionName")));
+        }
+    }
+
     /** frames of the screen 60 ms apart, as the system draws them */
     private static void frames(Activity a, int n) throws InterruptedException {
         for (int i = 0; i < n; i++) {
