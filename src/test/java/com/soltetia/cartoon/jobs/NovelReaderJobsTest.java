@@ -109,6 +109,19 @@ public class NovelReaderJobsTest {
         Jobs.await("the bars with the chapter's name", () -> Jobs.shows(reader, chapter));
     }
 
+    /** opens the book's chapter list, taps the chapter and brings up the reader's bars over it */
+    private static TxtReadActivity readFromList(JSONObject b, JSONObject chapter) throws Exception {
+        String name = chapter.getString("sectionName");
+        Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
+        Jobs.await("the chapter in the list", () -> Jobs.shows(list, name));
+        NovelJobsTest.tap(list, name);
+        Intent[] next = new Intent[1];
+        Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
+        TxtReadActivity reader = Jobs.open(TxtReadActivity.class, next[0]);
+        barsOver(reader, name);
+        return reader;
+    }
+
     /**
      * From the launcher (home menu "Novels", a book, "read") the reader shows the first chapter on a page that fills
      * the screen; a tap in its middle brings up the bars with the chapter's name; "Next" there shows the next chapter alone on the page; the reading position is kept in the
@@ -154,13 +167,7 @@ public class NovelReaderJobsTest {
                 .filter(x -> x.getIntValue("isMustPay") == 0 && x.getJSONArray("sections").size() > 2).findFirst().get();
         int count = b.getJSONArray("sections").size();
         JSONObject second = b.getJSONArray("sections").getJSONObject(1);
-        Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
-        Jobs.await("the second chapter", () -> Jobs.shows(list, second.getString("sectionName")));
-        NovelJobsTest.tap(list, second.getString("sectionName"));
-        Intent[] next = new Intent[1];
-        Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
-        TxtReadActivity reader = Jobs.open(TxtReadActivity.class, next[0]);
-        barsOver(reader, second.getString("sectionName"));
+        TxtReadActivity reader = readFromList(b, second);
         android.widget.SeekBar bar = reader.findViewById(R.id.read_seek_bar);
         Jobs.await("the chapter's place on the bar", () -> bar.getMax() == count - 1 && bar.getProgress() == 1);
         assertEquals("-2/" + count, ((TextView) reader.findViewById(R.id.tv_read_progress)).getText().toString());
@@ -172,13 +179,7 @@ public class NovelReaderJobsTest {
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o)
                 .filter(x -> x.getIntValue("isMustPay") == 0 && x.getJSONArray("sections").size() > 2).findFirst().get();
         JSONObject first = b.getJSONArray("sections").getJSONObject(0), second = b.getJSONArray("sections").getJSONObject(1);
-        Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
-        Jobs.await("the second chapter", () -> Jobs.shows(list, second.getString("sectionName")));
-        NovelJobsTest.tap(list, second.getString("sectionName"));
-        Intent[] next = new Intent[1];
-        Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
-        TxtReadActivity reader = Jobs.open(TxtReadActivity.class, next[0]);
-        barsOver(reader, second.getString("sectionName"));
+        TxtReadActivity reader = readFromList(b, second);
         View root = reader.findViewById(R.id.rl_book_read_root);
         touch(reader, root.getWidth() / 2f, root.getHeight() / 2f); // the bars away
         Jobs.settle(500);
@@ -192,12 +193,7 @@ public class NovelReaderJobsTest {
     public void openingTheReaderKeepsTheSystemBrightness() throws Exception {
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 0).findFirst().get();
         JSONObject first = b.getJSONArray("sections").getJSONObject(0);
-        Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
-        Jobs.await("the first chapter", () -> Jobs.shows(list, first.getString("sectionName")));
-        NovelJobsTest.tap(list, first.getString("sectionName"));
-        Intent[] next = new Intent[1];
-        Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
-        barsOver(Jobs.open(TxtReadActivity.class, next[0]), first.getString("sectionName"));
+        readFromList(b, first);
         assertTrue("the brightness still follows the system", SettingManager.isFollowSystemBrightness());
     }
 
@@ -210,13 +206,7 @@ public class NovelReaderJobsTest {
         TxtReadConfigUtil.setReadModel(2); // page curl, as chosen earlier in the reader's page-turn panel
         JSONObject b = catalog.getJSONArray("books").stream().map(o -> (JSONObject) o).filter(x -> x.getIntValue("isMustPay") == 0).findFirst().get();
         JSONObject first = b.getJSONArray("sections").getJSONObject(0);
-        Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
-        Jobs.await("the first chapter", () -> Jobs.shows(list, first.getString("sectionName")));
-        NovelJobsTest.tap(list, first.getString("sectionName"));
-        Intent[] next = new Intent[1];
-        Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
-        TxtReadActivity reader = Jobs.open(TxtReadActivity.class, next[0]);
-        barsOver(reader, first.getString("sectionName"));
+        TxtReadActivity reader = readFromList(b, first);
         View root = reader.getWindow().getDecorView(), widget = ((ViewGroup) ((ViewGroup) reader.findViewById(R.id.fl_read_widget)).getChildAt(0)).getChildAt(0);
         touch(reader, 360, 640); // the bars away
         frames(reader, 8);
@@ -246,13 +236,7 @@ public class NovelReaderJobsTest {
         JSONObject first = b.getJSONArray("sections").getJSONObject(0), second = b.getJSONArray("sections").getJSONObject(1);
         for (int mode : new int[] {2, 3}) {
             TxtReadConfigUtil.setReadModel(mode);
-            Activity list = Jobs.enter(c -> TxtDetailSectionActivity.intoActivity(c, b.getIntValue("bookId"), b.getString("bookName")));
-            Jobs.await("the first chapter", () -> Jobs.shows(list, first.getString("sectionName")));
-            NovelJobsTest.tap(list, first.getString("sectionName"));
-            Intent[] next = new Intent[1];
-            Jobs.await("the reader", () -> (next[0] = Jobs.nextStarted()) != null);
-            TxtReadActivity reader = Jobs.open(TxtReadActivity.class, next[0]);
-            barsOver(reader, first.getString("sectionName"));
+            TxtReadActivity reader = readFromList(b, first);
             reader.findViewById(R.id.tv_read_progress_right).performClick();
             Jobs.await("mode " + mode + ": the next chapter's name in the bars, from the page shown", () -> Jobs.shows(reader, second.getString("sectionName")));
         }
