@@ -4,8 +4,8 @@
  * adapter; with more than one page it turns to the next page every interval ms (3000 by default)
  * and wraps round at the end, while attached and while a registered lifecycle is resumed. Page
  * margin, reveal width (neighbour pages peeking in) and the scaling multi-page style are applied
- * to the ViewPager2; page taps go to the page click listener. As in the library, it keeps one page-change
- * callback: registering another replaces the one before.
+ * to the ViewPager2; page taps go to the page click listener. As in the library, it keeps one
+ * page-change callback: registering another replaces the one before.
  */
 package com.zhpan.bannerview;
 

@@ -709,7 +709,8 @@ public class OtherHomeActivity extends BaseActivity {
                     }
                     if (mAdapter != null) {
                         // The actions request may already have filled the adapter. In that case
-                        // clubs are put ahead of its rows through prependItems instead of replacing them.
+                        // clubs are put ahead of its rows through prependItems instead of replacing
+                        // them.
                         if (mAdapter.getCount() == 0) {
                             mAdapter.replaceItems(list);
                         } else {

@@ -163,8 +163,8 @@ public class DSectionTxtPinnedListView extends DSectionView {
         if (listView != null) {
             listView.setCanScroll(isCanScroll);
         }
-        // The adapter counts the ad head too, so with 3 rows or fewer the top listener fires at once.
-        // Unlike the grid view, scrolling stays enabled.
+        // The adapter counts the ad head too, so with 3 rows or fewer the top listener fires at
+        // once. Unlike the grid view, scrolling stays enabled.
         if (!StringUtils.isListEmpty(adapters) && isCanScroll) {
             if (listView.getAdapter() != null && listView.getAdapter().getCount() <= 4)
                 getDescriptor().getListOnTopListener().onTop();

@@ -588,7 +588,8 @@ public class VerticalRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         synchronized (synMangaObject) {
             this.readMangaEntities.addAll(mangaEntities);
             // A full refresh is used until setDelayedLoadAd has been called. After that, only
-            // the items from position onward are announced as inserted, so views before it are not redrawn.
+            // the items from position onward are announced as inserted, so views before it are
+            // not redrawn.
             if (isDelayedLoadAd() == false) {
                 notifyDataSetChanged();
             } else {

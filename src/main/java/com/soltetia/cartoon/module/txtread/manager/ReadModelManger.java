@@ -377,7 +377,7 @@ public class ReadModelManger {
     /** 购买后重新打开章节：下一次 showChapter 按首次打开处理 */
     public void reset() {
         loaded = false;
-        // the widgets open a chapter only once, so their own first-open flags are cleared too
+        // The widgets open a chapter only once, so their own first-open flags are cleared too.
         if (widget instanceof SimulationWidget) {
             ((SimulationWidget) widget).mIsPrepared = false;
         } else if (widget instanceof BaseOverlappedUpDownView) {

@@ -1205,8 +1205,8 @@ public class SimulationWidget extends View {
                             }
                         }
                     }
-                    // A reversed drag stops any running scroll and takes back the page turn before the
-                    // return animation starts.
+                    // A reversed drag stops any running scroll and takes back the page turn before
+                    // the return animation starts.
                     if (mReverseScroll) {
                         abortScroll();
                         mPageFactory.cancelPage();
